@@ -1,0 +1,99 @@
+package app.keepalive;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.example.cg8.MainActivity;
+import com.example.cg8.R;
+
+/**
+ * One object serves three callback interfaces, and mode changes only onEvent.
+ */
+public final class AppEventHandler implements ResultCallback, DecisionListener, EventListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    public AppEventHandler(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String why, int count) {
+        MainActivity instance = MainActivity.instance;
+        Context context = this.activity;
+        context.getClass();
+        // Broadcasts only when count is above 0. setPackage limits delivery to this app's
+        // receivers.
+        if (count > 0) {
+            Intent intent = new Intent("com.example.cg8.MSG_ADDED");
+            intent.setPackage(context.getPackageName());
+            context.sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    public void onEvent(UpdateStatus status) {
+        MainActivity activity = this.activity;
+        switch (mode) {
+            case 2: {
+                MainActivity instance = MainActivity.instance;
+                if (!activity.isFinishing()) {
+                    // A null status means the check failed. The order matters: maintenance and
+                    // blocked always block, force_update blocks only with autoUpdate, other
+                    // statuses without autoUpdate count as failures, and then forced decides
+                    // between blocking and the update dialog. Nothing is shown while the activity
+                    // is finishing.
+                    if (status == null) {
+                        Toast.makeText(activity, R.string.msg_check_failed, Toast.LENGTH_SHORT).show();
+                        activity.showUpdateStatus(null, -1);
+                        app.ui.CounterStates.onDismiss();
+                    } else if ("maintenance".equals(status.status) || "blocked".equals(status.status) || ("force_update".equals(status.status) && status.autoUpdate)) {
+                        activity.showBlockingDialog(status.status, status);
+                    } else if (!status.autoUpdate) {
+                        Toast.makeText(activity, R.string.msg_check_failed, Toast.LENGTH_SHORT).show();
+                        activity.showUpdateStatus(null, -1);
+                        app.ui.CounterStates.onDismiss();
+                    } else if (status.forced) {
+                        activity.showBlockingDialog("force_update", status);
+                    } else {
+                        activity.showUpdateDialog(status);
+                    }
+                }
+                break;
+            }
+            // Modes other than 2 show the status quietly with no dialogs.
+            default: {
+                MainActivity instance = MainActivity.instance;
+                if (!activity.isFinishing()) {
+                    activity.showUpdateStatus(status, -1);
+                    app.ui.CounterStates.onDismiss();
+                    // Measure the update package size off the main thread
+                    if (status != null && status.autoUpdate) {
+                        String checksum = status.checksum;
+                        if (checksum != null && !checksum.isEmpty()) {
+                            // The probe starts only for an autoUpdate status with a non-empty
+                            // checksum. Its size arrives later through the activity handler.
+                            new Thread(new LengthProbe(activity, status.checksum, status, 0), "upgrade-size").start();
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onDecision(boolean relay, int port, String route, String extra, boolean task, boolean webhook, boolean transfer, int batch) {
+        MainActivity instance = MainActivity.instance;
+        MainActivity activity = this.activity;
+        activity.getClass();
+        // Config is saved only when relay is true and route is non-null.
+        if (relay && route != null) {
+            // A null or empty extra is stored as "[]", an empty JSON array.
+            String ipPort = (extra == null || extra.isEmpty()) ? "[]" : extra;
+            PushConfigStore.savePushConfig(activity, port, route, ipPort, task, webhook, transfer);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.keepalive;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.example.cg8.MainActivity;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONObject;
+
+import app.ui.StateHolder;
+import work.constraints.TaskRunnable;
+
+/** 按 taskKind 分派的多用途 Runnable。 */
+
+public final class AsyncActionTask implements Runnable {
+
+    public final int taskKind;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+
+    /**
+     * Kind 3 only. Clears the session on the calling thread, then posts the WebView step to the
+     * main thread.
+     */
+    public AsyncActionTask(Context activity, WebView webView, String deviceToken) {
+        taskKind = 3;
+        primary = activity;
+        secondary = webView;
+        tertiary = deviceToken;
+    }
+
+    /**
+     * The parameter order (primary, tertiary, secondary) differs from the field order. Callers
+     * must follow the parameter order.
+     */
+    public AsyncActionTask(Object primary, Object tertiary, Object secondary, int kind) {
+        this.taskKind = kind;
+        this.primary = primary;
+        this.tertiary = tertiary;
+        this.secondary = secondary;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskKind) {
+            case 0:
+                // The avatar loads on the calling thread. Only the StateHolder update is posted to
+                // the main thread.
+                Bitmap loadAvatar = AvatarLoader.loadAvatar((Context) primary, (String) tertiary);
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable((StateHolder) secondary, 4, loadAvatar));
+                return;
+            case 1:
+                // (MainActivity, app, path)
+                MainActivity mainActivity = MainActivity.instance;
+                MainActivity mainActivity2 = (MainActivity) primary;
+                mainActivity2.closeOverlays();
+                mainActivity2.selectTab(4);
+                if (mainActivity2.browser != null) {
+                    String str = (String) tertiary;
+                    // Nothing is opened when app is empty. path is added only when app is present,
+                    // e.g. app "a b", path "x" gives "app=a%20b&path=x".
+                    if (str != null && !str.isEmpty()) {
+                        StringBuilder builder = new StringBuilder("app=");
+                        builder.append(Uri.encode(str));
+                        String str2 = (String) secondary;
+                        if (str2 != null && !str2.isEmpty()) {
+                            builder.append("&path=").append(Uri.encode(str2));
+                        }
+                        mainActivity2.browser.open(LinkUtils.buildOpenUrl(mainActivity2, mainActivity2.getString(2131428030), builder.toString()));
+                    }
+                }
+                return;
+            case 2:
+                JSONObject jSONObject = (JSONObject) tertiary;
+                int optInt = jSONObject.optInt("version", 0);
+                DecisionListener decisionListener = (DecisionListener) primary;
+                JSONObject optJSONObject = (JSONObject) secondary;
+                String jSONObject2 = optJSONObject == null ? null : optJSONObject.toString();
+                // Both a missing key and JSON null pass null. The defaults are enabled=true,
+                // active=true, exists=false.
+                String jSONObject3 = (jSONObject.isNull("devices") || jSONObject.opt("devices") == null)
+                        ? null : jSONObject.opt("devices").toString();
+                decisionListener.onDecision(true, optInt, jSONObject2,
+                        jSONObject3, jSONObject.optBoolean("enabled", true),
+                        jSONObject.optBoolean("active", true), jSONObject.optBoolean("exists", false), 0);
+                return;
+            case 3:
+                SessionPrefs.clearSession((Context) primary);
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(
+                        (WebView) secondary, 18, (String) tertiary));
+                return;
+            case 4: {
+                // 在线程池里加载字体元数据；失败时回调失败并关闭线程池。
+                L1.C0_2 loader = (L1.C0_2) primary;
+                a.a_2 callback = (a.a_2) tertiary;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) secondary;
+                try {
+                    f1.q_2 config = F1.f.f0(loader.d);
+                    if (config == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    f1.p_2 metadataLoader = (f1.p_2) config.a;
+                    synchronized (metadataLoader.g) {
+                        // Set under metadataLoader.g so the executor is in place before b() is
+                        // called.
+                        metadataLoader.i = executor;
+                    }
+                    config.a.b(new f1.j_2(callback, executor));
+                } catch (Throwable th) {
+                    callback.S(th);
+                    // Shut down only on failure. On success the executor stays with the callback
+                    // wrapper.
+                    executor.shutdown();
+                }
+                return;
+            }
+            default:
+                // (x1.f, H1.k_2, x1.u_2)：任务执行结束，移出并通知监听者。
+                x1.f owner = (x1.f) primary;
+                H1.i_2 future = (H1.k_2) tertiary;
+                x1.u_2 wrapper = (x1.u_2) secondary;
+                // If get() is interrupted or fails, reschedule stays true.
+                boolean z = true;
+                try {
+                    z = ((Boolean) future.get()).booleanValue();
+                } catch (InterruptedException | ExecutionException unused) {
+                }
+                synchronized (owner.k) {
+                    F1.j_2 workId = j0.c_2.A(wrapper.f);
+                    String key = workId.a;
+                    // Removes the entry only if it is still this wrapper, so a newer entry under
+                    // the same key survives.
+                    if (owner.c(key) == wrapper) {
+                        owner.b(key);
+                    }
+                    w1.q_2.d().a(x1.f.l, x1.f.class.getSimpleName() + " " + key + " executed; reschedule = " + z);
+                    // Listeners are called while owner.k is held.
+                    for (x1.c_2 listener : (ArrayList<x1.c_2>) owner.j) {
+                        listener.c(workId, z);
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.keepalive;
+
+import com.example.cg8.BridgeFileChooserActivity;
+
+/**
+ * Forwards tab bridge events to the host activity, mostly by opening the image picker.
+ */
+public final class BridgeCallbacks implements Listener {
+  public final BrowserTabHost host;
+  public final BrowserTab tab;
+
+  public BridgeCallbacks(BrowserTabHost host, BrowserTab tab) {
+    this.host = host;
+    this.tab = tab;
+  }
+
+  @Override
+  public final void onStatus(int requestCode, int maxCount, String title, String hint, boolean multiple) {
+    BridgeFileChooserActivity.launchPickerWithOptions(host.activity, "image/*", false, requestCode, title, multiple, maxCount, hint);
+  }
+
+  @Override
+  public final void onStop() {
+    BrowserTabHost host = this.host;
+    int idx = host.tabs.indexOf(tab);
+    // Closes the tab only when it is still in the host's list and is the one on screen; background
+    // or removed tabs stay open.
+    if (idx >= 0 && tab == host.getCurrentTab()) {
+      host.closeTab(idx);
+    }
+  }
+
+  @Override
+  public final void onError() {
+    BridgeFileChooserActivity.launchPicker(host.activity, "image/*", false);
+  }
+
+  @Override
+  public final void onReload() {
+    // Reload behaves the same as stop.
+    onStop();
+  }
+}

@@ -1,0 +1,18 @@
+package app.keepalive;
+
+import android.view.View;
+
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final TeahouseController controller;
+
+    public ClickHandler(TeahouseController controller, int kind) { this.kind = kind; this.controller = controller; }
+
+    @Override public final void onClick(View view) {
+        // Every kind currently calls retry, so kind does not change behaviour.
+        switch (kind) {
+            case 0: controller.retry(); break;
+            default: controller.retry(); break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.keepalive;
+
+import android.view.View;
+
+public final class ColorPickClick implements View.OnClickListener {
+    public final FloatingWindow panel;
+    public final int color;
+    public final ColorPickerUpdater first;
+    public final ThemeToggleUpdater second;
+
+    public ColorPickClick(FloatingWindow panel, int color, ColorPickerUpdater first, ThemeToggleUpdater second) {
+        this.panel = panel;
+        this.color = color;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FloatingWindow panel = this.panel;
+        // colorMode is set before saving, so the stored preferences hold the custom color.
+        panel.colorMode = 1;
+        // Forces full alpha. For example, 0x3366CC becomes 0xFF3366CC, so the chosen color is
+        // never transparent.
+        panel.customColor = 0xff000000 | color;
+        panel.savePrefsColor();
+        // The UI updaters run only after the preferences are saved. The tip refreshes last.
+        first.run();
+        second.run();
+        panel.refreshTip();
+    }
+}

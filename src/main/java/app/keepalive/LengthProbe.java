@@ -1,0 +1,50 @@
+package app.keepalive;
+
+import com.example.cg8.MainActivity;
+
+/**
+ * Measures a remote size off the main thread and always posts a result to the activity handler.
+ */
+public final class LengthProbe implements Runnable {
+    public final MainActivity activity;
+    public final String text;
+    public final int mode;
+    public final UpdateStatus info;
+
+    public LengthProbe(MainActivity activity, String text, UpdateStatus info, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.text = text;
+        this.info = info;
+    }
+
+    @Override
+    public final void run() {
+        String text = this.text;
+        switch (mode) {
+            case 0: {
+                MainActivity instance = MainActivity.instance;
+                MainActivity activity = this.activity;
+                activity.getClass();
+                // A blocking call, so this runnable must run on a worker thread, as
+                // AppEventHandler does.
+                long total = UpdateManager.remoteSize(text);
+                activity.handler.post(new UpdateRunnable2(activity, info, total, 0));
+                break;
+            }
+            default: {
+                MainActivity activity = this.activity;
+                // When text is null or empty, -1 is posted, so UpdateRunnable2 always receives a
+                // result.
+                long size = -1;
+                if (text != null) {
+                    MainActivity instance = MainActivity.instance;
+                    activity.getClass();
+                    if (!text.isEmpty()) size = UpdateManager.remoteSize(text);
+                }
+                activity.handler.post(new UpdateRunnable2(activity, info, size, 1));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.keepalive;
+
+import com.example.cg8.KeepAliveService;
+
+// 精华推送：在悬浮卡打开链接，并写开发日志
+public final class LocalPushTask implements Runnable {
+    public final long convId;
+    public final String path;
+    public final long type;
+    public final KeepAliveService service;
+
+    public LocalPushTask(KeepAliveService service, long id, String str, long wtype) {
+        this.service = service;
+        this.convId = id;
+        this.path = str;
+        this.type = wtype;
+    }
+    @Override
+    public final void run() {
+        long room = this.convId;
+        String url = this.path;
+        long delivery = this.type;
+        boolean running = KeepAliveService.running;
+        KeepAliveService service = this.service;
+        // Every failure, including one from openMessage, is logged and not rethrown, so nothing
+        // propagates out of run().
+        try {
+            // The overlay is built on demand; if it is still null afterwards, the push is logged
+            // and skipped, not retried.
+            if (service.overlayWindow == null) {
+                service.updateOverlay();
+            }
+            if (service.overlayWindow == null) {
+                ConversationSync.writeDevLog(service, "log_sse", "本地规则", "精华推送跳过：浮层未就绪 room=" + room);
+                return;
+            }
+            service.overlayWindow.openMessage(url);
+            ConversationSync.writeDevLog(service, "log_sse", "本地规则", "精华推送 → 悬浮卡 room=" + room + " delivery=" + delivery + " url=" + url);
+        } catch (Throwable t) {
+            ConversationSync.writeDevLog(service, "log_sse", "本地规则", "精华推送失败：" + t + " room=" + room + " url=" + url);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.keepalive;
+
+import com.example.cg8.BridgeFileChooserActivity;
+import com.example.cg8.MiniPageActivity;
+import work.constraints.TaskRunnable;
+
+/**
+ * Routes page bridge events to the MiniPageActivity it was created for.
+ */
+public final class MiniPageBridge implements Listener {
+    public final MiniPageActivity activity;
+
+    public MiniPageBridge(MiniPageActivity a) {
+        this.activity = a;
+    }
+
+    /**
+     * A null or empty format falls back to the activity's linkRequest; the picker only offers
+     * images.
+     */
+    @Override public void onStatus(int limit, int maxEdge, String reqId, String format,boolean originalRaf) {
+        MiniPageActivity a=activity;
+        BridgeFileChooserActivity.launch(a, "image/*", false, limit, reqId, originalRaf, maxEdge,
+                format == null || format.isEmpty() ? a.linkRequest : format);
+    }
+
+    /**
+     * Start, stop, refresh and reload all end the same way, by calling slideDownClose on the
+     * activity.
+     */
+    @Override public void onStart() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+
+    @Override public void onStop() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+
+	@Override public void onRefresh() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+
+	@Override public void onReload() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+
+    @Override public void onError() { }
+
+    /**
+     * Whitespace-only messages are dropped; others reach the UI thread only when a title view
+     * exists.
+     */
+    @Override public void onMessage(String s) {
+        s=s.trim();
+		if(!s.isEmpty()){
+        MiniPageActivity a=activity;
+        if (a.titleView != null) a.runOnUiThread(new TaskRunnable(this, 0x0f, s));
+	}
+    }
+}

@@ -1,0 +1,613 @@
+package app.keepalive;
+
+import android.content.Context;
+
+import com.example.cg8.MainActivity;
+
+import app.ui.EntryItem;
+import app.ui.MainActivityActions;
+import app.ui.ProgressState;
+import app.ui.UiClickAction;
+import app.ui.UiLambdaCache;
+import ext.AppActions;
+import functions.Action;
+import functions.Function2;
+import intrinsics.ComposerKt;
+import intrinsics.ValueRef;
+import layout.BoxAlignment;
+import layout.BoxComposableMeasureBlocks;
+import layout.BoxKt2;
+import layout.BoxLayout;
+import layout.ColumnKt;
+import layout.ColumnScope;
+import layout.SpacedMeasureBlocks;
+import layout.Spacing;
+import material.AppColors;
+import material.DialogButtons;
+import material.LocalAppColors;
+import material.TextKt;
+import measure.MeasurePolicy;
+import model.InfoRecord;
+import node.ComposeLayoutKeys;
+import node.ComposeUiNodeSetter;
+import node.ComposeUiNodeSetterKey;
+import app.compose.BrowserComposables;
+import runtime.Composer;
+import runtime.ComposerCompanion;
+import runtime.CompositionContext;
+import runtime.CompositionLocal;
+import runtime.EmptyValue;
+import runtime.MutableState;
+import runtime.Updater;
+import scroll.ScrollPosition;
+import shape.DpKt;
+import stdlib.Unit;
+import text.Font;
+import text.FontStyle;
+import text.Fonts;
+import theme.ColorHolderKt;
+import ui.Alignment;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierMaterializerKt;
+import util.AppLog;
+import widgets.ButtonKt;
+
+import java.util.ArrayList;
+
+/**
+ * Renders one of several UI blocks chosen by caseIndex. content and extra must match the types
+ * that block casts them to, or invoke throws ClassCastException. The pairs are: 0 Action and
+ * MutableState, 1 ValueRef and Context, 2 ProgressState and MainActivity, 3 Context and String, 4
+ * String and ScrollPosition, 5 ArrayList of EntryItem and MainActivity, 6 String and MainActivity,
+ * any other index InfoRecord and MainActivity.
+ */
+public final class PageContent implements Function2 {
+    public final int caseIndex;
+    public final Object content;
+    public final Object extra;
+
+    /**
+     * Argument order is content, caseIndex, extra. The fields are final, so the block chosen here
+     * is fixed for the life of the object.
+     */
+    public PageContent(Object content, int caseIndex, Object extra) {
+        this.caseIndex = caseIndex;
+        this.content = content;
+        this.extra = extra;
+    }
+
+    /**
+     * Takes a Composer and an int flags value. Every branch returns Unit.INSTANCE.
+     */
+    @Override
+    public final Object invoke(Object composerValue, Object flags) {
+        // Indexes 0 to 6 have their own branches. Every other value, including negatives, falls to
+        // the default info block.
+        switch (caseIndex) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerValue;
+                    // When the low two bits of flags equal 2 and the composer reports skipping,
+                    // the whole block is skipped and none of its state or nodes are touched. Each
+                    // branch repeats this check.
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        composer.startReplaceGroup(-1633490746);
+                        Action action = (Action) this.content;
+                        // Only the action is compared. The MutableState in extra is captured when
+                        // the handler is first built and is not checked again.
+                        boolean changed = composer.changed(action);
+                        Object remembered = composer.rememberedValue();
+                        // Recreate the click handler only when its input changed
+                        if (changed || remembered == ComposerCompanion.empty) {
+                            remembered = new StateAction(action, (MutableState) this.extra, 0);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Action onClick = (Action) remembered;
+                        // Closes the replace group opened above. Every startReplaceGroup in this
+                        // method needs exactly one end(false) on every path, or later groups read
+                        // the wrong slots.
+                        composer.end(false);
+                        DialogButtons.textButton(onClick, null, false, null, null, null, ComposeLambdaCache.buttonContent,
+                                composer, 805306368, 510);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
+                                Alignment.columnAlignment, composer, 0);
+                        int keyHash = composer.compoundKeyHash;
+                        CompositionContext localMap = composer.currentLocalMap();
+                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        // A layout node is created on first insertion and reused on recomposition.
+                        // The setters below run in both cases, and the node stays open until the
+                        // matching end(true).
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
+                        Updater.set(composer, ComposeLayoutKeys.setLocalMap, localMap);
+                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        // The composite key hash is written on insertion, or when the remembered
+                        // value differs from compoundKeyHash. An unchanged node skips the write.
+                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        Updater.set(composer, ComposeLayoutKeys.setModifier, materialized);
+                        String title = BrowserComposables.stringResource(2131427336, composer);
+                        long titleSize = BrowserComposables.sp(18);
+                        FontStyle weight = FontStyle.emphasized;
+                        CompositionLocal colorsLocal = LocalAppColors.local;
+                        long titleColor = ((AppColors) composer.consume(colorsLocal)).primaryText;
+                        // The title is clickable. Its handler is built from content and extra on
+                        // every pass rather than remembered.
+                        TextKt.text(title,
+                                androidx.compose.foundation.a_2.e(modifier, false, null,
+                                new UiClickAction((ValueRef) this.content, 7, (Context) this.extra), 7), titleColor,
+                                titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                        String subtitle = BrowserComposables.stringResource(2131427925, composer);
+                        Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
+                        long subtitleSize = BrowserComposables.sp(12);
+                        TextKt.text(subtitle, subtitlePadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                                subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                        // Closes the column node opened by startReusableNode.
+                        composer.end(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
+                                Alignment.columnAlignment, composer, 0);
+                        int keyHash = composer.compoundKeyHash;
+                        CompositionContext localMap = composer.currentLocalMap();
+                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposeUiNodeSetterKey setMeasurePolicy = ComposeLayoutKeys.setMeasurePolicy;
+                        Updater.set(composer, setMeasurePolicy, measureBlocks);
+                        ComposeUiNodeSetterKey setLocalMap = ComposeLayoutKeys.setLocalMap;
+                        Updater.set(composer, setLocalMap, localMap);
+                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        ComposeUiNodeSetterKey setModifier = ComposeLayoutKeys.setModifier;
+                        Updater.set(composer, setModifier, materialized);
+                        // status, detail, log and progressText are read without null checks, so
+                        // each must be non-null. An empty string hides its line, except
+                        // progressText, which is shown whenever showProgress is set.
+                        ProgressState pageState = (ProgressState) this.content;
+                        long emptySize = BrowserComposables.sp(12);
+                        CompositionLocal colorsLocal = LocalAppColors.local;
+                        TextKt.text("", null, ((AppColors) composer.consume(colorsLocal)).secondaryText, emptySize, null,
+                                null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
+                        // Each optional line sits in its own replace group. The group is opened
+                        // and closed whether or not the line is shown, so toggling one line leaves
+                        // the slots of the others in place.
+                        composer.startReplaceGroup(-661799912);
+                        if (pageState.status.length() > 0) {
+                            String status = pageState.status;
+                            Modifier statusPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                            long statusSize = BrowserComposables.sp(13);
+                            FontStyle weight = FontStyle.emphasized;
+                            // success only picks the colour; the text shown is always status.
+                            TextKt.text(status, statusPadding,
+                                    pageState.success ? ColorHolderKt.positive : ColorHolderKt.negative, statusSize,
+                                    weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
+                        }
+                        composer.end(false);
+                        composer.startReplaceGroup(-661789881);
+                        if (pageState.detail.length() > 0) {
+                            String detail = pageState.detail;
+                            Modifier detailPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+                            long detailSize = BrowserComposables.sp(11);
+                            TextKt.text(detail, detailPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                                    detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                        }
+                        composer.end(false);
+                        composer.startReplaceGroup(-661782321);
+                        if (pageState.log.length() > 0) {
+                            String log = pageState.log;
+                            Modifier logPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                            long logSize = BrowserComposables.sp(12);
+                            long logLineHeight = BrowserComposables.sp(18);
+                            // The log is the only text here given a line height: 18 sp over a 12
+                            // sp font.
+                            TextKt.text(log, logPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                                    logSize, null, null, 0L, null, logLineHeight, 0, false, 0, 0, null, composer, 3120, 6,
+                                    130032);
+                        }
+                        composer.end(false);
+                        composer.startReplaceGroup(-661772815);
+                        // The bar, its inner box and the progress text appear only while
+                        // showProgress is set.
+                        if (pageState.showProgress) {
+                            // Progress bar: a rounded track with a filled part sized by the percentage
+                            Modifier trackWidth = androidx.compose.foundation.layout.c_2.c(
+                                    androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F);
+                            float barHeight = 6;
+                            Modifier track = androidx.compose.foundation.layout.c_2.e(trackWidth, barHeight);
+                            long trackColor = ((AppColors) composer.consume(colorsLocal)).track;
+                            float cornerRadius = 3;
+                            Modifier trackBackground = androidx.compose.foundation.a_2.b(track, trackColor,
+                                    DpKt.roundedCorners(cornerRadius));
+                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.boxAlignment, false);
+                            int boxKeyHash = composer.compoundKeyHash;
+                            CompositionContext boxLocalMap = composer.currentLocalMap();
+                            Modifier boxModifier = ModifierMaterializerKt.materialize(composer, trackBackground);
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(constructor);
+                            } else {
+                                composer.useNode();
+                            }
+                            Updater.set(composer, setMeasurePolicy, boxPolicy);
+                            Updater.set(composer, setLocalMap, boxLocalMap);
+                            if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                                AppLog.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                            }
+                            Updater.set(composer, setModifier, boxModifier);
+                            // percent is treated as a 0 to 100 value, so 45 gives a fraction of
+                            // 0.45 for the filled part. The fill shares barHeight and cornerRadius
+                            // with the track so both ends match.
+                            BoxLayout.box(androidx.compose.foundation.a_2.b(
+                                    androidx.compose.foundation.layout.c_2.e(
+                                    androidx.compose.foundation.layout.c_2.c(modifier, pageState.percent / 100.0F),
+                                    barHeight), ((AppColors) composer.consume(colorsLocal)).accent,
+                                    DpKt.roundedCorners(cornerRadius)), composer, 0);
+                            // Closes only the track node. The outer column stays open until the
+                            // last end(true).
+                            composer.end(true);
+                            String progressText = pageState.progressText;
+                            Modifier progressPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+                            long progressSize = BrowserComposables.sp(11);
+                            TextKt.text(progressText, progressPadding,
+                                    ((AppColors) composer.consume(colorsLocal)).secondaryText, progressSize, null, null,
+                                    0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                        }
+                        composer.end(false);
+                        composer.startReplaceGroup(-661742137);
+                        boolean showAction = pageState.showAction;
+                        EmptyValue empty = ComposerCompanion.empty;
+                        MainActivity activity = (MainActivity) this.extra;
+                        // The action button is added only when showAction is set. Its group is
+                        // still ended below either way.
+                        if (showAction) {
+                            String actionLabel = BrowserComposables.stringResource(2131428009, composer);
+                            composer.startReplaceGroup(5004770);
+                            // The handler is remembered per activity instance and rebuilt only
+                            // when a different instance arrives. The two buttons use distinct
+                            // action codes, 23 and 24.
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object remembered = composer.rememberedValue();
+                            if (activityChanged || remembered == empty) {
+                                remembered = new SessionActions(activity, 23);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            Action onClick = (Action) remembered;
+                            composer.end(false);
+                            ButtonKt.primaryButton(actionLabel, onClick,
+                                    androidx.compose.foundation.layout.b_2.j(
+                                    androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13),
+                                    composer, 384, 0);
+                        }
+                        composer.end(false);
+                        // The close button is always shown, whatever showAction, status or
+                        // progress say.
+                        String closeLabel = BrowserComposables.stringResource(2131428006, composer);
+                        composer.startReplaceGroup(5004770);
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object remembered = composer.rememberedValue();
+                        if (activityChanged || remembered == empty) {
+                            remembered = new SessionActions(activity, 24);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Action onClick = (Action) remembered;
+                        composer.end(false);
+                        ButtonKt.secondaryButton(closeLabel, onClick,
+                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13), composer, 384,
+                                0);
+                        // Closes the outer column node. The box above was closed separately.
+                        composer.end(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        composer.startReplaceGroup(-1633490746);
+                        Context context = (Context) this.content;
+                        boolean contextChanged = composer.changedInstance(context);
+                        String url = (String) this.extra;
+                        // Uses | rather than || so composer.changed(url) runs on every pass, even
+                        // when the context changed. The handler is rebuilt if either input
+                        // differs.
+                        boolean changed = contextChanged | composer.changed(url);
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == ComposerCompanion.empty) {
+                            remembered = new UiClickAction(context, 8, url);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Action onClick = (Action) remembered;
+                        composer.end(false);
+                        DialogButtons.textButton(onClick, null, false, null, null, null, UiLambdaCache.buttonContent,
+                                composer, 805306368, 510);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // A single line of text in the shared line font, scrolled by the
+                        // ScrollPosition held in extra.
+                        String line = (String) this.content;
+                        long fontSize = BrowserComposables.sp(11);
+                        long lineHeight = BrowserComposables.sp(15);
+                        Font font = Fonts.lineFont;
+                        long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
+                        TextKt.text(line,
+                                AppActions.withScroll(
+                                androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 0.0F, 420, 1),
+                                (ScrollPosition) this.extra), color, fontSize, null, font, 0L, null, lineHeight, 0, false,
+                                0, 0, null, composer, 3072, 6, 129968);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        Modifier modifier = androidx.compose.foundation.layout.b_2.f(ModifierCompanion.INSTANCE, 14);
+                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
+                                Alignment.columnAlignment, composer, 0);
+                        int keyHash = composer.compoundKeyHash;
+                        CompositionContext compositionContext = composer.currentLocalMap();
+                        Modifier composedToModifier = ModifierMaterializerKt.materialize(composer, modifier);
+                        ComposeUiNodeSetter composeUiNodeSetter = ComposeLayoutKeys.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(composeUiNodeSetter);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
+                        Updater.set(composer, ComposeLayoutKeys.setLocalMap, compositionContext);
+                        ComposeUiNodeSetterKey composeUiNodeSetterKey = ComposeLayoutKeys.setCompositeKeyHash;
+                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                            AppLog.updateKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey);
+                        }
+                        Updater.set(composer, ComposeLayoutKeys.setModifier, composedToModifier);
+                        ButtonKt.sectionHeader(BrowserComposables.stringResource(2131427930, composer),
+                                BrowserComposables.stringResource(2131427931, composer), composer, 0, 0);
+                        composer.startReplaceGroup(1988552309);
+                        // Unchecked cast: the list must hold EntryItem values and must not be
+                        // null. An empty list leaves only the header. The loop stays inside its
+                        // own replace group, so a change in item count does not shift the slots
+                        // after it.
+                        for (EntryItem item : (ArrayList<EntryItem>) this.content) {
+                            ButtonKt.entryRow((MainActivity) this.extra, item, composer, 0);
+                        }
+                        composer.end(false);
+                        // Closes the column node; the inner group was ended on the line above.
+                        composer.end(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
+                                Alignment.columnAlignment, composer, 0);
+                        int keyHash = composer.compoundKeyHash;
+                        CompositionContext localMap = composer.currentLocalMap();
+                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        ComposeUiNodeSetterKey setMeasurePolicy = ComposeLayoutKeys.setMeasurePolicy;
+                        Updater.set(composer, setMeasurePolicy, measureBlocks);
+                        ComposeUiNodeSetterKey setLocalMap = ComposeLayoutKeys.setLocalMap;
+                        Updater.set(composer, setLocalMap, localMap);
+                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        ComposeUiNodeSetterKey setModifier = ComposeLayoutKeys.setModifier;
+                        Updater.set(composer, setModifier, materialized);
+                        String title = BrowserComposables.stringResource(2131427939, composer);
+                        long titleSize = BrowserComposables.sp(14);
+                        FontStyle weight = FontStyle.emphasized;
+                        TextKt.text(title, null, ColorHolderKt.highlight, titleSize, weight, null, 0L, null, 0L, 0, false,
+                                0, 0, null, composer, 199680, 0, 131026);
+                        // The same 8 dp gap is used below the message and between the two buttons.
+                        float gap = 8;
+                        Modifier messagePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, gap, 5);
+                        long messageSize = BrowserComposables.sp(11);
+                        long messageColor = ((AppColors) composer.consume(LocalAppColors.local)).secondaryText;
+                        // content supplies the message text and must be a non-null String.
+                        TextKt.text((String) this.content, messagePadding, messageColor, messageSize, null, null, 0L,
+                                null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                        // Two buttons laid out side by side with a fixed gap
+                        SpacedMeasureBlocks rowBlocks = ColumnKt.measurePolicy(new Spacing(gap), Alignment.rowAlignment,
+                                composer, 6);
+                        // Opens a second node nested inside the column. Both nodes are closed by
+                        // the two end(true) calls at the end.
+                        int rowKeyHash = composer.compoundKeyHash;
+                        CompositionContext rowLocalMap = composer.currentLocalMap();
+                        Modifier rowModifier = ModifierMaterializerKt.materialize(composer, modifier);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, setMeasurePolicy, rowBlocks);
+                        Updater.set(composer, setLocalMap, rowLocalMap);
+                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                            AppLog.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        }
+                        Updater.set(composer, setModifier, rowModifier);
+                        String firstLabel = BrowserComposables.stringResource(2131427937, composer);
+                        composer.startReplaceGroup(5004770);
+                        MainActivity activity = (MainActivity) this.extra;
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object remembered = composer.rememberedValue();
+                        EmptyValue empty = ComposerCompanion.empty;
+                        // Each button remembers its own handler in a separate group, keyed on the
+                        // activity instance. Codes 3 and 4 keep the two actions distinct.
+                        if (activityChanged || remembered == empty) {
+                            remembered = new MainActivityActions(activity, 3);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Action firstAction = (Action) remembered;
+                        composer.end(false);
+                        ButtonKt.secondaryButton(firstLabel, firstAction, ColumnScope.cell(), composer, 0, 0);
+                        String secondLabel = BrowserComposables.stringResource(2131427936, composer);
+                        composer.startReplaceGroup(5004770);
+                        boolean activityChangedAgain = composer.changedInstance(activity);
+                        Object rememberedSecond = composer.rememberedValue();
+                        if (activityChangedAgain || rememberedSecond == empty) {
+                            rememberedSecond = new MainActivityActions(activity, 4);
+                            composer.updateRememberedValue(rememberedSecond);
+                        }
+                        Action secondAction = (Action) rememberedSecond;
+                        composer.end(false);
+                        ButtonKt.secondaryButton(secondLabel, secondAction, ColumnScope.cell(), composer, 0, 0);
+                        // The first end(true) closes the button row and the second closes the
+                        // outer column. Dropping either leaves the node tree unbalanced.
+                        composer.end(true);
+                        composer.end(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+            // Reached for every caseIndex outside 0 to 6. content must be an InfoRecord whose
+            // fields are Strings.
+            default:
+                {
+                    Composer composer = (Composer) composerValue;
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
+                                Alignment.columnAlignment, composer, 0);
+                        int keyHash = composer.compoundKeyHash;
+                        CompositionContext localMap = composer.currentLocalMap();
+                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(constructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
+                        Updater.set(composer, ComposeLayoutKeys.setLocalMap, localMap);
+                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        Updater.set(composer, ComposeLayoutKeys.setModifier, materialized);
+                        String title = BrowserComposables.stringResource(2131427491, composer);
+                        long titleSize = BrowserComposables.sp(14);
+                        FontStyle weight = FontStyle.emphasized;
+                        CompositionLocal colorsLocal = LocalAppColors.local;
+                        TextKt.text(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, titleSize,
+                                weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                        InfoRecord info = (InfoRecord) this.content;
+                        // Fields second through fifth become four info lines in that order, and
+                        // first is shown last as the link. A field that is not a String throws
+                        // ClassCastException.
+                        String second = (String) info.second;
+                        // sectionGap of 8 separates the title from the first info line, and the
+                        // last info line from the link. lineGap of 4 separates the info lines from
+                        // each other.
+                        float sectionGap = 8;
+                        ButtonKt.infoLine(second,
+                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, sectionGap, 0.0F, 0.0F, 13),
+                                composer, 48);
+                        String third = (String) info.third;
+                        float lineGap = 4;
+                        ButtonKt.infoLine(third,
+                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                composer, 48);
+                        ButtonKt.infoLine((String) info.fourth,
+                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                composer, 48);
+                        ButtonKt.infoLine((String) info.fifth,
+                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                composer, 48);
+                        String link = (String) info.first;
+                        Modifier linkPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, sectionGap, 0.0F,
+                                0.0F, 13);
+                        composer.startReplaceGroup(5004770);
+                        MainActivity activity = (MainActivity) this.extra;
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object remembered = composer.rememberedValue();
+                        if (activityChanged || remembered == ComposerCompanion.empty) {
+                            remembered = new MainActivityActions(activity, 5);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        Action onClick = (Action) remembered;
+                        composer.end(false);
+                        // Tapping the link runs the remembered handler for action code 5. That
+                        // handler is rebuilt only when the activity instance changes.
+                        Modifier clickableLink = androidx.compose.foundation.a_2.e(linkPadding, false, null, onClick, 7);
+                        long linkSize = BrowserComposables.sp(11);
+                        TextKt.text(link, clickableLink, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                                linkSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120816);
+                        String hint = BrowserComposables.stringResource(2131427497, composer);
+                        Modifier hintPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                        long hintSize = BrowserComposables.sp(10);
+                        TextKt.text(hint, hintPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                                hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                        composer.end(true);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.keepalive;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import com.example.cg8.ChatCardActivity;
+import com.example.cg8.MiniPageActivity;
+
+// kind 0：抬起即关闭；kind 1：下拉拖拽关闭 / 弹回；其他：遮罩双击关闭。
+public final class PageTouchListener implements View.OnTouchListener {
+    /**
+     * The activity is cast according to kind: 0 and 1 need a MiniPageActivity, every other kind
+     * needs a ChatCardActivity, or the first touch throws ClassCastException.
+     */
+    public final int kind;
+    public final Activity activity;
+
+    public PageTouchListener(Activity owner, int kind) {
+        this.kind = kind;
+        activity = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (kind) {
+            case 0: {
+                MiniPageActivity owner = (MiniPageActivity) this.activity;
+                MiniPageActivity owner2 = MiniPageActivity.current;
+                // Masked action 1 is ACTION_UP. Returning true for every action, ACTION_DOWN
+                // included, keeps later events of the gesture coming to this view.
+                if (event.getActionMasked() == 1) {
+                    owner.slideDownClose();
+                }
+                return true;
+            }
+            case 1: {
+                MiniPageActivity owner3 = (MiniPageActivity) this.activity;
+                MiniPageActivity owner4 = MiniPageActivity.current;
+                switch (event.getActionMasked()) {
+                    case 0: {
+                        // Raw Y is in screen coordinates, so it is unaffected by the sheet's own
+                        // translation while dragging.
+                        owner3.dragY = event.getRawY();
+                        owner3.dragging = false;
+                        if (owner3.velocityTracker == null) {
+                            owner3.velocityTracker = VelocityTracker.obtain();
+                        } else {
+                            owner3.velocityTracker.clear();
+                        }
+                        owner3.velocityTracker.addMovement(event);
+                        return true;
+                    }
+                    // ACTION_UP and ACTION_CANCEL settle the sheet the same way. Without a
+                    // tracker, close stays false and the sheet springs back.
+                    case 1:
+                    case 3: {
+                        float translationY = owner3.sheet.getTranslationY();
+                        VelocityTracker velocityTracker = owner3.velocityTracker;
+                        boolean close = false;
+                        if (velocityTracker != null) {
+                            velocityTracker.addMovement(event);
+                            owner3.velocityTracker.computeCurrentVelocity(1000);
+                            float yVelocity = owner3.velocityTracker.getYVelocity();
+                            // Velocity is in px/s from computeCurrentVelocity(1000). Example:
+                            // sheetHeight 1000 closes past 300px; density 3 closes on a downward
+                            // fling above 2400 px/s.
+                            if (translationY > owner3.sheetHeight * 0.3f || yVelocity > owner3.density * 800.0f) {
+                                close = true;
+                            }
+                        }
+                        if (close) {
+                            owner3.slideDownClose();
+                        } else {
+                            // 标准弹回
+                            owner3.sheet.animate().translationY(0f).setDuration(180).setInterpolator(new DecelerateInterpolator()).start();
+                        }
+                        // The tracker is recycled and nulled so the next ACTION_DOWN obtains a
+                        // fresh one.
+                        if (owner3.velocityTracker != null) {
+                            owner3.velocityTracker.recycle();
+                            owner3.velocityTracker = null;
+                        }
+                        owner3.dragging = false;
+                        return true;
+                    }
+                    case 2: {
+                        float rawY = event.getRawY() - owner3.dragY;
+                        // This is a 4dp slop, e.g. 12px at density 3. Upward motion never starts a
+                        // drag. Once dragging, it stays set until up or cancel, and the max() call
+                        // pins the sheet at 0.
+                        if (rawY > owner3.density * 4.0f) {
+                            owner3.dragging = true;
+                        }
+                        if (!owner3.dragging) {
+                            return true;
+                        }
+                        owner3.velocityTracker.addMovement(event);
+                        owner3.sheet.setTranslationY(Math.max(0f, rawY));
+                        return true;
+                    }
+                    // Pointer and other actions are not consumed.
+                    default:
+                        return false;
+                }
+            }
+            default: {
+                ChatCardActivity owner5 = (ChatCardActivity) this.activity;
+                ChatCardActivity owner6 = ChatCardActivity.current;
+                if (event.getActionMasked() == 0) {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    // A second touch-down within 300ms dismisses the card, and only when
+                    // mask_double_tap is enabled. Resetting lastTouchTime to 0 makes a third quick
+                    // tap start a new pair.
+                    if (uptimeMillis - owner5.lastTouchTime < 300L && AccountUtil.isChatCardEnabled(owner5, "mask_double_tap")) {
+                        owner5.lastTouchTime = 0L;
+                        owner5.animateDismiss();
+                    } else {
+                        owner5.lastTouchTime = uptimeMillis;
+                    }
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.keepalive;
+
+/**
+ * Mode 0 reports allowed with value as serverTs; any other mode reports not allowed with value as
+ * badge.
+ */
+public final class PrefApplyTask implements Runnable {
+    public final int mode;
+    public final PushConfigCallback target;
+    public final int value;
+
+    public PrefApplyTask(PushConfigCallback startCallback, int v, int mode) {
+        super();
+        this.mode = mode;
+        this.target = startCallback;
+        this.value = v;
+    }
+
+    @Override
+    public final void run() {
+        switch(mode){
+            case 0:target.onDecision(true,value,null,null,true,true,true,0);
+            break;
+            default:
+            target.onDecision(false,0,null,null,true,true,false,value);
+        }
+    }
+}

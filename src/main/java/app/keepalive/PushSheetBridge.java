@@ -1,0 +1,44 @@
+package app.keepalive;
+
+import android.util.Log;
+
+import com.example.cg8.PushSheetActivity;
+
+// 推送弹层的页面回调：onStop 只记日志，onError 不处理，其余都关闭弹层
+public final class PushSheetBridge implements Listener {
+    public final PushSheetActivity activity;
+
+    /**
+     * Every close call goes to this activity instance, given at construction.
+     */
+    public PushSheetBridge(PushSheetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStart() {
+        int recreate = PushSheetActivity.initialFlag;
+        activity.slideDownClose();
+    }
+
+    @Override
+    public final void onStop() {
+        Log.i("KeepAlive", "push sheet bridge hideWindow");
+    }
+
+    @Override
+    public final void onError() {
+    }
+
+    @Override
+    public final void onRefresh() {
+        int recreate = PushSheetActivity.initialFlag;
+        activity.slideDownClose();
+    }
+
+    @Override
+    public final void onReload() {
+        int recreate = PushSheetActivity.initialFlag;
+        activity.slideDownClose();
+    }
+}

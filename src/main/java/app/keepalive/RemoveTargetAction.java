@@ -1,0 +1,58 @@
+package app.keepalive;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// kind 0/1：target 为 DeepLinkHost，onEvent 转交 BootGate；
+// kind 2：target 为函数对象，removeFirstMatch 从 Q.n_2.g 中移除第一个与之相等的元素。
+public final class RemoveTargetAction implements EventListener {
+    public final int kind;
+    public final Object target;
+
+    public RemoveTargetAction(Context ctx, DeepLinkHost listener, int kind) {
+        this.kind = kind;
+        target = listener;
+    }
+
+    /**
+     * The kind is fixed at 2. A function that is not an i2.j_2 throws ClassCastException here.
+     */
+    public RemoveTargetAction(h2.e_2 function) {
+        kind = 2;
+        target = (i2.j_2) function;
+    }
+
+    /**
+     * Only the first equal element is removed; later duplicates stay. The list is replaced rather
+     * than mutated, under the lock on Q.n_2.b.
+     */
+    public void removeFirstMatch() {
+        i2.j_2 t = (i2.j_2) target;
+        synchronized (Q.n_2.b) {
+            Iterable list = (List) Q.n_2.g;
+            boolean[] done = new boolean[]{false};
+            ArrayList nl = new ArrayList<>(W1.o_2.M(list));
+            for (Object item : list) {
+                if (!done[0] && i2.i_2.a(item, t)) {
+                    done[0] = true;
+                    continue;
+                } else {
+                    nl.add(item);
+                }
+            }
+            Q.n_2.g = nl;
+        }
+    }
+
+    @Override
+    public void onEvent(UpdateStatus status) {
+        // Kinds 0 and 1 forward the event identically.
+        if (kind == 0) {
+            BootGate.payloadOf(status, (DeepLinkHost) target);
+        } else {
+            BootGate.payloadOf(status, (DeepLinkHost) target);
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package app.keepalive;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import androidx.work.Worker;
+
+import com.example.cg8.KeepAliveService;
+import com.example.cg8.StatusWidgetProvider;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * A single Runnable that switches on kind; target must have the type that kind expects, or the
+ * cast throws.
+ */
+public final class ScheduledTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ScheduledTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /** 查询被标记失效的表 ID，非空时重置失效标记 */
+    public X1.h_2 queryInvalidatedTables() {
+        // Kind 5 calls this inside a transaction while holding the read lock.
+        m1.f tracker = (m1.f) target;
+        X1.h_2 tableIds = new X1.h_2();
+        Cursor cursor = tracker.a.m(new f1.o_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        try {
+            while (cursor.moveToNext()) {
+                tableIds.add(cursor.getInt(0));
+            }
+        } catch (Throwable t) {
+            // On failure, w1.A_2.r receives the cursor and the cause in finally before the
+            // rethrow; the normal path closes the cursor below.
+            try {
+                throw t;
+            } finally {
+                w1.A_2.r(cursor, t);
+            }
+        }
+        cursor.close();
+        X1.h_2 invalidated = F1.f.X(tableIds);
+        // The statement runs only when some table was invalidated, and a null tracker.g throws
+        // first.
+        if (!invalidated.d.isEmpty()) {
+            if (tracker.g == null) {
+                throw new IllegalStateException("Required value was null.");
+            }
+            r1.h_2 statement = tracker.g;
+            if (statement == null) {
+                throw new IllegalArgumentException("Required value was null.");
+            }
+            statement.a();
+            return invalidated;
+        }
+        return invalidated;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+        case 0: {
+            BrowserTabHost host = (BrowserTabHost) target;
+            // Acts only if backPending is still set when the delayed task finally runs.
+            if (host.backPending) host.goBackOrClose();
+            break;
+        }
+        case 1: {
+            // The heartbeat stops reposting itself once pushTask is null or running is false.
+            if (((KeepAliveService) target).pushTask == null) break;
+            if (!KeepAliveService.running) break;
+            if (AppUtils.launcherPrefs((KeepAliveService) target).getBoolean("test_push", false)) {
+                ((KeepAliveService) target).manualPushCount++;
+                ((KeepAliveService) target).pushRandomNotification();
+                Log.i("KeepAlive", "local push #" + ((KeepAliveService) target).manualPushCount);
+            }
+            Context context = (KeepAliveService) target;
+            try {
+                Class<?>[] widgetClasses = StatusWidgetProvider.widgetClasses;
+                // A failed write of the beat time in ms is ignored, so the repost below still
+                // happens.
+                context.getSharedPreferences("widget", 0).edit().putLong("beat", System.currentTimeMillis()).apply();
+            } catch (Throwable ignored) {
+            }
+            KeepAliveService keepAliveService = (KeepAliveService) target;
+            Handler handler = keepAliveService.mainHandler;
+            int interval = AppUtils.launcherPrefs(keepAliveService).getInt("push_interval", 60);
+            // Intervals under 10 seconds are raised to 10, e.g. 3 gives 10000ms, while the default
+            // 60 gives 60000ms.
+            if (interval < 10)
+                interval = 10;
+            handler.postDelayed(this, interval * 1000L);
+            break;
+        }
+        case 2: {
+            TeahouseController controller = (TeahouseController) target;
+            // scheduled is cleared and the deferred task removed first, so one request goes back
+            // at most once.
+            if (controller.scheduled) {
+                controller.scheduled = false;
+                controller.handler.removeCallbacks(controller.deferredTask);
+                WebView webView = controller.webView;
+                if (webView != null && webView.canGoBack())
+                    controller.webView.goBack();
+            }
+            break;
+        }
+        case 3: {
+            // Polls every 200ms until the check ends, then delivers pendingInfo, which may be
+            // null.
+            if (UpdateManager.checking) {
+                UpdateManager.mainHandler.postDelayed(this, 200L);
+            } else {
+                ((EventListener) target).onEvent(UpdateManager.pendingInfo);
+            }
+            break;
+        }
+        case 4: {
+            androidx.lifecycle.x_2 liveData = (androidx.lifecycle.x_2) target;
+            Object newValue;
+            synchronized (liveData.a) {
+                newValue = liveData.d;
+                liveData.d = androidx.lifecycle.x_2.h;
+            }
+            h.b_2.H0().c.getClass();
+            // This must run on the main looper; running it from any other thread throws.
+            if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+                throw new IllegalStateException("Cannot invoke setValue on a background thread");
+            }
+            liveData.c = newValue;
+            // If a dispatch is already in progress, only f is set, so the running loop goes round
+            // again instead of nesting.
+            if (liveData.e) {
+                liveData.f = true;
+            } else {
+                liveData.e = true;
+                do {
+                    liveData.f = false;
+                    i.f observers = liveData.b;
+                    i.d_2 observerIterator = new i.d_2(observers);
+                    observers.f.put(observerIterator, Boolean.FALSE);
+                    if (observerIterator.hasNext()) {
+                        ((Map.Entry) observerIterator.next()).getValue().getClass();
+                        throw new ClassCastException();
+                    }
+                } while (liveData.f);
+                liveData.e = false;
+            }
+            break;
+        }
+        case 5: {
+            m1.f tracker = (m1.f) target;
+            Lock lock = tracker.a.h.readLock();
+            lock.lock();
+            Set invalidated;
+            try {
+                // tracker.e is consumed by compareAndSet, so concurrent runs refresh once per
+                // request; the early returns still release the lock in finally.
+                if (!tracker.a() || !tracker.e.compareAndSet(true, false) || tracker.a.h().m().k()) {
+                    return;
+                }
+                r1.b_2 database = tracker.a.h().m();
+                database.b();
+                try {
+                    invalidated = queryInvalidatedTables();
+                    database.q();
+                } finally {
+                    database.e();
+                }
+            } catch (IllegalStateException e) {
+                // A closed database is logged and treated as no invalidated tables, so no observer
+                // is notified.
+                Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                invalidated = W1.w_2.d;
+            } catch (SQLiteException e) {
+                Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
+                invalidated = W1.w_2.d;
+            } finally {
+                lock.unlock();
+            }
+            // Observers are notified after the read lock is released, while holding tracker.i's
+            // monitor.
+            if (!invalidated.isEmpty()) {
+                synchronized (tracker.i) {
+                    Iterator iterator = tracker.i.iterator();
+                    while (true) {
+                        i.b_2 entries = (i.b_2) iterator;
+                        if (!entries.hasNext()) {
+                            return;
+                        }
+                        ((m1.e_2) ((Map.Entry) entries.next()).getValue()).a(invalidated);
+                    }
+                }
+            }
+            break;
+        }
+        case 6: {
+            s0.u_2 view = (s0.u_2) target;
+            // Drops any further queued copies of this task before the event is resent.
+            view.removeCallbacks(this);
+            MotionEvent event = view.p0_3;
+            if (event != null) {
+                boolean mouse = event.getToolType(0) == 3;
+                int actionMasked = event.getActionMasked();
+                // Action 1 is never resent, and for a mouse neither is 10; otherwise 7 and 9 are
+                // resent as 7 and everything else as 2.
+                if (mouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
+                    int action = actionMasked != 7 && actionMasked != 9 ? 2 : 7;
+                    view.G(event, action, view.q0, false);
+                }
+            }
+            break;
+        }
+        default: {
+            Worker worker = (Worker) target;
+            // Any throwable from f() goes to worker.h.k instead of leaving run().
+            try {
+                w1.n_2 result = worker.f();
+                worker.h.j(result);
+            } catch (Throwable t) {
+                worker.h.k(t);
+            }
+            break;
+        }
+        }
+    }
+}

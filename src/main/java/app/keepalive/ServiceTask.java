@@ -1,0 +1,51 @@
+package app.keepalive;
+
+import com.example.cg8.KeepAliveService;
+import com.example.cg8.StatusWidgetProvider;
+
+/**
+ * Mode 0 re-dispatches itself as mode 1 on a "sim-sse" thread; mode 1 passes s as a "message" SSE
+ * event; other modes handle a revoked login.
+ */
+public final class ServiceTask implements Runnable {
+	public final int mode;
+	public ServiceTask(KeepAliveService service, String s, int mode) {
+		super();
+		this.mode = mode;
+		this.service = service;
+		this.s = s;
+	}
+	public final KeepAliveService service;
+    public final String s;
+	public final void run(){
+		switch(mode){
+			case 0: {
+			boolean running = KeepAliveService.running;
+			new Thread(new ServiceTask(service, s, 1), "sim-sse").start();
+			break;
+			}
+			case 1: {
+			boolean running = KeepAliveService.running;
+		        service.handleSseEvent("message", s);
+				break;
+			}
+			default:{
+		        final KeepAliveService v = service;
+		        String s = this.s;
+				// Drops the SSE client and clears the saved token before anything is notified, so
+				// nothing picks up the old token.
+				v.sseClient = null;
+				v.lastToken = "";
+				TokenStore.saveJwtToken(v, "");
+				v.updateStatusNotification(v.getString(2131427693));
+				StatusWidgetProvider.pushState(1, v);
+				SessionPrefs.reset();
+				app.ui.CounterStates.onDismiss();
+				// Each notification is wrapped separately, so a failure in the first does not skip
+				// the relogin request.
+				try { app.keepalive.JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":\"" + s + "\"}"); } catch (Throwable de) { android.util.Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
+				try { app.keepalive.JsBridge.postRelogin(v); } catch (Throwable re) { android.util.Log.i("KeepAlive", "requestRelogin on revoked: " + re.getMessage()); }
+			}
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package app.keepalive;
+
+import G.b0_2;
+import V1.n_2;
+import h2.c_2;
+
+/**
+ * Sets textState to the received String, then resets flagState: kinds 0 and 1 set it to "", any
+ * other kind to Boolean.FALSE.
+ */
+public final class StateSetter implements c_2 {
+    public StateSetter(b0_2 textState, b0_2 flagState, int kind) {
+        this.kind = kind;
+        this.textState = textState;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        switch (kind) {
+            case 0: {
+                // A non-String value throws here, before either state changes.
+                String text = (String) value;
+                textState.setValue(text);
+                flagState.setValue("");
+                return n_2.a;
+            }
+            case 1: {
+                String text = (String) value;
+                textState.setValue(text);
+                flagState.setValue("");
+                return n_2.a;
+            }
+            default: {
+                String text = (String) value;
+                textState.setValue(text);
+                Boolean flag = Boolean.FALSE;
+                flagState.setValue(flag);
+                return n_2.a;
+            }
+        }
+    }
+
+    public final int kind;
+    public final b0_2 textState;
+    public final b0_2 flagState;
+}

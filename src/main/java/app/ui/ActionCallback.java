@@ -1,0 +1,35 @@
+package app.ui;
+
+public final class ActionCallback implements functions.Action {
+    public final int action;
+    public final int kind;
+    public final ProgressListener model;
+    public final runtime.MutableState state;
+
+    public ActionCallback(int action, int kind, ProgressListener model, runtime.MutableState state) {
+        this.action = action;
+        this.kind = kind;
+        this.model = model;
+        this.state = state;
+    }
+
+    /**
+     * Choosing level 1 when it is already current stops the receiver. Choosing level 4 when
+     * current sets state to true. Anything else calls setLevel; for example, action 4 with kind 2
+     * gives setLevel(4).
+     */
+    @Override
+    public final Object invoke() {
+        ProgressListener receiver = model;
+        int level = action;
+        int currentLevel = kind;
+        if (level == 1 && level == currentLevel) {
+            receiver.stop();
+        } else if (level == 4 && level == currentLevel) {
+            state.setValue(Boolean.TRUE);
+        } else {
+            receiver.setLevel(level);
+        }
+        return base.Unit.INSTANCE;
+    }
+}

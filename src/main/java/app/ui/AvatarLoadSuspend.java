@@ -1,0 +1,53 @@
+package app.ui;
+
+import K1.AsyncActionTask;
+import K1.AvatarLoader;
+import K1.BitmapLruCache;
+
+import android.content.Context;
+
+/**
+ * Each instance built by b carries url, context and avatarState over unchanged.
+ */
+public final class AvatarLoadSuspend extends b2.i_2 implements h2.e_2 {
+    public final G.b0_2 avatarState;
+    public final Context context;
+    public final String url;
+
+    public AvatarLoadSuspend(String str, Context context, G.b0_2 mutableState, Z1.c_2 c_2Var) {
+        super(2, c_2Var);
+        this.url = str;
+        this.context = context;
+        this.avatarState = mutableState;
+    }
+
+    @Override
+    public final Z1.c_2 b(Z1.c_2 c_2Var, Object obj) {
+        return new AvatarLoadSuspend(this.url, this.context, this.avatarState, c_2Var);
+    }
+
+    @Override // h2.e_2
+    public final Object l(Object obj, Object obj2) {
+        return ((AvatarLoadSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(V1.n_2.a);
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        k2.a_2.g0(obj);
+        String str = this.url;
+        i2.i_2.b(str);
+        // An empty url leaves avatarState untouched; a non-empty one starts the load on its own
+        // "avatar-load" thread, with avatarState wrapped in a StateHolder for the loader.
+        if (str.length() > 0) {
+            StateHolder stateHolder = new StateHolder(this.avatarState);
+            Context context = this.context;
+            BitmapLruCache bitmapLruCache = AvatarLoader.AVATAR_CACHE;
+            if (str.isEmpty()) {
+                this.avatarState.setValue(null);
+            } else {
+                new Thread(new AsyncActionTask(context, str, stateHolder, 0), "avatar-load").start();
+            }
+        }
+        return V1.n_2.a;
+    }
+}

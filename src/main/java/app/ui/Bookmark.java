@@ -1,0 +1,235 @@
+package app.ui;
+
+import app.compose.BrowserComposables;
+import app.keepalive.BrowserTabHost;
+import app.keepalive.ResetThenRunCallback;
+import app.ui.components.AppBarComponents;
+import com.example.cg8.MainActivity;
+import D.AppColors;
+import D.LocalAppColors;
+import D.MenuItemKt;
+import G.Composer;
+import G.ComposerCompanion;
+import G.EmptyKey;
+import G.MutableState;
+import O.ComposableContent;
+import O.ComposableLambdas;
+import h2.Function0;
+import h2.Function3;
+import i2.Intrinsics;
+import r.DropdownMenuScope;
+import s.LazyItemScope;
+import V1.Pair;
+import V1.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * One Function3 body shared by four composable slots. kind picks which one runs, and item and
+ * state hold that slot's captured values, so their runtime types depend on kind.
+ */
+public final class Bookmark implements Function3 {
+    public final int kind;
+    public final Object item;
+    public final Object state;
+
+    /**
+     * Arguments arrive as item, kind, state, which is not field order. Swapping the first and
+     * third breaks the casts in invoke.
+     */
+    public Bookmark(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.item = obj;
+        this.state = obj2;
+    }
+
+    @Override // h2.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
+                // (flags & 17) == 16 means bit 4 is set and bit 0 is clear: 16 can skip, but 17 or
+                // 0 cannot. Even then the body is skipped only if the composer allows it. Every
+                // branch below repeats this test.
+                if ((intValue2 & 17) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Kind 0 is one lazy-list row showing a link card. item is the link and state
+                    // is the tab host.
+                    LinkItem linkItem = (LinkItem) this.item;
+                    String str = linkItem.title;
+                    String str2 = linkItem.time;
+                    composer.startReplaceableGroup(-1633490746);
+                    BrowserTabHost currentTab = (BrowserTabHost) this.state;
+                    // Uses | rather than || so both checks run and record their inputs on every
+                    // pass. The click callback is rebuilt when either the host instance or the
+                    // link changes.
+                    boolean changed = composer.changedInstance(currentTab) | composer.changed(linkItem);
+                    Object rememberedValue = composer.rememberedValue();
+                    // An empty slot means first composition. Otherwise the cached callback is
+                    // reused, so the card gets the same instance across recompositions.
+                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                        rememberedValue = new CardTypeResolver(currentTab, 1, linkItem);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    composer.endReplaceableGroup(false);
+                    BrowserComposables.renderInfoCard(str, linkItem.url, str2, (Function0) rememberedValue, composer, 0);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                DropdownMenuScope dropdownMenuScope = (DropdownMenuScope) obj;
+                Composer composer2 = (Composer) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
+                if ((intValue3 & 17) == 16 && composer2.isSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    // Kind 1 shows five fixed menu entries, bound to NavigateAction indexes 0 to
+                    // 4. Each cached callback sits in its own group in this order, so inserting or
+                    // reordering entries shifts which slot each cache occupies.
+                    ComposableContent composableContent = JsBridge.itemOne;
+                    composer2.startReplaceableGroup(-1633490746);
+                    MainActivity mainActivity = (MainActivity) this.item;
+                    // Keyed only on the activity instance. The state object is captured when the
+                    // callback is built and is not a key.
+                    boolean changed2 = composer2.changedInstance(mainActivity);
+                    Object rememberedValue2 = composer2.rememberedValue();
+                    EmptyKey emptyKey = ComposerCompanion.Empty;
+                    MutableState mutableState = (MutableState) this.state;
+                    if (changed2 || rememberedValue2 == emptyKey) {
+                        rememberedValue2 = new NavigateAction(mainActivity, mutableState, 0);
+                        composer2.updateRememberedValue(rememberedValue2);
+                    }
+                    composer2.endReplaceableGroup(false);
+                    MenuItemKt.DropdownMenuItem(composableContent, (Function0) rememberedValue2, null, false, null, null, composer2, 6);
+                    ComposableContent composableContent2 = JsBridge.itemTwo;
+                    composer2.startReplaceableGroup(-1633490746);
+                    boolean changed3 = composer2.changedInstance(mainActivity);
+                    Object rememberedValue3 = composer2.rememberedValue();
+                    if (changed3 || rememberedValue3 == emptyKey) {
+                        rememberedValue3 = new NavigateAction(mainActivity, mutableState, 1);
+                        composer2.updateRememberedValue(rememberedValue3);
+                    }
+                    composer2.endReplaceableGroup(false);
+                    MenuItemKt.DropdownMenuItem(composableContent2, (Function0) rememberedValue3, null, false, null, null, composer2, 6);
+                    ComposableContent composableContent3 = JsBridge.itemThree;
+                    composer2.startReplaceableGroup(-1633490746);
+                    boolean changed4 = composer2.changedInstance(mainActivity);
+                    Object rememberedValue4 = composer2.rememberedValue();
+                    if (changed4 || rememberedValue4 == emptyKey) {
+                        rememberedValue4 = new NavigateAction(mainActivity, mutableState, 2);
+                        composer2.updateRememberedValue(rememberedValue4);
+                    }
+                    composer2.endReplaceableGroup(false);
+                    MenuItemKt.DropdownMenuItem(composableContent3, (Function0) rememberedValue4, null, false, null, null, composer2, 6);
+                    ComposableContent composableContent4 = JsBridge.itemFour;
+                    composer2.startReplaceableGroup(-1633490746);
+                    boolean changed5 = composer2.changedInstance(mainActivity);
+                    Object rememberedValue5 = composer2.rememberedValue();
+                    if (changed5 || rememberedValue5 == emptyKey) {
+                        rememberedValue5 = new NavigateAction(mainActivity, mutableState, 3);
+                        composer2.updateRememberedValue(rememberedValue5);
+                    }
+                    composer2.endReplaceableGroup(false);
+                    MenuItemKt.DropdownMenuItem(composableContent4, (Function0) rememberedValue5, null, false, null, null, composer2, 6);
+                    ComposableContent composableContent5 = JsBridge.itemFive;
+                    composer2.startReplaceableGroup(-1633490746);
+                    boolean changed6 = composer2.changedInstance(mainActivity);
+                    Object rememberedValue6 = composer2.rememberedValue();
+                    if (changed6 || rememberedValue6 == emptyKey) {
+                        rememberedValue6 = new NavigateAction(mainActivity, mutableState, 4);
+                        composer2.updateRememberedValue(rememberedValue6);
+                    }
+                    composer2.endReplaceableGroup(false);
+                    MenuItemKt.DropdownMenuItem(composableContent5, (Function0) rememberedValue6, null, false, null, null, composer2, 6);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                DropdownMenuScope dropdownMenuScope2 = (DropdownMenuScope) obj;
+                Composer composer3 = (Composer) obj2;
+                int intValue4 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(dropdownMenuScope2, "$this$DropdownMenu");
+                if ((intValue4 & 17) == 16 && composer3.isSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    // Kind 2 shows one entry per (label, action) pair, in list order. Entries are
+                    // matched by position, not identity. After a reorder an entry may find the
+                    // previous occupant's cache, and the changed(action) check then rebuilds it.
+                    // An empty list shows no entries.
+                    Iterator it = ((ArrayList) this.item).iterator();
+                    while (it.hasNext()) {
+                        Pair pair = (Pair) it.next();
+                        String str3 = (String) pair.first;
+                        Function0 action = (Function0) pair.second;
+                        // Every entry uses the same lambda key, so position alone tells entries
+                        // apart.
+                        ComposableContent composableLambda = ComposableLambdas.composableLambda(1144517243, new BrowserScreen(str3, 1), composer3);
+                        composer3.startReplaceableGroup(-1633490746);
+                        boolean changed7 = composer3.changed(action);
+                        Object rememberedValue7 = composer3.rememberedValue();
+                        if (changed7 || rememberedValue7 == ComposerCompanion.Empty) {
+                            rememberedValue7 = new ResetThenRunCallback(action, (MutableState) this.state, 4);
+                            composer3.updateRememberedValue(rememberedValue7);
+                        }
+                        composer3.endReplaceableGroup(false);
+                        MenuItemKt.DropdownMenuItem(composableLambda, (Function0) rememberedValue7, null, false, null, null, composer3, 6);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                DropdownMenuScope dropdownMenuScope3 = (DropdownMenuScope) obj;
+                Composer composer4 = (Composer) obj2;
+                int intValue5 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(dropdownMenuScope3, "$this$DropdownMenu");
+                if ((intValue5 & 17) == 16 && composer4.isSkipping()) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    // The default kind shows three labelled buttons. They share one action and one
+                    // listener and differ only by DelegatingAction index 0, 1 and 2.
+                    String stringResource = BrowserComposables.stringResource(2131427912, composer4);
+                    composer4.startReplaceableGroup(-1633490746);
+                    Function0 action2 = (Function0) this.item;
+                    boolean changed8 = composer4.changed(action2);
+                    ProgressListener progressListener = (ProgressListener) this.state;
+                    // Both comparisons run on every pass. The callback is rebuilt if the action or
+                    // the listener instance changes.
+                    boolean changed9 = changed8 | composer4.changedInstance(progressListener);
+                    Object rememberedValue8 = composer4.rememberedValue();
+                    EmptyKey emptyKey2 = ComposerCompanion.Empty;
+                    if (changed9 || rememberedValue8 == emptyKey2) {
+                        rememberedValue8 = new DelegatingAction(action2, progressListener, 0);
+                        composer4.updateRememberedValue(rememberedValue8);
+                    }
+                    composer4.endReplaceableGroup(false);
+                    AppBarComponents.LabeledButton(2131099674, stringResource, (Function0) rememberedValue8, null, 0L, composer4, 6, 24);
+                    String stringResource2 = BrowserComposables.stringResource(2131427913, composer4);
+                    composer4.startReplaceableGroup(-1633490746);
+                    boolean changed10 = composer4.changed(action2) | composer4.changedInstance(progressListener);
+                    Object rememberedValue9 = composer4.rememberedValue();
+                    if (changed10 || rememberedValue9 == emptyKey2) {
+                        rememberedValue9 = new DelegatingAction(action2, progressListener, 1);
+                        composer4.updateRememberedValue(rememberedValue9);
+                    }
+                    composer4.endReplaceableGroup(false);
+                    AppBarComponents.LabeledButton(2131099664, stringResource2, (Function0) rememberedValue9, null, 0L, composer4, 6, 24);
+                    String stringResource3 = BrowserComposables.stringResource(2131427911, composer4);
+                    composer4.startReplaceableGroup(-1633490746);
+                    boolean changed11 = composer4.changed(action2) | composer4.changedInstance(progressListener);
+                    Object rememberedValue10 = composer4.rememberedValue();
+                    if (changed11 || rememberedValue10 == emptyKey2) {
+                        rememberedValue10 = new DelegatingAction(action2, progressListener, 2);
+                        composer4.updateRememberedValue(rememberedValue10);
+                    }
+                    composer4.endReplaceableGroup(false);
+                    // Only this third button gets an explicit color, read from the current app
+                    // colors at composition time.
+                    AppBarComponents.LabeledButton(2131099658, stringResource3, (Function0) rememberedValue10, null, ((AppColors) composer4.consume(LocalAppColors.value)).text, composer4, 6, 8);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import app.ui.components.CardKt;
+import app.ui.providers.ColorProvider;
+import app.ui.sections.SectionKt;
+
+public final class BoxWithConstraintsContent implements h2.f {
+    public final boolean highlighted;
+    public final ProgressListener controller;
+    public final boolean enabled;
+    public final h2.a_2 onClick;
+
+    public BoxWithConstraintsContent(boolean z, ProgressListener progressListener, boolean z2, h2.a_2 action) {
+        this.highlighted = z;
+        this.controller = progressListener;
+        this.enabled = z2;
+        this.onClick = action;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3) {
+        r.q_2 boxWithConstraints = (r.q_2) obj;
+        G.p_2 composer = (G.p_2) obj2;
+        int iIntValue = ((Number) obj3).intValue();
+        i2.i_2.e(boxWithConstraints, "$this$BoxWithConstraints");
+        // If bits 6 are clear, 4 or 2 is added depending on composer.f. For example, flags 0 with
+        // f false become 2, and 2 & 19 = 2, not 18, so the content is emitted.
+        if ((((iIntValue & 6) == 0 ? iIntValue | (composer.f(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.D()) {
+            composer.R();
+        } else {
+            long constraints = boxWithConstraints.b;
+            float maxWidth;
+            // Without a width bound, maxWidth is infinite, and the doubled size below stays
+            // infinite.
+            if (M0.a_2.d(constraints)) {
+                int maxWidthPx = M0.a_2.h(constraints);
+                maxWidth = boxWithConstraints.a.j0(maxWidthPx);
+            } else {
+                maxWidth = Float.POSITIVE_INFINITY;
+            }
+            composer.W(-95295192);
+            // Uses the theme color when highlighted and a fixed packed color otherwise.
+            long colorSecondary = this.highlighted ? ((D.F_2) composer.k(D.H_2.a)).a : Z.L_2.d(4289755700L);
+            composer.q(false);
+            CardKt.renderIcon(2131099679, null, colorSecondary, 0.0f, null, composer, 24582, 10);
+            ProgressListener progressListener = this.controller;
+            // Read once per pass and used only to pick the dot color below.
+            int status = progressListener.getTotal();
+            S.m_2 modifierCompanion = S.m_2.a;
+            S.h_2 alignment = S.b_2.f;
+            // Punto de estado: 1 verde, 2 rojo, el resto gris.
+            r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, alignment), 0.0f, 6, 6, 0.0f, 9), 7),
+                    status != 1 ? status != 2 ? Z.L_2.d(4288585374L) : Z.L_2.d(4293212469L) : Z.L_2.d(4283215696L), w.e_2.a), composer, 0);
+            // The menu is given twice the available width.
+            S.p_2 modifierSize = androidx.compose.foundation.layout.c_2.n(modifierCompanion, maxWidth * 2);
+            float zero = 0;
+            long menuOffset = SectionKt.dpOffset(zero, zero);
+            w.d_2 menuShape = w.e_2.a(14);
+            G.Q0_2 colorSchemeLocal = D.H_2.a;
+            long colorSurface = ((D.F_2) composer.k(colorSchemeLocal)).p;
+            n.v_2 border = ColorProvider.borderBrush(1, ((D.F_2) composer.k(colorSchemeLocal)).B_3);
+            h2.a_2 dismissAction = this.onClick;
+            // The same dismiss action goes to the menu and into its content, together with the
+            // controller.
+            O.a_2 menuContent = O.f.b(-1188750297, new DropdownMenuContent(dismissAction, 3, progressListener), composer);
+            D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
+        }
+        return V1.n_2.a;
+    }
+}

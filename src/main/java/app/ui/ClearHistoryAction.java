@@ -1,0 +1,26 @@
+package app.ui;
+
+import app.keepalive.BrowserTabHost;
+import app.keepalive.PushPrefs;
+
+import android.widget.Toast;
+
+public final class ClearHistoryAction implements h2.a_2 {
+    public final BrowserTabHost viewModel;
+
+    public ClearHistoryAction(final BrowserTabHost viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a() {
+        final b.k_2 activity = this.viewModel.activity;
+        // The key is overwritten with an empty JSON array, not removed. apply() persists
+        // asynchronously, so the toast can appear before the write completes.
+        PushPrefs.getBrowserPrefs(activity).edit().putString("history", "[]").apply();
+        Toast.makeText(activity, 2131427354, 0).show();
+        CounterStates.onRefresh();
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.keepalive.SessionActions;
+import app.ui.sections.SectionKt;
+import app.ui.theme.ColorHolderKt;
+
+public final class ComposableContent implements h2.e_2 {
+    public final int variant;
+    public final SessionActions first;
+    public final SessionActions second;
+    public final SessionActions third;
+
+    public ComposableContent(SessionActions sessionActions, SessionActions sessionActions2, SessionActions sessionActions3, int i) {
+        this.variant = i;
+        this.first = sessionActions;
+        this.second = sessionActions2;
+        this.third = sessionActions3;
+    }
+
+    /**
+     * Variant 0 renders the section directly. Any other variant wraps a variant-0 instance,
+     * holding the same three actions, inside the surface.
+     */
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                G.p_2 composer = (G.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    SectionKt.renderSection(this.first, this.second, this.third, composer, 0);
+                }
+                return V1.n_2.a;
+            default:
+                G.p_2 composer2 = (G.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
+                    composer2.R();
+                } else {
+                    SessionActions sessionActions3 = this.third;
+                    // The inner instance must be variant 0. Passing this.variant again would nest
+                    // the surface inside itself without end.
+                    ColorHolderKt.renderSurface(O.f.b(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
+                }
+                return V1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import app.keepalive.ConvPrefRow;
+import app.screens.ScreenComposables;
+import app.widgets.SelectableItems;
+
+public final class ComposeActionButtonLambda implements h2.e_2 {
+    public final int flag;
+    public final Object text;
+    public final boolean enabled;
+    public final h2.a_2 onClick;
+
+    /**
+     * dummy is not stored. For flag 0 the text must be a String, and for any other flag a
+     * ConvPrefRow; otherwise the cast in l throws.
+     */
+    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, h2.a_2 action, int dummy, int type) {
+        flag = type;
+        text = uiText;
+        enabled = isEnabled;
+        onClick = action;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        G.p_2 comp = (G.p_2) composer;
+        ((Integer) changed).intValue();
+        switch (flag) {
+            case 0:
+                int lowBit = G.d_2.T(1);
+                SelectableItems.renderOption((String) text, enabled, onClick, comp, lowBit);
+                return V1.n_2.a;
+            default:
+                int l = G.d_2.T(1);
+                ScreenComposables.renderConvRow((ConvPrefRow) text, enabled, onClick, comp, l);
+                return V1.n_2.a;
+        }
+    }
+}

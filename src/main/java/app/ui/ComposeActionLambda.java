@@ -1,0 +1,56 @@
+package app.ui;
+
+import app.compose.BrowserComposables;
+import app.keepalive.BrowserTabHost;
+import app.screens.ScreenComposables;
+
+/**
+ * One class serves three composables. The flag picks the branch and is set by the constructor: the
+ * four-argument form always gives 2, the six-argument form passes its last argument.
+ */
+public final class ComposeActionLambda implements h2.e_2 {
+    public final int flag;
+    public final String label;
+    public final Object target;
+    public final int count;
+    public final int tag;
+
+    public ComposeActionLambda(int count, int tag, String label, String target) {
+        // Flag 2 reaches the default branch, which casts target to String. Flags 0 and 1 cast it
+        // to BrowserTabHost, so they must only come from the six-argument constructor.
+        flag = 2;
+        this.label = label;
+        this.target = target;
+        this.count = count;
+        this.tag = tag;
+    }
+
+    public ComposeActionLambda(BrowserTabHost host, int backs, String text, int tag, @SuppressWarnings("unused") int dummy, int type) {
+        flag = type;
+        target = host;
+        count = backs;
+        label = text;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        switch (flag) {
+            case 0:
+                G.p_2 c0 = (G.p_2) composer;
+                ((Integer) changed).intValue();
+                BrowserComposables.renderSecondaryLabel((BrowserTabHost) target, count, label, tag, c0, G.d_2.T(49));
+                return V1.n_2.a;
+            case 1:
+                G.p_2 c1 = (G.p_2) composer;
+                ((Integer) changed).intValue();
+                BrowserComposables.renderSectionLabel((BrowserTabHost) target, count, label, tag, c1, G.d_2.T(1));
+                return V1.n_2.a;
+            default:
+                G.p_2 c2 = (G.p_2) composer;
+                ((Integer) changed).intValue();
+                ScreenComposables.renderLabeledText(label, (String) target, c2, G.d_2.T(count | 1), tag);
+                return V1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import app.compose.BrowserComposables;
+import app.screens.ScreenComposables;
+
+import java.util.ArrayList;
+
+public final class ComposeFunctionLambda implements h2.e_2 {
+    public final int flag;
+    public final String name;
+    public final String description;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The flag is the last argument and dialogVisible is not stored. For flag 0, first and second
+     * must both be h2.a_2. Any other value reaches the default branch, which needs an ArrayList
+     * and a String.
+     */
+    public ComposeFunctionLambda(String name, String description, Object dialogState, Object summaryState, int dialogVisible, int visible) {
+        flag = visible;
+        this.name = name;
+        this.description = description;
+        this.first = dialogState;
+        this.second = summaryState;
+    }
+
+    /**
+     * This form always gives flag 1. The title goes to second and onConfirm to first.
+     * summaryVisible is not stored.
+     */
+    public ComposeFunctionLambda(String name, String description, String title, h2.a_2 onConfirm, int summaryVisible) {
+        flag = 1;
+        this.name = name;
+        this.description = description;
+        second = title;
+        this.first = onConfirm;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        switch (flag) {
+            case 0:
+                G.p_2 c0 = (G.p_2) composer;
+                ((Integer) changed).intValue();
+                BrowserComposables.renderConfirmDialog(name, description, (h2.a_2) first, (h2.a_2) second, c0, G.d_2.T(385));
+                return V1.n_2.a;
+            case 1:
+                G.p_2 c1 = (G.p_2) composer;
+                ((Integer) changed).intValue();
+                BrowserComposables.renderInfoCard(name, description, (String) second, (h2.a_2) first, c1, G.d_2.T(1));
+                return V1.n_2.a;
+            default:
+                G.p_2 c2 = (G.p_2) composer;
+                ((Integer) changed).intValue();
+                ScreenComposables.renderListSection(name, description, (ArrayList) first, (String) second, c2, G.d_2.T(1));
+                return V1.n_2.a;
+        }
+    }
+}

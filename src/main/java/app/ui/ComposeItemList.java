@@ -1,0 +1,193 @@
+package app.ui;
+
+import app.icons.AppIcons;
+import app.keepalive.BrowserTabHost;
+import app.keepalive.GroupedItem;
+import app.rows.GroupedItemRows;
+
+import D.p2_2;
+
+import java.util.List;
+
+/**
+ * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
+ * with an icon, 1 draws a grouped item with dividers.
+ */
+public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
+    public final int classId;
+    public final List items;
+    public final Object extra;
+    public final G.b0_2 state;
+
+    /**
+     * Layout 0: items holds String[] entries, and the host is kept in extra for the click action.
+     */
+    public ComposeItemList(List list, G.b0_2 mutableState, BrowserTabHost browserTabHost) {
+        this.classId = 0;
+        this.items = list;
+        this.state = mutableState;
+        this.extra = browserTabHost;
+        super(4);
+    }
+
+    @Override // h2.g_2
+    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.classId) {
+            case 0:
+                s.b_2 itemScope = (s.b_2) obj;
+                int index = ((Number) obj2).intValue();
+                G.p_2 composer = (G.p_2) obj3;
+                int changed = ((Number) obj4).intValue();
+                // The scope change bit is 4 if it changed and 2 if not; it is only asked for when
+                // neither bit was passed in.
+                int scopeBits = changed & 6;
+                if (scopeBits == 0) {
+                    changed |= composer.f(itemScope) ? 4 : 2;
+                }
+                // The index works the same way, with 32 for changed and 16 for unchanged.
+                int dirty = (changed & 48) == 0 ? changed | (composer.d(index) ? 32 : 16) : changed;
+                // 147 is 128|16|2|1, so this equals 146 only when bits 128, 16 and 2 are set and
+                // bit 1 is clear.
+                if ((dirty & 147) == 146 && composer.D()) {
+                    composer.R();
+                } else {
+                    // Each entry must hold at least two strings, because indexes 0 and 1 are both
+                    // read below.
+                    String[] entry = (String[]) this.items.get(index);
+                    composer.W(-243795762);
+                    S.g_2 verticalAlignment = S.b_2.n;
+                    S.m_2 modifier = S.m_2.a;
+                    S.p_2 fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f);
+                    composer.W(-1746271574);
+                    G.b0_2 stateHolder = this.state;
+                    // Non-short-circuit | makes all three checks run every pass, even once one
+                    // reports a change.
+                    boolean invalid = composer.f(stateHolder) | composer.h(entry);
+                    BrowserTabHost host = (BrowserTabHost) this.extra;
+                    boolean invalidAll = invalid | composer.h(host);
+                    Object remembered = composer.M();
+                    // The click action is rebuilt when the state, the entry or the host changes,
+                    // or when the slot holds G.l_2.a.
+                    if (invalidAll || remembered == G.l_2.a) {
+                        remembered = new EntryClickAction(entry, host, stateHolder);
+                        composer.g0(remembered);
+                    }
+                    composer.q(false);
+                    S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, (h2.a_2) remembered, 7), 12);
+                    r.P_2 rowPolicy = r.O_2.a(r.j_2.a, verticalAlignment, composer, 48);
+                    int rowKey = composer.P;
+                    G.m0_2 rowLocals = composer.m();
+                    S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
+                    r0.j_2.b.getClass();
+                    r0.n_2 nodeFactory = r0.i_2.b;
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, r0.i_2.e, rowPolicy);
+                    G.d_2.Q(composer, r0.i_2.d, rowLocals);
+                    r0.h_2 setCompositeKey = r0.i_2.f;
+                    // The composite key is written for a newly created node, or when the stored
+                    // value differs from rowKey.
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(rowKey))) {
+                        B.m_2.m(rowKey, composer, rowKey, setCompositeKey);
+                    }
+                    G.d_2.Q(composer, r0.i_2.c, rowMaterialized);
+                    G.Q0_2 colorsLocal = D.H_2.a;
+                    AppIcons.icon(2131099665, null, ((D.F_2) composer.k(colorsLocal)).s, 18, null, composer, 3078, 18);
+                    S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
+                    r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    int columnKey = composer.P;
+                    G.m0_2 columnLocals = composer.m();
+                    S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, r0.i_2.e, columnPolicy);
+                    G.d_2.Q(composer, r0.i_2.d, columnLocals);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(columnKey))) {
+                        B.m_2.m(columnKey, composer, columnKey, setCompositeKey);
+                    }
+                    G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+                    // Fall back to the second value when the first one is empty
+                    String headline = entry[0];
+                    if (headline.length() == 0) {
+                        headline = entry[1];
+                    }
+                    p2_2.b(headline, null, ((D.F_2) composer.k(colorsLocal)).q, a.a_2.O(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    // The second line always shows entry[1], so an entry with an empty headline
+                    // shows the same text twice.
+                    p2_2.b(entry[1], null, ((D.F_2) composer.k(colorsLocal)).s, a.a_2.O(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    composer.q(true);
+                    composer.q(true);
+                    composer.q(false);
+                }
+                return V1.n_2.a;
+            default:
+                s.b_2 itemScope2 = (s.b_2) obj;
+                int index2 = ((Number) obj2).intValue();
+                G.p_2 composer2 = (G.p_2) obj3;
+                int changed2 = ((Number) obj4).intValue();
+                int scopeBits2 = changed2 & 6;
+                if (scopeBits2 == 0) {
+                    changed2 |= composer2.f(itemScope2) ? 4 : 2;
+                }
+                int dirty2 = (changed2 & 48) == 0 ? changed2 | (composer2.d(index2) ? 32 : 16) : changed2;
+                if ((dirty2 & 147) == 146 && composer2.D()) {
+                    composer2.R();
+                } else {
+                    GroupedItem item = (GroupedItem) this.items.get(index2);
+                    composer2.W(-309922722);
+                    GroupedItem previous;
+                    // The previous item comes from extra rather than items, so extra needs an
+                    // element at index2 - 1 for every index above 0.
+                    if (index2 > 0) {
+                        previous = (GroupedItem) ((List) this.extra).get(index2 - 1);
+                    } else {
+                        previous = null;
+                    }
+                    composer2.W(267099177);
+                    // Divider between items of different groups
+                    if (previous != null && !i2.i_2.a(previous.groupKey, item.groupKey)) {
+                        S.m_2 spacerModifier = S.m_2.a;
+                        r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
+                        D.k0_2.c(null, 1, ((D.F_2) composer2.k(D.H_2.a)).A, composer2, 48);
+                        r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
+                    }
+                    composer2.q(false);
+                    i2.i_2.b(item);
+                    composer2.W(-1633490746);
+                    // The action is keyed only on item, so a different state holder alone does not
+                    // rebuild it.
+                    boolean invalidItem = composer2.h(item);
+                    Object rememberedAction = composer2.M();
+                    if (invalidItem || rememberedAction == G.l_2.a) {
+                        rememberedAction = new GroupedItemAction(item, this.state, 2);
+                        composer2.g0(rememberedAction);
+                    }
+                    composer2.q(false);
+                    GroupedItemRows.row(item, (h2.a_2) rememberedAction, composer2, 0);
+                    // Every item, including the last one, is followed by a 0.5 line.
+                    D.k0_2.c(null, 0.5f, ((D.F_2) composer2.k(D.H_2.a)).B_3, composer2, 48);
+                    composer2.q(false);
+                }
+                return V1.n_2.a;
+        }
+    }
+
+    /**
+     * Layout 1: extra is the list used to look up the previous item for group dividers.
+     */
+    public ComposeItemList(List list, List list2, G.b0_2 mutableState) {
+        this.classId = 1;
+        this.items = list;
+        this.extra = list2;
+        this.state = mutableState;
+        super(4);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import app.common.AppActions;
+import app.compose.BrowserComposables;
+
+/**
+ * Flag 0 draws the text as a title and any other flag as a caption. The first constructor argument
+ * is not stored.
+ */
+public final class ComposeTextLambda implements h2.e_2 {
+    public final int flag;
+    public final String text;
+
+    public ComposeTextLambda(int dummy, int type, String text) {
+        flag = type;
+        this.text = text;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        G.p_2 comp = (G.p_2) composer;
+        ((Integer) changed).intValue();
+        switch (flag) {
+            case 0:
+                int mask = G.d_2.T(1);
+                BrowserComposables.renderTitle(text, comp, mask);
+                return V1.n_2.a;
+            default:
+                int mask2 = G.d_2.T(1);
+                AppActions.renderCaption(text, comp, mask2);
+                return V1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import app.keepalive.SettingsData;
+import app.ui.providers.ColorProvider;
+
+import android.content.Context;
+
+public final class ContextToggleAction implements h2.a_2 {
+    public final int variant;
+    public final Context context;
+    public final SettingsData model;
+    public final V1.h_2 counter;
+    public final G.b0_2 enabledState;
+    public final G.b0_2 callbackState;
+
+    public ContextToggleAction(Context context, SettingsData settingsData, V1.h_2 holder, G.b0_2 mutableState, G.b0_2 mutableState2, int i) {
+        this.variant = i;
+        this.context = context;
+        this.model = settingsData;
+        this.counter = holder;
+        this.enabledState = mutableState;
+        this.callbackState = mutableState2;
+    }
+
+    /**
+     * The two branches differ only in the StateUpdateListener variant: 0 for variant 0, and 1 for
+     * any other value. The state and counter are read when the action runs, not when it is built.
+     */
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                boolean enabled = ((Boolean) this.enabledState.getValue()).booleanValue();
+                // The counter must hold a Number; a count of 0 or below gives false.
+                boolean itemsExist = ((Number) this.counter.e).intValue() > 0;
+                StateUpdateListener updateListener = new StateUpdateListener(0, this.callbackState);
+                ColorProvider.applyToggle(this.context, this.model, enabled, itemsExist, updateListener);
+                return V1.n_2.a;
+            default:
+                boolean enabled2 = ((Boolean) this.enabledState.getValue()).booleanValue();
+                boolean itemsExist2 = ((Number) this.counter.e).intValue() > 0;
+                StateUpdateListener updateListener2 = new StateUpdateListener(1, this.callbackState);
+                ColorProvider.applyToggle(this.context, this.model, enabled2, itemsExist2, updateListener2);
+                return V1.n_2.a;
+        }
+    }
+}

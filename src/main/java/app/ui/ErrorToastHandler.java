@@ -1,0 +1,57 @@
+package app.ui;
+
+import app.keepalive.AsyncActionTask;
+import app.keepalive.ResultCallback;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class ErrorToastHandler implements ResultCallback, f1.g_2 {
+
+    public final Context context;
+
+    /**
+     * i == 1 keeps the application context in place of the given one.
+     */
+    public ErrorToastHandler(int i, Context context) {
+        if (i != 1) {
+            this.context = context;
+        } else {
+            this.context = context.getApplicationContext();
+        }
+    }
+
+    @Override
+    public void onResult(String s, int i) {
+        RefreshHelper.refresh();
+        Context ctx;
+        if (s.equals("no-token")) {
+            ctx = this.context;
+            s = ctx.getString(2131427677);
+        } else if (s.length() > 0) {
+            ctx = this.context;
+            s = ctx.getString(2131427676);
+        } else {
+            ctx = this.context;
+            s = ctx.getString(2131427675, Integer.valueOf(i));
+        }
+
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.context, s, 0).show();
+    }
+
+    @Override
+    public void b(a.a_2 callback) {
+        f1.a_2 tf = new f1.a_2("EmojiCompatInitializer");
+        // At most one worker thread; it exits after 15 idle seconds, and queued tasks run one at a
+        // time.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), tf);
+        executor.allowCoreThreadTimeOut(true);
+        executor.execute(new AsyncActionTask(this, callback, executor, 4));
+    }
+
+}

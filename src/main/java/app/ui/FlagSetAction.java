@@ -1,0 +1,118 @@
+package app.ui;
+
+import F1.ButtonKt;
+import j0.FlagStates;
+import x1.ColorProvider;
+
+/**
+ * Writes a fixed value into state chosen by kind; the value type differs by kind (Boolean, String,
+ * null, or an index or flag handed to a helper), so each kind must be paired with a state that
+ * holds that type.
+ */
+public final class FlagSetAction implements h2.a_2 {
+    public final int kind;
+    public final G.b0_2 state;
+
+    public FlagSetAction(int i3, G.b0_2 mutableState) {
+        this.kind = i3;
+        this.state = mutableState;
+    }
+
+    @Override // h2.a_2
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(Boolean.TRUE);
+                return V1.n_2.a;
+            case 1:
+                this.state.setValue(Boolean.FALSE);
+                return V1.n_2.a;
+            case 2:
+                this.state.setValue(Boolean.TRUE);
+                return V1.n_2.a;
+            case 3:
+                this.state.setValue(Boolean.FALSE);
+                return V1.n_2.a;
+            case 4:
+                FlagStates.setFlag(this.state, false);
+                return V1.n_2.a;
+            case 5:
+                this.state.setValue(null);
+                return V1.n_2.a;
+            case 6:
+                ColorProvider.setFlag(this.state, false);
+                return V1.n_2.a;
+            case 7:
+                this.state.setValue(Boolean.FALSE);
+                return V1.n_2.a;
+            case 8:
+                this.state.setValue(null);
+                return V1.n_2.a;
+            case 9:
+                this.state.setValue(Boolean.FALSE);
+                return V1.n_2.a;
+            case 10:
+                ColorProvider.setFlag(this.state, true);
+                return V1.n_2.a;
+            case 11:
+                this.state.setValue(null);
+                return V1.n_2.a;
+            case 12:
+                // Kinds 12 and 27 both select index 0, while 25 selects 2 and 26 selects 1.
+                ButtonKt.setSelectedIndex(0, this.state);
+                return V1.n_2.a;
+            case 13:
+                ButtonKt.setFlag(this.state, true);
+                return V1.n_2.a;
+            case 14:
+                ButtonKt.setFlag(this.state, false);
+                return V1.n_2.a;
+            case 15:
+                this.state.setValue(Boolean.TRUE);
+                return V1.n_2.a;
+            case 16:
+                this.state.setValue(Boolean.FALSE);
+                return V1.n_2.a;
+            case 17:
+                // The empty string written here is a different value from the null written by kind
+                // 18.
+                this.state.setValue("");
+                return V1.n_2.a;
+            case 18:
+                this.state.setValue(null);
+                return V1.n_2.a;
+            case 19:
+                this.state.setValue("private");
+                return V1.n_2.a;
+            case 20:
+                this.state.setValue("group");
+                return V1.n_2.a;
+            case 21:
+                this.state.setValue("channel");
+                return V1.n_2.a;
+            case 22:
+                // Kinds 22 to 24 pass options 0, 1 and 2 in that order.
+                ButtonKt.setSelectedOption(0, this.state);
+                return V1.n_2.a;
+            case 23:
+                ButtonKt.setSelectedOption(1, this.state);
+                return V1.n_2.a;
+            case 24:
+                ButtonKt.setSelectedOption(2, this.state);
+                return V1.n_2.a;
+            case 25:
+                ButtonKt.setSelectedIndex(2, this.state);
+                return V1.n_2.a;
+            case 26:
+                ButtonKt.setSelectedIndex(1, this.state);
+                return V1.n_2.a;
+            case 27:
+                ButtonKt.setSelectedIndex(0, this.state);
+                return V1.n_2.a;
+            // Any kind from 28 up, or below 0, lands here and writes FALSE.
+            default:
+                this.state.setValue(Boolean.FALSE);
+                return V1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import com.example.cg8.MainActivity;
+
+public final class FloatPairCallback implements h2.c_2 {
+    public final int flag;
+    public final MainActivity activity;
+    public final G.b0_2 first;
+    public final G.b0_2 second;
+
+    public FloatPairCallback(MainActivity activity, G.b0_2 first, G.b0_2 second, int mode) {
+        this.flag = mode;
+        this.activity = activity;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        switch (flag) {
+            case 0:
+                Float result = (Float) value;
+                result.floatValue();
+                first.setValue(result);
+                float firstVal = ((Number) first.getValue()).floatValue();
+                float secondVal = ((Number) second.getValue()).floatValue();
+                activity.setSafeArea((int) firstVal, (int) secondVal);
+                return V1.n_2.a;
+            default:
+                Float result2 = (Float) value;
+                result2.floatValue();
+                first.setValue(result2);
+                float second2 = ((Number) first.getValue()).floatValue();
+                float firstVal2 = ((Number) second.getValue()).floatValue();
+                activity.setSafeArea((int) firstVal2, (int) second2);
+                return V1.n_2.a;
+        }
+    }
+}

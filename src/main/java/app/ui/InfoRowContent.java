@@ -1,0 +1,198 @@
+package app.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import material.TextKt;
+
+/**
+ * Variant 0 draws a padded box holding a title and summary column, with the icon aligned inside
+ * the box. Any other variant draws a padded row with the column and the icon side by side. Only
+ * the icon is clickable and runs onClick.
+ */
+public final class InfoRowContent implements functions.Function2 {
+    public final int variant;
+    public final functions.Action onClick;
+    public final String title;
+    public final String summary;
+
+    /**
+     * The parameter order differs from the field order, so callers pass onClick first and variant
+     * last.
+     */
+    public InfoRowContent(functions.Action onClick, String title, String summary, int variant) {
+        this.variant = variant;
+        this.onClick = onClick;
+        this.title = title;
+        this.summary = summary;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (variant) {
+            case 0: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 12);
+                    measure.MeasurePolicy boxPolicy = layout.BoxFactory.measurePolicy(ui.Alignment.boxAlign, false);
+                    // Emits the outer box node, which stays open until the final end(true). The
+                    // column and the icon are both its children.
+                    int compositeKeyHash = composer.compoundKeyHash;
+                    runtime.CompositionContext compositionLocal = composer.currentLocals();
+                    ui.Modifier comp = ui.ModifierMaterializer.materialize(composer, padded);
+                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+                    runtime.Updater.set(composer, setMeasurePolicy, boxPolicy);
+                    node.NodeSetter setLocals = node.NodeSetters.setLocals;
+                    runtime.Updater.set(composer, setLocals, compositionLocal);
+                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                        helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                    }
+                    node.NodeSetter setModifier = node.NodeSetters.setModifier;
+                    runtime.Updater.set(composer, setModifier, comp);
+                    // Kept for aligning the icon inside the box once the column is closed.
+                    androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+                    FillElement fillState = androidx.compose.foundation.layout.c_2.c;
+                    layout.ColumnPolicy columnState = layout.ColumnFactory.measurePolicy(
+                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    int fillCompositeKeyHash = composer.compoundKeyHash;
+                    runtime.CompositionContext fillCompositionLocal = composer.currentLocals();
+                    ui.Modifier fillComp = ui.ModifierMaterializer.materialize(composer, fillState);
+                    // Nested node for the column, reusing the constructor and setters fetched for
+                    // the box.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    runtime.Updater.set(composer, setMeasurePolicy, columnState);
+                    runtime.Updater.set(composer, setLocals, fillCompositionLocal);
+                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
+                        helpers.AppLog.applyKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
+                    }
+                    runtime.Updater.set(composer, setModifier, fillComp);
+                    // The default title is read only when title is empty. A replace group keeps
+                    // the slot layout the same whether or not that read happens.
+                    composer.startReplaceGroup(-1177273963);
+                    // Title must not be null here, because length() is called on it.
+                    String title = this.title;
+                    // Fall back to the default title when none is given.
+                    String shownTitle = title.length() == 0
+                            ? app.compose.BrowserComposables.stringResource(2131427356, composer)
+                            : title;
+                    composer.end(false);
+                    ui.Modifier titleModifier = layout.RowKt.textModifier(modifier);
+                    long titleSize = app.compose.BrowserComposables.intToPacked(13);
+                    long lineHeight = app.compose.BrowserComposables.intToPacked(17);
+                    runtime.ProvidableLocal colorsLocal = material.LocalAppColors.LOCAL;
+                    TextKt.text(shownTitle, titleModifier, ((material.AppColors) composer.consume(colorsLocal)).textPrimary,
+                            titleSize, null, null, 0L, null, lineHeight, 2, false, 2, 0, null, composer,
+                            3072, 3126, 119792);
+                    long summarySize = app.compose.BrowserComposables.intToPacked(11);
+                    long summaryColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
+                    TextKt.text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                            composer, 3072, 3120, 120818);
+                    // Closes the column so the icon that follows is placed in the box, not under
+                    // the summary.
+                    composer.end(true);
+                    long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
+                    // The icon is size 16 in the secondary text color, and its description comes
+                    // from a string resource. The clickable wrapper carries onClick.
+                    app.ui.components.CardKt.icon(2131099658,
+                            androidx.compose.foundation.a_2.e(boxScope.a(modifier, ui.Alignment.iconAlign), false, null,
+                                    this.onClick, 7),
+                            iconColor, 16, app.compose.BrowserComposables.stringResource(2131427655, composer), composer,
+                            3078, 0);
+                    // Closes the outer box node.
+                    composer.end(true);
+                }
+
+                return base.Unit.INSTANCE;
+            }
+            default: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The row centers its children with this vertical alignment. The column comes
+                    // first, then the icon.
+                    ui.VerticalAlignment rowAlign = ui.Alignment.rowAlign;
+                    ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 12);
+                    layout.RowPolicy rowPolicy = layout.RowFactory.measurePolicy(
+                            layout.Arrangements.rowArrangement, rowAlign, composer, 48);
+                    int compositeKeyHash = composer.compoundKeyHash;
+                    runtime.CompositionContext compositionLocal = composer.currentLocals();
+                    ui.Modifier comp = ui.ModifierMaterializer.materialize(composer, padded);
+                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+                    runtime.Updater.set(composer, setMeasurePolicy, rowPolicy);
+                    node.NodeSetter setLocals = node.NodeSetters.setLocals;
+                    runtime.Updater.set(composer, setLocals, compositionLocal);
+                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                        helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                    }
+                    node.NodeSetter setModifier = node.NodeSetters.setModifier;
+                    runtime.Updater.set(composer, setModifier, comp);
+                    ui.Modifier columnModifier = layout.ColumnScope.itemModifier();
+                    layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
+                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    int columnCompositeKeyHash = composer.compoundKeyHash;
+                    runtime.CompositionContext columnCompositionLocal = composer.currentLocals();
+                    // The column's modifier comes from the column scope rather than from the
+                    // padded one used for the row.
+                    ui.Modifier columnContent = ui.ModifierMaterializer.materialize(composer, columnModifier);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
+                    runtime.Updater.set(composer, setLocals, columnCompositionLocal);
+                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
+                        helpers.AppLog.applyKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
+                    }
+                    runtime.Updater.set(composer, setModifier, columnContent);
+                    long titleSize = app.compose.BrowserComposables.intToPacked(13);
+                    runtime.ProvidableLocal colorsLocal = material.LocalAppColors.LOCAL;
+                    long titleColor = ((material.AppColors) composer.consume(colorsLocal)).textPrimary;
+                    // This variant has no fallback, so an empty title is drawn as empty text.
+                    TextKt.text(title, null, titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                            composer, 3072, 3120, 120818);
+                    long summarySize = app.compose.BrowserComposables.intToPacked(11);
+                    long summaryColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
+                    TextKt.text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                            composer, 3072, 3120, 120818);
+                    // Closes the column so the icon becomes a sibling in the row.
+                    composer.end(true);
+                    long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
+                    app.ui.components.CardKt.icon(2131099658,
+                            androidx.compose.foundation.a_2.e(modifier, false, null, this.onClick, 7), iconColor, 16,
+                            app.compose.BrowserComposables.stringResource(2131427655, composer), composer, 3078, 0);
+                    // Closes the row node.
+                    composer.end(true);
+                }
+
+                return base.Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import app.keepalive.BrowserTabHost;
+import app.keepalive.KeepAliveHelper;
+import app.keepalive.MainActionTask;
+import app.keepalive.UpdateManager;
+import app.keepalive.UpdateStatus;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.example.cg8.MainActivity;
+import com.example.cg8.R;
+import com.example.cg8.TeahouseActivity;
+
+/**
+ * A zero-argument action. The flag fixed at construction picks one handler below, and any flag
+ * above 11 falls through to onFallbackAction.
+ */
+public final class MainActivityActions implements h2.a_2 {
+    public final int flag;
+    public final MainActivity activity;
+
+    public MainActivityActions(MainActivity activity, int flag) {
+        this.flag = flag;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (flag) {
+            case 0:
+                activity.showPage(2);
+                return V1.n_2.a;
+            case 1:
+                MainActivity m0 = activity;
+                // Both insets are set to -1 before applySafeArea runs, so it sees the reset.
+                // apply() writes to disk later, but the in-memory preferences change at once.
+                m0.getPrefs().edit().putInt("safe_top_dp", -1).putInt("safe_bottom_dp", -1).apply();
+                m0.applySafeArea();
+                RefreshHelper.refresh();
+                Toast.makeText(m0, R.string.app_str_489, Toast.LENGTH_SHORT).show();
+                return V1.n_2.a;
+            case 2:
+                MainActivity m1 = activity;
+                // The Teahouse screen opens only when ensureLogin returns true. Otherwise only the
+                // MainActionTask built with 2 is handed over.
+                if (TeahouseActivity.ensureLogin(m1, new MainActionTask(m1, 2))) {
+                    m1.openTeahouse();
+                }
+                return V1.n_2.a;
+            case 3:
+                MainActivity m2 = activity;
+                ClipboardManager cm = (ClipboardManager) m2.getSystemService(Context.CLIPBOARD_SERVICE);
+                // When no crash has been stored, an empty string is copied.
+                cm.setPrimaryClip(ClipData.newPlainText("crash", m2.getSharedPreferences("crash", Context.MODE_PRIVATE).getString("last", "")));
+                Toast.makeText(m2, R.string.app_str_455, Toast.LENGTH_SHORT).show();
+                return V1.n_2.a;
+            case 4:
+                MainActivity m3 = activity;
+                // commit() writes synchronously, so the refresh below already sees the key
+                // removed.
+                m3.getSharedPreferences("crash", Context.MODE_PRIVATE).edit().remove("last").commit();
+                RefreshHelper.refresh();
+                return V1.n_2.a;
+            case 5:
+                MainActivity m4 = activity;
+                ClipboardManager cm2 = (ClipboardManager) m4.getSystemService(Context.CLIPBOARD_SERVICE);
+                cm2.setPrimaryClip(ClipData.newPlainText("device_key", KeepAliveHelper.getDeviceKey(m4)));
+                Toast.makeText(m4, R.string.app_str_491, Toast.LENGTH_SHORT).show();
+                return V1.n_2.a;
+            case 6:
+                activity.closeMenu();
+                return V1.n_2.a;
+            case 7:
+                MainActivity m5 = activity;
+                m5.closeMenu();
+                m5.selectTab(1);
+                BrowserTabHost tabBrowser = m5.tabHost;
+                // If tabHost is null, no tab is created, but the menu is still closed and tab 1
+                // still selected.
+                if (tabBrowser != null) {
+                    tabBrowser.createTab(null, "");
+                }
+                return V1.n_2.a;
+            // Flags 8, 9 and 10 behave the same.
+            case 8:
+                activity.dismissDialog();
+                return V1.n_2.a;
+            case 9:
+                activity.dismissDialog();
+                return V1.n_2.a;
+            case 10:
+                activity.dismissDialog();
+                return V1.n_2.a;
+            case 11:
+                MainActivity m6 = activity;
+                UpdateStatus info = UpdateManager.latestInfo;
+                String checksum = info == null ? null : info.checksum;
+                // Nothing happens without update info or with an empty checksum. When present, the
+                // checksum string is opened as a URI.
+                if (checksum != null && !checksum.isEmpty()) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.checksum));
+                        m6.startActivity(intent);
+                    } catch (Throwable th) {
+                        Toast.makeText(m6, R.string.app_str_510, Toast.LENGTH_LONG).show();
+                    }
+                }
+                return V1.n_2.a;
+            default:
+                activity.onFallbackAction();
+                return V1.n_2.a;
+        }
+    }
+}

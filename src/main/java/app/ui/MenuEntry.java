@@ -1,0 +1,62 @@
+package app.ui;
+
+import Z.v_2;
+import m.j_2;
+
+public final class MenuEntry {
+    public final String badge;
+    public final long badgeBg;
+    public final long badgeFg;
+    public final int title;
+    public final int sub;
+    public final int page;
+
+    public MenuEntry(String badge, long badgeBg, long badgeFg, int title, int sub, int page) {
+        this.badge = badge;
+        this.badgeBg = badgeBg;
+        this.badgeFg = badgeFg;
+        this.title = title;
+        this.sub = sub;
+        this.page = page;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof MenuEntry) {
+                MenuEntry that = (MenuEntry) other;
+                // badge must be non-null, or equals throws. The colors are compared through v_2.c,
+                // not by raw long equality.
+                return badge.equals(that.badge)
+                    && v_2.c(badgeBg, that.badgeBg)
+                    && v_2.c(badgeFg, that.badgeFg)
+                    && title == that.title
+                    && sub == that.sub
+                    && page == that.page;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int v = 31;
+        int colorHash = v_2.h;
+        // Fields are folded in this order: badge, badgeBg, badgeFg, title, sub, with 31 as the
+        // multiplier, and page is added last. Keep the field set matching equals.
+        int hash = B.m_2.c(B.m_2.c(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
+        hash = j_2.a(title, hash, v);
+        hash = j_2.a(sub, hash, v);
+        return Integer.hashCode(page) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // The colors are printed through v_2.i, not as raw longs.
+        String bgLong = v_2.i(badgeBg);
+        String fgLong = v_2.i(badgeFg);
+        return "MenuEntry(badge=" + badge + ", badgeBg=" + bgLong + ", badgeFg=" + fgLong
+            + ", title=" + title + ", sub=" + sub + ", page=" + page + ")";
+    }
+}

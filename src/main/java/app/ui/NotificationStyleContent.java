@@ -1,0 +1,527 @@
+package app.ui;
+
+import D.p2_2;
+
+import app.keepalive.ConvPrefRow;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.b_2;
+import androidx.compose.foundation.layout.c_2;
+
+// 两段 Composable 内容共用一个类：kind 0 为按字符串资源排版的表单卡片，
+// kind 1 为「自定义推送 / 样式对比测试」卡片（样式、横幅、叠加、图片、标题/正文、延迟与发送）。
+public final class NotificationStyleContent implements h2.e_2 {
+
+    /**
+     * Set only by the constructors, to 0 or 1, and selects the branch in l. Any value other than 0
+     * falls to the default branch.
+     */
+    public final int kind;
+
+    /**
+     * Holds a ConvPrefRow when kind is 0 and a c.e_2 picker when kind is 1. Each branch of l casts
+     * it to its own type, so pairing the wrong object with a kind throws ClassCastException only
+     * when that branch runs.
+     */
+    public final Object callback;
+    public final Context context;
+    public final G.b0_2 styleState;
+    public final G.b0_2 bannerEnabled;
+    public final G.b0_2 stackingEnabled;
+    public final G.b0_2 customImage;
+    public final G.b0_2 titleText;
+    public final G.b0_2 bodyText;
+    public final G.b0_2 delayText;
+
+    /**
+     * Builds the kind 1 card. Every state argument has the same type G.b0_2, so swapped arguments
+     * still compile. Their order here (context first, picker fifth) differs from the other
+     * constructor.
+     */
+    public NotificationStyleContent(Context context, G.b0_2 mutableState, G.b0_2 mutableState2, G.b0_2 mutableState3, c.e_2 imagePicker, G.b0_2 mutableState4, G.b0_2 mutableState5, G.b0_2 mutableState6, G.b0_2 mutableState7) {
+        this.kind = 1;
+        this.context = context;
+        this.styleState = mutableState;
+        this.bannerEnabled = mutableState2;
+        this.stackingEnabled = mutableState3;
+        this.callback = imagePicker;
+        this.customImage = mutableState4;
+        this.titleText = mutableState5;
+        this.bodyText = mutableState6;
+        this.delayText = mutableState7;
+    }
+
+    /**
+     * Builds the kind 0 card. In this branch l reads styleState and bannerEnabled as Boolean,
+     * stackingEnabled and customImage as String, and titleText as a String that must not be null.
+     * bodyText and delayText are only handed on to SimPushAction.
+     */
+    public NotificationStyleContent(G.b0_2 mutableState, G.b0_2 mutableState2, G.b0_2 mutableState3, G.b0_2 mutableState4, G.b0_2 mutableState5, G.b0_2 mutableState6, G.b0_2 mutableState7, ConvPrefRow convPrefRow, Context context) {
+        this.kind = 0;
+        this.styleState = mutableState;
+        this.bannerEnabled = mutableState2;
+        this.stackingEnabled = mutableState3;
+        this.callback = convPrefRow;
+        this.context = context;
+        this.customImage = mutableState4;
+        this.titleText = mutableState5;
+        this.bodyText = mutableState6;
+        this.delayText = mutableState7;
+    }
+
+    /**
+     * Renders the card for kind. When the low two bits of flagsArg are 2 and composer.D() returns
+     * true, the body is passed over and only composer.R() runs. Both branches return V1.n_2.a.
+     * flagsArg must be a Number because it is cast.
+     */
+    @Override
+    public final Object l(Object composerArg, Object flagsArg) {
+        switch (this.kind) {
+            case 0:
+                G.p_2 composer = (G.p_2) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.D()) {
+                    S.m_2 modifierCompanion = S.m_2.a;
+                    // 外层纵向容器
+                    S.p_2 paddedModifier = b_2.f(modifierCompanion, 14);
+                    r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    int compoundKeyHash = composer.P;
+                    G.m0_2 localMap = composer.m();
+                    S.p_2 materializedModifier = S.a_2.c(composer, paddedModifier);
+                    r0.n_2 composeUiNodeSetter = r0.i_2.b;
+                    // Every container repeats the same steps: a0(); then l(...) when O_3 is set,
+                    // or j0() otherwise; then Q with keys e and d; then B.m_2.m with key f when
+                    // needed; then Q with key c. The container is closed later by q(true). Keep
+                    // this order and one q(true) per a0() when adding nodes.
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(composeUiNodeSetter);
+                    } else {
+                        composer.j0();
+                    }
+                    r0.h_2 composeUiNodeSetterKey = r0.i_2.e;
+                    G.d_2.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
+                    r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
+                    G.d_2.Q(composer, composeUiNodeSetterKey2, localMap);
+                    r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
+                    // B.m_2.m runs only on the O_3 path or when M() no longer equals
+                    // compoundKeyHash. A matching stored hash skips it.
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKeyHash)) {
+                        B.m_2.m(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
+                    }
+                    r0.h_2 composeUiNodeSetterKey4 = r0.i_2.c;
+                    G.d_2.Q(composer, composeUiNodeSetterKey4, materializedModifier);
+                    String title = a.a_2.a0(2131427848, composer);
+                    String subtitle = a.a_2.a0(2131427847, composer);
+                    components.ButtonKt.c(title, subtitle, composer, 0, 0);
+                    String firstLabel = a.a_2.a0(2131427856, composer);
+                    G.b0_2 mutableState = this.styleState;
+                    boolean firstChecked = ((Boolean) mutableState.getValue()).booleanValue();
+                    String firstHint = a.a_2.a0(2131427857, composer);
+                    // Each W(5004770) … q(false) pair wraps one cached handler. The handler is
+                    // built only when M() returns G.l_2.a and is then stored with g0. Later passes
+                    // reuse that first instance together with the state object it captured.
+                    composer.W(5004770);
+                    Object remembered = composer.M();
+                    G.V_2 emptyKey = G.l_2.a;
+                    if (remembered == emptyKey) {
+                        remembered = new StateSetterHandler(5, mutableState);
+                        composer.g0(remembered);
+                    }
+                    h2.c_2 clickHandler = (h2.c_2) remembered;
+                    composer.q(false);
+                    components.ButtonKt.L(firstLabel, firstChecked, clickHandler, firstHint, false, composer, 384, 16);
+                    String secondLabel = a.a_2.a0(2131427854, composer);
+                    G.b0_2 mutableState2 = this.bannerEnabled;
+                    boolean secondChecked = ((Boolean) mutableState2.getValue()).booleanValue();
+                    String secondHint = a.a_2.a0(2131427855, composer);
+                    composer.W(5004770);
+                    Object remembered2 = composer.M();
+                    if (remembered2 == emptyKey) {
+                        remembered2 = new StateSetterHandler(6, mutableState2);
+                        composer.g0(remembered2);
+                    }
+                    h2.c_2 clickHandler2 = (h2.c_2) remembered2;
+                    composer.q(false);
+                    components.ButtonKt.L(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
+                    // The group opens before the if and closes after it, so the W/q pair runs
+                    // whether or not the field is shown. The groups opened before the ifs in both
+                    // branches follow the same rule.
+                    composer.W(-1107218719);
+                    G.b0_2 mutableState3 = this.stackingEnabled;
+                    // The extra field appears only while styleState is false. Here stackingEnabled
+                    // is read as a String, not as the Boolean used in kind 1.
+                    if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                        String fieldText = (String) mutableState3.getValue();
+                        composer.W(5004770);
+                        Object remembered3 = composer.M();
+                        if (remembered3 == emptyKey) {
+                            remembered3 = new StateSetterHandler(7, mutableState3);
+                            composer.g0(remembered3);
+                        }
+                        h2.c_2 clickHandler3 = (h2.c_2) remembered3;
+                        composer.q(false);
+                        components.ButtonKt.O(fieldText, clickHandler3, a.a_2.a0(2131427849, composer), b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
+                    }
+                    composer.q(false);
+                    // 输入框与按钮所在的横向容器
+                    r.b_2 arrangement = r.j_2.a;
+                    S.g_2 verticalAlignment = S.b_2.n;
+                    // One value sets three distances: the row's top padding, the gap between the
+                    // field and the button, and the footer's top padding. With 10, the row sits 10
+                    // below the field above it, its two children are 10 apart, and the footer is
+                    // 10 below the row.
+                    float spacing = 10;
+                    S.p_2 rowModifier = b_2.j(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    r.P_2 rowMeasurePolicy = r.O_2.a(arrangement, verticalAlignment, composer, 48);
+                    int compoundKeyHash2 = composer.P;
+                    G.m0_2 localMap2 = composer.m();
+                    S.p_2 materializedModifier2 = S.a_2.c(composer, rowModifier);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(composeUiNodeSetter);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
+                    G.d_2.Q(composer, composeUiNodeSetterKey2, localMap2);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKeyHash2)) {
+                        B.m_2.m(compoundKeyHash2, composer, compoundKeyHash2, composeUiNodeSetterKey3);
+                    }
+                    G.d_2.Q(composer, composeUiNodeSetterKey4, materializedModifier2);
+                    G.b0_2 mutableState4 = this.customImage;
+                    String rowFieldText = (String) mutableState4.getValue();
+                    composer.W(5004770);
+                    Object remembered4 = composer.M();
+                    if (remembered4 == emptyKey) {
+                        remembered4 = new StateSetterHandler(8, mutableState4);
+                        composer.g0(remembered4);
+                    }
+                    h2.c_2 clickHandler4 = (h2.c_2) remembered4;
+                    composer.q(false);
+                    components.ButtonKt.O(rowFieldText, clickHandler4, a.a_2.a0(2131427850, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
+                    r.c_2.b(composer, c_2.j(modifierCompanion, spacing));
+                    String buttonLabel = a.a_2.a0(2131427858, composer);
+                    composer.W(-1224400529);
+                    G.b0_2 mutableState5 = this.titleText;
+                    // This cast holds only because the second constructor stores a ConvPrefRow in
+                    // callback.
+                    ConvPrefRow convPrefRow = (ConvPrefRow) this.callback;
+                    boolean convPrefRowChanged = composer.h(convPrefRow);
+                    Context context = this.context;
+                    // The operator is a plain | rather than ||, so composer.h runs for both
+                    // convPrefRow and context on every pass. The action is rebuilt when either
+                    // reports a change or on the first pass. The captured state objects are not
+                    // compared, so a new state instance alone does not rebuild it.
+                    boolean changed = convPrefRowChanged | composer.h(context);
+                    Object remembered5 = composer.M();
+                    G.b0_2 mutableState6 = this.bodyText;
+                    if (changed || remembered5 == emptyKey) {
+                        // All nine arguments except the last two share one type, so their order is
+                        // the only thing tying each state to its role. titleText comes first,
+                        // bodyText second and styleState third.
+                        remembered5 = new SimPushAction(mutableState5, mutableState6, mutableState, this.delayText, mutableState3, mutableState2, mutableState4, convPrefRow, context);
+                        composer.g0(remembered5);
+                    }
+                    h2.a_2 clickHandler5 = (h2.a_2) remembered5;
+                    composer.q(false);
+                    components.ButtonKt.N(buttonLabel, clickHandler5, r.Q_2.a(), composer, 0, 0);
+                    // Closes the row opened at the second a0(). The message and footer below
+                    // belong to the outer column.
+                    composer.q(true);
+                    composer.W(-1107191568);
+                    // The line under the row appears only when titleText is non-empty. An empty
+                    // string hides it, and a null value would throw on length().
+                    if (((String) mutableState5.getValue()).length() > 0) {
+                        String message = (String) mutableState5.getValue();
+                        S.p_2 messageModifier = b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
+                        long fontSize = a.a_2.O(11);
+                        long color = ((D.F_2) composer.k(D.H_2.a)).a;
+                        p2_2.b(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                    }
+                    composer.q(false);
+                    String footer = a.a_2.a0(2131427851, composer);
+                    S.p_2 footerModifier = b_2.j(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    long footerFontSize = a.a_2.O(11);
+                    long footerLineHeight = a.a_2.O(15);
+                    p2_2.b(footer, footerModifier, ((D.F_2) composer.k(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
+                    // Closes the outer column. The a0() calls and q(true) calls in this branch
+                    // must stay equal in number.
+                    composer.q(true);
+                } else {
+                    composer.R();
+                }
+                return V1.n_2.a;
+            default:
+                G.p_2 composer2 = (G.p_2) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.D()) {
+                    S.m_2 modifierCompanion2 = S.m_2.a;
+                    // 外层纵向容器
+                    S.p_2 paddedModifier = b_2.f(modifierCompanion2, 14);
+                    r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
+                    int compoundKeyHash = composer2.P;
+                    G.m0_2 localMap = composer2.m();
+                    S.p_2 materializedModifier = S.a_2.c(composer2, paddedModifier);
+                    r0.n_2 composeUiNodeSetter2 = r0.i_2.b;
+                    composer2.a0();
+                    if (composer2.O_3) {
+                        composer2.l(composeUiNodeSetter2);
+                    } else {
+                        composer2.j0();
+                    }
+                    r0.h_2 composeUiNodeSetterKey5 = r0.i_2.e;
+                    G.d_2.Q(composer2, composeUiNodeSetterKey5, columnMeasurePolicy);
+                    r0.h_2 composeUiNodeSetterKey6 = r0.i_2.d;
+                    G.d_2.Q(composer2, composeUiNodeSetterKey6, localMap);
+                    r0.h_2 composeUiNodeSetterKey7 = r0.i_2.f;
+                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), compoundKeyHash)) {
+                        B.m_2.m(compoundKeyHash, composer2, compoundKeyHash, composeUiNodeSetterKey7);
+                    }
+                    r0.h_2 composeUiNodeSetterKey8 = r0.i_2.c;
+                    G.d_2.Q(composer2, composeUiNodeSetterKey8, materializedModifier);
+                    components.ButtonKt.c("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
+                    long introFontSize = a.a_2.O(11);
+                    long introLineHeight = a.a_2.O(15);
+                    long introColor = ((D.F_2) composer2.k(D.H_2.a)).s;
+                    p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
+                    long headingFontSize = a.a_2.O(12);
+                    long unspecified = 0;
+                    p2_2.b("通知样式", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    // 样式选择的横向容器
+                    S.p_2 styleRowModifier = b_2.j(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
+                    r.P_2 styleRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
+                    int styleRowKeyHash = composer2.P;
+                    G.m0_2 styleRowLocalMap = composer2.m();
+                    S.p_2 styleRowMaterialized = S.a_2.c(composer2, styleRowModifier);
+                    composer2.a0();
+                    if (composer2.O_3) {
+                        composer2.l(composeUiNodeSetter2);
+                    } else {
+                        composer2.j0();
+                    }
+                    G.d_2.Q(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
+                    G.d_2.Q(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
+                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), styleRowKeyHash)) {
+                        B.m_2.m(styleRowKeyHash, composer2, styleRowKeyHash, composeUiNodeSetterKey7);
+                    }
+                    G.d_2.Q(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
+                    G.b0_2 mutableState7 = this.styleState;
+                    // In this branch styleState holds a Number. The values 0, 1 and 2 select the
+                    // three buttons, and any other value leaves none selected.
+                    boolean bubbleSelected = ((Number) mutableState7.getValue()).intValue() == 0;
+                    composer2.W(5004770);
+                    Object remembered6 = composer2.M();
+                    G.V_2 emptyKey2 = G.l_2.a;
+                    if (remembered6 == emptyKey2) {
+                        // Codes 22, 23 and 24 go with the buttons for 0, 1 and 2, in that order.
+                        // Keep each code with its button when reordering them.
+                        remembered6 = new FlagSetAction(22, mutableState7);
+                        composer2.g0(remembered6);
+                    }
+                    h2.a_2 action = (h2.a_2) remembered6;
+                    composer2.q(false);
+                    components.ButtonKt.D("对话气泡式", bubbleSelected, action, composer2, 390);
+                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
+                    boolean defaultSelected = ((Number) mutableState7.getValue()).intValue() == 1;
+                    composer2.W(5004770);
+                    Object remembered7 = composer2.M();
+                    if (remembered7 == emptyKey2) {
+                        remembered7 = new FlagSetAction(23, mutableState7);
+                        composer2.g0(remembered7);
+                    }
+                    h2.a_2 action2 = (h2.a_2) remembered7;
+                    composer2.q(false);
+                    components.ButtonKt.D("默认方式", defaultSelected, action2, composer2, 390);
+                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
+                    boolean minimalSelected = ((Number) mutableState7.getValue()).intValue() == 2;
+                    composer2.W(5004770);
+                    Object remembered8 = composer2.M();
+                    if (remembered8 == emptyKey2) {
+                        remembered8 = new FlagSetAction(24, mutableState7);
+                        composer2.g0(remembered8);
+                    }
+                    h2.a_2 action3 = (h2.a_2) remembered8;
+                    composer2.q(false);
+                    components.ButtonKt.D("极简", minimalSelected, action3, composer2, 390);
+                    // Closes the style row. The two switches that follow sit in the outer column.
+                    composer2.q(true);
+                    G.b0_2 mutableState8 = this.bannerEnabled;
+                    boolean bannerChecked = ((Boolean) mutableState8.getValue()).booleanValue();
+                    composer2.W(5004770);
+                    Object remembered9 = composer2.M();
+                    if (remembered9 == emptyKey2) {
+                        remembered9 = new StateSetterHandler(12, mutableState8);
+                        composer2.g0(remembered9);
+                    }
+                    h2.c_2 clickHandler6 = (h2.c_2) remembered9;
+                    composer2.q(false);
+                    components.ButtonKt.L("强制横幅（弹横幅+响铃+振动）", bannerChecked, clickHandler6, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
+                    G.b0_2 mutableState9 = this.stackingEnabled;
+                    boolean stackingChecked = ((Boolean) mutableState9.getValue()).booleanValue();
+                    composer2.W(5004770);
+                    Object remembered10 = composer2.M();
+                    if (remembered10 == emptyKey2) {
+                        remembered10 = new StateSetterHandler(13, mutableState9);
+                        composer2.g0(remembered10);
+                    }
+                    h2.c_2 clickHandler7 = (h2.c_2) remembered10;
+                    composer2.q(false);
+                    components.ButtonKt.L("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
+                    long imageHeadingFontSize = a.a_2.O(12);
+                    p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    // 图片按钮所在的可横向滚动容器
+                    S.p_2 imageRowModifier = b_2.j(k2.a_2.E(modifierCompanion2, k2.a_2.Q(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
+                    r.P_2 imageRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer2, 0);
+                    int imageRowKeyHash = composer2.P;
+                    G.m0_2 imageRowLocalMap = composer2.m();
+                    S.p_2 imageRowMaterialized = S.a_2.c(composer2, imageRowModifier);
+                    composer2.a0();
+                    if (composer2.O_3) {
+                        composer2.l(composeUiNodeSetter2);
+                    } else {
+                        composer2.j0();
+                    }
+                    G.d_2.Q(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
+                    G.d_2.Q(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
+                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), imageRowKeyHash)) {
+                        B.m_2.m(imageRowKeyHash, composer2, imageRowKeyHash, composeUiNodeSetterKey7);
+                    }
+                    G.d_2.Q(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
+                    G.b0_2 mutableState10 = this.customImage;
+                    // A null image means none has been chosen. Once a value is present, the upload
+                    // button shows as selected, and the clear button and the notice below appear.
+                    boolean hasImage = ((String) mutableState10.getValue()) != null;
+                    composer2.W(5004770);
+                    c.e_2 imagePicker = (c.e_2) this.callback;
+                    boolean pickerChanged = composer2.h(imagePicker);
+                    Object remembered11 = composer2.M();
+                    // Unlike the state-only handlers, the picker action is also rebuilt when
+                    // h(imagePicker) reports a change, so it never keeps an older picker.
+                    if (pickerChanged || remembered11 == emptyKey2) {
+                        remembered11 = new PickImageLauncher(0, imagePicker);
+                        composer2.g0(remembered11);
+                    }
+                    h2.a_2 action4 = (h2.a_2) remembered11;
+                    composer2.q(false);
+                    components.ButtonKt.D("上传图片", hasImage, action4, composer2, 6);
+                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
+                    composer2.W(1205113208);
+                    // The clear button exists only while an image is set. Its action is given both
+                    // the image state and the style state.
+                    if (((String) mutableState10.getValue()) != null) {
+                        composer2.W(-1633490746);
+                        Object remembered12 = composer2.M();
+                        if (remembered12 == emptyKey2) {
+                            remembered12 = new SearchHintAction(mutableState10, mutableState7, 2);
+                            composer2.g0(remembered12);
+                        }
+                        h2.a_2 action5 = (h2.a_2) remembered12;
+                        composer2.q(false);
+                        components.ButtonKt.D("清除图片", false, action5, composer2, 438);
+                    }
+                    composer2.q(false);
+                    // Closes the image row. The notice below is laid out in the outer column.
+                    composer2.q(true);
+                    composer2.W(-743696057);
+                    // Reads the image state a second time, in a separate group from the buttons,
+                    // so the notice follows the same null check.
+                    if (((String) mutableState10.getValue()) != null) {
+                        long selectedFontSize = a.a_2.O(11);
+                        long selectedColor = ((D.F_2) composer2.k(D.H_2.a)).a;
+                        p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", b_2.j(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
+                    }
+                    composer2.q(false);
+                    G.b0_2 mutableState11 = this.titleText;
+                    String titleValue = (String) mutableState11.getValue();
+                    composer2.W(5004770);
+                    Object remembered13 = composer2.M();
+                    G.V_2 emptyKey3 = G.l_2.a;
+                    if (remembered13 == emptyKey3) {
+                        remembered13 = new StateSetterHandler(14, mutableState11);
+                        composer2.g0(remembered13);
+                    }
+                    h2.c_2 clickHandler8 = (h2.c_2) remembered13;
+                    composer2.q(false);
+                    components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
+                    G.b0_2 mutableState12 = this.bodyText;
+                    String bodyValue = (String) mutableState12.getValue();
+                    composer2.W(5004770);
+                    Object remembered14 = composer2.M();
+                    if (remembered14 == emptyKey3) {
+                        remembered14 = new StateSetterHandler(10, mutableState12);
+                        composer2.g0(remembered14);
+                    }
+                    h2.c_2 clickHandler9 = (h2.c_2) remembered14;
+                    composer2.q(false);
+                    components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
+                    // 延迟输入框与发送按钮的横向容器
+                    S.p_2 sendRowModifier = b_2.j(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
+                    r.P_2 sendRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
+                    int sendRowKeyHash = composer2.P;
+                    G.m0_2 sendRowLocalMap = composer2.m();
+                    S.p_2 sendRowMaterialized = S.a_2.c(composer2, sendRowModifier);
+                    composer2.a0();
+                    if (composer2.O_3) {
+                        composer2.l(composeUiNodeSetter2);
+                    } else {
+                        composer2.j0();
+                    }
+                    G.d_2.Q(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
+                    G.d_2.Q(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
+                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), sendRowKeyHash)) {
+                        B.m_2.m(sendRowKeyHash, composer2, sendRowKeyHash, composeUiNodeSetterKey7);
+                    }
+                    G.d_2.Q(composer2, composeUiNodeSetterKey8, sendRowMaterialized);
+                    G.b0_2 mutableState13 = this.delayText;
+                    String delayValue = (String) mutableState13.getValue();
+                    composer2.W(5004770);
+                    Object remembered15 = composer2.M();
+                    if (remembered15 == emptyKey3) {
+                        remembered15 = new StateSetterHandler(11, mutableState13);
+                        composer2.g0(remembered15);
+                    }
+                    h2.c_2 clickHandler10 = (h2.c_2) remembered15;
+                    composer2.q(false);
+                    components.ButtonKt.O(delayValue, clickHandler10, "延迟秒数", r.Q_2.a(), 0, 0, true, composer2, 1573296, 48);
+                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 10));
+                    composer2.W(-1224400529);
+                    // Both send actions are rebuilt only when context reports a change or on the
+                    // first pass. The state objects they hold are fixed from the first pass.
+                    Context context2 = this.context;
+                    boolean contextChanged = composer2.h(context2);
+                    Object remembered16 = composer2.M();
+                    if (contextChanged || remembered16 == emptyKey3) {
+                        // SessionRuleClearer gets the style state first. Its remaining arguments
+                        // share one type, so their order alone maps each one.
+                        remembered16 = new SessionRuleClearer(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
+                        composer2.g0(remembered16);
+                    }
+                    h2.a_2 action6 = (h2.a_2) remembered16;
+                    composer2.q(false);
+                    components.ButtonKt.N("发送测试", action6, r.Q_2.a(), composer2, 6, 0);
+                    // Closes the delay row. The button that sends every style is placed below it
+                    // in the outer column, not beside the delay field.
+                    composer2.q(true);
+                    composer2.W(-1224400529);
+                    boolean contextChanged2 = composer2.h(context2);
+                    Object remembered17 = composer2.M();
+                    if (contextChanged2 || remembered17 == emptyKey3) {
+                        // Unlike SessionRuleClearer, this action is given no style state. It
+                        // receives context, the delay, stacking, banner and image states in that
+                        // order.
+                        remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);
+                        composer2.g0(remembered17);
+                    }
+                    h2.a_2 action7 = (h2.a_2) remembered17;
+                    composer2.q(false);
+                    components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
+                    // Closes the outer column of kind 1. Every a0() in this branch is matched by
+                    // one q(true) before the return.
+                    composer2.q(true);
+                } else {
+                    composer2.R();
+                }
+                return V1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import app.keepalive.SessionPrefs;
+
+import android.content.Context;
+
+public final class NotifyToggleHandler implements h2.c_2 {
+   public final int variant;
+   public final Context context;
+   public final String key;
+   public final G.b0_2 enabledState;
+   public final G.b0_2 otherState;
+
+   public NotifyToggleHandler(Context context, String key, G.b0_2 enabledState, G.b0_2 otherState, int variant) {
+      this.variant = variant;
+      this.context = context;
+      this.key = key;
+      this.enabledState = enabledState;
+      this.otherState = otherState;
+   }
+
+   @Override
+   public final Object m(Object value) {
+      // A null value throws NullPointerException on unboxing before any state changes.
+      Boolean checked = (Boolean) value;
+      // Variant 0 stores the toggled value as the first flag, the other variant as the second
+      switch (this.variant) {
+         case 0:
+            {
+               boolean enabled = checked;
+               // enabledState is updated before saving; the other flag is read at call time, so
+               // both saved values reflect the latest state.
+               this.enabledState.setValue(checked);
+               boolean other = (Boolean) this.otherState.getValue();
+               SessionPrefs.save(this.context, this.key, enabled, other);
+               return V1.n_2.a;
+            }
+         default:
+            {
+               boolean enabled = checked;
+               this.enabledState.setValue(checked);
+               boolean other = (Boolean) this.otherState.getValue();
+               SessionPrefs.save(this.context, this.key, other, enabled);
+               return V1.n_2.a;
+            }
+      }
+   }
+}

@@ -1,0 +1,256 @@
+package app.ui;
+
+import D.p2_2;
+
+import androidx.compose.foundation.BorderModifierNodeElement;
+
+import app.compose.BrowserComposables;
+import app.log.AppLog;
+import app.ui.components.CardKt;
+import app.ui.theme.ColorHolderKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Fila de opciones; la opción seleccionada se resalta con el color del tema.
+ */
+public final class OptionListContent implements h2.e_2 {
+    /**
+     * Each element is unboxed as a Number and used as a type key. List order is the order of the
+     * cells. An empty list still emits the row, with no cells in it.
+     */
+    public final ArrayList options;
+    /**
+     * This is compared with key values, not list positions. Keys [4, 1, 2] with selectedIndex 1
+     * highlight the second cell, and duplicate keys are all highlighted.
+     */
+    public final int selectedIndex;
+    public final ProgressListener controller;
+    public final G.b0_2 expandedState;
+    /**
+     * Read only for key 1. Above zero it is shown as text; zero or below shows the icon instead.
+     */
+    public final int badgeCount;
+    /**
+     * Read only for key 2, and only its sign matters: any positive value draws the marker.
+     */
+    public final int dividerCount;
+
+    public OptionListContent(ArrayList arrayList, int i, ProgressListener progressListener, G.b0_2 mutableState, int i2, int i3) {
+        this.options = arrayList;
+        this.selectedIndex = i;
+        this.controller = progressListener;
+        this.expandedState = mutableState;
+        this.badgeCount = i2;
+        this.dividerCount = i3;
+    }
+
+    /**
+     * Every composer.W(...) below is closed by a composer.q(false), and every composer.a0() by a
+     * composer.q(true), nested in order. Any branch that is added or changed must keep those pairs
+     * balanced.
+     */
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        G.p_2 composer = (G.p_2) obj;
+        // With flags 6, 6 & 3 = 2, so if composer.D() is also true, only composer.R() runs and
+        // nothing else is emitted.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.m_2 modifierCompanion = S.m_2.a;
+            S.p_2 modifierMatchParentSize = r.c_2.g(modifierCompanion);
+            r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int keyHash = composer.P;
+            G.m0_2 compositionContextCurrentCompositionLocalScope = composer.m();
+            S.p_2 modifierMaterialize = S.a_2.c(composer, modifierMatchParentSize);
+            r0.j_2.b.getClass();
+            r0.n_2 composeUiNodeSetter = r0.i_2.b;
+            // The same setup repeats for each node: open it, call composer.l when O_3 is set or
+            // composer.j0 otherwise, then write the four keyed values.
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(composeUiNodeSetter);
+            } else {
+                composer.j0();
+            }
+            r0.h_2 composeUiNodeSetterKey = r0.i_2.e;
+            G.d_2.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
+            r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
+            G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
+            r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
+            // The key value is written again only when O_3 is set or the stored value differs from
+            // keyHash.
+            if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash))) {
+                AppLog.updateNode(keyHash, composer, keyHash, composeUiNodeSetterKey3);
+            }
+            r0.h_2 composeUiNodeSetterKey4 = r0.i_2.c;
+            G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize);
+            S.p_2 rowModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 52);
+            r.P_2 rowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer, 0);
+            int keyHash2 = composer.P;
+            G.m0_2 compositionContextCurrentCompositionLocalScope2 = composer.m();
+            S.p_2 modifierMaterialize2 = S.a_2.c(composer, rowModifier);
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(composeUiNodeSetter);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
+            G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
+            if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash2))) {
+                AppLog.updateNode(keyHash2, composer, keyHash2, composeUiNodeSetterKey3);
+            }
+            G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize2);
+            composer.W(-1151496994);
+            Iterator it = this.options.iterator();
+            while (it.hasNext()) {
+                // A non-Number element throws ClassCastException here.
+                final int typeKey = ((Number) it.next()).intValue();
+                boolean selected = typeKey == this.selectedIndex;
+                S.h_2 centerAlignment = S.b_2.h;
+                S.p_2 modifierAlign = r.Q_2.a().d(androidx.compose.foundation.layout.c_2.b);
+                composer.W(-1224400529);
+                final int previousType = this.selectedIndex;
+                // This uses | instead of || so that all three checks are called on every pass,
+                // whatever the earlier results.
+                boolean changed = (composer.d(typeKey) | composer.d(previousType)) | composer.h(this.controller);
+                final ProgressListener listener = this.controller;
+                Object value = composer.M();
+                G.V_2 emptyKey = G.l_2.a;
+                final G.b0_2 expanded = this.expandedState;
+                // The callback is rebuilt when any of those inputs changed or nothing is stored
+                // yet; otherwise the stored callback is reused.
+                if (changed || value == emptyKey) {
+                    value = new ActionCallback(typeKey, previousType, listener, expanded);
+                    composer.g0(value);
+                }
+                h2.a_2 onClick = (h2.a_2) value;
+                composer.q(false);
+                S.p_2 modifierPadding = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(modifierAlign, false, null, onClick, 7), 6);
+                composer.W(-1151472369);
+                long backgroundColor = selected ? ((D.F_2) composer.k(D.H_2.a)).h : Z.v_2.f;
+                composer.q(false);
+                S.p_2 modifierBackground = androidx.compose.foundation.a_2.b(modifierPadding, backgroundColor, w.e_2.a(10));
+                p0.F_2 boxMeasurePolicy = r.n_2.e(centerAlignment, false);
+                int keyHash3 = composer.P;
+                G.m0_2 compositionContextCurrentCompositionLocalScope3 = composer.m();
+                S.p_2 modifierMaterialize3 = S.a_2.c(composer, modifierBackground);
+                r0.j_2.b.getClass();
+                composer.a0();
+                if (composer.O_3) {
+                    composer.l(composeUiNodeSetter);
+                } else {
+                    composer.j0();
+                }
+                G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy);
+                G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
+                if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash3))) {
+                    AppLog.updateNode(keyHash3, composer, keyHash3, composeUiNodeSetterKey3);
+                }
+                G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize3);
+                // El contenido depende del tipo: 1 contador o icono, 2 icono con marca opcional, 4 fila de iconos, resto icono.
+                if (typeKey == 1) {
+                    composer.W(1861735656);
+                    int badgeCount = this.badgeCount;
+                    // There is no cap: 7 shows "7" and 1200 shows "1200".
+                    if (badgeCount > 0) {
+                        composer.W(1861778715);
+                        G.Q0_2 colorSchemeLocal = D.H_2.a;
+                        n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.k(colorSchemeLocal)).a);
+                        w.d_2 badgeShape = w.e_2.a(5);
+                        Z.T_2 borderBrush2 = borderBrush.b;
+                        S.p_2 modifierPadding2 = androidx.compose.foundation.layout.b_2.g(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
+                        p0.F_2 boxMeasurePolicy2 = r.n_2.e(centerAlignment, false);
+                        int keyHash4 = composer.P;
+                        G.m0_2 compositionContextCurrentCompositionLocalScope4 = composer.m();
+                        S.p_2 modifierMaterialize4 = S.a_2.c(composer, modifierPadding2);
+                        composer.a0();
+                        if (composer.O_3) {
+                            composer.l(composeUiNodeSetter);
+                        } else {
+                            composer.j0();
+                        }
+                        G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
+                        G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
+                        if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash4))) {
+                            AppLog.updateNode(keyHash4, composer, keyHash4, composeUiNodeSetterKey3);
+                        }
+                        G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize4);
+                        String badgeText = String.valueOf(badgeCount);
+                        long fontSize = BrowserComposables.intToPacked(13);
+                        F0.l_2 fontWeight = F0.l_2.i;
+                        p2_2.b(badgeText, null, ((D.F_2) composer.k(colorSchemeLocal)).a, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                        composer.q(true);
+                        composer.q(false);
+                    } else {
+                        composer.W(1862851408);
+                        CardKt.renderIcon(2131099675, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
+                        composer.q(false);
+                    }
+                    composer.q(false);
+                } else if (typeKey != 2) {
+                    if (typeKey != 4) {
+                        composer.W(1307074152);
+                        CardKt.renderIcon(2131099668, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
+                        composer.q(false);
+                    } else {
+                        composer.W(1307064610);
+                        // This is read on each pass, so the icon row follows the current value.
+                        boolean flagValue = ((Boolean) expanded.getValue()).booleanValue();
+                        composer.W(5004770);
+                        Object value2 = composer.M();
+                        // Built only when nothing is stored yet. No input is checked, so later
+                        // passes keep the first instance.
+                        if (value2 == emptyKey) {
+                            value2 = new FlagSetAction(28, expanded);
+                            composer.g0(value2);
+                        }
+                        h2.a_2 toggleAction = (h2.a_2) value2;
+                        composer.q(false);
+                        BrowserComposables.renderIconRow(selected, flagValue, toggleAction, listener, composer, 384);
+                        composer.q(false);
+                    }
+                } else {
+                    composer.W(1863263181);
+                    p0.F_2 boxMeasurePolicy3 = r.n_2.e(S.b_2.d, false);
+                    int keyHash5 = composer.P;
+                    G.m0_2 compositionContextCurrentCompositionLocalScope5 = composer.m();
+                    S.p_2 modifierMaterialize5 = S.a_2.c(composer, modifierCompanion);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(composeUiNodeSetter);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
+                    G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash5))) {
+                        AppLog.updateNode(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
+                    }
+                    G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize5);
+                    androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+                    CardKt.renderIcon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
+                    composer.W(-215155472);
+                    // The marker is drawn over the key-2 icon, inside the same box.
+                    if (this.dividerCount > 0) {
+                        r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(boxScope.a(modifierCompanion, S.b_2.f), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
+                    }
+                    composer.q(false);
+                    composer.q(true);
+                    composer.q(false);
+                }
+                // Closes the cell box opened before the type branches.
+                composer.q(true);
+            }
+            // These three close, in order, the group opened before the loop, the inner node and
+            // the outer node.
+            composer.q(false);
+            composer.q(true);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+/**
+ * Draws the selected mark only when value equals target. Mode 0 and every other mode behave the
+ * same.
+ */
+public final class OptionalPlaceholder implements functions.Function2 {
+    public OptionalPlaceholder(int value, int target, int mode) {
+        this.mode = mode;
+        this.value = value;
+        this.target = target;
+    }
+
+    public final int mode;
+    public final int value;
+    public final int target;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (mode) {
+            case 0: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                int $changed = ((Number) changedArg).intValue();
+                // Draws unless the low two bits of the flags equal 2 and the composer allows
+                // skipping. In that case the group is skipped.
+                if (($changed & 3) != 2 || !composer.isSkipping()) {
+                    // Only the selected entry shows the mark.
+                    if (value == target) {
+                        app.ui.components.AppBarComponents.selectedMark(0, composer);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return base.Unit.INSTANCE;
+            }
+            default: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                int $changed = ((Number) changedArg).intValue();
+                if (($changed & 3) != 2 || !composer.isSkipping()) {
+                    if (value == target) {
+                        app.ui.components.AppBarComponents.selectedMark(0, composer);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return base.Unit.INSTANCE;
+            }
+        }
+    }
+}

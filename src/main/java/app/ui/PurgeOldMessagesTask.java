@@ -1,0 +1,52 @@
+package app.ui;
+
+import app.keepalive.KeepAliveHelper;
+import app.keepalive.MessageStats;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class PurgeOldMessagesTask implements h2.a_2 {
+    public final Context context;
+    public final G.b0_2 countState, infoState, resultState;
+
+    public PurgeOldMessagesTask(final G.b0_2 countState, final G.b0_2 infoState, final G.b0_2 resultState, final Context context) {
+        super();
+        this.context = context;
+        this.countState = countState;
+        this.infoState = infoState;
+        this.resultState = resultState;
+    }
+
+    @Override
+    public final Object a() {
+        final G.b0_2 countState = this.countState;
+        final int intValue = ((Number) countState.getValue()).intValue();
+        final G.b0_2 infoState = this.infoState;
+        final Context context = this.context;
+        final long deleted;
+        // A count of 1 reports the total from the stats loaded earlier, read before clearing, then
+        // removes every message. Any other count deletes only rows older than the cutoff.
+        if (intValue == 1) {
+            deleted = ((MessageStats) infoState.getValue()).total;
+            KeepAliveHelper.clearMessages(context);
+        } else {
+            // keep only the last 30 days
+            final long cutoff = System.currentTimeMillis() - 2592000000L;
+            int delete = 0;
+            try {
+                delete = KeepAliveHelper.getWritableDb(context).delete("messages", "ts<?", new String[]{Long.toString(cutoff)});
+            } catch (final Throwable t) {
+            }
+            deleted = delete;
+        }
+        // The count resets to 0 after either path, so the next run defaults to the 30-day purge.
+        countState.setValue(0);
+        infoState.setValue(KeepAliveHelper.loadMessageStats(context));
+        final Integer perSessionMax = KeepAliveHelper.getPerSessionMax(context);
+        resultState.setValue(perSessionMax);
+        // deleted is narrowed to int, so a total above Integer.MAX_VALUE would wrap.
+        Toast.makeText(context, context.getString(2131427881, Integer.valueOf((int) deleted)), 0).show();
+        return V1.n_2.a;
+    }
+}

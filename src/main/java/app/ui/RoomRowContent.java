@@ -1,0 +1,164 @@
+package app.ui;
+
+import app.compose.BrowserComposables;
+import app.keepalive.ConvPrefRow;
+
+/**
+ * Flags 0 and 1 draw the label as a String at sizes 12 and 13. Any other flag treats the label as
+ * a ConvPrefRow and draws two lines plus a check mark when selected.
+ */
+public final class RoomRowContent implements h2.e_2 {
+    public final int flag;
+    public final boolean selected;
+    public final long accent;
+    public final Object label;
+
+    public RoomRowContent(boolean z, long j, Object obj, int i) {
+        this.flag = i;
+        this.selected = z;
+        this.accent = j;
+        this.label = obj;
+    }
+
+    @Override
+    public final Object l(Object composer, Object obj2) {
+        F0.l_2 fs;
+        long cs;
+        long c1;
+        switch (flag) {
+            case 0:
+                G.p_2 c00 = (G.p_2) composer;
+                // The body runs unless the low two bits of the changed mask equal 2 and D() is
+                // true. In that case only R() is called.
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.D()) {
+                    S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 11f, 5f);
+                    c1 = BrowserComposables.intToPacked(12);
+                    // A selected label uses style i and the accent color. Otherwise it uses style
+                    // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
+                    fs = selected ? F0.l_2.i : F0.l_2.f;
+                    // W and q(false) bracket the color lookup and must stay paired.
+                    c00.W(-1108078687);
+                    cs = selected ? accent : ((D.F_2) c00.k(D.H_2.a)).s;
+                    c00.q(false);
+                    D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c00, 0xc30, 0x0, 0x1ffd0);
+                    return V1.n_2.a;
+                }
+                c00.R();
+                return V1.n_2.a;
+
+            case 1:
+                G.p_2 c01 = (G.p_2) composer;
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.D()) {
+                    S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 14f, 7f);
+                    c1 = BrowserComposables.intToPacked(13);
+                    fs = selected ? F0.l_2.i : F0.l_2.f;
+                    c01.W(-293434283);
+                    cs = selected ? accent : ((D.F_2) c01.k(D.H_2.a)).q;
+                    c01.q(false);
+                    D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c01, 0xc30, 0x0, 0x1ffd0);
+                    return V1.n_2.a;
+                }
+                c01.R();
+                return V1.n_2.a;
+            default:
+                G.p_2 c2 = (G.p_2) composer;
+                // The same skip check as above, read through support.suppress.
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !support.suppress.D()) {
+                    S.g_2 end = S.b_2.n;
+                    S.m_2 base = S.m_2.a;
+                    S.p_2 mod3 = androidx.compose.foundation.layout.b_2.g(base, 10f, 9f);
+                    // The outer layout is aligned to the end and padded 10 by 9. The nested layout
+                    // below sits inside it.
+                    r.P_2 m3 = r.O_2.a(r.j_2.a, end, c2, 0x30);
+                    int p3 = support.suppress.P;
+                    G.m0_2 comp3 = c2.m();
+                    S.p_2 final3 = S.a_2.c(c2, mod3);
+                    r0.n_2 factory3 = r0.i_2.b;
+                    // Each layout is opened with a0 and closed by a later q(true). The nested one
+                    // must close first.
+                    c2.a0();
+                    if (support.suppress.O_3) {
+                        c2.l(factory3);
+                    } else {
+                        c2.j0();
+                    }
+
+                    r0.h_2 setter3 = r0.i_2.e;
+                    G.d_2.Q(c2, setter3, m3);
+                    r0.h_2 setter4 = r0.i_2.d;
+                    G.d_2.Q(c2, setter4, comp3);
+
+                    r0.h_2 setter5 = r0.i_2.f;
+                    // setter5 runs only when O_3 is set or when the stored M() differs from p3.
+                    if (support.suppress.O_3 || !i2.i_2.a(support.suppress.M(), p3)) {
+                        B.m_2.m(p3, c2, p3, setter5);
+                    }
+
+                    r0.h_2 setter6 = r0.i_2.c;
+                    G.d_2.Q(c2, setter6, final3);
+
+                    S.p_2 mod4 = r.Q_2.a();
+                    r.t_2 mp4 = r.r_2.a(r.j_2.c, S.b_2.p, c2, 0);
+                    int p4 = support.suppress.P;
+                    G.m0_2 comp4 = c2.m();
+                    S.p_2 final4 = S.a_2.c(c2, mod4);
+                    c2.a0();
+                    if (support.suppress.O_3) {
+                        c2.l(factory3);
+                    } else {
+                        c2.j0();
+                    }
+                    G.d_2.Q(c2, setter3, mp4);
+                    G.d_2.Q(c2, setter4, comp4);
+                    if (support.suppress.O_3 || !i2.i_2.a(support.suppress.M(), p4)) {
+                        B.m_2.m(p4, c2, p4, setter5);
+                    }
+                    G.d_2.Q(c2, setter6, final4);
+
+                    Object row = label;
+                    String text = ((ConvPrefRow) row).body;
+                    // An empty body falls back to "#" and the timestamp, so timestamp 42 shows
+                    // "#42".
+                    if (text.length() == 0) {
+                        text = "#" + ((ConvPrefRow) row).timestamp;
+                    }
+
+                    long c5 = BrowserComposables.intToPacked(13);
+                    F0.l_2 style = F0.l_2.i;
+                    G.Q0_2 loc5 = D.H_2.a;
+                    Object colors5 = c2.k(loc5);
+                    D.p2_2.b(text, null, ((D.F_2) colors5).q, c5, style, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0x30c00, 0xc00, 0x1dfd2);
+
+                    // For example, timestamp 42, count 7 and roomId 3 give "room 42 · 7 条 · dl=3".
+                    java.lang.StringBuilder sb = new java.lang.StringBuilder();
+                    sb.append("room ");
+                    sb.append(((ConvPrefRow) row).timestamp);
+                    sb.append(" · ");
+                    sb.append(((ConvPrefRow) row).count);
+                    sb.append(" 条 · dl=");
+                    sb.append(((ConvPrefRow) row).roomId);
+                    String subtitle = sb.toString();
+                    S.p_2 pad6 = androidx.compose.foundation.layout.b_2.j(base, 0.0f, 2f, 0.0f, 0.0f, 13);
+                    long c6 = BrowserComposables.intToPacked(11);
+                    Object colors6 = c2.k(loc5);
+                    D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);
+
+                    // This closes the nested layout holding the two text lines.
+                    c2.q(true);
+                    // The check mark sits inside a W/q(false) group that is opened whether or not
+                    // selected is true.
+                    support.suppress.W(-2027695499);
+                    if (selected) {
+                        long c7 = BrowserComposables.intToPacked(15);
+                        D.p2_2.b("✓", null, accent, c7, F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0x30c06, 0x0, 0x1ffd2);
+                    }
+                    c2.q(false);
+                    // This closes the outer layout, after the check-mark group.
+                    c2.q(true);
+                    return V1.n_2.a;
+                }
+                support.suppress.R();
+                return V1.n_2.a;
+        }
+    }
+}

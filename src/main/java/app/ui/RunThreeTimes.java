@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.Context;
+
+public final class RunThreeTimes implements h2.a_2 {
+    public final Context context;
+    public final G.b0_2 first, second, third, fourth;
+
+    public RunThreeTimes(final Context context, final G.b0_2 first, final G.b0_2 second, final G.b0_2 third, final G.b0_2 fourth) {
+        super();
+        this.context = context;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object a() {
+        // Runs F1.f.Q for indexes 0, 1 and 2 in order with the same context and states. Only the
+        // index differs between calls.
+        for (int i = 0; i < 3; ++i) {
+            F1.f.Q(this.context, first, second, third, fourth, i);
+        }
+
+        return V1.n_2.a;
+    }
+}

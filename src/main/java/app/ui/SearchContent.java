@@ -1,0 +1,354 @@
+package app.ui;
+
+import D.p2_2;
+
+import android.content.Context;
+
+import app.R;
+import app.compose.CommonComposables;
+import app.keepalive.BrowserTabHost;
+import app.keepalive.FallbackText;
+import app.keepalive.HistoryEntry;
+import app.keepalive.PushPrefs;
+import app.keepalive.StateSetter;
+import app.theme.CardTypeResolver;
+import app.widgets.AppButtons;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Renders one of two layouts, chosen by tag, which the constructor fixes. The fields change type
+ * with tag: in layout 0 repository is a BrowserTabHost and holder an X.p_2 focus requester; in
+ * layout 1 repository is a Boolean mutable state and holder a Context. Casts below rely on that
+ * pairing.
+ */
+public final class SearchContent implements h2.e_2 {
+    public final int tag;
+    public final Object repository;
+    public final G.b0_2 query;
+    public final Object holder;
+    public final int count;
+
+    /**
+     * Tag 0 layout: the search bar plus a suggestion list. The count is only a key for rebuilding
+     * the suggestions and is never shown.
+     */
+    public SearchContent(int count, G.b0_2 mutableState, BrowserTabHost browserTabHost, X.p_2 focusRequester) {
+        this.tag = 0;
+        this.count = count;
+        this.query = mutableState;
+        this.repository = browserTabHost;
+        this.holder = focusRequester;
+    }
+
+    /**
+     * Tag 1 layout: the key-entry form. Here count is shown as the key length and colours that
+     * label.
+     */
+    public SearchContent(int count, Context context, G.b0_2 mutableState, G.b0_2 mutableState2) {
+        this.tag = 1;
+        this.query = mutableState;
+        this.repository = mutableState2;
+        this.count = count;
+        this.holder = context;
+    }
+
+    @Override
+    public final Object l(Object composerObject, Object flagsObject) {
+        r0.n_2 composeUiNodeSetter;
+        // Any tag other than 0 falls to the key-entry form, so only 0 and 1 are set by the
+        // constructors.
+        switch (this.tag) {
+            case 0:
+                G.p_2 composer = (G.p_2) composerObject;
+                int intValue = ((Number) flagsObject).intValue();
+                if ((intValue & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    S.p_2 boxModifier = r.c_2.h(S.m_2.a);
+                    r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    int keyHash = composer.P;
+                    G.m0_2 currentCompositionLocalScope = composer.m();
+                    S.p_2 materialize = S.a_2.c(composer, boxModifier);
+                    r0.j_2.b.getClass();
+                    composeUiNodeSetter = r0.i_2.b;
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(composeUiNodeSetter);
+                    } else {
+                        composer.j0();
+                    }
+                    r0.h_2 composeUiNodeSetterKey = r0.i_2.e;
+                    G.d_2.Q(composer, composeUiNodeSetterKey, columnPolicy);
+                    r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
+                    G.d_2.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
+                    r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash))) {
+                        B.m_2.m(keyHash, composer, keyHash, composeUiNodeSetterKey3);
+                    }
+                    G.d_2.Q(composer, r0.i_2.c, materialize);
+                    S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 6);
+                    r.P_2 rowPolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer, 48);
+                    int rowKeyHash = composer.P;
+                    G.m0_2 currentCompositionLocalScope2 = composer.m();
+                    S.p_2 materialize2 = S.a_2.c(composer, rowModifier);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(composeUiNodeSetter);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, composeUiNodeSetterKey, rowPolicy);
+                    G.d_2.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(rowKeyHash))) {
+                        B.m_2.m(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
+                    }
+                    G.d_2.Q(composer, r0.i_2.c, materialize2);
+                    long iconColor = ((D.F_2) composer.k(D.H_2.a)).s;
+                    composer.W(5004770);
+                    boolean changed = composer.h(this.repository);
+                    Object rememberedValue = composer.M();
+                    // Like every cached handler below, this is rebuilt only when a key reports a
+                    // change or nothing is cached yet (G.l_2.a). Otherwise the existing instance
+                    // is reused, so the handler keeps the repository and state it was built with.
+                    if (changed || rememberedValue == G.l_2.a) {
+                        rememberedValue = new HostActionHandler((BrowserTabHost) this.repository, 11);
+                        composer.g0(rememberedValue);
+                    }
+                    composer.q(false);
+                    CommonComposables.icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (h2.a_2) rememberedValue, 7), 9), iconColor, 0.0F, a.a_2.a0(R.string.search_label, composer), composer, 6, 8);
+                    String queryText = (String) this.query.getValue();
+                    long fontSize = a.a_2.O(14);
+                    A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.k(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
+                    Z.T_2 solidColor = new Z.T_2(((D.F_2) composer.k(D.H_2.a)).a);
+                    x.X_2 keyboardOptions = new x.X_2(5, 115);
+                    composer.W(-1633490746);
+                    G.b0_2 mutableState = this.query;
+                    // Both the repository and the query state are keys, because StateSetterHandler
+                    // captures both.
+                    boolean changed2 = composer.h(this.repository) | composer.f(mutableState);
+                    Object rememberedValue2 = composer.M();
+                    if (changed2 || rememberedValue2 == G.l_2.a) {
+                        rememberedValue2 = new StateSetterHandler((BrowserTabHost) this.repository, mutableState);
+                        composer.g0(rememberedValue2);
+                    }
+                    composer.q(false);
+                    composer.W(5004770);
+                    boolean changedQuery = composer.f(this.query);
+                    Object rememberedQueryUpdater = composer.M();
+                    if (changedQuery || rememberedQueryUpdater == G.l_2.a) {
+                        rememberedQueryUpdater = new QueryUpdater(2, this.query);
+                        composer.g0(rememberedQueryUpdater);
+                    }
+                    composer.q(false);
+                    x.i_2.a(queryText, (h2.c_2) rememberedQueryUpdater, androidx.compose.ui.focus.a_2.a(r.Q_2.a(), (X.p_2) this.holder), false, textStyle, keyboardOptions, new x.W_2((h2.c_2) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
+                    String stringResource = a.a_2.a0(R.string.search_placeholder, composer);
+                    long linkFontSize = a.a_2.O(14);
+                    F0.l_2 fontStyle = F0.l_2.i;
+                    long linkColor = ((D.F_2) composer.k(D.H_2.a)).a;
+                    composer.W(-1633490746);
+                    // UiClickAction captures the host and the query, so a change in either must
+                    // rebuild it.
+                    boolean changed3 = composer.h(this.repository) | composer.f(this.query);
+                    Object rememberedValue3 = composer.M();
+                    if (changed3 || rememberedValue3 == G.l_2.a) {
+                        rememberedValue3 = new UiClickAction((BrowserTabHost) this.repository, 0, this.query);
+                        composer.g0(rememberedValue3);
+                    }
+                    composer.q(false);
+                    p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (h2.a_2) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    composer.q(true);
+                    CommonComposables.divider(null, composer, 0, 1);
+                    String currentQuery = (String) this.query.getValue();
+                    composer.W(-1633490746);
+                    // The suggestions are rebuilt only when the query text or count changes.
+                    // Changing count with the same text forces a rebuild. A different repository
+                    // with the same text and count keeps the cached list.
+                    boolean changed4 = composer.f(currentQuery) | composer.d(this.count);
+                    Object rememberedValue4 = composer.M();
+                    if (changed4 || rememberedValue4 == G.l_2.a) {
+                        String rawQuery = (String) this.query.getValue();
+                        BrowserTabHost browserTabHost = (BrowserTabHost) this.repository;
+                        browserTabHost.getClass();
+                        List arrayList = new ArrayList();
+                        // A null query is treated as empty. The query is trimmed and lowercased
+                        // once, and each entry's url and title are lowercased per comparison, so
+                        // matching ignores case. Example: "  News " matches a title "Daily NEWS".
+                        String lowerCase = rawQuery == null ? "" : rawQuery.trim().toLowerCase();
+                        // Bookmarks are scanned before history, so matching bookmarks always come
+                        // first in the list.
+                        Iterator bookmarkIterator = PushPrefs.getBookmarks(browserTabHost.activity).iterator();
+                        while (true) {
+                            if (!bookmarkIterator.hasNext()) {
+                                // History is read only after every bookmark has been checked
+                                // without reaching the limit. When bookmarks alone fill 8 slots,
+                                // history is never fetched.
+                                Iterator historyIterator = PushPrefs.getHistory(browserTabHost.activity).iterator();
+                                while (historyIterator.hasNext()) {
+                                    FallbackText fallbackText = (HistoryEntry) historyIterator.next();
+                                    // With an empty query every history entry matches, so the list
+                                    // is simply the first entries up to the cap.
+                                    if (lowerCase.isEmpty() || fallbackText.url.toLowerCase().contains(lowerCase) || fallbackText.title.toLowerCase().contains(lowerCase)) {
+                                        arrayList.add(new String[]{fallbackText.title, fallbackText.url});
+                                        // This break leaves only the history loop; the break after
+                                        // it leaves the outer loop. Example: 5 matching bookmarks
+                                        // and 10 matching history entries give 5 + 3 = 8 rows.
+                                        if (arrayList.size() >= 8) {
+                                            break;
+                                        }
+                                    }
+                                }
+                                break;
+                            } else {
+                                FallbackText fallbackText2 = (FallbackText) bookmarkIterator.next();
+                                // Null bookmarks are skipped. A non-null bookmark is kept when the
+                                // query is empty or the url or title contains it.
+                                if (fallbackText2 == null || (!lowerCase.isEmpty() && !fallbackText2.url.toLowerCase().contains(lowerCase) && !fallbackText2.title.toLowerCase().contains(lowerCase))) {
+                                    continue;
+                                } else {
+                                    // Rows are {title, url} pairs. Nothing is de-duplicated, so a
+                                    // url that is both bookmarked and in history can appear twice.
+                                    arrayList.add(new String[]{fallbackText2.title, fallbackText2.url});
+                                    if (arrayList.size() >= 8) {
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                        // The same list instance is returned on later passes until the query text
+                        // or count changes.
+                        composer.g0(arrayList);
+                        rememberedValue4 = arrayList;
+                    }
+                    List list = (List) rememberedValue4;
+                    composer.q(false);
+                    S.p_2 width = androidx.compose.foundation.layout.c_2.e(S.m_2.a, 260);
+                    composer.W(-1746271574);
+                    Object queryState = this.query;
+                    // The list is a key, so every rebuilt list also produces a new ActionHandler
+                    // bound to it.
+                    boolean changed5 = composer.h(list) | composer.f(queryState) | composer.h(this.repository);
+                    Object rememberedValue5 = composer.M();
+                    if (changed5 || rememberedValue5 == G.l_2.a) {
+                        rememberedValue5 = new ActionHandler(list, this.query, (BrowserTabHost) this.repository);
+                        composer.g0(rememberedValue5);
+                    }
+                    composer.q(false);
+                    w1.A_2.c(6, 254, composer, null, width, (h2.c_2) rememberedValue5, null, null, null, null, false);
+                    composer.q(true);
+                }
+                return V1.n_2.a;
+            default:
+                G.p_2 composer2 = (G.p_2) composerObject;
+                int intValue2 = ((Number) flagsObject).intValue();
+                if ((intValue2 & 3) == 2 && composer2.D()) {
+                    composer2.R();
+                } else {
+                    S.p_2 padding = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
+                    r.t_2 columnPolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
+                    int keyHash2 = composer2.P;
+                    G.m0_2 currentCompositionLocalScope3 = composer2.m();
+                    S.p_2 materialize3 = S.a_2.c(composer2, padding);
+                    r0.j_2.b.getClass();
+                    composeUiNodeSetter = r0.i_2.b;
+                    composer2.a0();
+                    if (composer2.O_3) {
+                        composer2.l(composeUiNodeSetter);
+                    } else {
+                        composer2.j0();
+                    }
+                    G.d_2.Q(composer2, r0.i_2.e, columnPolicy2);
+                    G.d_2.Q(composer2, r0.i_2.d, currentCompositionLocalScope3);
+                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), Integer.valueOf(keyHash2))) {
+                        B.m_2.m(keyHash2, composer2, keyHash2, r0.i_2.f);
+                    }
+                    G.d_2.Q(composer2, r0.i_2.c, materialize3);
+                    p2_2.b(a.a_2.a0(R.string.sync_pair_title, composer2), null, ((D.F_2) composer2.k(D.H_2.a)).s, a.a_2.O(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
+                    G.b0_2 mutableState2 = this.query;
+                    String keyText = (String) mutableState2.getValue();
+                    composer2.W(-1633490746);
+                    boolean changed6 = composer2.f(mutableState2);
+                    Object rememberedValue6 = composer2.M();
+                    G.V_2 emptyMarker = G.l_2.a;
+                    // In this layout repository holds the Boolean state that gates the note at the
+                    // end. The same object goes to the setter, back and submit handlers.
+                    G.b0_2 mutableState3 = (G.b0_2) this.repository;
+                    if (changed6 || rememberedValue6 == emptyMarker) {
+                        rememberedValue6 = new StateSetter(mutableState2, mutableState3, 2);
+                        composer2.g0(rememberedValue6);
+                    }
+                    composer2.q(false);
+                    D.g1_2.a(keyText, (h2.c_2) rememberedValue6, androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, a.a_2.O(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    r.P_2 rowPolicy2 = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
+                    int rowKeyHash2 = composer2.P;
+                    G.m0_2 currentCompositionLocalScope4 = composer2.m();
+                    S.p_2 materialize4 = S.a_2.c(composer2, androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
+                    composer2.a0();
+                    if (composer2.O_3) {
+                        composer2.l(composeUiNodeSetter);
+                    } else {
+                        composer2.j0();
+                    }
+                    G.d_2.Q(composer2, r0.i_2.e, rowPolicy2);
+                    G.d_2.Q(composer2, r0.i_2.d, currentCompositionLocalScope4);
+                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), Integer.valueOf(rowKeyHash2))) {
+                        B.m_2.m(rowKeyHash2, composer2, rowKeyHash2, r0.i_2.f);
+                    }
+                    G.d_2.Q(composer2, r0.i_2.c, materialize4);
+                    composer2.k(s0.Q_2.a);
+                    // The count is formatted into the key-length string resource as its only
+                    // argument.
+                    String string = ((Context) composer2.k(s0.Q_2.b)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
+                    long keyLengthFontSize = a.a_2.O(12);
+                    composer2.W(1789685393);
+                    // Only counts strictly above 200 use the alert colour; exactly 200 keeps the
+                    // normal colour.
+                    long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((D.F_2) composer2.k(D.H_2.a)).s;
+                    composer2.q(false);
+                    p2_2.b(string, r.Q_2.a(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
+                    composer2.W(1789691989);
+                    // The back button and its 8-unit spacer appear only while the key text is
+                    // non-empty.
+                    if (((String) this.query.getValue()).length() > 0) {
+                        String stringResource2 = a.a_2.a0(R.string.sync_pair_back, composer2);
+                        composer2.W(-1633490746);
+                        boolean changed7 = composer2.f(this.query);
+                        Object rememberedValue7 = composer2.M();
+                        if (changed7 || rememberedValue7 == emptyMarker) {
+                            rememberedValue7 = new SearchHintAction(this.query, mutableState3, 1);
+                            composer2.g0(rememberedValue7);
+                        }
+                        composer2.q(false);
+                        AppButtons.secondaryButton(stringResource2, (h2.a_2) rememberedValue7, null, composer2, 0, 4);
+                        r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.j(S.m_2.a, 8));
+                    }
+                    composer2.q(false);
+                    String stringResource3 = a.a_2.a0(R.string.sync_pair_submit, composer2);
+                    composer2.W(-1746271574);
+                    Object contextHolder = this.holder;
+                    // PushRuleTask captures the Context, the key text state and the Boolean state.
+                    // The Context and the key state are keys here; the Boolean state is not.
+                    boolean changed8 = composer2.h(contextHolder) | composer2.f(this.query);
+                    Object rememberedValue8 = composer2.M();
+                    if (changed8 || rememberedValue8 == emptyMarker) {
+                        rememberedValue8 = new PushRuleTask(1, (Context) contextHolder, this.query, mutableState3);
+                        composer2.g0(rememberedValue8);
+                    }
+                    composer2.q(false);
+                    AppButtons.primaryButton(stringResource3, (h2.a_2) rememberedValue8, null, composer2, 0, 4);
+                    composer2.q(true);
+                    composer2.W(-1015344341);
+                    // The note is drawn only while the Boolean state in repository is true.
+                    if (((Boolean) mutableState3.getValue()).booleanValue()) {
+                        p2_2.b(a.a_2.a0(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.b_2.j(S.m_2.a, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.k(D.H_2.a)).a, a.a_2.O(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
+                    }
+                    composer2.q(false);
+                    composer2.q(true);
+                }
+                return V1.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import app.keepalive.SettingsData;
+import app.keepalive.PageInfo;
+
+public final class SetStateAction implements h2.a_2 {
+    public final int variant;
+    public final Object value;
+    public final G.b0_2 state;
+
+    public SetStateAction(Object obj, G.b0_2 mutableState, int i) {
+        this.variant = i;
+        this.value = obj;
+        this.state = mutableState;
+    }
+
+    /**
+     * Variants 0 and 1 cast the value to SettingsData, and the others to PageInfo. A wrong type
+     * throws ClassCastException only when the action runs, not when it is built.
+     */
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                this.state.setValue((SettingsData) this.value);
+                return V1.n_2.a;
+            case 1:
+                this.state.setValue((SettingsData) this.value);
+                return V1.n_2.a;
+            default:
+                this.state.setValue((PageInfo) this.value);
+                return V1.n_2.a;
+        }
+    }
+}

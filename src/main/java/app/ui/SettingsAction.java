@@ -1,0 +1,90 @@
+package app.ui;
+
+import K1.AccountUtil;
+import K1.BrowserTab;
+import K1.BrowserTabHost;
+import b.BrowserActivity2;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.Iterator;
+
+/**
+ * Runs one tab or preference action chosen by kind; value is a tab position for kinds 0 to 3, an
+ * engine index for kind 6 and a user-agent mode for the default branch.
+ */
+public final class SettingsAction implements h2.a_2 {
+    public final int kind;
+    public final BrowserTabHost target;
+    public final int value;
+
+    public SettingsAction(BrowserTabHost browserTabHost, int i3, int i4) {
+        this.kind = i4;
+        this.target = browserTabHost;
+        this.value = i3;
+    }
+
+    @Override // h2.a_2
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                BrowserTabHost browserTabHost = this.target;
+                browserTabHost.hideOverlays();
+                browserTabHost.selectTab(this.value);
+                return V1.n_2.a;
+            case 1:
+                this.target.closeTabAndRefresh(this.value);
+                return V1.n_2.a;
+            case 2:
+                BrowserTabHost browserTabHost2 = this.target;
+                browserTabHost2.hideOverlays();
+                // Kinds 2 and 3 act on the tab one past value, so value 0 selects or closes tab 1.
+                browserTabHost2.selectTab(this.value + 1);
+                return V1.n_2.a;
+            case 3:
+                this.target.closeTabAndRefresh(this.value + 1);
+                return V1.n_2.a;
+            case 4:
+                // Kinds 4 and 5 pass a new action with the same target and value to a.a_2.G, as
+                // kind 7 (the default branch) and kind 6.
+                a.a_2.G(new SettingsAction(this.target, this.value, 7));
+                return V1.n_2.a;
+            case 5:
+                a.a_2.G(new SettingsAction(this.target, this.value, 6));
+                return V1.n_2.a;
+            case 6:
+                Context context = this.target.activity;
+                AccountUtil.getBrowserPrefs(context).edit().putInt("engine", this.value).apply();
+                // value must be a valid index into getEngineNames(), because the toast reads the
+                // chosen name there.
+                Toast.makeText(context, context.getString(2131427353, AccountUtil.getEngineNames()[this.value]), 0).show();
+                RefreshHelper.refresh();
+                return V1.n_2.a;
+            default:
+                BrowserTabHost browserTabHost3 = this.target;
+                BrowserActivity2 browserActivity2 = browserTabHost3.activity;
+                // Only mode 1 stores ua_desktop as true; every tab with a WebView gets the new
+                // agent before the current tab reloads, so the reload already uses it.
+                AccountUtil.getBrowserPrefs(browserActivity2).edit().putInt("ua_mode", this.value).putBoolean("ua_desktop", this.value == 1).apply();
+                Iterator<BrowserTab> it = browserTabHost3.tabs.iterator();
+                while (it.hasNext()) {
+                    BrowserTab next = it.next();
+                    if (next.webView != null) {
+                        browserTabHost3.applyUserAgent(next.webView.getSettings());
+                    }
+                }
+                BrowserTab currentTab = browserTabHost3.getCurrentTab();
+                if (currentTab != null) {
+                    if (currentTab.url != null) {
+                        browserTabHost3.loadInTab(currentTab, browserTabHost3.getCurrentUrl());
+                    } else if (currentTab.webView != null) {
+                        currentTab.webView.reload();
+                    }
+                }
+                Toast.makeText(browserActivity2, 2131427400, 0).show();
+                RefreshHelper.refresh();
+                return V1.n_2.a;
+        }
+    }
+}

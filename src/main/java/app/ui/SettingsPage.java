@@ -1,0 +1,1065 @@
+package app.ui;
+
+import D.f2;
+import D.p2_2;
+
+import app.keepalive.AppUtils;
+import app.keepalive.FloatingWindow;
+import app.keepalive.PushActionCallable;
+import app.keepalive.PushPrefs;
+import app.keepalive.SessionActions;
+import app.ui.actions.AppActions;
+import app.ui.colors.ColorHolderKt;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.Settings;
+
+import androidx.compose.foundation.BorderModifierNodeElement;
+
+import com.example.cg8.KeepAliveService;
+import com.example.cg8.MainActivity;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One class serves every settings card. page picks which section l draws, and context and activity
+ * are passed to the handlers each section builds.
+ */
+public final class SettingsPage implements h2.e_2 {
+    public final int page;
+    public final Context context;
+    public final MainActivity activity;
+
+    public SettingsPage(int page, Context context, MainActivity activity) {
+        this.page = page;
+        this.context = context;
+        this.activity = activity;
+    }
+
+    /**
+     * Fixes page to 2, which l routes to keepAliveSection.
+     */
+    public SettingsPage(MainActivity activity, Context context) {
+        page = 2;
+        this.activity = activity;
+        this.context = context;
+    }
+
+    private final Object mainSection(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        // When the low two bits of changedArg equal 2 and composer.D() returns true, the body is
+        // skipped and composer.R() runs instead. Every section starts with this same check.
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.m_2 modifier = S.m_2.a;
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(r.c_2.g(r.c_2.h(modifier)), 14);
+            r.d_2 verticalArrangement = r.j_2.c;
+            S.f horizontalAlignment = S.b_2.p;
+            r.t_2 columnPolicy = r.r_2.a(verticalArrangement, horizontalAlignment, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            r0.h_2 setMeasurePolicy = r0.i_2.e;
+            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
+            r0.h_2 setLocals = r0.i_2.d;
+            G.d_2.Q(composer, setLocals, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            // setKeyHash is applied only when O_3 is set or the value from composer.M() differs
+            // from columnKey. The same check repeats for each row, box and column below.
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            r0.h_2 setModifier = r0.i_2.c;
+            G.d_2.Q(composer, setModifier, columnMaterialized);
+            Context context = this.context;
+            // Logged in means a non-empty JWT token. When logged out, uid and imId stay 0 and the
+            // name and avatar key stay empty, and the prefs holding them are not read.
+            boolean loggedIn = PushPrefs.getJwtToken(context).length() > 0;
+            long uid = loggedIn ? PushPrefs.getUid(context) : 0L;
+            long imId = loggedIn ? PushPrefs.getImId(context) : 0L;
+            String accountName = loggedIn ? PushPrefs.getAccountName(context) : "";
+            String avatarKey;
+            if (loggedIn) {
+                // The avatar key is read straight from the "push_session" prefs file, with "" when
+                // absent; an empty key is still passed on to the loader below.
+                avatarKey = context.getApplicationContext().getSharedPreferences("push_session", 0)
+                        .getString("avatar_key", "");
+            } else {
+                avatarKey = "";
+            }
+            composer.W(5004770);
+            boolean avatarKeyChanged = composer.f(avatarKey);
+            Object rememberedAvatar = composer.M();
+            G.V_2 empty = G.l_2.a;
+            // A different avatarKey, or a slot still holding the G.l_2.a marker, replaces the
+            // bitmap holder with a new one built from null. This keeps a bitmap loaded for an
+            // earlier key from carrying over. Otherwise the object from composer.M() is reused.
+            if (avatarKeyChanged || rememberedAvatar == empty) {
+                rememberedAvatar = G.d_2.I(null, G.V_2.i);
+                composer.g0(rememberedAvatar);
+            }
+            G.b0_2 avatarBitmapState = (G.b0_2) rememberedAvatar;
+            composer.q(false);
+            composer.W(-1746271574);
+            // The non-short-circuit | makes all three checks run on every pass; with ||, the later
+            // ones would be skipped once an earlier one returned true. A new AvatarLoader is made
+            // when avatarKey, context or avatarBitmapState changes.
+            boolean effectChanged = composer.f(avatarKey) | composer.h(context) | composer.f(avatarBitmapState);
+            Object rememberedEffect = composer.M();
+            if (effectChanged || rememberedEffect == empty) {
+                rememberedEffect = new AvatarLoader(avatarKey, context, avatarBitmapState, null);
+                composer.g0(rememberedEffect);
+            }
+            h2.e_2 loadAvatar = (h2.e_2) rememberedEffect;
+            composer.q(false);
+            G.d_2.e(composer, loadAvatar, avatarKey);
+            S.g_2 centerVertically = S.b_2.n;
+            S.p_2 accountCardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            // The account row is clickable only while logged out. The PageClient(0, context)
+            // handler is still built when logged in, but clickEnabled is passed as false.
+            boolean clickEnabled = !loggedIn;
+            composer.W(5004770);
+            boolean contextChanged = composer.h(context);
+            Object rememberedLoginClick = composer.M();
+            if (contextChanged || rememberedLoginClick == empty) {
+                rememberedLoginClick = new PageClient(0, context);
+                composer.g0(rememberedLoginClick);
+            }
+            h2.a_2 onLoginClick = (h2.a_2) rememberedLoginClick;
+            composer.q(false);
+            S.p_2 clickableModifier = androidx.compose.foundation.a_2.e(accountCardModifier, clickEnabled, null, onLoginClick, 6);
+            // smallPadding and largePadding are reused below, by the divider calls and by
+            // surfaceShape, so changing them moves those too.
+            float smallPadding = 8;
+            float largePadding = 12;
+            S.p_2 accountRowModifier = androidx.compose.foundation.layout.b_2.j(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
+            r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            int rowKey = composer.P;
+            G.m0_2 rowLocals = composer.m();
+            S.p_2 rowMaterialized = S.a_2.c(composer, accountRowModifier);
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
+            G.d_2.Q(composer, setLocals, rowLocals);
+            if (composer.O_3 || !i2.i_2.a(composer.M(), rowKey)) {
+                B.m_2.m(rowKey, composer, rowKey, setKeyHash);
+            }
+            G.d_2.Q(composer, setModifier, rowMaterialized);
+            S.h_2 contentAlignment = S.b_2.h;
+            float avatarSize = 36;
+            S.p_2 avatarSizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, avatarSize);
+            long avatarBackground;
+            if (loggedIn) {
+                composer.W(-174634377);
+                avatarBackground = ((D.F_2) composer.k(D.H_2.a)).a;
+                composer.q(false);
+            } else {
+                composer.W(-174632226);
+                avatarBackground = ((D.F_2) composer.k(D.H_2.a)).r;
+                composer.q(false);
+            }
+            w.d_2 circleShape = w.e_2.a;
+            S.p_2 avatarModifier = androidx.compose.foundation.a_2.b(avatarSizeModifier, avatarBackground, circleShape);
+            p0.F_2 boxPolicy = r.n_2.e(contentAlignment, false);
+            int boxKey = composer.P;
+            G.m0_2 boxLocals = composer.m();
+            S.p_2 boxMaterialized = S.a_2.c(composer, avatarModifier);
+            composer.a0();
+            G.P0_2 avatarBitmap = avatarBitmapState;
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, setMeasurePolicy, boxPolicy);
+            G.d_2.Q(composer, setLocals, boxLocals);
+            if (composer.O_3 || !i2.i_2.a(composer.M(), boxKey)) {
+                B.m_2.m(boxKey, composer, boxKey, setKeyHash);
+            }
+            G.d_2.Q(composer, setModifier, boxMaterialized);
+            Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
+            if (bitmap != null) {
+                composer.W(-1169494402);
+                j0.c_2.g(new Z.h_2(bitmap), F1.f.Z(androidx.compose.foundation.layout.c_2.j(modifier, avatarSize), circleShape),
+                        null, composer, 48, 248);
+                composer.q(false);
+            } else {
+                composer.W(-1169124510);
+                // Without an avatar, show the first letter of the account name
+                String initial;
+                // This branch runs only while the bitmap is null. An empty account name, whether
+                // logged in or not, falls back to the fixed character "茶".
+                if (accountName.length() == 0) {
+                    initial = "茶";
+                } else {
+                    int length = accountName.length();
+                    // length is at least 1 here, so the guard always yields 1. Locale.ROOT keeps
+                    // the upper-casing the same under every device locale, so "alice" gives "A".
+                    String firstLetter = accountName.substring(0, 1 <= length ? 1 : length);
+                    initial = firstLetter.toUpperCase(Locale.ROOT);
+                }
+                p2_2.b(initial, null, loggedIn ? Z.v_2.c : ColorHolderKt.mutedText, a.a_2.O(15), F0.l_2.i, null, 0L, null, 0L, 0,
+                        false, 0, 0, null, composer, 199680, 0, 131026);
+                composer.q(false);
+            }
+            // Each composer.a0() in this method has one matching composer.q(true). This one closes
+            // the avatar box, the next two close the text column and the account row, and the one
+            // at the end closes the outer column.
+            composer.q(true);
+            float textGap = 10;
+            S.p_2 textColumnModifier = androidx.compose.foundation.layout.b_2.j(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
+            r.t_2 textColumnPolicy = r.r_2.a(verticalArrangement, horizontalAlignment, composer, 0);
+            int textColumnKey = composer.P;
+            G.m0_2 textColumnLocals = composer.m();
+            S.p_2 textColumnMaterialized = S.a_2.c(composer, textColumnModifier);
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, setMeasurePolicy, textColumnPolicy);
+            G.d_2.Q(composer, setLocals, textColumnLocals);
+            if (composer.O_3 || !i2.i_2.a(composer.M(), textColumnKey)) {
+                B.m_2.m(textColumnKey, composer, textColumnKey, setKeyHash);
+            }
+            G.d_2.Q(composer, setModifier, textColumnMaterialized);
+            String displayName = accountName;
+            // When logged out, the name is always resource 2131427513. When logged in with an
+            // empty account name, it is 2131427514; otherwise the stored name is kept.
+            if (!loggedIn) {
+                composer.W(-1795727406);
+                displayName = a.a_2.a0(2131427513, composer);
+                composer.q(false);
+            } else {
+                if (displayName.length() > 0) {
+                    composer.W(-1795724207);
+                    composer.q(false);
+                } else {
+                    composer.W(-1795722634);
+                    displayName = a.a_2.a0(2131427514, composer);
+                    composer.q(false);
+                }
+            }
+            long nameSize = a.a_2.O(14);
+            G.Q0_2 colorSchemeLocal = D.H_2.a;
+            p2_2.b(displayName, null, ((D.F_2) composer.k(colorSchemeLocal)).q, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    3072, 0, 131058);
+            String accountSubtitle;
+            // imId takes precedence over uid. uid 123 with imId 456 gives "UID 123 · IM 456"; uid
+            // 123 with imId 0 gives "UID 123"; both 0 fall back to resource 2131427516. A positive
+            // imId with uid 0 still prints "UID 0 · IM 456".
+            if (!loggedIn) {
+                composer.W(-1795712814);
+                accountSubtitle = a.a_2.a0(2131427515, composer);
+                composer.q(false);
+            } else if (imId > 0L) {
+                composer.W(-1795710117);
+                composer.q(false);
+                accountSubtitle = "UID " + uid + " · IM " + imId;
+            } else if (uid > 0L) {
+                composer.W(-1795708176);
+                composer.q(false);
+                accountSubtitle = "UID " + uid;
+            } else {
+                composer.W(-1795706633);
+                accountSubtitle = a.a_2.a0(2131427516, composer);
+                composer.q(false);
+            }
+            long subtitleSize = a.a_2.O(11);
+            p2_2.b(accountSubtitle, null, ((D.F_2) composer.k(colorSchemeLocal)).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    3072, 0, 131058);
+            composer.q(true);
+            composer.q(true);
+            // This W and q(false) pair wraps the if, so it runs whether or not the logout row is
+            // shown.
+            composer.W(1569730202);
+            MainActivity activity = this.activity;
+            // The logout row is drawn only when logged in, and its handler is
+            // SessionActions(activity, 14).
+            if (loggedIn) {
+                String logoutLabel = a.a_2.a0(2131427331, composer);
+                long logoutSize = a.a_2.O(14);
+                long logoutColor = Z.L_2.d(4289930782L);
+                S.p_2 logoutRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+                composer.W(5004770);
+                boolean logoutChanged = composer.h(activity);
+                Object rememberedLogout = composer.M();
+                if (logoutChanged || rememberedLogout == empty) {
+                    rememberedLogout = new SessionActions(activity, 14);
+                    composer.g0(rememberedLogout);
+                }
+                h2.a_2 onLogout = (h2.a_2) rememberedLogout;
+                composer.q(false);
+                S.p_2 logoutClickable = androidx.compose.foundation.a_2.e(logoutRowModifier, false, null, onLogout, 7);
+                float logoutPadding = 5;
+                p2_2.b(logoutLabel, androidx.compose.foundation.layout.b_2.i(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
+                        null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
+            }
+            composer.q(false);
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            boolean running = KeepAliveService.running;
+            // running and selected are read once per pass and passed to StatusContent as a plain
+            // boolean and int. StatusContent therefore gets the values from this pass, not the
+            // fields themselves.
+            int selected = ((Number) CounterStates.selectedIndex.getValue()).intValue();
+            w.d_2 surfaceShape = w.e_2.a(largePadding);
+            long surfaceColor = ((D.F_2) composer.k(colorSchemeLocal)).p;
+            n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.k(colorSchemeLocal)).B_3);
+            f2.a(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
+                    O.f.b(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
+            r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, textGap));
+            AppActions.sectionTitle(a.a_2.a0(2131427519, composer), composer, 0);
+            String pushTitle = a.a_2.a0(2131427523, composer);
+            // Push shows as on only when element 0 of getPushState equals 1, so the returned array
+            // must have at least one element.
+            boolean pushActive = PushPrefs.getPushState(activity)[0] == 1;
+            composer.W(5004770);
+            boolean pushToggleChanged = composer.h(activity);
+            Object rememberedPushToggle = composer.M();
+            if (pushToggleChanged || rememberedPushToggle == empty) {
+                // The push row uses SettingsToggleHandler 0 for the switch and SessionActions 15
+                // for the row. The keep-alive and overlay rows below use 1 and 16, and 2 and 8.
+                rememberedPushToggle = new SettingsToggleHandler(activity, 0);
+                composer.g0(rememberedPushToggle);
+            }
+            h2.c_2 onPushToggle = (h2.c_2) rememberedPushToggle;
+            composer.q(false);
+            composer.W(5004770);
+            boolean pushClickChanged = composer.h(activity);
+            Object rememberedPushClick = composer.M();
+            if (pushClickChanged || rememberedPushClick == empty) {
+                rememberedPushClick = new SessionActions(activity, 15);
+                composer.g0(rememberedPushClick);
+            }
+            h2.a_2 onPushClick = (h2.a_2) rememberedPushClick;
+            composer.q(false);
+            AppActions.toggleRow(pushTitle, pushActive, onPushToggle, onPushClick, composer, 0);
+            String keepAliveTitle = a.a_2.a0(2131427524, composer);
+            // KeepAliveService.running is read again here rather than reusing running from above;
+            // both reads happen in the same pass.
+            boolean keepAliveRunning = KeepAliveService.running;
+            composer.W(5004770);
+            boolean keepAliveToggleChanged = composer.h(activity);
+            Object rememberedKeepAliveToggle = composer.M();
+            if (keepAliveToggleChanged || rememberedKeepAliveToggle == empty) {
+                rememberedKeepAliveToggle = new SettingsToggleHandler(activity, 1);
+                composer.g0(rememberedKeepAliveToggle);
+            }
+            h2.c_2 onKeepAliveToggle = (h2.c_2) rememberedKeepAliveToggle;
+            composer.q(false);
+            composer.W(5004770);
+            boolean keepAliveClickChanged = composer.h(activity);
+            Object rememberedKeepAliveClick = composer.M();
+            if (keepAliveClickChanged || rememberedKeepAliveClick == empty) {
+                rememberedKeepAliveClick = new SessionActions(activity, 16);
+                composer.g0(rememberedKeepAliveClick);
+            }
+            h2.a_2 onKeepAliveClick = (h2.a_2) rememberedKeepAliveClick;
+            composer.q(false);
+            AppActions.toggleRow(keepAliveTitle, keepAliveRunning, onKeepAliveToggle, onKeepAliveClick, composer, 0);
+            String overlayTitle = a.a_2.a0(2131427522, composer);
+            // The overlay switch needs both the "overlay" pref (default true) and the system
+            // overlay permission. A revoked permission therefore shows the switch off even while
+            // the pref is still on.
+            boolean overlayEnabled = AppUtils.launcherPrefs(activity).getBoolean("overlay", true) && Settings.canDrawOverlays(activity);
+            composer.W(5004770);
+            boolean overlayToggleChanged = composer.h(activity);
+            Object rememberedOverlayToggle = composer.M();
+            if (overlayToggleChanged || rememberedOverlayToggle == empty) {
+                rememberedOverlayToggle = new SettingsToggleHandler(activity, 2);
+                composer.g0(rememberedOverlayToggle);
+            }
+            h2.c_2 onOverlayToggle = (h2.c_2) rememberedOverlayToggle;
+            composer.q(false);
+            composer.W(5004770);
+            boolean overlayClickChanged = composer.h(activity);
+            Object rememberedOverlayClick = composer.M();
+            if (overlayClickChanged || rememberedOverlayClick == empty) {
+                rememberedOverlayClick = new SessionActions(activity, 8);
+                composer.g0(rememberedOverlayClick);
+            }
+            h2.a_2 onOverlayClick = (h2.a_2) rememberedOverlayClick;
+            composer.q(false);
+            AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            AppActions.sectionTitle(a.a_2.a0(2131427517, composer), composer, 0);
+            String phoneTitle = a.a_2.a0(2131427900, composer);
+            composer.W(5004770);
+            boolean phoneChanged = composer.h(activity);
+            Object rememberedPhoneClick = composer.M();
+            if (phoneChanged || rememberedPhoneClick == empty) {
+                rememberedPhoneClick = new SessionActions(activity, 9);
+                composer.g0(rememberedPhoneClick);
+            }
+            h2.a_2 onPhoneClick = (h2.a_2) rememberedPhoneClick;
+            composer.q(false);
+            AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            AppActions.sectionTitle(a.a_2.a0(2131427518, composer), composer, 0);
+            String serverTitle = a.a_2.a0(2131427525, composer);
+            composer.W(5004770);
+            boolean serverChanged = composer.h(activity);
+            Object rememberedServerClick = composer.M();
+            if (serverChanged || rememberedServerClick == empty) {
+                rememberedServerClick = new SessionActions(activity, 10);
+                composer.g0(rememberedServerClick);
+            }
+            h2.a_2 onServerClick = (h2.a_2) rememberedServerClick;
+            composer.q(false);
+            AppActions.linkRow(serverTitle, onServerClick, composer, 0);
+            String proxyTitle = a.a_2.a0(2131427521, composer);
+            composer.W(5004770);
+            boolean proxyChanged = composer.h(activity);
+            Object rememberedProxyClick = composer.M();
+            if (proxyChanged || rememberedProxyClick == empty) {
+                rememberedProxyClick = new SessionActions(activity, 11);
+                composer.g0(rememberedProxyClick);
+            }
+            h2.a_2 onProxyClick = (h2.a_2) rememberedProxyClick;
+            composer.q(false);
+            AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
+            r.c_2.b(composer, r.u_2.a(modifier));
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            String versionName = "";
+            try {
+                // Any exception from the package lookup leaves versionName as "", so the label
+                // ends in " · v".
+                versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
+            } catch (Exception ignored) {}
+            // The version name is appended to the fixed prefix, so version 1.2.3 gives "茶馆吧 ·
+            // v1.2.3".
+            String versionText = "茶馆吧 · v" + versionName;
+            long versionSize = a.a_2.O(11);
+            long versionColor = ColorHolderKt.mutedText;
+            p2_2.b(versionText, androidx.compose.foundation.layout.b_2.j(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
+                    null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+            String updateTitle = a.a_2.a0(2131427526, composer);
+            composer.W(5004770);
+            boolean updateChanged = composer.h(activity);
+            Object rememberedUpdateClick = composer.M();
+            if (updateChanged || rememberedUpdateClick == empty) {
+                rememberedUpdateClick = new SessionActions(activity, 12);
+                composer.g0(rememberedUpdateClick);
+            }
+            h2.a_2 onUpdateClick = (h2.a_2) rememberedUpdateClick;
+            composer.q(false);
+            AppActions.linkRow(updateTitle, onUpdateClick, composer, 0);
+            String guideTitle = a.a_2.a0(2131427520, composer);
+            composer.W(5004770);
+            boolean guideChanged = composer.h(activity);
+            Object rememberedGuideClick = composer.M();
+            if (guideChanged || rememberedGuideClick == empty) {
+                rememberedGuideClick = new SessionActions(activity, 13);
+                composer.g0(rememberedGuideClick);
+            }
+            h2.a_2 onGuideClick = (h2.a_2) rememberedGuideClick;
+            composer.q(false);
+            AppActions.linkRow(guideTitle, onGuideClick, composer, 0);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    private final Object advancedSection(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.m_2 modifier = S.m_2.a;
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
+            G.d_2.Q(composer, r0.i_2.d, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            F1.f.c(a.a_2.a0(2131427486, composer), a.a_2.a0(2131427479, composer), composer, 0, 0);
+            composer.W(1849434622);
+            Object rememberedSse = composer.M();
+            G.V_2 empty = G.l_2.a;
+            G.V_2 policy = G.V_2.i;
+            Context context = this.context;
+            if (rememberedSse == empty) {
+                // The three dev-log flags are read from "dev_log_prefs" only while their slot
+                // holds the marker, and each defaults to false. After that, the remembered object
+                // is what the switch shows, and AppLogHandler is handed that same object.
+                rememberedSse = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
+                composer.g0(rememberedSse);
+            }
+            G.b0_2 sseLogState = (G.b0_2) rememberedSse;
+            Object rememberedPull = B.m_2.e(composer, false, 1849434622);
+            if (rememberedPull == empty) {
+                rememberedPull = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_pull", false), policy);
+                composer.g0(rememberedPull);
+            }
+            G.b0_2 pullLogState = (G.b0_2) rememberedPull;
+            Object rememberedReport = B.m_2.e(composer, false, 1849434622);
+            if (rememberedReport == empty) {
+                rememberedReport = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_report", false), policy);
+                composer.g0(rememberedReport);
+            }
+            G.b0_2 reportLogState = (G.b0_2) rememberedReport;
+            composer.q(false);
+            String sseTitle = a.a_2.a0(2131427484, composer);
+            boolean sseEnabled = (Boolean) sseLogState.getValue();
+            String sseSubtitle = a.a_2.a0(2131427485, composer);
+            composer.W(-1633490746);
+            boolean sseChanged = composer.h(context);
+            Object rememberedSseHandler = composer.M();
+            if (sseChanged || rememberedSseHandler == empty) {
+                // AppLogHandler codes 2, 3 and 4 go with the SSE, pull and report flags. Each
+                // handler is rebuilt only when context changes, because its state object is
+                // created once per slot.
+                rememberedSseHandler = new AppLogHandler(2, sseLogState, context);
+                composer.g0(rememberedSseHandler);
+            }
+            h2.c_2 sseLogHandler = (h2.c_2) rememberedSseHandler;
+            composer.q(false);
+            F1.f.L(sseTitle, sseEnabled, sseLogHandler, sseSubtitle, false, composer, 0, 16);
+            String pullTitle = a.a_2.a0(2131427480, composer);
+            boolean pullEnabled = (Boolean) pullLogState.getValue();
+            String pullSubtitle = a.a_2.a0(2131427481, composer);
+            composer.W(-1633490746);
+            boolean pullChanged = composer.h(context);
+            Object rememberedPullHandler = composer.M();
+            if (pullChanged || rememberedPullHandler == empty) {
+                rememberedPullHandler = new AppLogHandler(3, pullLogState, context);
+                composer.g0(rememberedPullHandler);
+            }
+            h2.c_2 pullLogHandler = (h2.c_2) rememberedPullHandler;
+            composer.q(false);
+            F1.f.L(pullTitle, pullEnabled, pullLogHandler, pullSubtitle, false, composer, 0, 16);
+            String reportTitle = a.a_2.a0(2131427482, composer);
+            boolean reportEnabled = (Boolean) reportLogState.getValue();
+            String reportSubtitle = a.a_2.a0(2131427483, composer);
+            composer.W(-1633490746);
+            boolean reportChanged = composer.h(context);
+            Object rememberedReportHandler = composer.M();
+            if (reportChanged || rememberedReportHandler == empty) {
+                rememberedReportHandler = new AppLogHandler(4, reportLogState, context);
+                composer.g0(rememberedReportHandler);
+            }
+            h2.c_2 reportLogHandler = (h2.c_2) rememberedReportHandler;
+            composer.q(false);
+            F1.f.L(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
+            long iconBackground = Z.L_2.d(4293386485L);
+            long iconColor = Z.L_2.d(4283054972L);
+            String clearTitle = a.a_2.a0(2131427487, composer);
+            String clearSubtitle = a.a_2.a0(2131427488, composer);
+            composer.W(5004770);
+            MainActivity activity = this.activity;
+            boolean clearChanged = composer.h(activity);
+            Object rememberedClear = composer.M();
+            if (clearChanged || rememberedClear == empty) {
+                rememberedClear = new SessionActions(activity, 26);
+                composer.g0(rememberedClear);
+            }
+            h2.a_2 clearLogClick = (h2.a_2) rememberedClear;
+            composer.q(false);
+            F1.f.u("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
+            String pathHint = a.a_2.a0(2131427463, composer);
+            long pathSize = a.a_2.O(13);
+            long pathColor = Z.L_2.d(4289930782L);
+            S.p_2 pathPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+            composer.W(5004770);
+            boolean pathChanged = composer.h(context);
+            Object rememberedPathClick = composer.M();
+            if (pathChanged || rememberedPathClick == empty) {
+                // The path hint is clickable through PageClient(2, context), while the login card
+                // in the main section uses PageClient(0, context).
+                rememberedPathClick = new PageClient(2, context);
+                composer.g0(rememberedPathClick);
+            }
+            h2.a_2 logPathClick = (h2.a_2) rememberedPathClick;
+            composer.q(false);
+            p2_2.b(pathHint, androidx.compose.foundation.a_2.e(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
+                    null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    private final Object keepAliveSection(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
+            MainActivity activity = this.activity;
+            Context context = this.context;
+            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
+            G.d_2.Q(composer, r0.i_2.d, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            F1.f.c(a.a_2.a0(2131427932, composer), null, composer, 0, 2);
+            String serviceTitle = a.a_2.a0(2131427974, composer);
+            // The service switch reflects the static KeepAliveService.running as read in this
+            // pass.
+            boolean running = KeepAliveService.running;
+            composer.W(5004770);
+            boolean serviceChanged = composer.h(activity);
+            Object rememberedServiceToggle = composer.M();
+            G.V_2 empty = G.l_2.a;
+            if (serviceChanged || rememberedServiceToggle == empty) {
+                rememberedServiceToggle = new SettingsToggleHandler(activity, 3);
+                composer.g0(rememberedServiceToggle);
+            }
+            h2.c_2 serviceToggleHandler = (h2.c_2) rememberedServiceToggle;
+            composer.q(false);
+            F1.f.L(serviceTitle, running, serviceToggleHandler, null, false, composer, 0, 24);
+            String wakeLockTitle = a.a_2.a0(2131427991, composer);
+            // The wake lock switch shows on when the key is absent.
+            boolean wakeLock = AppUtils.launcherPrefs(context).getBoolean("wake_lock", true);
+            composer.W(5004770);
+            boolean wakeLockChanged = composer.h(activity);
+            Object rememberedWakeLockToggle = composer.M();
+            if (wakeLockChanged || rememberedWakeLockToggle == empty) {
+                rememberedWakeLockToggle = new SettingsToggleHandler(activity, 4);
+                composer.g0(rememberedWakeLockToggle);
+            }
+            h2.c_2 wakeLockToggleHandler = (h2.c_2) rememberedWakeLockToggle;
+            composer.q(false);
+            F1.f.L(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    private final Object webLaunchSection(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
+            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
+            G.d_2.Q(composer, r0.i_2.d, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            F1.f.c(a.a_2.a0(2131427965, composer), null, composer, 0, 2);
+            String autoHideTitle = a.a_2.a0(2131427718, composer);
+            String autoHideSubtitle = a.a_2.a0(2131427719, composer);
+            Context context = this.context;
+            boolean autoHide = AppUtils.launcherPrefs(context).getBoolean("auto_hide_bubble_on_open", true);
+            composer.W(5004770);
+            MainActivity activity = this.activity;
+            boolean autoHideChanged = composer.h(activity);
+            Object rememberedAutoHide = composer.M();
+            G.V_2 empty = G.l_2.a;
+            if (autoHideChanged || rememberedAutoHide == empty) {
+                rememberedAutoHide = new SettingsToggleHandler(activity, 6);
+                composer.g0(rememberedAutoHide);
+            }
+            h2.c_2 autoHideHandler = (h2.c_2) rememberedAutoHide;
+            composer.q(false);
+            F1.f.L(autoHideTitle, autoHide, autoHideHandler, autoHideSubtitle, false, composer, 0, 16);
+            String autoShowTitle = a.a_2.a0(2131427720, composer);
+            String autoShowSubtitle = a.a_2.a0(2131427721, composer);
+            // Unlike auto_hide above, this flag is read straight from the "launcher" prefs file,
+            // with default true.
+            boolean autoShow = context.getSharedPreferences("launcher", 0).getBoolean("auto_show_bubble_on_open", true);
+            composer.W(5004770);
+            boolean autoShowChanged = composer.h(activity);
+            Object rememberedAutoShow = composer.M();
+            if (autoShowChanged || rememberedAutoShow == empty) {
+                rememberedAutoShow = new SettingsToggleHandler(activity, 7);
+                composer.g0(rememberedAutoShow);
+            }
+            h2.c_2 autoShowHandler = (h2.c_2) rememberedAutoShow;
+            composer.q(false);
+            F1.f.L(autoShowTitle, autoShow, autoShowHandler, autoShowSubtitle, false, composer, 0, 16);
+            String webModeTitle = a.a_2.a0(2131427993, composer);
+            // Only a stored 1 counts as on. The default of 1 makes a missing key show on, and any
+            // other int, such as 0 or 2, shows off.
+            boolean webMode = context.getSharedPreferences("launcher", 0).getInt("web_mode", 1) == 1;
+            composer.W(5004770);
+            boolean webModeChanged = composer.h(activity);
+            Object rememberedWebMode = composer.M();
+            if (webModeChanged || rememberedWebMode == empty) {
+                rememberedWebMode = new SettingsToggleHandler(activity, 8);
+                composer.g0(rememberedWebMode);
+            }
+            h2.c_2 webModeHandler = (h2.c_2) rememberedWebMode;
+            composer.q(false);
+            F1.f.L(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    private final Object collapseSection(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.m_2 modifier = S.m_2.a;
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
+            G.d_2.Q(composer, r0.i_2.d, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            F1.f.c(a.a_2.a0(2131427453, composer), a.a_2.a0(2131427452, composer), composer, 0, 0);
+            String collapseHomeTitle = a.a_2.a0(2131427454, composer);
+            Context context = this.context;
+            FloatingWindow floatingWindow = FloatingWindow.INSTANCE;
+            // Both collapse flags default to true in "keepalive_prefs"; the back flag comes from
+            // FloatingWindow.isCollapseOnBack instead.
+            boolean collapseOnHome = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_home", true);
+            composer.W(5004770);
+            MainActivity activity = this.activity;
+            boolean homeChanged = composer.h(activity);
+            Object rememberedHome = composer.M();
+            G.V_2 empty = G.l_2.a;
+            if (homeChanged || rememberedHome == empty) {
+                rememberedHome = new SettingsToggleHandler(activity, 9);
+                composer.g0(rememberedHome);
+            }
+            h2.c_2 collapseHomeHandler = (h2.c_2) rememberedHome;
+            composer.q(false);
+            F1.f.L(collapseHomeTitle, collapseOnHome, collapseHomeHandler, null, false, composer, 0, 24);
+            String collapseRecentsTitle = a.a_2.a0(2131427455, composer);
+            boolean collapseOnRecents = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_recents", true);
+            composer.W(5004770);
+            boolean recentsChanged = composer.h(activity);
+            Object rememberedRecents = composer.M();
+            if (recentsChanged || rememberedRecents == empty) {
+                rememberedRecents = new SettingsToggleHandler(activity, 10);
+                composer.g0(rememberedRecents);
+            }
+            h2.c_2 collapseRecentHandler = (h2.c_2) rememberedRecents;
+            composer.q(false);
+            F1.f.L(collapseRecentsTitle, collapseOnRecents, collapseRecentHandler, null, false, composer, 0, 24);
+            String collapseBackTitle = a.a_2.a0(2131427451, composer);
+            boolean collapseOnBack = FloatingWindow.isCollapseOnBack(context);
+            composer.W(5004770);
+            boolean backChanged = composer.h(activity);
+            Object rememberedBack = composer.M();
+            if (backChanged || rememberedBack == empty) {
+                rememberedBack = new SettingsToggleHandler(activity, 11);
+                composer.g0(rememberedBack);
+            }
+            h2.c_2 collapseBackHandler = (h2.c_2) rememberedBack;
+            composer.q(false);
+            F1.f.L(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
+            String collapseHint = a.a_2.a0(2131427456, composer);
+            S.p_2 hintPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+            long hintSize = a.a_2.O(11);
+            p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.k(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
+                    131056);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    private final Object themeColorPicker(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.m_2 modifier = S.m_2.a;
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            r0.h_2 setMeasurePolicy = r0.i_2.e;
+            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
+            r0.h_2 setLocals = r0.i_2.d;
+            G.d_2.Q(composer, setLocals, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            r0.h_2 setModifier = r0.i_2.c;
+            G.d_2.Q(composer, setModifier, columnMaterialized);
+            F1.f.c(a.a_2.a0(2131427980, composer), a.a_2.a0(2131427981, composer), composer, 0, 0);
+            Context context = this.context;
+            int current = AppUtils.getThemeIndex(context);
+            context.getResources().getStringArray(2130771968);
+            S.g_2 centerVertically = S.b_2.n;
+            r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            int rowKey = composer.P;
+            G.m0_2 rowLocals = composer.m();
+            S.p_2 rowMaterialized = S.a_2.c(composer, modifier);
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
+            G.d_2.Q(composer, setLocals, rowLocals);
+            if (composer.O_3 || !i2.i_2.a(composer.M(), rowKey)) {
+                B.m_2.m(rowKey, composer, rowKey, setKeyHash);
+            }
+            G.d_2.Q(composer, setModifier, rowMaterialized);
+            composer.W(603534378);
+            // One gradient swatch per theme; the current one gets a thicker border
+            for (int index = 0; index < 5; index++) {
+                composer.W(603535663);
+                // A 12-wide gap goes before every swatch except the first, so five 40-wide
+                // swatches span 5 × 40 + 4 × 12 = 248.
+                if (index > 0) {
+                    r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 12));
+                }
+                composer.q(false);
+                S.p_2 swatchSize = androidx.compose.foundation.layout.c_2.j(modifier, 40);
+                Z.v_2[] gradientColors = new Z.v_2[2];
+                long startColor = Z.L_2.c(AppUtils.palettePrimary[index]);
+                gradientColors[0] = new Z.v_2(startColor);
+                long endColor = Z.L_2.c(AppUtils.paletteSecondary[index]);
+                gradientColors[1] = new Z.v_2(endColor);
+                List colors = W1.l_2.i0(gradientColors);
+                long start = x1.r_2.j(0.0F, 0.0F);
+                long end = x1.r_2.j(0.0F, Float.POSITIVE_INFINITY);
+                Z.E_2 gradient = new Z.E_2(colors, start, end);
+                w.d_2 circleShape = w.e_2.a;
+                S.p_2 swatch = androidx.compose.foundation.a_2.a(swatchSize, gradient, circleShape);
+                // Only the swatch whose index equals AppUtils.getThemeIndex gets width 3 and
+                // colour field .a. A theme index outside 0 to 4 leaves all five swatches at width
+                // 1.
+                float borderWidth = index == current ? (float) 3 : 1;
+                long borderColor;
+                if (index == current) {
+                    composer.W(603559151);
+                    borderColor = ((D.F_2) composer.k(D.H_2.a)).a;
+                    composer.q(false);
+                } else {
+                    composer.W(603561551);
+                    borderColor = ((D.F_2) composer.k(D.H_2.a)).A;
+                    composer.q(false);
+                }
+                Z.T_2 borderBrush = new Z.T_2(borderColor);
+                S.p_2 border = swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
+                composer.W(-1633490746);
+                MainActivity activity = this.activity;
+                // composer.d(index) is part of the check, so each swatch keeps a
+                // MainActivityAction built for its own index. The non-short-circuit | runs both
+                // checks on every pass.
+                boolean changed = composer.h(activity) | composer.d(index);
+                Object rememberedSelect = composer.M();
+                if (changed || rememberedSelect == G.l_2.a) {
+                    rememberedSelect = new MainActivityAction(activity, index, 0);
+                    composer.g0(rememberedSelect);
+                }
+                h2.a_2 onSelect = (h2.a_2) rememberedSelect;
+                composer.q(false);
+                r.n_2.a(androidx.compose.foundation.a_2.e(border, false, null, onSelect, 7), composer, 0);
+            }
+            // Closes the W(603534378) opened before the loop; the two q(true) calls that follow
+            // close the swatch row and the outer column.
+            composer.q(false);
+            composer.q(true);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    private final Object pushSection(Object composerArg, Object changedArg) {
+        G.p_2 composer = (G.p_2) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+            composer.R();
+        } else {
+            S.m_2 modifier = S.m_2.a;
+            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            int columnKey = composer.P;
+            G.m0_2 columnLocals = composer.m();
+            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            r0.n_2 nodeFactory = r0.i_2.b;
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            r0.h_2 setMeasurePolicy = r0.i_2.e;
+            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
+            r0.h_2 setLocals = r0.i_2.d;
+            G.d_2.Q(composer, setLocals, columnLocals);
+            r0.h_2 setKeyHash = r0.i_2.f;
+            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+            }
+            r0.h_2 setModifier = r0.i_2.c;
+            G.d_2.Q(composer, setModifier, columnMaterialized);
+            F1.f.c(a.a_2.a0(2131427853, composer), a.a_2.a0(2131427852, composer), composer, 0, 0);
+            String testPushTitle = a.a_2.a0(2131427978, composer);
+            Context context = this.context;
+            // The test push switch stays off unless the pref has been set to true.
+            boolean testPush = AppUtils.launcherPrefs(context).getBoolean("test_push", false);
+            composer.W(5004770);
+            MainActivity activity = this.activity;
+            boolean testPushChanged = composer.h(activity);
+            Object rememberedTestPush = composer.M();
+            G.V_2 empty = G.l_2.a;
+            if (testPushChanged || rememberedTestPush == empty) {
+                rememberedTestPush = new SettingsToggleHandler(activity, 12);
+                composer.g0(rememberedTestPush);
+            }
+            h2.c_2 testPushHandler = (h2.c_2) rememberedTestPush;
+            composer.q(false);
+            F1.f.L(testPushTitle, testPush, testPushHandler, null, false, composer, 0, 24);
+            composer.W(1849434622);
+            Object rememberedInterval = composer.M();
+            if (rememberedInterval == empty) {
+                int storedInterval = AppUtils.launcherPrefs(context).getInt("push_interval", 60);
+                // The stored interval is raised to at least 10 and kept as text for the field. A
+                // stored 5 shows "10", a stored 120 shows "120", and a missing key gives "60". The
+                // pref is read only while the slot holds the G.l_2.a marker, so later writes to
+                // "push_interval" are not picked up on later passes.
+                rememberedInterval = G.d_2.I(String.valueOf(storedInterval < 10 ? 10 : storedInterval), G.V_2.i);
+                composer.g0(rememberedInterval);
+            }
+            G.b0_2 intervalState = (G.b0_2) rememberedInterval;
+            composer.q(false);
+            S.g_2 centerVertically = S.b_2.n;
+            S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            int rowKey = composer.P;
+            G.m0_2 rowLocals = composer.m();
+            S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
+            composer.a0();
+            if (composer.O_3) {
+                composer.l(nodeFactory);
+            } else {
+                composer.j0();
+            }
+            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
+            G.d_2.Q(composer, setLocals, rowLocals);
+            if (composer.O_3 || !i2.i_2.a(composer.M(), rowKey)) {
+                B.m_2.m(rowKey, composer, rowKey, setKeyHash);
+            }
+            G.d_2.Q(composer, setModifier, rowMaterialized);
+            String intervalValue = (String) intervalState.getValue();
+            composer.W(5004770);
+            Object rememberedIntervalChange = composer.M();
+            if (rememberedIntervalChange == empty) {
+                // StateSetter is created once per slot with no key check. That holds only because
+                // intervalState is also created once per slot; if intervalState could be replaced,
+                // this would keep pointing at the old one.
+                rememberedIntervalChange = new StateSetter(9, intervalState);
+                composer.g0(rememberedIntervalChange);
+            }
+            h2.c_2 onIntervalChange = (h2.c_2) rememberedIntervalChange;
+            composer.q(false);
+            F1.f.O(intervalValue, onIntervalChange, a.a_2.a0(2131427955, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
+            r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 10));
+            String pushNowTitle = a.a_2.a0(2131427972, composer);
+            composer.W(-1746271574);
+            boolean pushNowChanged = composer.h(activity) | composer.h(context);
+            Object rememberedPushNow = composer.M();
+            if (pushNowChanged || rememberedPushNow == empty) {
+                // PushActionCallable is handed intervalState itself rather than the intervalValue
+                // read above. The check covers only activity and context because intervalState is
+                // created once per slot.
+                rememberedPushNow = new PushActionCallable(activity, context, intervalState);
+                composer.g0(rememberedPushNow);
+            }
+            h2.a_2 onPushNow = (h2.a_2) rememberedPushNow;
+            composer.q(false);
+            F1.f.P(pushNowTitle, onPushNow, null, composer, 0, 4);
+            composer.q(true);
+            composer.q(true);
+        }
+        return V1.n_2.a;
+    }
+
+    // Each page index renders one settings card.
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        // Values 0 to 5 pick their own section; any other value, negative ones included, falls
+        // through to pushSection.
+        switch (page) {
+            case 0:
+                return mainSection(composerArg, changedArg);
+            case 1:
+                return advancedSection(composerArg, changedArg);
+            case 2:
+                return keepAliveSection(composerArg, changedArg);
+            case 3:
+                return webLaunchSection(composerArg, changedArg);
+            case 4:
+                return collapseSection(composerArg, changedArg);
+            case 5:
+                return themeColorPicker(composerArg, changedArg);
+            default:
+                return pushSection(composerArg, changedArg);
+        }
+    }
+}

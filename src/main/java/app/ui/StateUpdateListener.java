@@ -1,0 +1,33 @@
+package app.ui;
+
+import app.keepalive.SettingsData;
+
+/**
+ * Both kinds store the given SettingsData in state as it is. Another type throws
+ * ClassCastException, while null passes the cast and is stored.
+ */
+public final class StateUpdateListener implements functions.ClickHandler {
+    public final int kind;
+    public final runtime.MutableState state;
+
+    public StateUpdateListener(int kind, runtime.MutableState state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0: {
+                SettingsData data = (SettingsData) value;
+                state.setValue(data);
+                return base.Unit.INSTANCE;
+            }
+            default: {
+                SettingsData data = (SettingsData) value;
+                state.setValue(data);
+                return base.Unit.INSTANCE;
+            }
+        }
+    }
+}

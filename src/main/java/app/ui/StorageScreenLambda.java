@@ -1,0 +1,486 @@
+package app.ui;
+
+import D.p2_2;
+
+import app.keepalive.MessageStats;
+import app.keepalive.TopEntry;
+import app.widgets.ButtonKt;
+
+import android.content.Context;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * One class serves eight bodies chosen by kind. Kind 0 expects state to hold a Boolean, kinds 3 to
+ * 5 a MessageStats, and the default body a Number. Kinds 1, 2, 6 and 7 only hand state to
+ * FlagSetAction. A mismatched pairing fails with ClassCastException at the cast.
+ */
+public final class StorageScreenLambda implements h2.e_2 {
+    public final int kind;
+    public final G.b0_2 state;
+
+    /**
+     * state.getValue() is called during each pass rather than cached in a field.
+     */
+    public StorageScreenLambda(int kind, G.b0_2 state) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    /**
+     * In every kind, o must be a G.p_2 and o1 a Number, and V1.n_2.a is returned. When the low two
+     * bits of o1 equal 2 and D() is true, the kind only calls R() and emits nothing.
+     */
+    @Override
+    public final Object l(Object o, Object o1) {
+        // Each kind is a separate composable body sharing this class
+        switch (this.kind) {
+            case 0: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    G.P0_2 enabled = this.state;
+                    // The label and the colour follow the same Boolean: resource 2131427685 when
+                    // true, 2131427684 when false.
+                    String label = a.a_2.a0(((Boolean) enabled.getValue()).booleanValue() ? 2131427685 : 2131427684, composer);
+                    long fontSize = a.a_2.O(12);
+                    F0.l_2 fontWeight = F0.l_2.h;
+                    long textColor;
+                    // Each branch has its own W key and its own q(false); keep the pair inside the
+                    // branch.
+                    if ((Boolean) enabled.getValue()) {
+                        composer.W(-1769160761);
+                        textColor = ((D.F_2) composer.k(D.H_2.a)).a;
+                        composer.q(false);
+                    } else {
+                        composer.W(-1769158736);
+                        textColor = ((D.F_2) composer.k(D.H_2.a)).s;
+                        composer.q(false);
+                    }
+                    p2_2.b(label, null, textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                }
+                return V1.n_2.a;
+            }
+            case 1: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    composer.W(5004770);
+                    Object rememberedValue = composer.M();
+                    // The action is built only while the value read by M() equals G.l_2.a, and is
+                    // then stored with g0. Otherwise the earlier object is reused as is.
+                    if (rememberedValue == G.l_2.a) {
+                        // Kinds 1, 2, 6 and 7 differ only in the FlagSetAction code (9, 11, 25,
+                        // 26, 27) and the button text.
+                        rememberedValue = new FlagSetAction(9, this.state);
+                        composer.g0(rememberedValue);
+                    }
+                    h2.a_2 action = (h2.a_2) rememberedValue;
+                    composer.q(false);
+                    D.k0_2.g(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
+                }
+                return V1.n_2.a;
+            }
+            case 2: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    composer.W(5004770);
+                    Object rememberedValue2 = composer.M();
+                    if (rememberedValue2 == G.l_2.a) {
+                        rememberedValue2 = new FlagSetAction(11, this.state);
+                        composer.g0(rememberedValue2);
+                    }
+                    h2.a_2 action2 = (h2.a_2) rememberedValue2;
+                    composer.q(false);
+                    D.k0_2.g(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
+                }
+                return V1.n_2.a;
+            }
+            case 3: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    // A padded column holds a header and two full-width rows. Each a0() is closed
+                    // by a later q(true): the first closes the first row, and the last two close
+                    // the second row and then the column.
+                    S.m_2 companion = S.m_2.a;
+                    S.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 14);
+                    r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    // The key, the local map and the materialized modifier are all read before
+                    // a0(); keep that order for every new node.
+                    int compoundKey = composer.P;
+                    G.m0_2 localMap = composer.m();
+                    S.p_2 materialized = S.a_2.c(composer, paddedModifier);
+                    r0.j_2.b.getClass();
+                    r0.n_2 factory = r0.i_2.b;
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory);
+                    } else {
+                        composer.j0();
+                    }
+                    r0.h_2 setMeasurePolicy = r0.i_2.e;
+                    G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
+                    r0.h_2 setLocalMap = r0.i_2.d;
+                    G.d_2.Q(composer, setLocalMap, localMap);
+                    r0.h_2 setCompositeKeyHash = r0.i_2.f;
+                    // The key hash is written only when O_3 is set or M() returns something other
+                    // than compoundKey.
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey)) {
+                        B.m_2.m(compoundKey, composer, compoundKey, setCompositeKeyHash);
+                    }
+                    r0.h_2 setModifier = r0.i_2.c;
+                    G.d_2.Q(composer, setModifier, materialized);
+                    ButtonKt.sectionHeader(a.a_2.a0(2131427876, composer), a.a_2.a0(2131427877, composer), composer, 0, 0);
+                    S.p_2 fillModifier = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
+                    // The same 10 is the top padding of both stat rows.
+                    float spacing = 10;
+                    S.p_2 paddedTop = androidx.compose.foundation.layout.b_2.j(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                    r.b_2 arrangement = r.j_2.a;
+                    S.g_2 alignment = S.b_2.m;
+                    r.P_2 rowPolicy = r.O_2.a(arrangement, alignment, composer, 0);
+                    int compoundKey2 = composer.P;
+                    G.m0_2 localMap2 = composer.m();
+                    S.p_2 materialized2 = S.a_2.c(composer, paddedTop);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
+                    G.d_2.Q(composer, setLocalMap, localMap2);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey2)) {
+                        B.m_2.m(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
+                    }
+                    G.d_2.Q(composer, setModifier, materialized2);
+                    String label = a.a_2.a0(2131427894, composer);
+                    G.P0_2 stats = this.state;
+                    // Counts go through String.valueOf, so zero shows as "0".
+                    ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).totalMessages), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(a.a_2.a0(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).sentMessages), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(a.a_2.a0(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).failedMessages), r.Q_2.a(), composer, 0);
+                    composer.q(true);
+                    S.p_2 paddedTop2 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion,
+                            1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
+                    r.P_2 rowPolicy2 = r.O_2.a(arrangement, alignment, composer, 0);
+                    int compoundKey3 = composer.P;
+                    G.m0_2 localMap3 = composer.m();
+                    S.p_2 materialized3 = S.a_2.c(composer, paddedTop2);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, setMeasurePolicy, rowPolicy2);
+                    G.d_2.Q(composer, setLocalMap, localMap3);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey3)) {
+                        B.m_2.m(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
+                    }
+                    G.d_2.Q(composer, setModifier, materialized3);
+                    String label2 = a.a_2.a0(2131427893, composer);
+                    long sizeBytes = ((MessageStats) stats.getValue()).sizeBytes;
+                    // KB below one megabyte, otherwise MB with one decimal
+                    String sizeText;
+                    // Zero or negative sizes print "0 KB". From 1 to 1023 bytes also prints "0 KB"
+                    // because the division truncates; 5000 bytes gives "4 KB".
+                    if (sizeBytes <= 0L) {
+                        sizeText = "0 KB";
+                    } else if (sizeBytes < 1048576L) {
+                        sizeText = sizeBytes / 1024 + " KB";
+                    } else {
+                        // Tenths of a megabyte, truncated: 1572864 bytes gives 15, printed as "1.5
+                        // MB". Exactly 1048576 gives "1.0 MB".
+                        int tenthsMb = (int) (sizeBytes * 10 / 1048576);
+                        sizeText = tenthsMb / 10 + "." + tenthsMb % 10 + " MB";
+                    }
+                    ButtonKt.labeledValue(label2, sizeText, r.Q_2.a(), composer, 0);
+                    String label3 = a.a_2.a0(2131427888, composer);
+                    // This W group spans the whole date choice and is closed by the q(false) after
+                    // it.
+                    composer.W(1973198750);
+                    String lastDate;
+                    // A value of 0 or less shows resource 2131427887, the same text used for an
+                    // empty top-entry key.
+                    if (((MessageStats) stats.getValue()).lastMessageMs > 0L) {
+                        long lastMessageMs = ((MessageStats) stats.getValue()).lastMessageMs;
+                        try {
+                            // A new SimpleDateFormat is made on each pass in the default locale,
+                            // so no instance is shared between threads. Any exception leaves an
+                            // empty string.
+                            lastDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(lastMessageMs));
+                        } catch (Throwable e) {
+                            lastDate = "";
+                        }
+                    } else {
+                        lastDate = a.a_2.a0(2131427887, composer);
+                    }
+                    composer.q(false);
+                    ButtonKt.labeledValue(label3, lastDate, r.Q_2.a(), composer, 0);
+                    r.c_2.b(composer, r.Q_2.a());
+                    composer.q(true);
+                    composer.q(true);
+                }
+                return V1.n_2.a;
+            }
+            case 4: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    // A header without a subtitle, followed by the today, week, month and year
+                    // counts.
+                    S.p_2 paddedModifier2 = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
+                    r.t_2 columnPolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    int compoundKey4 = composer.P;
+                    G.m0_2 localMap4 = composer.m();
+                    S.p_2 materialized4 = S.a_2.c(composer, paddedModifier2);
+                    r0.j_2.b.getClass();
+                    r0.n_2 factory2 = r0.i_2.b;
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory2);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, r0.i_2.e, columnPolicy2);
+                    G.d_2.Q(composer, r0.i_2.d, localMap4);
+                    r0.h_2 setCompositeKeyHash2 = r0.i_2.f;
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey4)) {
+                        B.m_2.m(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
+                    }
+                    G.d_2.Q(composer, r0.i_2.c, materialized4);
+                    ButtonKt.sectionHeader(a.a_2.a0(2131427873, composer), null, composer, 0, 2);
+                    String label5 = a.a_2.a0(2131427798, composer);
+                    G.P0_2 stats2 = this.state;
+                    ButtonKt.labeledNumber(label5, ((MessageStats) stats2.getValue()).todayCount, composer, 0);
+                    ButtonKt.labeledNumber(a.a_2.a0(2131427778, composer), ((MessageStats) stats2.getValue()).weekCount, composer, 0);
+                    ButtonKt.labeledNumber(a.a_2.a0(2131427761, composer), ((MessageStats) stats2.getValue()).monthCount, composer, 0);
+                    ButtonKt.labeledNumber(a.a_2.a0(2131427889, composer), ((MessageStats) stats2.getValue()).yearCount, composer, 0);
+                    // This single q(true) closes the column opened by the one a0() above.
+                    composer.q(true);
+                }
+                return V1.n_2.a;
+            }
+            case 5: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    S.m_2 companion2 = S.m_2.a;
+                    S.p_2 paddedModifier3 = androidx.compose.foundation.layout.b_2.f(companion2, 14);
+                    r.t_2 columnPolicy3 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    int compoundKey5 = composer.P;
+                    G.m0_2 localMap5 = composer.m();
+                    S.p_2 materialized5 = S.a_2.c(composer, paddedModifier3);
+                    r0.j_2.b.getClass();
+                    r0.n_2 factory3 = r0.i_2.b;
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory3);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, r0.i_2.e, columnPolicy3);
+                    G.d_2.Q(composer, r0.i_2.d, localMap5);
+                    r0.h_2 setCompositeKeyHash3 = r0.i_2.f;
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey5)) {
+                        B.m_2.m(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
+                    }
+                    G.d_2.Q(composer, r0.i_2.c, materialized5);
+                    ButtonKt.sectionHeader(a.a_2.a0(2131427878, composer), null, composer, 0, 2);
+                    // This W wraps the whole loop and is closed by the q(false) after it.
+                    composer.W(-680773701);
+                    // An empty list shows only the header. Every element must be a TopEntry or the
+                    // cast fails.
+                    ArrayList top = ((MessageStats) this.state.getValue()).top;
+                    for (Object item : top) {
+                        TopEntry entry = (TopEntry) item;
+                        S.g_2 centerAlignment = S.b_2.n;
+                        S.p_2 fillModifier3 = androidx.compose.foundation.layout.c_2.c(companion2, 1.0F);
+                        float spacing2 = 8;
+                        S.p_2 paddedItem = androidx.compose.foundation.layout.b_2.j(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
+                        r.P_2 itemPolicy = r.O_2.a(r.j_2.a, centerAlignment, composer, 48);
+                        int itemKey = composer.P;
+                        G.m0_2 itemLocalMap = composer.m();
+                        S.p_2 materializedItem = S.a_2.c(composer, paddedItem);
+                        r0.j_2.b.getClass();
+                        r0.n_2 itemFactory = r0.i_2.b;
+                        composer.a0();
+                        if (composer.O_3) {
+                            composer.l(itemFactory);
+                        } else {
+                            composer.j0();
+                        }
+                        G.d_2.Q(composer, r0.i_2.e, itemPolicy);
+                        G.d_2.Q(composer, r0.i_2.d, itemLocalMap);
+                        r0.h_2 setItemKeyHash = r0.i_2.f;
+                        if (composer.O_3 || !i2.i_2.a(composer.M(), itemKey)) {
+                            B.m_2.m(itemKey, composer, itemKey, setItemKeyHash);
+                        }
+                        G.d_2.Q(composer, r0.i_2.c, materializedItem);
+                        // This inner W and q(false) wrap only the fallback lookup.
+                        composer.W(1857487641);
+                        String label6 = entry.key;
+                        // The key must not be null; an empty key shows resource 2131427887.
+                        if (label6.length() == 0) {
+                            label6 = a.a_2.a0(2131427887, composer);
+                        }
+                        composer.q(false);
+                        Object[] objArr = new Object[1];
+                        S.p_2 textModifier = r.Q_2.a();
+                        long fontSize = a.a_2.O(13);
+                        G.Q0_2 localColors = D.H_2.a;
+                        p2_2.b(label6, textModifier, ((D.F_2) composer.k(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                                composer, 3072, 3120, 120816);
+                        r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion2, spacing2));
+                        // The only format argument for resource 2131427895 is timestampMs cast to
+                        // int.
+                        objArr[0] = (int) entry.timestampMs;
+                        composer.k(s0.Q_2.a);
+                        String string = ((Context) composer.k(s0.Q_2.b)).getResources()
+                                .getString(2131427895, Arrays.copyOf(objArr, 1));
+                        long fontSize2 = a.a_2.O(12);
+                        p2_2.b(string, null, ((D.F_2) composer.k(localColors)).s, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                null, composer, 3072, 0, 131058);
+                        // One q(true) per entry closes the row opened by that entry's a0().
+                        composer.q(true);
+                    }
+                    composer.q(false);
+                    composer.q(true);
+                }
+                return V1.n_2.a;
+            }
+            case 6: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    // A header, then one row with a primary and a secondary button 10 apart.
+                    S.m_2 companion3 = S.m_2.a;
+                    S.p_2 paddedModifier4 = androidx.compose.foundation.layout.b_2.f(companion3, 14);
+                    r.t_2 columnPolicy4 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    int compoundKey6 = composer.P;
+                    G.m0_2 localMap6 = composer.m();
+                    S.p_2 materialized6 = S.a_2.c(composer, paddedModifier4);
+                    r0.j_2.b.getClass();
+                    r0.n_2 factory4 = r0.i_2.b;
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory4);
+                    } else {
+                        composer.j0();
+                    }
+                    r0.h_2 setMeasurePolicy2 = r0.i_2.e;
+                    G.d_2.Q(composer, setMeasurePolicy2, columnPolicy4);
+                    r0.h_2 setLocalMap2 = r0.i_2.d;
+                    G.d_2.Q(composer, setLocalMap2, localMap6);
+                    r0.h_2 setCompositeKeyHash4 = r0.i_2.f;
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey6)) {
+                        B.m_2.m(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
+                    }
+                    r0.h_2 setModifier2 = r0.i_2.c;
+                    G.d_2.Q(composer, setModifier2, materialized6);
+                    ButtonKt.sectionHeader(a.a_2.a0(2131427872, composer), null, composer, 0, 2);
+                    S.g_2 centerAlignment2 = S.b_2.n;
+                    S.p_2 paddedTop3 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion3,
+                            1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
+                    r.P_2 rowPolicy3 = r.O_2.a(r.j_2.a, centerAlignment2, composer, 48);
+                    int compoundKey7 = composer.P;
+                    G.m0_2 localMap7 = composer.m();
+                    S.p_2 materialized7 = S.a_2.c(composer, paddedTop3);
+                    composer.a0();
+                    if (composer.O_3) {
+                        composer.l(factory4);
+                    } else {
+                        composer.j0();
+                    }
+                    G.d_2.Q(composer, setMeasurePolicy2, rowPolicy3);
+                    G.d_2.Q(composer, setLocalMap2, localMap7);
+                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey7)) {
+                        B.m_2.m(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
+                    }
+                    G.d_2.Q(composer, setModifier2, materialized7);
+                    String label7 = a.a_2.a0(2131427880, composer);
+                    composer.W(5004770);
+                    Object rememberedValue3 = composer.M();
+                    // empty and state4 are read once and shared by both stored actions.
+                    G.V_2 empty = G.l_2.a;
+                    G.b0_2 state4 = this.state;
+                    if (rememberedValue3 == empty) {
+                        // Code 25 goes to the primary button and code 26 to the secondary one.
+                        rememberedValue3 = new FlagSetAction(25, state4);
+                        composer.g0(rememberedValue3);
+                    }
+                    h2.a_2 action3 = (h2.a_2) rememberedValue3;
+                    composer.q(false);
+                    ButtonKt.primaryButton(label7, action3, r.Q_2.a(), composer, 48, 0);
+                    r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion3, 10));
+                    String label8 = a.a_2.a0(2131427879, composer);
+                    composer.W(5004770);
+                    Object rememberedValue4 = composer.M();
+                    if (rememberedValue4 == empty) {
+                        rememberedValue4 = new FlagSetAction(26, state4);
+                        composer.g0(rememberedValue4);
+                    }
+                    h2.a_2 action4 = (h2.a_2) rememberedValue4;
+                    composer.q(false);
+                    ButtonKt.secondaryButton(label8, action4, r.Q_2.a(), composer, 48, 0);
+                    composer.q(true);
+                    composer.q(true);
+                }
+                return V1.n_2.a;
+            }
+            case 7: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    composer.W(5004770);
+                    Object rememberedValue5 = composer.M();
+                    if (rememberedValue5 == G.l_2.a) {
+                        rememberedValue5 = new FlagSetAction(27, this.state);
+                        composer.g0(rememberedValue5);
+                    }
+                    h2.a_2 action5 = (h2.a_2) rememberedValue5;
+                    composer.q(false);
+                    // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
+                    D.k0_2.g(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
+                }
+                return V1.n_2.a;
+            }
+            default: {
+                G.p_2 composer = (G.p_2) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
+                    composer.R();
+                } else {
+                    String message;
+                    // Exactly 1 picks resource 2131427882. Every other value, including 0, picks
+                    // 2131427883.
+                    if (((Number) this.state.getValue()).intValue() == 1) {
+                        composer.W(-171728853);
+                        message = a.a_2.a0(2131427882, composer);
+                        composer.q(false);
+                    } else {
+                        composer.W(-171726613);
+                        message = a.a_2.a0(2131427883, composer);
+                        composer.q(false);
+                    }
+                    p2_2.b(message, null, 0L, a.a_2.O(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
+                            131062);
+                }
+                return V1.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.ui;
+
+import android.content.Context;
+
+import java.util.List;
+
+import material.TextKt;
+
+/**
+ * One class backs three settings blocks, chosen by kind. Kind 0 draws a single button. Kind 1
+ * draws a header with two choices. Any other kind draws a header, a three-choice list and a
+ * footer. Every branch returns Unit.
+ */
+public final class StyleSettingsContent implements functions.Function2 {
+    public final int kind;
+    public final Context context;
+    public final runtime.MutableState state;
+
+    public StyleSettingsContent(int kind, runtime.MutableState state, Context context) {
+        this.kind = kind;
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                // Nothing changed since the last composition: skip this group.
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The lookup runs inside its own replace group so that rememberedValue and
+                    // updateRememberedValue hit the same slot. end(false) must close the group
+                    // before the button is emitted.
+                    composer.startReplaceGroup(-1633490746);
+                    Context context = this.context;
+                    boolean changed = composer.changed(context);
+                    Object onClick = composer.rememberedValue();
+                    // Keep the click handler across recompositions unless the context changed.
+                    if (changed || onClick == runtime.SlotMarkers.EMPTY) {
+                        onClick = new ColorPrefs(4, this.state, context);
+                        composer.updateRememberedValue(onClick);
+                    }
+                    functions.Action action = (functions.Action) onClick;
+                    composer.end(false);
+                    material.Buttons.button(action, null, false, null, null, null, SettingsLambdas.buttonContent,
+                            composer, 805306368, 510);
+                }
+                return base.Unit.INSTANCE;
+            }
+            case 1: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(ui.EmptyModifier.INSTANCE, 14);
+                    // Emits the column node. It is created on first composition and reused
+                    // afterwards, then gets its measure policy, locals, key hash and modifier. It
+                    // stays open until end(true), so the header and both options become its
+                    // children.
+                    layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
+                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    int keyHash = composer.compoundKeyHash;
+                    runtime.CompositionContext locals = composer.currentLocals();
+                    ui.Modifier materialized = ui.ModifierMaterializer.materialize(composer, padded);
+                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
+                    runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
+                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    // The key hash is written only on insert or when it differs from the
+                    // remembered one, which spares a redundant set.
+                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
+                    widgets.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427701, composer),
+                            app.compose.BrowserComposables.stringResource(2131427700, composer), composer, 0, 0);
+                    String firstTitle = app.compose.BrowserComposables.stringResource(2131427696, composer);
+                    String firstSummary = app.compose.BrowserComposables.stringResource(2131427697, composer);
+                    runtime.MutableState state = this.state;
+                    // State 0 marks the first choice and state 1 the second. Any other state value
+                    // leaves both unmarked.
+                    boolean firstSelected = ((Number) state.getValue()).intValue() == 0;
+                    composer.startReplaceGroup(-1633490746);
+                    Context context = this.context;
+                    boolean firstChanged = composer.changed(context);
+                    Object firstClick = composer.rememberedValue();
+                    // The marker is read once and serves both remembered-handler checks.
+                    runtime.EmptyMarker empty = runtime.SlotMarkers.EMPTY;
+                    if (firstChanged || firstClick == empty) {
+                        // Only a change of context rebuilds this handler. The state object
+                        // captured at first composition stays in use until then.
+                        firstClick = new ColorPrefs(7, state, context);
+                        composer.updateRememberedValue(firstClick);
+                    }
+                    functions.Action firstAction = (functions.Action) firstClick;
+                    composer.end(false);
+                    widgets.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
+                    String secondTitle = app.compose.BrowserComposables.stringResource(2131427698, composer);
+                    String secondSummary = app.compose.BrowserComposables.stringResource(2131427699, composer);
+                    boolean secondSelected = ((Number) state.getValue()).intValue() == 1;
+                    // A separate group gives the second handler its own slot, so the two handlers
+                    // never overwrite each other.
+                    composer.startReplaceGroup(-1633490746);
+                    boolean secondChanged = composer.changed(context);
+                    Object secondClick = composer.rememberedValue();
+                    if (secondChanged || secondClick == empty) {
+                        secondClick = new ColorPrefs(8, state, context);
+                        composer.updateRememberedValue(secondClick);
+                    }
+                    functions.Action secondAction = (functions.Action) secondClick;
+                    composer.end(false);
+                    widgets.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
+                    composer.end(true);
+                }
+                return base.Unit.INSTANCE;
+            }
+            default: {
+                final runtime.Composer composer = (runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                    layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
+                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    int keyHash = composer.compoundKeyHash;
+                    runtime.CompositionContext locals = composer.currentLocals();
+                    ui.Modifier materialized = ui.ModifierMaterializer.materialize(composer, padded);
+                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
+                    runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
+                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
+                    widgets.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
+                            null, composer, 0, 2);
+                    // Option labels and the values they stand for, index by index.
+                    List labels = collections.ArrayUtils.listOf(new Integer[]{2131427705, 2131427704, 2131427706});
+                    // The values do not follow list order: the first label stands for 1 and the
+                    // second for 0. The loop bound comes from values, so labels must be at least
+                    // as long or get throws IndexOutOfBoundsException.
+                    List values = collections.ArrayUtils.listOf(new Integer[]{1, 0, 2});
+                    // One group wraps the whole loop, closed after it, so each per-entry group
+                    // sits at a stable position.
+                    composer.startReplaceGroup(-1791274446);
+                    int size = values.size();
+                    for (int index = 0; index < size; index++) {
+                        String label = app.compose.BrowserComposables.stringResource(
+                                ((Number) labels.get(index)).intValue(), composer);
+                        runtime.MutableState state = this.state;
+                        // An entry is marked when state equals its value. For example, state 0
+                        // marks the second label.
+                        boolean selected = ((Number) state.getValue()).intValue()
+                                == ((Number) values.get(index)).intValue();
+                        composer.startReplaceGroup(-1224400529);
+                        boolean indexChanged = composer.changedInt(index);
+                        Context context = this.context;
+                        // The bitwise | makes both changed calls run every time. With ||, a true
+                        // index check would skip the context check and shift the composer's slots.
+                        boolean changed = indexChanged | composer.changed(context);
+                        Object onClick = composer.rememberedValue();
+                        if (changed || onClick == runtime.SlotMarkers.EMPTY) {
+                            onClick = new BrowserTab(values, index, context, state);
+                            composer.updateRememberedValue(onClick);
+                        }
+                        functions.Action action = (functions.Action) onClick;
+                        composer.end(false);
+                        widgets.ButtonKt.option(label, null, selected, action, composer, 0, 2);
+                    }
+                    composer.end(false);
+                    String footer = app.compose.BrowserComposables.stringResource(2131427712, composer);
+                    ui.Modifier footerModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+                    long fontSize = app.compose.BrowserComposables.intToPacked(11);
+                    TextKt.text(footer, footerModifier,
+                            ((material.AppColors) composer.consume(material.LocalAppColors.LOCAL)).textSecondary,
+                            fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                            3120, 0, 131056);
+                    // Closes the column node opened above, after the footer.
+                    composer.end(true);
+                }
+                return base.Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui;
+
+/**
+ * Passes its captured values straight to renderIconRow. The incoming changed argument is ignored,
+ * and fixed flags from updateChangedFlags(385) are passed instead.
+ */
+public final class StyleSettingsHost implements functions.Function2 {
+    public final boolean enabled;
+    public final boolean visible;
+    public final functions.Action onAction;
+    public final ProgressListener model;
+
+    /**
+     * The flags parameter is not stored.
+     */
+    public StyleSettingsHost(boolean enabled, boolean visible, functions.Action onAction, ProgressListener model, int flags) {
+        this.enabled = enabled;
+        this.visible = visible;
+        this.onAction = onAction;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final runtime.Composer composer = (runtime.Composer) composerArg;
+        int changed = runtime.Updater.updateChangedFlags(385);
+        ProgressListener model = this.model;
+        app.compose.BrowserComposables.renderIconRow(enabled, visible, onAction, model, composer, changed);
+        return base.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import D.p2_2;
+
+import app.compose.BrowserComposables;
+import app.keepalive.SettingsData;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
+ * default branch and uses body and timestamp.
+ */
+public final class VersionDetailContent implements h2.e_2 {
+   public final int variant;
+   public final SettingsData item;
+
+   public VersionDetailContent(SettingsData item, int variant) {
+      this.variant = variant;
+      this.item = item;
+   }
+
+   @Override
+   public final Object l(Object composerArg, Object changedArg) {
+      switch (variant) {
+         case 0:
+            {
+               G.p_2 composer = (G.p_2) composerArg;
+               // Skip when nothing changed and the composer allows skipping
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+                  composer.R();
+               } else {
+                  String title = this.item.title;
+                  p2_2.b(title, null, 0L, BrowserComposables.sp(16), F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
+                        composer, 199680, 0, 131030);
+               }
+               return V1.n_2.a;
+            }
+         default:
+            {
+               G.p_2 composer = (G.p_2) composerArg;
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
+                  composer.R();
+               } else {
+                  S.m_2 modifier = S.m_2.a;
+                  r.t_2 measurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                  int keyHash = composer.P;
+                  G.m0_2 locals = composer.m();
+                  S.p_2 materialized = S.a_2.c(composer, modifier);
+                  r0.n_2 factory = r0.i_2.b;
+                  // Emit the layout node: create it on insert, reuse it otherwise
+                  composer.a0();
+                  if (composer.O_3) {
+                     composer.l(factory);
+                  } else {
+                     composer.j0();
+                  }
+                  G.d_2.Q(composer, r0.i_2.e, measurePolicy);
+                  G.d_2.Q(composer, r0.i_2.d, locals);
+                  r0.h_2 setKeyHash = r0.i_2.f;
+                  // The key hash is written on insert and otherwise only when the stored value
+                  // differs from keyHash.
+                  if (composer.O_3 || !i2.i_2.a(composer.M(), keyHash)) {
+                     B.m_2.m(keyHash, composer, keyHash, setKeyHash);
+                  }
+                  G.d_2.Q(composer, r0.i_2.c, materialized);
+                  SettingsData item = this.item;
+                  String body = item.body;
+                  p2_2.b(body, null, 0L, BrowserComposables.sp(14), null, null, 0L, null, BrowserComposables.sp(20), 0,
+                        false, 0, 0, null, composer, 3072, 6, 130038);
+                  r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 8));
+                  // item.timestamp is read as epoch milliseconds and formatted in the default time
+                  // zone; the pattern zero-pads each field to a fixed width.
+                  String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(item.timestamp));
+                  long dateSize = BrowserComposables.sp(11);
+                  p2_2.b(formatted, null, ((D.F_2) composer.k(D.H_2.a)).s, dateSize, null, null, 0L, null, 0L, 0, false, 0,
+                        0, null, composer, 3072, 0, 131058);
+                  // Reached on every non-skipped path, after all three texts and the spacer have
+                  // been emitted.
+                  composer.q(true);
+               }
+               return V1.n_2.a;
+            }
+      }
+   }
+}

@@ -1,0 +1,603 @@
+/*
+ * Builds the app's shared UI pieces as composable functions on a UiComposer: a top bar with back
+ * icon, title and divider, a rounded bordered card, a dimmed full-screen dialog that hosts the
+ * card, icon and labeled buttons, and a screen scaffold whose title area is drawn inside a
+ * Surface. Every function opens a restart group and folds per-parameter change codes into a dirty
+ * mask. It skips its body when every code reads unchanged and the composer allows skipping;
+ * otherwise it emits nodes. Colors are read from the AppColors behind LocalAppColors.local while
+ * emitting, and each function stores an object in its RestartScope that calls it again with the
+ * same arguments.
+ */
+package app.ui.components;
+
+import androidx.compose.foundation.a_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+
+import app.brush.BrushHolder;
+import app.functions.Action;
+import app.graphics.ColorHolder;
+import app.internal.ParamChecks;
+import app.keepalive.StepAction;
+import app.lambdas.ComposableContent;
+import app.lambdas.ComposableLambdas;
+import app.layout.Arrangements;
+import app.layout.BoxLayout;
+import app.layout.ColumnLayout;
+import app.layout.ColumnPolicy;
+import app.layout.LayoutModifiers;
+import app.layout.RowContentScope;
+import app.layout.RowLayout;
+import app.layout.RowPolicy;
+import app.log.AppLog;
+import app.measure.LayoutPolicy;
+import app.modifiers.Alignments;
+import app.modifiers.Materializer;
+import app.modifiers.ModifierCompanion;
+import app.modifiers.UiModifier;
+import app.modifiers.VerticalAlign;
+import app.node.NodeFactory;
+import app.node.NodeOps;
+import app.node.NodeSetter;
+import app.runtime.ComposeHelpers;
+import app.runtime.LocalKey;
+import app.runtime.LocalValueMap;
+import app.runtime.RestartScope;
+import app.runtime.SlotValues;
+import app.runtime.UiComposer;
+import app.shape.CornerShapes;
+import app.shape.RoundedShape;
+import app.sizes.SpUnits;
+import app.stroke.ColorProvider;
+import app.text.TextWeight;
+import app.theme.AppColors;
+import app.theme.LocalAppColors;
+import app.theme.SurfaceContainer;
+import app.theme.ThemedText;
+import app.ui.ClickHandlerLambda;
+import app.ui.DelegatingAction2;
+
+/**
+ * Holds only static members, and being abstract it is never instantiated directly.
+ */
+public abstract class AppBarComponents {
+
+    public static final float TopBarHeight = (float) 52;
+    public static final float SpacingSmall = (float) 6;
+    /**
+     * ActionButton uses this as its icon size whenever it computes its defaults, in place of the
+     * size argument.
+     */
+    public static final float IconSize = (float) 22;
+    /**
+     * ActionButton passes this into the modifier chain around its clickable icon.
+     */
+    public static final float ItemPadding = (float) 9;
+    public static final long ContainerColor = SpUnits.intToPacked(17);
+    public static final long ContentColor = SpUnits.intToPacked(11);
+    public static final float HairlineWidth = (float) 1;
+
+    // ── Top bar: back icon + title, followed by a divider ──
+
+    public static final void TopBar(String title, Action onBack, UiComposer $composer, int $changed) {
+        ParamChecks.requireParam(title, "title");
+        ParamChecks.requireParam(onBack, "onBack");
+        // The group key is a fixed constant, so the composer can match this call's slots with
+        // those from the previous composition.
+        $composer.startRestartGroup(-888472883);
+        // Only title is compared here. 4 means it differs from the remembered value and 2 means it
+        // is the same; onBack's slot keeps whatever the caller put in $changed.
+        int dirty = $changed | ($composer.changed(title) ? 4 : 2);
+        // The mask 0x13 covers the force bit (1), title's unchanged bit (2) and onBack's unchanged
+        // bit (16). For example, an unchanged title plus a caller passing 16 gives 2|16 = 18, so
+        // the previous output is kept when the composer is skipping.
+        if ((dirty & 0x13) == 18 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            VerticalAlign rowAlignment = Alignments.rowAlignment;
+            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            // onBack is bound into the row's modifier chain, not into the icon, so the row node
+            // carries the back handler.
+            UiModifier rowModifier = PaddingKt.g(a_2.e(SizeKt.c(modifierCompanion, 1.0f), false, null, onBack, 7), 4, 6);
+            RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
+            // Hash and locals are captured before the node starts, so the node receives the values
+            // for this position in the composition.
+            int compoundKeyHash = $composer.compoundKeyHash;
+            LocalValueMap compositionLocalMap = $composer.currentCompositionLocalMap();
+            UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
+            NodeFactory factory = NodeOps.factory;
+            // The existing layout node is reused on recomposition, and a new one is created
+            // through NodeOps.factory only while inserting. Every startReusableNode must be
+            // matched by an end(true).
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            ComposeHelpers.setValue($composer, NodeOps.measurePolicySetter, measurePolicy);
+            ComposeHelpers.setValue($composer, NodeOps.localsSetter, compositionLocalMap);
+            NodeSetter keyHashSetter = NodeOps.keyHashSetter;
+            // The key hash is written only for a new node or when the remembered value no longer
+            // equals the current hash, which avoids a redundant set on every pass.
+            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+                AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+            }
+            ComposeHelpers.setValue($composer, NodeOps.modifierSetter, modifierMaterialize);
+            LocalKey colorsKey = LocalAppColors.local;
+            // Icon and Text are emitted between the node start and end(true), so they become
+            // children measured by the row's policy. Both colors are read from the current
+            // AppColors.
+            BrowserComposables.Icon(2131099653, null, ((AppColors) $composer.consume(colorsKey)).iconTint, 19, null, $composer, 27654, 2);
+            UiModifier titleModifier = PaddingKt.j(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
+            long fontSize = SpUnits.intToPacked(13);
+            TextWeight fontWeight = TextWeight.emphasized;
+            // dirty & 0xe forwards title's change code into Text's first slot, so Text can skip
+            // when only onBack changed.
+            ThemedText.Text(title, titleModifier, ((AppColors) $composer.consume(colorsKey)).textColor, fontSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty & 0xe | 0x30c30, 3120, 120784);
+            // Closes the row node before the divider, which makes Divider a sibling of the row
+            // rather than one of its children.
+            $composer.end(true);
+            Divider(0, $composer);
+        }
+        // When endRestartGroup returns null, no recompose object is stored. Otherwise the scope
+        // keeps title, onBack and the original $changed for a later restart.
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateScope = new ClickHandlerLambda(title, onBack, $changed, 1);
+        }
+    }
+
+    public static final void SurfaceCard(UiModifier modifier, float width, ComposableContent content, UiComposer $composer, int $changed) {
+        $composer.startRestartGroup(97175254);
+        int dirty;
+        // Each parameter owns a 3-bit slot: modifier 0x6, width 0x30, content 0x180. A slot the
+        // caller already filled is kept; otherwise the composer compares the value and writes the
+        // changed or unchanged code.
+        if (($changed & 6) == 0) {
+            dirty = ($composer.changed(modifier) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= $composer.changed(width) ? 32 : 16;
+        }
+        // The body is skipped only when all three slots read unchanged and the force bit is clear:
+        // 2+16+128 = 146. DialogSheet passes 438 (6+48+384), which fills every slot, so no
+        // comparisons run and 438 & 0x93 gives exactly 146.
+        if ((((($changed & 0x180) == 0) ? dirty | ($composer.changedInstance(content) ? 256 : 128) : dirty) & 0x93) == 146 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // The corner radius 14, border width 1 and elevation 8 are fixed; only the surface and
+            // outline colors follow the theme.
+            RoundedShape shape = CornerShapes.rounded(14);
+            LocalKey colorsKey = LocalAppColors.local;
+            long surfaceColor = ((AppColors) $composer.consume(colorsKey)).surfaceColor;
+            BrushHolder border = ColorProvider.brushOf(1, ((AppColors) $composer.consume(colorsKey)).outlineColor);
+            float elevation = 8;
+            UiModifier sizedModifier = SizeKt.n(modifier, width);
+            // The click action is created only when the slot is empty and is then reused, so the
+            // modifier receives the same instance on every composition. The replace group keeps
+            // that slot at a fixed position.
+            $composer.startReplaceGroup(1849434622);
+            Object remembered = $composer.rememberedValue();
+            if (remembered == SlotValues.EMPTY) {
+                remembered = new StepAction(5);
+                $composer.updateRememberedValue(remembered);
+            }
+            Action cardClick = (Action) remembered;
+            $composer.end(false);
+            // content is not called here. SurfaceContentLambda wraps it in a composable lambda
+            // keyed by a constant, and that lambda is handed to Surface as its body.
+            SurfaceContainer.Surface(a_2.e(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdas.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateScope = new ConversationSync(modifier, width, content, $changed, 0);
+        }
+    }
+
+    public static final void LoadingIndicator(int $changed, UiComposer composer) {
+        UiComposer $composer = composer;
+        $composer.startRestartGroup(1259125631);
+        // With no parameters, $changed is 0 unless the force bit is set, so an ordinary
+        // recomposition skips whenever the composer allows it.
+        if ($changed == 0 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            BrowserComposables.Icon(2131099656, null, ((AppColors) $composer.consume(LocalAppColors.local)).iconTint, 17, null, $composer, 27654, 2);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            // ChangedRecompose is shared with AppLogo and Divider, and each passes a different
+            // second argument: 2 here, 0 and 1 there.
+            scopeUpdateScopeEndRestartGroup.updateScope = new ChangedRecompose($changed, 2);
+        }
+    }
+
+    public static final void AppLogo(int $changed, UiComposer composer) {
+        UiComposer $composer = composer;
+        $composer.startRestartGroup(-852927246);
+        if ($changed == 0 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // Differs from LoadingIndicator only in its icon, its size of 16 and its use of
+            // secondaryIconTint instead of iconTint.
+            BrowserComposables.Icon(2131099657, null, ((AppColors) $composer.consume(LocalAppColors.local)).secondaryIconTint, 16, null, $composer, 27654, 2);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateScope = new ChangedRecompose($changed, 0);
+        }
+    }
+
+    // ── Hairline divider ──
+
+    public static final void Divider(int $changed, UiComposer composer) {
+        UiComposer $composer = composer;
+        $composer.startRestartGroup(214224720);
+        if ($changed == 0 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // A childless Box whose color is the theme's outlineColor over a rectangle shape, so
+            // the line follows theme changes; its extent comes from the modifier chain's values
+            // 1.0, 16, 6 and 1.
+            BoxLayout.box(a_2.b(SizeKt.e(PaddingKt.g(SizeKt.c(ModifierCompanion.Default, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateScope = new ChangedRecompose($changed, 1);
+        }
+    }
+
+    /**
+     * In defaultsStarted, bit 8 marks trailing as omitted, and trailing then becomes null. Bit
+     * 0x10 marks textColor as omitted, and textColor then comes from the theme's textColor.
+     */
+    public static final void LabeledButton(int iconRes, String label, Action onClick, ComposableContent trailing, long textColor, UiComposer $composer, int $changed, int defaultsStarted) {
+        ParamChecks.requireParam(label, "label");
+        ParamChecks.requireParam(onClick, "onClick");
+        $composer.startRestartGroup(-1394433698);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = ($composer.changed(iconRes) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= $composer.changed(label) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            dirty |= $composer.changedInstance(onClick) ? 256 : 128;
+        }
+        int trailingDefault = defaultsStarted & 8;
+        ComposableContent trailingContent = trailing;
+        // An omitted trailing gets the fixed code 0xc00 in its slot, so it never reads as changed.
+        if (trailingDefault != 0) {
+            dirty |= 0xc00;
+        } else if (($changed & 0xc00) == 0) {
+            dirty |= $composer.changedInstance(trailing) ? 2048 : 1024;
+        }
+        if (($changed & 0x6000) == 0) {
+            // A defaulted textColor is never compared, because the value passed in is not the one
+            // that gets used.
+            dirty |= (defaultsStarted & 0x10) == 0 && $composer.changed(textColor) ? 16384 : 8192;
+        }
+        // 9362 is 2+16+128+1024+8192, the unchanged code in all five slots with the force bit
+        // clear.
+        if ((dirty & 0x2493) == 9362 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // The defaults group lets defaults be resolved only once. When bit 1 of $changed marks
+            // a restart and the defaults are still valid, the group is skipped and the arguments
+            // stored in LabeledButtonRecompose, which are already resolved, are used as they are.
+            $composer.startDefaults();
+            if (($changed & 1) != 0 && !$composer.defaultsInvalid()) {
+                $composer.skipToGroupEnd();
+                if ((defaultsStarted & 0x10) != 0) {
+                    // The textColor slot is cleared because the value was produced inside this
+                    // function, so no caller code for it is forwarded to Text.
+                    dirty &= ~0xe000;
+                }
+            } else {
+                if (trailingDefault != 0) {
+                    trailingContent = null;
+                }
+                if ((defaultsStarted & 0x10) != 0) {
+                    textColor = ((AppColors) $composer.consume(LocalAppColors.local)).textColor;
+                    dirty &= ~0xe000;
+                }
+            }
+            $composer.endDefaults();
+            VerticalAlign rowAlignment = Alignments.rowAlignment;
+            UiModifier clickModifier = a_2.e(SizeKt.c(ModifierCompanion.Default, 1.0f), false, null, onClick, 7);
+            // The same value 10 is passed twice to the padding call.
+            float padding = 10;
+            UiModifier rowModifier = PaddingKt.g(clickModifier, padding, padding);
+            RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
+            int compoundKeyHash = $composer.compoundKeyHash;
+            LocalValueMap compositionLocalMap = $composer.currentCompositionLocalMap();
+            UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
+            NodeFactory factory = NodeOps.factory;
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            ComposeHelpers.setValue($composer, NodeOps.measurePolicySetter, measurePolicy);
+            ComposeHelpers.setValue($composer, NodeOps.localsSetter, compositionLocalMap);
+            NodeSetter keyHashSetter = NodeOps.keyHashSetter;
+            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+                AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+            }
+            ComposeHelpers.setValue($composer, NodeOps.modifierSetter, modifierMaterialize);
+            BrowserComposables.Icon(iconRes, null, ((AppColors) $composer.consume(LocalAppColors.local)).iconTint, 19, null, $composer, dirty & 0xe | 0xc00, 18);
+            // Shifts move codes into Text's slots. Label's 0x70 bits shift down 3 into the first
+            // slot, and textColor's 0xe000 bits shift down 6 into the third, so a changed code of
+            // 0x4000 becomes 0x100.
+            ThemedText.Text(label, PaddingKt.j(RowContentScope.remainingSpace(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, SpUnits.intToPacked(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
+            // The replace group brackets the optional trailing content, so the slots that follow
+            // keep their positions whether trailing is present or null. Its 0x1c00 bits shifted
+            // right by 9 land in the lambda's first slot.
+            $composer.startReplaceGroup(-176997734);
+            if (trailingContent != null) {
+                trailingContent.invoke($composer, dirty >> 9 & 0xe);
+            }
+            $composer.end(false);
+            // Closes the row node opened above.
+            $composer.end(true);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            // The restart object captures the resolved trailingContent and textColor but the
+            // original $changed and defaultsStarted, so a restart applies the same default rules.
+            scopeUpdateScopeEndRestartGroup.updateScope = new LabeledButtonRecompose(iconRes, label, onClick, trailingContent, textColor, $changed, defaultsStarted);
+        }
+    }
+
+    // ── Dialog: dimmed full-screen overlay hosting a card ──
+
+    public static final void DialogSheet(Action onDismiss, float width, ComposableContent content, UiComposer $composer, int $changed) {
+        ParamChecks.requireParam(onDismiss, "onDismiss");
+        $composer.startRestartGroup(-754867033);
+        // onDismiss is the only compared argument. 0x30 fills width's slot without a comparison.
+        int dirty = (($changed & 6) == 0 ? $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) : $changed) | 0x30;
+        if ((dirty & 0x93) == 146 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            // Whenever the body runs, the width handed to SurfaceCard and captured for the restart
+            // is 232.
+            width = 232;
+            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            UiModifier overlayModifier = a_2.b(SizeKt.c, ColorHolder.color(570425344), ColorHolder.rectangleShape);
+            $composer.startReplaceGroup(5004770);
+            // The wrapper is rebuilt only when onDismiss is reported changed (code 4) or the slot
+            // is empty. Otherwise the stored DelegatingAction2 is reused and keeps the same
+            // reference.
+            boolean dismissChanged = (dirty & 0xe) == 4;
+            Object remembered = $composer.rememberedValue();
+            if (dismissChanged || remembered == SlotValues.EMPTY) {
+                remembered = new DelegatingAction2(onDismiss, 7);
+                $composer.updateRememberedValue(remembered);
+            }
+            Action action = (Action) remembered;
+            $composer.end(false);
+            // The wrapped onDismiss is bound to the outermost overlay node, not to the card inside
+            // it.
+            UiModifier clickableOverlay = a_2.e(overlayModifier, false, null, action, 7);
+            LayoutPolicy outsideBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.outerBoxAlignment, false);
+            int compoundKeyHash = $composer.compoundKeyHash;
+            LocalValueMap compositionLocalMap = $composer.currentCompositionLocalMap();
+            UiModifier modifierMaterialize = Materializer.materialize($composer, clickableOverlay);
+            NodeFactory factory = NodeOps.factory;
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            // The setters are kept in locals because the column and inner box below set the same
+            // properties.
+            NodeSetter measurePolicySetter = NodeOps.measurePolicySetter;
+            ComposeHelpers.setValue($composer, measurePolicySetter, outsideBoxMeasurePolicy);
+            NodeSetter localsSetter = NodeOps.localsSetter;
+            ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap);
+            NodeSetter keyHashSetter = NodeOps.keyHashSetter;
+            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+                AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+            }
+            NodeSetter modifierSetter = NodeOps.modifierSetter;
+            ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize);
+            // The second node is a column nested in the overlay box, with window padding applied
+            // through LayoutModifiers.
+            UiModifier columnModifier = SizeKt.c(LayoutModifiers.windowPadding(modifierCompanion), 1.0f);
+            ColumnPolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, $composer, 0);
+            int compoundKeyHash2 = $composer.compoundKeyHash;
+            LocalValueMap compositionLocalMap2 = $composer.currentCompositionLocalMap();
+            UiModifier modifierMaterialize2 = Materializer.materialize($composer, columnModifier);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            ComposeHelpers.setValue($composer, measurePolicySetter, columnMeasurePolicy);
+            ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap2);
+            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash2)) {
+                AppLog.updateKeyHash(compoundKeyHash2, $composer, compoundKeyHash2, keyHashSetter);
+            }
+            ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize2);
+            // A spacer built from the value 46 comes before the inner box within the column.
+            LayoutModifiers.spacer($composer, SizeKt.e(modifierCompanion, 46));
+            UiModifier innerBoxModifier = SizeKt.c(modifierCompanion, 1.0f);
+            LayoutPolicy innerBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.innerBoxAlignment, false);
+            int compoundKeyHash3 = $composer.compoundKeyHash;
+            LocalValueMap compositionLocalMap3 = $composer.currentCompositionLocalMap();
+            UiModifier modifierMaterialize3 = Materializer.materialize($composer, innerBoxModifier);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
+            } else {
+                $composer.useNode();
+            }
+            ComposeHelpers.setValue($composer, measurePolicySetter, innerBoxMeasurePolicy);
+            ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap3);
+            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash3)) {
+                AppLog.updateKeyHash(compoundKeyHash3, $composer, compoundKeyHash3, keyHashSetter);
+            }
+            ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize3);
+            // 438 fills all three of SurfaceCard's slots, so SurfaceCard does no comparisons of
+            // its own, and content passes straight through to it.
+            SurfaceCard(PaddingKt.j(modifierCompanion, 0.0f, 0.0f, 6, 0.0f, 11), width, content, $composer, 438);
+            // These calls close the inner box, the column and the overlay box, innermost first.
+            // Each end(true) pairs with one startReusableNode above.
+            $composer.end(true);
+            $composer.end(true);
+            $composer.end(true);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            // SurfaceCard uses the same ConversationSync class with a trailing 0 instead of 2.
+            scopeUpdateScopeEndRestartGroup.updateScope = new ConversationSync(onDismiss, width, content, $changed, 2);
+        }
+    }
+
+    /**
+     * Bit 8 of defaultsStarted marks tint as omitted; the theme's textColor is then used instead.
+     */
+    public static final void ActionButton(int iconRes, Action onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, UiComposer $composer, int $changed, int defaultsStarted) {
+        ParamChecks.requireParam(onClick, "onClick");
+        $composer.startRestartGroup(1413381928);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = $changed | ($composer.changed(iconRes) ? 4 : 2);
+        } else {
+            dirty = $changed;
+        }
+        // The modifier (0x180) and size (0x30000) slots are filled without comparison. tint is
+        // compared only when it is supplied, and contentDescription is always compared.
+        dirty = (($changed & 0x30) == 0 ? dirty | ($composer.changedInstance(onClick) ? 32 : 16) : dirty) | 0x180
+                | ((defaultsStarted & 8) == 0 && $composer.changed(tint) ? 2048 : 1024)
+                | ($composer.changed(contentDescription) ? 16384 : 8192) | 0x30000;
+        ModifierCompanion modifier1;
+        // 74898 is 0x12492, the unchanged code in six slots with the force bit clear.
+        if ((dirty & 0x12493) == 74898 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+            // On a skip the passed modifier is kept, so the restart object captures the caller's
+            // value.
+            modifier1 = modifier;
+        } else {
+            $composer.startDefaults();
+            if (($changed & 1) != 0 && !$composer.defaultsInvalid()) {
+                $composer.skipToGroupEnd();
+                if ((defaultsStarted & 8) != 0) {
+                    dirty &= ~0x1c00;
+                }
+                modifier1 = modifier;
+            } else {
+                // Whenever defaults are computed, modifier becomes ModifierCompanion.Default and
+                // size becomes IconSize, whatever values were passed in.
+                modifier1 = ModifierCompanion.Default;
+                if ((defaultsStarted & 8) != 0) {
+                    tint = ((AppColors) $composer.consume(LocalAppColors.local)).textColor;
+                    dirty &= ~0x1c00;
+                }
+                size = IconSize;
+            }
+            $composer.endDefaults();
+            // onClick and ItemPadding go into the icon's modifier chain. dirty & 0xe forwards
+            // iconRes, dirty >> 3 & 0x380 moves tint's 0x1c00 bits into Icon's third slot, and
+            // 0xe000 passes contentDescription through in place.
+            BrowserComposables.Icon(iconRes, PaddingKt.f(a_2.e(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            scopeUpdateScopeEndRestartGroup.updateScope = new ActionButtonRecompose(iconRes, onClick, modifier1, tint, contentDescription, size, $changed, defaultsStarted);
+        }
+    }
+
+    /**
+     * In defaultsStarted, bits 0x10, 0x40 and 0x100 mark subtitle, extraAction and actions as
+     * omitted. These then become null, null and ContentSingletons.EmptyContent.
+     */
+    public static final void ScreenScaffold(String title, Integer navIconRes, Action onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Action extraAction, ComposableContent actions, UiComposer $composer, int $changed, int defaultsStarted) {
+        ParamChecks.requireParam(title, "title");
+        ParamChecks.requireParam(onNavClick, "onNavClick");
+        $composer.startRestartGroup(-1591647302);
+        int dirty;
+        if (($changed & 6) == 0) {
+            dirty = ($composer.changed(title) ? 4 : 2) | $changed;
+        } else {
+            dirty = $changed;
+        }
+        if (($changed & 0x30) == 0) {
+            dirty |= $composer.changed(navIconRes) ? 32 : 16;
+        }
+        if (($changed & 0x180) == 0) {
+            dirty |= $composer.changedInstance(onNavClick) ? 256 : 128;
+        }
+        // modifier's slot is filled without comparison. Omitted arguments also get fixed codes, so
+        // only supplied values are compared.
+        int dirty1 = dirty | 0xc00;
+        int subtitleDefault = defaultsStarted & 0x10;
+        String subtitle1 = subtitle;
+        if (subtitleDefault != 0) {
+            dirty1 = dirty | 0x6c00;
+        } else if (($changed & 0x6000) == 0) {
+            dirty1 |= $composer.changed(subtitle) ? 16384 : 8192;
+        }
+        if (($changed & 0x30000) == 0) {
+            dirty1 |= $composer.changed(navIconDescription) ? 131072 : 65536;
+        }
+        int extraActionDefault = defaultsStarted & 0x40;
+        Action extraAction1 = extraAction;
+        if (extraActionDefault != 0) {
+            dirty1 |= 0x180000;
+        } else if (($changed & 0x180000) == 0) {
+            dirty1 |= $composer.changedInstance(extraAction) ? 1048576 : 524288;
+        }
+        int dirty2 = 0xc00000 | dirty1;
+        int actionsDefault = defaultsStarted & 0x100;
+        ComposableContent actions1 = actions;
+        if (actionsDefault != 0) {
+            dirty2 = 0x6c00000 | dirty1;
+        } else if (($changed & 0x6000000) == 0) {
+            dirty2 |= $composer.changedInstance(actions) ? 67108864 : 33554432;
+        }
+        ModifierCompanion modifier1;
+        // 38347922 is 0x2492492, the unchanged code in each of nine 3-bit slots with the force bit
+        // clear.
+        if ((dirty2 & 0x2492493) == 38347922 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+            modifier1 = modifier;
+        } else {
+            // On every body run the modifier is ModifierCompanion.Default, and the title area is
+            // built from the resolved values rather than the raw arguments.
+            modifier1 = ModifierCompanion.Default;
+            if (subtitleDefault != 0) {
+                subtitle1 = null;
+            }
+            if (extraActionDefault != 0) {
+                extraAction1 = null;
+            }
+            // An omitted actions becomes the shared EmptyContent, which draws nothing, so
+            // TitleContentLambda never receives null content.
+            ComposableContent content2 = actionsDefault != 0 ? ContentSingletons.EmptyContent : actions1;
+            long surfaceColor = ((AppColors) $composer.consume(LocalAppColors.local)).backgroundColor;
+            // All title-area arguments are captured in TitleContentLambda, which becomes the body
+            // of a Surface painted with the theme's backgroundColor.
+            SurfaceContainer.Surface(SizeKt.c(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
+            // Writes the resolved content back, so the restart object captures EmptyContent rather
+            // than the omitted argument.
+            actions1 = content2;
+        }
+        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        if (scopeUpdateScopeEndRestartGroup != null) {
+            // After a skip, the captured subtitle, extraAction and actions are the raw arguments;
+            // after a body run, they are the resolved values.
+            scopeUpdateScopeEndRestartGroup.updateScope = new ScreenScaffoldRecompose(title, navIconRes, onNavClick, modifier1, subtitle1, navIconDescription, extraAction1, actions1, $changed, defaultsStarted);
+        }
+    }
+
+}

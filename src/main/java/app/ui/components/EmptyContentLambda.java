@@ -1,0 +1,29 @@
+/*
+ * Provides a row-content body that emits nothing: it casts and checks its receiver, skips the
+ * group when the masked flags equal 16 and the composer is skipping, and returns
+ * VoidResult.INSTANCE either way.
+ */
+package app.ui.components;
+
+import app.functions.ComposeFunction3;
+import app.internal.ParamChecks;
+import app.lang.VoidResult;
+import app.layout.RowContentScope;
+import app.runtime.UiComposer;
+
+public final class EmptyContentLambda implements ComposeFunction3 {
+
+    public static final EmptyContentLambda instance = new EmptyContentLambda();
+
+    @Override
+    public final Object invoke(Object receiver, Object composer, Object changed) {
+        RowContentScope $this$composableLambda = (RowContentScope) receiver;
+        UiComposer $composer = (UiComposer) composer;
+        int $changed = ((Number) changed).intValue();
+        ParamChecks.requireParam($this$composableLambda, "<this>");
+        if (($changed & 17) == 16 && $composer.skipping()) {
+            $composer.skipToGroupEnd();
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Re-runs BrowserComposables.Icon with the arguments captured at the end of an earlier call, so
+ * the composer can restart just that icon.
+ */
+package app.ui.components;
+
+import app.functions.ComposeFunction2;
+import app.lang.VoidResult;
+import app.modifiers.UiModifier;
+import app.runtime.ComposeHelpers;
+import app.runtime.UiComposer;
+
+public final class IconButtonRecompose implements ComposeFunction2 {
+
+    public final int iconRes;
+    public final UiModifier modifier;
+    public final long color;
+    public final float width;
+    public final String text;
+    public final int changed;
+    public final int flags;
+
+    public IconButtonRecompose(int iconRes, UiModifier modifier, long color, float width, String text, int changed, int flags) {
+        this.iconRes = iconRes;
+        this.modifier = modifier;
+        this.color = color;
+        this.width = width;
+        this.text = text;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        // The incoming $changed is ignored. Bit 1 is OR-ed into the captured flags and passed
+        // through ComposeHelpers.updateChangedFlags, while flags keeps the original defaults mask.
+        BrowserComposables.Icon(this.iconRes, this.modifier, this.color, this.width, this.text, (UiComposer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Re-runs BrowserComposables.Card with the captured modifier, flags and defaults mask when its
+ * restart scope is recomposed.
+ */
+package app.ui.components;
+
+import app.functions.ComposeFunction2;
+import app.lang.VoidResult;
+import app.modifiers.UiModifier;
+import app.runtime.ComposeHelpers;
+import app.runtime.UiComposer;
+
+public final class ModifierRecompose implements ComposeFunction2 {
+
+    public final UiModifier modifier;
+    public final int changed;
+    public final int flags;
+
+    public ModifierRecompose(UiModifier modifier, int changed, int flags) {
+        this.modifier = modifier;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object $composer, Object $changed) {
+        // The incoming $changed is ignored; the captured value with bit 1 set goes through
+        // ComposeHelpers.updateChangedFlags instead.
+        BrowserComposables.Card(this.modifier, (UiComposer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.cg8;
+
+import B.AppLog;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import w1.g_2;
+import w1.n_2;
+
+/**
+ * 周期任务：每次执行时确保 KeepAliveService 在运行。
+ */
+public class KeepAliveWorker extends Worker {
+
+    public KeepAliveWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public final n_2 f() {
+        Log.i("KeepAliveWorker", "tick: ensure KeepAliveService alive");
+        try {
+            KeepAliveService.startKeepAlive(d);
+        } catch (Throwable t) {
+            AppLog.logFailure("start service failed: ", "KeepAliveWorker", t);
+        }
+        return new n_2(g_2.c);
+    }
+}

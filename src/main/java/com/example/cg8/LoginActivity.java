@@ -1,0 +1,82 @@
+package com.example.cg8;
+
+import G.V_2;
+import G.d_2;
+import G.i0_2;
+
+import app.keepalive.LoginContent;
+
+import O.a_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.I_2;
+
+import b.k_2;
+
+import c.c_2;
+
+/**
+ * 登录页：以 Compose 显示登录内容。
+ */
+public final class LoginActivity extends k_2 {
+
+    /** 登录页是否存活（onCreate 置 true，onDestroy 置 false）。 */
+    public static volatile boolean isVisible = false;
+
+    public static volatile Runnable pendingAction = null;
+
+    public final i0_2 visibleState = d_2.I(Boolean.FALSE, V_2.i);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isVisible = true;
+
+        LoginContent loginContent = new LoginContent(this, 1);
+        a_2 content = new a_2(58367023, loginContent, true);
+        ViewGroup.LayoutParams defaultParams = c_2.a;
+        View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        s0.i0_2 existingView;
+        if (childAt instanceof s0.i0_2) {
+            existingView = (s0.i0_2) childAt;
+        } else {
+            existingView = null;
+        }
+        // 已有 Compose 视图时直接替换内容
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null);
+            existingView.setContent(content);
+            return;
+        }
+        s0.i0_2 composeView = new s0.i0_2(0, this);
+        composeView.setParentCompositionContext(null);
+        composeView.setContent(content);
+        View decorView = getWindow().getDecorView();
+        if (I_2.b(decorView) == null) {
+            I_2.d(decorView, this);
+        }
+        if (I_2.c(decorView) == null) {
+            decorView.setTag(2131165282, this);
+        }
+        if (j0.c_2.B(decorView) == null) {
+            decorView.setTag(2131165281, this);
+        }
+        setContentView(composeView, c_2.a);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        isVisible = false;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        visibleState.setValue(Boolean.FALSE);
+    }
+
+}

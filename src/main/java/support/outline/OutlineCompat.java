@@ -1,0 +1,26 @@
+package support.outline;
+
+import graphics.PathShape;
+import graphics.Shape;
+
+import android.graphics.Outline;
+
+/**
+ * Pushes the path of a path-backed shape into an android.graphics.Outline.
+ */
+public final class OutlineCompat {
+
+    public static final OutlineCompat INSTANCE = new OutlineCompat();
+
+    /**
+     * Only a PathShape carries a usable path. Any other shape throws, so the outline is never left
+     * half-set.
+     */
+    public final void setPath(Outline outline, Shape shape) {
+        if (shape instanceof PathShape) {
+            outline.setPath(((PathShape) shape).path);
+            return;
+        }
+        throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");
+    }
+}
