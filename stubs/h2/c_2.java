@@ -1,0 +1,14 @@
+/* Stand-in for a Kotlin function type (kotlin.jvm.functions), under the name the code uses. */
+package h2;
+
+/** Function1 (method m); also functions.ClickHandler, so a value passes the casts between them. */
+public interface c_2 extends functions.ClickHandler {
+    default Object m(Object p) {
+        return invoke(p);
+    }
+
+    @Override
+    default Object invoke(Object p) {
+        return m(p);
+    }
+}
