@@ -23,11 +23,11 @@ public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
      * Layout 0: items holds String[] entries, and the host is kept in extra for the click action.
      */
     public ComposeItemList(List list, G.b0_2 mutableState, BrowserTabHost browserTabHost) {
+        super(4);
         this.classId = 0;
         this.items = list;
         this.state = mutableState;
         this.extra = browserTabHost;
-        super(4);
     }
 
     @Override // h2.g_2
@@ -184,10 +184,10 @@ public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
      * Layout 1: extra is the list used to look up the previous item for group dividers.
      */
     public ComposeItemList(List list, List list2, G.b0_2 mutableState) {
+        super(4);
         this.classId = 1;
         this.items = list;
         this.extra = list2;
         this.state = mutableState;
-        super(4);
     }
 }

@@ -4,7 +4,7 @@ import D.p2_2;
 
 import android.content.Context;
 
-import app.R;
+import com.example.cg8.R;
 import app.compose.CommonComposables;
 import app.keepalive.BrowserTabHost;
 import app.keepalive.FallbackText;
