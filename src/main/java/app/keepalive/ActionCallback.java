@@ -24,7 +24,7 @@ public final class ActionCallback implements ResultCallback2 {
     @Override public final void onResult(boolean success) {
         switch (kind) {
             case 0: {
-                boolean state = KeepAliveService.currentPushState;
+                boolean state = KeepAliveService.running;
                 if (success) {
                     String path = (String) second;
                     // Only success triggers a resync, tagged with the path plus "-retry". Failure
@@ -36,7 +36,7 @@ public final class ActionCallback implements ResultCallback2 {
             case 1: {
                 Runnable action = (Runnable) first;
                 Context ctx = (ContextWrapper) second;
-                int id = TeahouseActivity.defaultValue;
+                int id = TeahouseActivity.RESERVED;
                 if (success) action.run();
                 else {
                     // On failure, the action is parked for LoginActivity to pick up, and login

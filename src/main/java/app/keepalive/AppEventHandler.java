@@ -93,7 +93,7 @@ public final class AppEventHandler implements ResultCallback, DecisionListener, 
         if (relay && route != null) {
             // A null or empty extra is stored as "[]", an empty JSON array.
             String ipPort = (extra == null || extra.isEmpty()) ? "[]" : extra;
-            PushConfigStore.savePushConfig(activity, port, route, ipPort, task, webhook, transfer);
+            PrefsStore.savePushConfig(activity, port, route, ipPort, task, webhook, transfer);
         }
     }
 }

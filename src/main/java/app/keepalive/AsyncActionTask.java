@@ -75,7 +75,7 @@ public final class AsyncActionTask implements Runnable {
                         if (str2 != null && !str2.isEmpty()) {
                             builder.append("&path=").append(Uri.encode(str2));
                         }
-                        mainActivity2.browser.open(LinkUtils.buildOpenUrl(mainActivity2, mainActivity2.getString(2131428030), builder.toString()));
+                        mainActivity2.browser.open(MainSiteMatcher.buildOpenUrl(mainActivity2, mainActivity2.getString(2131428030), builder.toString()));
                     }
                 }
                 return;

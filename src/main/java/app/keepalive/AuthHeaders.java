@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import common.AppLog;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -76,7 +78,7 @@ public abstract class AuthHeaders {
                         + " cfgcheck=" + (c.getRequestProperty("X-CG8-Config-Check") == null ? "(off)" : "set"));
             }
         } catch (Throwable e) {
-            Diagnostics.Logger.error("cg8 header inject failed: ", "KeepAlive", e);
+            AppLog.logFailure("cg8 header inject failed: ", "KeepAlive", e);
         }
     }
 
@@ -107,10 +109,10 @@ public abstract class AuthHeaders {
         boolean pinned = o.optBoolean("is_pinned", false);
         boolean mute = o.optBoolean("mute", false);
         boolean hideMain = o.optBoolean("hide_main", false);
-        // Holding the PushConfigStore.class lock keeps the read of old values and the replace
+        // Holding the PrefsStore.class lock keeps the read of old values and the replace
         // together, so concurrent upserts of the same sess cannot interleave.
-        synchronized (PushConfigStore.class) {
-            SQLiteDatabase db = new DbHelper(0, ctx).getWritableDatabase();
+        synchronized (PrefsStore.class) {
+            SQLiteDatabase db = new LocalStoreHelper(0, ctx).getWritableDatabase();
             String oldTitle = "";
             String oldAvatar = "";
             String oldFrame = "";
@@ -169,9 +171,9 @@ public abstract class AuthHeaders {
         if (type.isEmpty() || targetId <= 0L) return false;
         String sess = "cg8://chat/" + sessionTypeLabel(type) + "/" + targetId;
         try {
-            new DbHelper(0, ctx).getWritableDatabase().delete("conversations", "sess=?", new String[]{sess});
+            new LocalStoreHelper(0, ctx).getWritableDatabase().delete("conversations", "sess=?", new String[]{sess});
         } catch (Throwable t) {
-            Diagnostics.Logger.error("conversation delete failed: ", "KeepAlive", t);
+            AppLog.logFailure("conversation delete failed: ", "KeepAlive", t);
         }
         return true;
     }
@@ -249,12 +251,12 @@ public abstract class AuthHeaders {
 
     /** 按页全量重拉并覆盖本地库，随后写入清单版本。无 token 返回 -1，某页失败返回 -2，否则返回拉到的条数。 */
     public static synchronized int forceAlign(Context ctx) {
-        String tk = TokenStore.getToken(ctx);
+        String tk = PushPrefs.getJwtToken(ctx);
         if (tk.isEmpty()) return -1;
         int apiTotal = -1;
         // Starts from the stored version, so a server that never sends list_version leaves the
         // saved version unchanged.
-        long listVersion = PushConfigStore.conversationPrefs(ctx).getLong("list_version", 0L);
+        long listVersion = PrefsStore.conversationPrefs(ctx).getLong("list_version", 0L);
         int fetched = 0;
         // At most 50 pages of 100, i.e. 5000 items, are pulled. Pages upserted before a failure
         // stay written when -2 is returned.
@@ -274,8 +276,8 @@ public abstract class AuthHeaders {
             // an empty page or page 50.
             if (out.rules.length() == 0 || (apiTotal >= 0 && fetched >= apiTotal)) break;
         }
-        PushConfigStore.saveListVersion(ctx, listVersion);
-        PushConfigStore.markSyncDone(ctx, listVersion);
+        PrefsStore.saveListVersion(ctx, listVersion);
+        PrefsStore.markSyncDone(ctx, listVersion);
         try { ctx.sendBroadcast(new Intent("com.example.cg8.MSG_ADDED").setPackage(ctx.getPackageName())); }
         catch (Throwable ignore) {}
         Log.i("KeepAlive", "conversation force-align done fetched=" + fetched + " total=" + apiTotal + " listVersion=" + listVersion);
@@ -294,7 +296,7 @@ public abstract class AuthHeaders {
         // successful refresh.
         if (!force && now - last < 30L * 60L * 1000L) return;
 
-        SharedPreferences cp = PushConfigStore.conversationPrefs(ctx);
+        SharedPreferences cp = PrefsStore.conversationPrefs(ctx);
         long since = cp.getLong("list_version", 0L);
         // With no stored version, only page 1 is pulled, and its list_version is saved as the new
         // baseline.
@@ -305,7 +307,7 @@ public abstract class AuthHeaders {
                 JSONObject r = out.rules.optJSONObject(i);
                 if (r != null) upsertConversation(ctx, r);
             }
-            PushConfigStore.saveListVersion(ctx, out.updatedAt);
+            PrefsStore.saveListVersion(ctx, out.updatedAt);
             conv.edit().putLong("last_refresh_at", System.currentTimeMillis()).apply();
             return;
         }
@@ -332,7 +334,7 @@ public abstract class AuthHeaders {
             Log.w("KeepAlive", "conversation refresh not settled (has_more still true), version untouched (" + reason + ")");
             return;
         }
-        if (maxVersion > since) PushConfigStore.saveListVersion(ctx, maxVersion);
+        if (maxVersion > since) PrefsStore.saveListVersion(ctx, maxVersion);
         conv.edit().putLong("last_refresh_at", System.currentTimeMillis()).apply();
         // Broadcasts only when something changed.
         if (upserts > 0 || removes > 0) {
@@ -375,12 +377,12 @@ public abstract class AuthHeaders {
             if (out.rules.length() == 0 || (apiTotal >= 0 && fetchedTotal >= apiTotal)) break;
         }
         // 水位以最大 last_delivery_id 对齐成功后才落标记与版本。
-        if (!MessageDelta.alignWatermark(ctx, tk, topDC, reason)) {
+        if (!ManualAlignHelper.alignWatermark(ctx, tk, topDC, reason)) {
             Log.w("KeepAlive", "conversation initial sync watermark not settled (" + reason
                     + "), keep init flag unset");
             return;
         }
-        PushConfigStore.markSyncDone(ctx, listVersion);
+        PrefsStore.markSyncDone(ctx, listVersion);
         Log.i("KeepAlive", "conversation initial sync done (" + reason + ") pages=" + pages
                 + " items=" + fetchedTotal + " total=" + apiTotal
                 + " listVersion=" + listVersion);

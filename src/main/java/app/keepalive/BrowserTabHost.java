@@ -153,7 +153,7 @@ public final class BrowserTabHost {
             Uri u = Uri.parse(url);
             String sch = u.getScheme();
             if (!("http".equalsIgnoreCase(sch) || "https".equalsIgnoreCase(sch))) return false;
-            if (!LinkUtils.isMainSiteHost(url)) return false;
+            if (!MainSiteMatcher.isMainSiteHost(url)) return false;
             if (isInternalPath(url)) return false;
             boolean ok = MainActivity.routeToApp(host.activity, url);
             Log.i("KeepAlive", "browser intercept main site -> app: url=" + url + " ok=" + ok);

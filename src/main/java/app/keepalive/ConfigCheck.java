@@ -20,7 +20,7 @@ import java.security.MessageDigest;
 
 import org.json.JSONObject;
 
-import util.LogHelper;
+import common.AppLog;
 
 public abstract class ConfigCheck {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -61,7 +61,7 @@ public abstract class ConfigCheck {
             prefs.edit().clear().apply();
             PrefsStore.clearPending(app);
         } catch (Throwable e) {
-            LogHelper.logFailure("config clear failed: ", "KeepAlive", e);
+            AppLog.logFailure("config clear failed: ", "KeepAlive", e);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class ConfigCheck {
                                           String state) {
         // State "skip" or an empty md5 means there is nothing to verify.
         if ("skip".equals(state) || remoteMd5 == null || remoteMd5.isEmpty()) return;
-        if (AccountUtil.getUid(ctx) <= 0) return;
+        if (PushPrefs.getUid(ctx) <= 0) return;
         Context storage = ctx.getApplicationContext();
         SharedPreferences prefs = storage.getSharedPreferences("config_check", 0);
         int prevSchema = prefs.getInt("schema_ver", 0);
@@ -104,7 +104,7 @@ public abstract class ConfigCheck {
         // another uid. verifyRemoteConfig reports that as reset_nolocal.
         if (!PrefsStore.switchPrefs(ctx).getBoolean("config_check_enabled", false)) return null;
         SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("config_check", 0);
-        long uid = AccountUtil.getUid(ctx);
+        long uid = PushPrefs.getUid(ctx);
         if (uid <= 0 || prefs.getLong("uid", 0L) != uid) return null;
         String cached = prefs.getString("md5", "");
         return (cached == null || cached.isEmpty()) ? null : cached;
@@ -224,7 +224,7 @@ public abstract class ConfigCheck {
             }
             verifyRemoteConfig(ctx, md5, schemaVer, rev, state);
         } catch (Throwable e) {
-            LogHelper.logFailure("config_check header parse failed: ", "KeepAlive", e);
+            AppLog.logFailure("config_check header parse failed: ", "KeepAlive", e);
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class ConfigCheck {
         }
         HttpURLConnection conn = null;
         try {
-            String jwt = AccountUtil.getJwtToken(ctx);
+            String jwt = PushPrefs.getJwtToken(ctx);
             // Without a token, this returns without scheduling a retry.
             if (jwt.isEmpty()) return;
             URL url = new URL("https://api.example/push/app/config/snapshot?platform=android");
@@ -311,7 +311,7 @@ public abstract class ConfigCheck {
                 return;
             }
 
-            long uid = AccountUtil.getUid(ctx);
+            long uid = PushPrefs.getUid(ctx);
             // Without a uid, this returns without a retry and without resetting retryStep.
             if (uid <= 0) return;
 
@@ -322,7 +322,7 @@ public abstract class ConfigCheck {
                 try (FileOutputStream fos = new FileOutputStream(lastGood, false)) {
                     fos.write(cfgJson.getBytes(StandardCharsets.UTF_8));
                 } catch (Throwable e) {
-                    LogHelper.logFailure("config last_good write failed: ", "KeepAlive", e);
+                    AppLog.logFailure("config last_good write failed: ", "KeepAlive", e);
                 }
             }
 
@@ -377,7 +377,7 @@ public abstract class ConfigCheck {
         int step = Math.min(retryStep, RETRY_DELAYS_MS.length - 1);
         retryStep++;
         long delay = RETRY_DELAYS_MS[step];
-        LogHelper.appendAndLog(new StringBuilder("config snapshot retry scheduled in ").append(delay).append("ms (step=").append(step),
+        AppLog.appendAndLog(new StringBuilder("config snapshot retry scheduled in ").append(delay).append("ms (step=").append(step),
                 ")", "KeepAlive");
         mainHandler.postDelayed(new DeviceReportTask2(ctx, reason, 2), delay);
     }
@@ -395,7 +395,7 @@ public abstract class ConfigCheck {
         boolean ok = expected.equals(calc);
         if (!selfTestDone) {
             selfTestDone = true;
-            LogHelper.appendAndLog(new StringBuilder("config_check self-test bytes=").append(bytes.length).append(" md5=").append(calc),
+            AppLog.appendAndLog(new StringBuilder("config_check self-test bytes=").append(bytes.length).append(" md5=").append(calc),
                     ok ? " OK" : " MISMATCH(expect " + expected + ")", "KeepAlive");
         }
     }

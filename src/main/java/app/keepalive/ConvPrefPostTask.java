@@ -48,7 +48,7 @@ public final class ConvPrefPostTask implements Runnable {
             con.setReadTimeout(15000);
             con.setRequestProperty("Authorization", "Bearer ".concat(token));
             con.setRequestProperty("Content-Type", "application/json");
-            ConversationSync.attachHeaders(context, con);
+            AuthHeaders.attachHeaders(context, con);
             con.setDoOutput(true);
             byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
             OutputStream os = con.getOutputStream();
@@ -58,7 +58,7 @@ public final class ConvPrefPostTask implements Runnable {
             // The config-check header is handled right after the status code is known, so it runs
             // even if reading or parsing the body later throws.
             ConfigCheck.checkFromHeader(context, con.getHeaderField("X-CG8-Config-Check"));
-            String resp = AppUtils.readResponseBody(con, code);
+            String resp = KeepAliveHelper.readResponseBody(con, code);
             Log.i("KeepAlive", "conv-pref POST http=" + code + " body=" + body + " resp=" + (resp != null ? resp : ""));
             ApiResponse ar = AppUtils.parseResponse(resp);
             if (ar.ok) {

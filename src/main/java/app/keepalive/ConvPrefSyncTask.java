@@ -39,7 +39,7 @@ public final class ConvPrefSyncTask implements Runnable {
         final Context g = s.context;
         final String tag = s.reason, hdr = (String) s.data;
         // Cleared first so another GET can start no matter which branch below returns.
-        ConvPrefSync.getInFlight = false;
+        SyncStore.fetching = false;
         if (fromRemote) {
             // -1 means no version stored yet, so any first remote version other than -1 is
             // applied.
@@ -48,7 +48,7 @@ public final class ConvPrefSyncTask implements Runnable {
             if (remoteVersion == local) {
                 Log.i("KeepAlive",
                         "conv-pref GET unchanged version=" + remoteVersion + " (" + tag + ")");
-            } else if (ConvPrefSync.loadDirtyMap(g).length() > 0) {
+            } else if (SyncStore.loadDirtyMap(g).length() > 0) {
                 Log.i("KeepAlive",
                         "conv-pref GET deferred: local dirty pending (" + tag + ")");
             } else {
@@ -65,9 +65,9 @@ public final class ConvPrefSyncTask implements Runnable {
                     if (it == null) continue;
                     String tt = it.optString("conv_type", "");
                     long tid = it.optLong("conv_id", 0);
-                    String ntt = ConversationSync.normalizeTargetType(tt);
+                    String ntt = AuthHeaders.normalizeTargetType(tt);
                     String ck = (!ntt.isEmpty() && tid > 0)
-                            ? ("cg8://chat/" + ConversationSync.sessionTypeLabel(ntt) + "/" + tid) : "";
+                            ? ("cg8://chat/" + AuthHeaders.sessionTypeLabel(ntt) + "/" + tid) : "";
                     if (ck.isEmpty()) continue;
                     cloudKeys.add(ck);
                     // When fields are missing, strong and normal default to on, and display mode
@@ -142,7 +142,7 @@ public final class ConvPrefSyncTask implements Runnable {
             // local edits are pending.
             g.getApplicationContext().getSharedPreferences("conv_pref_sync_v1", 0)
                     .edit().putBoolean("conv_pref_migrated", true).apply();
-            if (ConvPrefSync.loadDirtyMap(g).length() == 0) {
+            if (SyncStore.loadDirtyMap(g).length() == 0) {
                 SessionPrefs.clearSyncable(g);
                 Log.i("KeepAlive",
                         "conv-pref cloud empty & ever_written=true: local syncable rules cleared, migration disabled ("
@@ -158,7 +158,7 @@ public final class ConvPrefSyncTask implements Runnable {
                 for (String k : g.getApplicationContext().getSharedPreferences
                         ("session_mute_prefs", 0).getAll().keySet()) {
                     String ck = SessionPrefs.convKeyOf(k);
-                    if (!ck.isEmpty() && ConvPrefSync.parseConvKey(ck) != null) set.add(ck);
+                    if (!ck.isEmpty() && SyncStore.parseConvKey(ck) != null) set.add(ck);
                 }
                 keys = new java.util.ArrayList<String>(set);
             }
@@ -171,7 +171,7 @@ public final class ConvPrefSyncTask implements Runnable {
             JSONArray batch = new JSONArray();
             // At most the first 500 conversation keys are sent in one batch.
             for (int i = 0; i < keys.size() && i < 500; i++) {
-                ConvTarget t = ConvPrefSync.parseConvKey(keys.get(i));
+                ConvTarget t = SyncStore.parseConvKey(keys.get(i));
                 if (t == null) continue;
                 try {
                     JSONObject it = new JSONObject();

@@ -9,5 +9,5 @@ import com.example.cg8.GateBlockActivity;
  */
 public final class GateBackCallback implements OnBackInvokedCallback {
     // Back navigation is swallowed while the gate is shown.
-    @Override public void onBackInvoked() { int mode = GateBlockActivity.gateMode; }
+    @Override public void onBackInvoked() { int mode = GateBlockActivity.GATE_MODE; }
 }

@@ -21,7 +21,7 @@ public final class GateButtonListener implements View.OnClickListener {
         GateBlockActivity a = activity;
         switch(action){
             case 0: {
-                int mode = GateBlockActivity.gateMode;
+                int mode = GateBlockActivity.GATE_MODE;
                 // The download result picks one of three toasts: one for 0, one for 1, and one for
                 // any other value.
                 int r = UpdateManager.startDownload(a);
@@ -35,12 +35,12 @@ public final class GateButtonListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int mode = GateBlockActivity.gateMode;
+                int mode = GateBlockActivity.GATE_MODE;
                 a.exitProcess();
                 break;
             }
             default: {
-                int mode = GateBlockActivity.gateMode;
+                int mode = GateBlockActivity.GATE_MODE;
                 a.exitProcess();
             }
         }

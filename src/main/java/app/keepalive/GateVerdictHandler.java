@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import app.common.LogUtils;
+import common.AppLog;
 import com.example.cg8.GateBlockActivity;
 import com.example.cg8.KeepAliveService;
 
@@ -74,7 +74,7 @@ public final class GateVerdictHandler implements ResultCallback, EventListener {
                     service.startActivity(new Intent(service, GateBlockActivity.class).putExtra("gate_action", action)
                             .putExtra("gate_title", title).putExtra("gate_content", content).addFlags(268468224));
                 } catch (Throwable e) {
-                    LogUtils.logFailure("sse gate page start failed: ", "KeepAlive", e);
+                    AppLog.logFailure("sse gate page start failed: ", "KeepAlive", e);
                 }
                 try {
                     // running is cleared before stopSelf, so it stays false even if stopSelf

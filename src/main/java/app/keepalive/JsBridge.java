@@ -88,7 +88,7 @@ public final class JsBridge{
       // postMessage 版 openMiniWindow 兜底入口。
       else if("openMiniWindow".equals(type)){
         String u=obj.optString("url","");String t=obj.optString("title","");
-        if(LinkUtils.isFloatOrEmbed(u)){MiniPageActivity.open(appContext,LinkUtils.buildOpenUrl(appContext,u,null),t);Log.i("KeepAlive","bridge openMiniWindow (postMessage fallback) url="+u);}
+        if(MainSiteMatcher.isFloatOrEmbed(u)){MiniPageActivity.open(appContext,MainSiteMatcher.buildOpenUrl(appContext,u,null),t);Log.i("KeepAlive","bridge openMiniWindow (postMessage fallback) url="+u);}
         else Log.w("KeepAlive","bridge openMiniWindow reject url="+u);}
       // 链接菜单状态：ready 记录是否启用；open 后 2.5s 内视为打开；close 清除。
       else if("cg8_link_menu".equals(type)){String phase=obj.optString("phase","");
@@ -98,7 +98,7 @@ public final class JsBridge{
       // 记录网页上报的滚动位置。
       else if("cg8_scroll".equals(type)){scrollY=Math.max(0,obj.optInt("y",0));}
       else if("cg8_push_cfg_saved".equals(type)){Log.i("KeepAlive","bridge cg8_push_cfg_saved dev="+obj.optString("device_key","")+" plat="+obj.optString("platform","android"));
-        KeepAliveService.requestSync(appContext,"cfg_saved");}
+        KeepAliveService.resyncPushConfig(appContext,"cfg_saved");}
     }catch(Throwable ignored){}
   }
   @JavascriptInterface public String openUrl(String url){return openUrl(url,null);}
@@ -108,9 +108,9 @@ public final class JsBridge{
     if(!"http".equals(scheme)&&!"https".equals(scheme)) return "invalid_url";
     boolean force="external".equals(mode);
     Context context=appContext;
-    if(!force && LinkUtils.isMainSiteHost(url)){
-      if(LinkUtils.isFloatOrEmbed(url)){ MiniPageActivity.open(context,LinkUtils.buildOpenUrl(context,url,null),null); return "ok";}
-      String normalized=LinkUtils.toAppUrl(context,url);
+    if(!force && MainSiteMatcher.isMainSiteHost(url)){
+      if(MainSiteMatcher.isFloatOrEmbed(url)){ MiniPageActivity.open(context,MainSiteMatcher.buildOpenUrl(context,url,null),null); return "ok";}
+      String normalized=MainSiteMatcher.toAppUrl(context,url);
       if(normalized==null) return "fail:main_site";
       if(MainActivity.openInMain(context,normalized)) return "ok";
       return "fail:main_site";
@@ -129,7 +129,7 @@ public final class JsBridge{
     if(!"http".equals(scheme)&&!"https".equals(scheme)) return "fail:scheme";
     Log.i("KeepAlive","openBrowserTab preferMain="+preferMain+" origin="+origin+" from="+from+" internal="+internal+" url="+(url.length()>80?url.substring(0,80)+"…":url));
     Context context=appContext;
-    if(!LinkUtils.isMainSiteHost(url)){
+    if(!MainSiteMatcher.isMainSiteHost(url)){
       try{String source=OriginUtils.normalize(origin);
         if("".equals(source)) source=OriginUtils.normalize(from);
         if(preferMain){if(MainActivity.openTabInMain(context,url,source)) return "ok";}
@@ -137,8 +137,8 @@ public final class JsBridge{
         return "error:open_failed";}
       catch(Throwable t){return "error:"+t.getClass().getSimpleName();}
     }
-    if(LinkUtils.isFloatOrEmbed(url)){MiniPageActivity.open(context,LinkUtils.buildOpenUrl(context,url,null),title);return "ok";}
-    String normalized=LinkUtils.toAppUrl(context,url);
+    if(MainSiteMatcher.isFloatOrEmbed(url)){MiniPageActivity.open(context,MainSiteMatcher.buildOpenUrl(context,url,null),title);return "ok";}
+    String normalized=MainSiteMatcher.toAppUrl(context,url);
     if(normalized==null||!MainActivity.openInMain(context,normalized)) return "fail:main_site";
     return "ok";
   }
@@ -154,8 +154,8 @@ public final class JsBridge{
     try{if(json!=null&&!json.isEmpty()){JSONObject o=new JSONObject(json);url=o.optString("url","");title=o.optString("title","");}}catch(Throwable ignored){}
     Context ctx=appContext;
     try{if(url==null||url.trim().isEmpty()){boolean ok=MainActivity.bringToFront(ctx);Log.i("KeepAlive","bridge bringMainToFront (pure foreground) ok="+ok);return ok?"ok":"fail";}
-      if(LinkUtils.isFloatOrEmbed(url)){MiniPageActivity.open(ctx,LinkUtils.buildOpenUrl(ctx,url,null),title);Log.i("KeepAlive","bridge bringMainToFront -> MiniPage url="+url);return "ok";}
-      String n=LinkUtils.toAppUrl(ctx,url);
+      if(MainSiteMatcher.isFloatOrEmbed(url)){MiniPageActivity.open(ctx,MainSiteMatcher.buildOpenUrl(ctx,url,null),title);Log.i("KeepAlive","bridge bringMainToFront -> MiniPage url="+url);return "ok";}
+      String n=MainSiteMatcher.toAppUrl(ctx,url);
       if(n==null){Log.w("KeepAlive","bridge bringMainToFront reject(unsupported) url="+url);postToast("入口不合规，请从主程序进入");return "fail";}
       boolean ok=MainActivity.openInMain(ctx,n);
       Log.i("KeepAlive","bridge bringMainToFront norm="+n+" ok="+ok);return ok?"ok":"fail";}
@@ -166,8 +166,8 @@ public final class JsBridge{
     try{String url="",title="";
       if(payload!=null&&!payload.isEmpty()){String p=payload.trim();
         if(p.startsWith("{")){try{JSONObject o=new JSONObject(p);url=o.optString("url","");title=o.optString("title","");}catch(Throwable ignored){url="";}}else url=p;}
-      if(!LinkUtils.isFloatOrEmbed(url)){Log.w("KeepAlive","bridge openMiniWindow reject url="+url);return "fail";}
-      MiniPageActivity.open(appContext,LinkUtils.buildOpenUrl(appContext,url,null),title);
+      if(!MainSiteMatcher.isFloatOrEmbed(url)){Log.w("KeepAlive","bridge openMiniWindow reject url="+url);return "fail";}
+      MiniPageActivity.open(appContext,MainSiteMatcher.buildOpenUrl(appContext,url,null),title);
       Log.i("KeepAlive","bridge openMiniWindow ok url="+url+" title="+title);
       return "ok";}
     catch(Throwable t){LogUtil.warn("bridge openMiniWindow failed: ","KeepAlive",t);return "fail";}
@@ -194,7 +194,7 @@ public final class JsBridge{
     catch(Throwable ignored){}
     return text;
   }
-  @JavascriptInterface public String getDeviceInfo(){return LinkUtils.deviceJson(appContext);}
+  @JavascriptInterface public String getDeviceInfo(){return MainSiteMatcher.deviceJson(appContext);}
   // 推送会话中保存的账号；无则返回空串。
   @JavascriptInterface public String getAccount(){return appContext.getApplicationContext().getSharedPreferences("push_session",Context.MODE_PRIVATE).getString("account","");}
   @JavascriptInterface public String getAuthSaltkey(){return DeviceSign.getSecureValue(appContext.getApplicationContext(),"saltkey");}

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.UUID;
 
-import logging.LogUtils;
+import common.AppLog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,7 +137,7 @@ public abstract class KeepAliveHelper {
             Log.i("KeepAlive", "message added id=" + rowId + " sess=" + sess + (dedupId > 0 ? " dl=" + dedupId : ""));
             return true;
         } catch (Throwable e) {
-            LogUtils.logFailure("message add failed: ", "KeepAlive", e);
+            AppLog.logFailure("message add failed: ", "KeepAlive", e);
             return false;
         }
     }
@@ -194,7 +194,7 @@ public abstract class KeepAliveHelper {
             connection.setReadTimeout(8000);
             // A null token makes concat throw, and the catch turns that into null.
             connection.setRequestProperty("Authorization", "Bearer ".concat(token));
-            ConversationSync.attachHeaders(context, connection);
+            AuthHeaders.attachHeaders(context, connection);
             int responseCode = connection.getResponseCode();
             if (responseCode != 200) {
                 Log.w("KeepAlive", "device pref baseline http=" + responseCode);
@@ -338,7 +338,7 @@ public abstract class KeepAliveHelper {
                 new Thread(new DeviceReportTask2(appContext, token, 3), "device-report-v2").start();
             }
         } catch (Throwable e) {
-            LogUtils.logFailure("integrated report schedule failed: ", "KeepAlive", e);
+            AppLog.logFailure("integrated report schedule failed: ", "KeepAlive", e);
         }
     }
 
@@ -560,7 +560,7 @@ public abstract class KeepAliveHelper {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             connection.setFixedLengthStreamingMode(bytes.length);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            ConversationSync.attachHeaders(context, connection);
+            AuthHeaders.attachHeaders(context, connection);
             // If write fails, the stream is closed and the error rethrown. A close failure is
             // attached as suppressed.
             OutputStream output = connection.getOutputStream();
@@ -673,7 +673,7 @@ public abstract class KeepAliveHelper {
                 thread.start();
             }
         } catch (Throwable e) {
-            LogUtils.logFailure("device report schedule failed: ", "KeepAlive", e);
+            AppLog.logFailure("device report schedule failed: ", "KeepAlive", e);
         }
     }
 
@@ -769,7 +769,7 @@ public abstract class KeepAliveHelper {
                 topCursor.close();
             }
         } catch (Throwable e) {
-            LogUtils.logFailure("stats failed: ", "KeepAlive", e);
+            AppLog.logFailure("stats failed: ", "KeepAlive", e);
         }
         return stats;
     }

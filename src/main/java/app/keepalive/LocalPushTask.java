@@ -31,13 +31,13 @@ public final class LocalPushTask implements Runnable {
                 service.updateOverlay();
             }
             if (service.overlayWindow == null) {
-                ConversationSync.writeDevLog(service, "log_sse", "本地规则", "精华推送跳过：浮层未就绪 room=" + room);
+                AuthHeaders.writeDevLog(service, "log_sse", "本地规则", "精华推送跳过：浮层未就绪 room=" + room);
                 return;
             }
             service.overlayWindow.openMessage(url);
-            ConversationSync.writeDevLog(service, "log_sse", "本地规则", "精华推送 → 悬浮卡 room=" + room + " delivery=" + delivery + " url=" + url);
+            AuthHeaders.writeDevLog(service, "log_sse", "本地规则", "精华推送 → 悬浮卡 room=" + room + " delivery=" + delivery + " url=" + url);
         } catch (Throwable t) {
-            ConversationSync.writeDevLog(service, "log_sse", "本地规则", "精华推送失败：" + t + " room=" + room + " url=" + url);
+            AuthHeaders.writeDevLog(service, "log_sse", "本地规则", "精华推送失败：" + t + " room=" + room + " url=" + url);
         }
     }
 }

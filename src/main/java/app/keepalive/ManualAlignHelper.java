@@ -143,7 +143,7 @@ public abstract class ManualAlignHelper {
         Cursor cursor = null;
         long localMax = 0;
         try {
-            cursor = new ChatDbHelper(1, ctx).getReadableDatabase()
+            cursor = new LocalStoreHelper(1, ctx).getReadableDatabase()
                     .rawQuery("SELECT MAX(dl) FROM messages WHERE dl>0", null);
             // MAX over no rows returns a single NULL row, which leaves localMax at 0.
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
@@ -187,7 +187,7 @@ public abstract class ManualAlignHelper {
             conn.setReadTimeout(15000);
             conn.setRequestProperty("Authorization", "Bearer ".concat(jwt));
             conn.setRequestProperty("X-Im-Token", jwt);
-            ConversationSync.attachHeaders(ctx, conn);
+            AuthHeaders.attachHeaders(ctx, conn);
             int code = conn.getResponseCode();
             String respStr = "";
             try {
@@ -202,7 +202,7 @@ public abstract class ManualAlignHelper {
                 }
             } catch (Throwable ignore) {}
             Log.i("KeepAlive", "delta GET http=" + code + " since=" + startSince + " len=" + (respStr == null ? 0 : respStr.length()));
-            ConversationSync.writeDevLog(ctx, "log_pull", "PULL", "GET messages/delta since=" + startSince + " http=" + code);
+            AuthHeaders.writeDevLog(ctx, "log_pull", "PULL", "GET messages/delta since=" + startSince + " http=" + code);
             // Any non-200 response counts as failure before the body is parsed.
             if (code != 200) return null;
             JSONObject resp = new JSONObject(respStr);

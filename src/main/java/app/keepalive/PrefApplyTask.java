@@ -6,10 +6,10 @@ package app.keepalive;
  */
 public final class PrefApplyTask implements Runnable {
     public final int mode;
-    public final PushConfigCallback target;
+    public final DecisionListener target;
     public final int value;
 
-    public PrefApplyTask(PushConfigCallback startCallback, int v, int mode) {
+    public PrefApplyTask(DecisionListener startCallback, int v, int mode) {
         super();
         this.mode = mode;
         this.target = startCallback;

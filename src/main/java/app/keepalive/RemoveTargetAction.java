@@ -11,7 +11,7 @@ public final class RemoveTargetAction implements EventListener {
     public final int kind;
     public final Object target;
 
-    public RemoveTargetAction(Context ctx, DeepLinkHost listener, int kind) {
+    public RemoveTargetAction(Context ctx, BrowserHostCallback listener, int kind) {
         this.kind = kind;
         target = listener;
     }
@@ -50,9 +50,9 @@ public final class RemoveTargetAction implements EventListener {
     public void onEvent(UpdateStatus status) {
         // Kinds 0 and 1 forward the event identically.
         if (kind == 0) {
-            BootGate.payloadOf(status, (DeepLinkHost) target);
+            BootGate.applyDecision(status, (BrowserHostCallback) target);
         } else {
-            BootGate.payloadOf(status, (DeepLinkHost) target);
+            BootGate.applyDecision(status, (BrowserHostCallback) target);
         }
     }
 }

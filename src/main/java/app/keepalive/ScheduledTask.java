@@ -75,7 +75,7 @@ public final class ScheduledTask implements Runnable {
         case 0: {
             BrowserTabHost host = (BrowserTabHost) target;
             // Acts only if backPending is still set when the delayed task finally runs.
-            if (host.backPending) host.goBackOrClose();
+            if (host.mBackPending) host.goBackOrClose();
             break;
         }
         case 1: {
@@ -89,7 +89,7 @@ public final class ScheduledTask implements Runnable {
             }
             Context context = (KeepAliveService) target;
             try {
-                Class<?>[] widgetClasses = StatusWidgetProvider.widgetClasses;
+                Class<?>[] widgetClasses = StatusWidgetProvider.WIDGET_CLASSES;
                 // A failed write of the beat time in ms is ignored, so the repost below still
                 // happens.
                 context.getSharedPreferences("widget", 0).edit().putLong("beat", System.currentTimeMillis()).apply();

@@ -36,7 +36,7 @@ public final class ServiceTask implements Runnable {
 				// nothing picks up the old token.
 				v.sseClient = null;
 				v.lastToken = "";
-				TokenStore.saveJwtToken(v, "");
+				PushPrefs.saveJwtToken(v, "");
 				v.updateStatusNotification(v.getString(2131427693));
 				StatusWidgetProvider.pushState(1, v);
 				SessionPrefs.reset();

@@ -138,34 +138,34 @@ public final class SessionActions implements h2.a_2 {
                 appCtx.getApplicationContext().getSharedPreferences("push_session", 0).edit().putString("username", "").apply();
                 appCtx.getSharedPreferences("push_session", 0).edit().remove("uid").remove("im_id").apply();
                 KeepAliveHelper.clearMessages(appCtx);
-                long[] retryDelays = ConvPrefSync.retryDelays;
+                long[] retryDelays = SyncStore.retryDelays;
                 Context convCtx = appCtx.getApplicationContext();
                 // Cancel pending conversation-preference sync work and reset its state
-                PrefSyncTask pending = ConvPrefSync.pendingSync;
+                ActionTask pending = SyncStore.flushTask;
                 // Removing the queued callbacks keeps a pending or retry sync from running after
                 // the local state is wiped. Only retryTask is nulled here.
                 if (pending != null) {
-                    ConvPrefSync.handler.removeCallbacks(pending);
+                    SyncStore.mainHandler.removeCallbacks(pending);
                 }
-                PrefSyncTask retry = ConvPrefSync.retryTask;
+                ActionTask retry = SyncStore.retryTask;
                 if (retry != null) {
-                    ConvPrefSync.handler.removeCallbacks(retry);
-                    ConvPrefSync.retryTask = null;
+                    SyncStore.mainHandler.removeCallbacks(retry);
+                    SyncStore.retryTask = null;
                 }
                 // Resetting these flags lets the next session start a fresh sync with no retries
                 // counted.
-                ConvPrefSync.syncing = false;
-                ConvPrefSync.retryCount = 0;
-                ConvPrefSync.prefs(convCtx).edit().clear().apply();
+                SyncStore.sending = false;
+                SyncStore.retryCount = 0;
+                SyncStore.prefs(convCtx).edit().clear().apply();
                 SessionPrefs.clearLocal(convCtx);
                 // A database failure is logged and the rest of the logout still runs.
                 try {
-                    new ConversationDb(0, convCtx).getWritableDatabase().delete("conversations", null, null);
+                    new LocalStoreHelper(0, convCtx).getWritableDatabase().delete("conversations", null, null);
                 } catch (Throwable t) {
                     app.keepalive.Logger.logFailure("conversation clear failed: ", "KeepAlive", t);
                 }
                 convCtx.getApplicationContext().getSharedPreferences("conversation_init_v1", 0).edit().clear().apply();
-                AtomicBoolean inFlight = MessageDelta.inFlight;
+                AtomicBoolean inFlight = ManualAlignHelper.syncRunning;
                 // Removing since_delivery_id makes the next delta fetch start with no cursor.
                 convCtx.getApplicationContext().getSharedPreferences("delta_cursor_v1", 0).edit().remove("since_delivery_id").apply();
                 Log.i("KeepAlive", "delta cursor reset on logout");

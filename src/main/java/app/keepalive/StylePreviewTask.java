@@ -43,14 +43,14 @@ public final class StylePreviewTask implements Runnable {
         String headline = "样式测试 · " + stylePreview;
         String body = "这是一条「" + stylePreview + "」样式测试通知（开发模式）。对照微信看能否复刻经典/原生模式。";
 
-        service.postChatNotification(
+        service.postImNotification(
                 headline, body, "private",
                 8279902L, System.currentTimeMillis(), null, null,
                 1, false, true, null,
                 style, variant, title, forced, forcedOn, priority, flags, tag
         );
 
-        DevLog.write(
+        AuthHeaders.writeDevLog(
                 service, "log_sse", "系统",
                 "样式对比测试：已发送 style=" + style + "("
                         + stylePreview + ") 横幅="

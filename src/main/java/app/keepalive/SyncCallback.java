@@ -25,30 +25,30 @@ public final class SyncCallback
     @Override
     public final void onResult(int code, boolean success) {
         // Cleared first so the next send can start on every outcome.
-        ConvPrefSync.sending = false;
+        SyncStore.sending = false;
 
         if (success) {
-            JSONObject dirty = ConvPrefSync.loadDirtyMap(context);
+            JSONObject dirty = SyncStore.loadDirtyMap(context);
             String pending = dirty.optString(key, "");
 
             // A reset was queued while this upload was in flight, so it must still be sent.
             if ("reset".equals(pending)) {
-                ConvPrefSync.mainHandler.postDelayed(new RetryRunnable(4, context), 200L);
+                SyncStore.mainHandler.postDelayed(new RetryRunnable(4, context), 200L);
                 return;
             }
             // If local prefs changed since the upload snapshot, the entry stays dirty and is
             // resent.
             if (!"reset".equals(operation) && !pending.isEmpty()) {
-                String current = ConvPrefSync.encodePrefs(context, key);
+                String current = SyncStore.encodePrefs(context, key);
                 if (!expected.equals(current)) {
-                    ConvPrefSync.mainHandler.postDelayed(new RetryRunnable(5, context), 200L);
+                    SyncStore.mainHandler.postDelayed(new RetryRunnable(5, context), 200L);
                     return;
                 }
             }
-            JSONObject remaining = ConvPrefSync.loadDirtyMap(context);
+            JSONObject remaining = SyncStore.loadDirtyMap(context);
             remaining.remove(key);
-            ConvPrefSync.prefs(context).edit().putString("dirty", remaining.toString()).apply();
-            ConvPrefSync.mainHandler.post(new RetryRunnable(6, context));
+            SyncStore.prefs(context).edit().putString("dirty", remaining.toString()).apply();
+            SyncStore.mainHandler.post(new RetryRunnable(6, context));
             return;
         }
         // On 401 the token is dropped and a silent login is started, without scheduling a retry
@@ -58,6 +58,6 @@ public final class SyncCallback
             SilentLogin.ensureLogin2(context, "conv-pref", new NoOpCallback(1, context));
             return;
         }
-        ConvPrefSync.scheduleRetry(context);
+        SyncStore.scheduleRetry(context);
     }
 }

@@ -51,7 +51,7 @@ public abstract class SyncStore {
         if (!token.isEmpty() && !fetching) {
             fetching = true;
             String deviceKey = KeepAliveHelper.getDeviceKey(context);
-            SyncCallback2 callback = new SyncCallback2(context, config, token);
+            PushConfigCallback callback = new PushConfigCallback(context, config, token);
             new Thread(new KeepAliveTask(deviceKey, token, context, callback, 2), "conv-pref-get").start();
         }
     }
@@ -183,7 +183,7 @@ public abstract class SyncStore {
         } catch (Throwable e) {
             return null;
         }
-        String convType = ConversationSync.toConvType(seg[0]);
+        String convType = AuthHeaders.normalizeTargetType(seg[0]);
         // An empty result from toConvType means the type is unknown.
         if (convType.isEmpty()) {
             return null;

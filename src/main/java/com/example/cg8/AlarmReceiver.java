@@ -1,6 +1,6 @@
 package com.example.cg8;
 
-import logging.AppLog;
+import common.AppLog;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -23,7 +23,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 context.startService(i);
             }
         } catch (Throwable t) {
-            AppLog.logError("alarm handle failed: ", TAG, t);
+            AppLog.logFailure("alarm handle failed: ", TAG, t);
         }
         // This is outside the try block, so the next alarm is scheduled even when starting or
         // signalling the service throws.

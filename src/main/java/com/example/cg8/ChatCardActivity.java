@@ -299,7 +299,7 @@ public class ChatCardActivity extends Activity {
             JsBridge bridge = new JsBridge(this,
                     new ChatCardBridge(this),
                     new ChatCardBridge2(this));
-            bridge.origin = SourceType.of("card");
+            bridge.origin = SourceType.normalizeSource("card");
             webView.addJavascriptInterface(bridge, "cg8App");
             webView.addJavascriptInterface(bridge, "AppBridge");
             this.bridge = bridge;

@@ -1,6 +1,6 @@
 package com.example.cg8;
 
-import B.AppLog;
+import common.AppLog;
 
 import app.keepalive.ScreenWakeUtil;
 import app.keepalive.BootGate;

@@ -33,7 +33,7 @@ import app.keepalive.UpdateManager;
 import app.keepalive.FloatingWindowTask;
 import app.keepalive.ActionTask;
 import app.keepalive.KeepAliveTask;
-import app.keepalive.MessageDelta;
+import app.keepalive.ManualAlignHelper;
 import app.keepalive.AvatarLoader;
 import app.keepalive.ConfigCheck;
 import app.keepalive.FloatingWindow;
@@ -45,16 +45,16 @@ import app.keepalive.StylePreviewTask;
 import app.keepalive.GateVerdictHandler;
 import app.keepalive.PushConfigCallback2;
 import app.keepalive.SessionPrefs;
-import app.keepalive.ConvPrefSync;
+import app.keepalive.SyncStore;
 import app.keepalive.LocalPushTask;
 import app.keepalive.ScheduledTask;
 import app.keepalive.SseClient;
-import app.keepalive.ConversationSync;
+import app.keepalive.AuthHeaders;
 import app.keepalive.LocalStoreHelper;
 import app.keepalive.ScreenReceiver;
-import app.keepalive.PushConfigStore;
+import app.keepalive.PrefsStore;
 import app.keepalive.AppUtils;
-import app.keepalive.LinkUtils;
+import app.keepalive.MainSiteMatcher;
 
 import app.ui.CounterStates;
 
@@ -242,7 +242,7 @@ public class KeepAliveService extends Service {
     public static JSONObject loadCloudTypeConfig(KeepAliveService svc, String st) {
         // Returns null when the stored config is invalid, holds no JSON, or fails to parse.
         // Callers treat null as "no cloud rule", which means defaults apply.
-        ConfigHolder h = PushConfigStore.loadPushConfig(svc);
+        ConfigHolder h = PrefsStore.loadPushConfig(svc);
         if (!h.valid) return null;
         String json = (String) h.json;
         if (json == null) return null;
@@ -281,7 +281,7 @@ public class KeepAliveService extends Service {
     public static boolean isForegroundSilent(KeepAliveService s) {
         // Defaults to false when the config is invalid or absent, the rules object is missing, or
         // the JSON fails to parse.
-        ConfigHolder h = PushConfigStore.loadPushConfig(s);
+        ConfigHolder h = PrefsStore.loadPushConfig(s);
         if (!h.valid) return false;
         String json = (String) h.json;
         if (json == null) return false;
@@ -867,7 +867,7 @@ public class KeepAliveService extends Service {
                         "\u6781\u7b80", "\u53f3\u4fa7\u5934\u50cf" };
                 // Styles 0 to 3 use the four fixed labels; any higher style gets a label built
                 // from the number. Example: style 5 gives a concatenated label ending in 5.
-                final String label = style >= 0 && style < 4 ? labels[style] : AppLog.concat("\u6837\u5f0f", style);
+                final String label = style >= 0 && style < 4 ? labels[style] : AppLog.wrap(style, "\u6837\u5f0f", "");
                 StylePreviewTask r = new StylePreviewTask(this, label, style, smallIconRes, smallIconPath, headsUpSet,
                         headsUp, mergeOverride, largeIconRes, largeIconPath, delay);
                 if (delay > 0) {
@@ -924,7 +924,7 @@ public class KeepAliveService extends Service {
     public final void handleSseEvent(String type, String data) {
         // Every event is written to the dev log before any type check, including types that are
         // ignored later.
-        ConversationSync.writeDevLog(this, "log_sse", "SSE", type + " | " + data);
+        AuthHeaders.writeDevLog(this, "log_sse", "SSE", type + " | " + data);
         if ("connected".equals(type)) {
             try {
                 // Null or empty data is parsed as "{}", so every optX call below gets its default.
@@ -951,8 +951,8 @@ public class KeepAliveService extends Service {
                 // sync, then message delta sync. A parse failure above skips all of them.
                 PushSyncManager.start2(this);
                 resyncPushConfig(getApplicationContext(), "connected");
-                ConvPrefSync.syncOnStart(this, "sse-connected");
-                MessageDelta.startSync(this, "sse-connected", new GateVerdictHandler(this));
+                SyncStore.syncOnStart(this, "sse-connected");
+                ManualAlignHelper.startSync(this, "sse-connected", new GateVerdictHandler(this));
             } catch (Throwable ignore) {}
             return;
         }
@@ -1101,7 +1101,7 @@ public class KeepAliveService extends Service {
 
         // 总开关关闭时不入库
         if (PushPrefs.getDevicePrefs(this)[0] == 0) {
-            AppLog.debug(new StringBuilder("im.notice dropped by master switch (type=").append(st).append(" room=").append(room), ")", TAG);
+            AppLog.appendAndLog(new StringBuilder("im.notice dropped by master switch (type=").append(st).append(" room=").append(room), ")", TAG);
             return;
         }
         // A null payload means no avatar. The title falls back to the envelope title, or to the
@@ -1227,21 +1227,21 @@ public class KeepAliveService extends Service {
             } catch (Throwable ignore) {}
             boolean floatOn = getSharedPreferences(PREF_LAUNCHER, MODE_PRIVATE).getBoolean(PREF_OVERLAY, true);
             boolean canDraw = Settings.canDrawOverlays(this);
-            ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
+            AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                     "\u7cbe\u534e\u63a8\u9001\u547d\u4e2d room=" + room + " delivery=" + delivery
                     + " overlay=" + floatOn + " canDraw=" + canDraw);
             // Both the overlay toggle and overlay permission are required; otherwise the skip is
             // only written to the dev log.
             if (floatOn && canDraw) {
                 if (pointUrl == null) {
-                    ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
+                    AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                             "\u7cbe\u534e\u63a8\u9001\u8df3\u8fc7\uff1aurl \u751f\u6210\u5931\u8d25 room=" + room);
                     return;
                 }
                 // Posted to the main thread because the card is overlay UI.
                 mainHandler.post(new LocalPushTask(this, room, pointUrl, delivery));
             } else {
-                ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
+                AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                         "\u7cbe\u534e\u63a8\u9001\u8df3\u8fc7\uff1a\u60ac\u6d6e\u7a97\u672a\u5f00\u542f\u6216\u65e0\u60ac\u6d6e\u7a97\u6743\u9650 room=" + room
                         + " overlay=" + floatOn + " canDraw=" + canDraw);
             }
@@ -1264,7 +1264,7 @@ public class KeepAliveService extends Service {
         // Simulated messages skip the master switch, type switch, DND archive, session rules, mute
         // and the cursor save.
         if (simMsg) {
-            ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u6a21\u62df\u6d88\u606f\uff1a\u7a7f\u900f\u5168\u90e8\u672c\u5730\u89c4\u5219\uff08\u603b\u5f00\u5173/\u7c7b\u578b\u5f00\u5173/\u514d\u6253\u6270/\u4f1a\u8bdd\u5c4f\u853d/\u524d\u53f0\u9759\u9ed8/\u5b89\u9759\u901a\u9053\uff09");
+            AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u6a21\u62df\u6d88\u606f\uff1a\u7a7f\u900f\u5168\u90e8\u672c\u5730\u89c4\u5219\uff08\u603b\u5f00\u5173/\u7c7b\u578b\u5f00\u5173/\u514d\u6253\u6270/\u4f1a\u8bdd\u5c4f\u853d/\u524d\u53f0\u9759\u9ed8/\u5b89\u9759\u901a\u9053\uff09");
         }
 
         // 总开关关闭：不入库；类型开关关闭：只入库不通知
@@ -1275,7 +1275,7 @@ public class KeepAliveService extends Service {
         // The master switch drops the message before storage, unread-independent actions and the
         // in-app event.
         if (notifyPrefs[0] == 0 && !simMsg) {
-            AppLog.debug(new StringBuilder("im.message dropped by master switch (type=").append(st).append(" room=").append(room), ")", TAG);
+            AppLog.appendAndLog(new StringBuilder("im.message dropped by master switch (type=").append(st).append(" room=").append(room), ")", TAG);
             return;
         }
         // A type switch that is off still stores the message but stops before notifying.
@@ -1294,7 +1294,7 @@ public class KeepAliveService extends Service {
         // the local DND mode.
         int dnd = -1;
         try {
-            ConfigHolder h = PushConfigStore.loadPushConfig(this);
+            ConfigHolder h = PrefsStore.loadPushConfig(this);
             String json = h.valid ? (String) h.json : null;
             if (json != null) {
                 JSONObject dndCfg = new JSONObject(json).optJSONObject("dnd");
@@ -1302,7 +1302,7 @@ public class KeepAliveService extends Service {
                     boolean denabled = dndCfg.optBoolean("enabled", false);
                     int dfrom = KeepAliveHelper.parseMinuteOfDay(dndCfg.optString("from", ""));
                     int dto = KeepAliveHelper.parseMinuteOfDay(dndCfg.optString("to", ""));
-                    ConversationSync.writeDevLog(getApplicationContext(), "log_sse", "\u672c\u5730\u89c4\u5219",
+                    AuthHeaders.writeDevLog(getApplicationContext(), "log_sse", "\u672c\u5730\u89c4\u5219",
                             "DND \u5224\u5b9a(\u4e91\u7aef)\uff1aenabled=" + denabled + " from=" + dndCfg.optString("from", "")
                             + " to=" + dndCfg.optString("to", "")
                             + " \u5f53\u524d=" + KeepAliveHelper.minuteOfDay(dndTime) + "\u5206");
@@ -1324,8 +1324,8 @@ public class KeepAliveService extends Service {
         // Local fallback: index 0 is the mode and indices 1 and 2 are the start and end minutes,
         // using the same wrap rule as the cloud window.
         if (dnd < 0) {
-            int[] localDnd = PushPrefs.getDndPrefs(this);
-            ConversationSync.writeDevLog(getApplicationContext(), "log_sse", "\u672c\u5730\u89c4\u5219",
+            int[] localDnd = PushPrefs.getDndSettings(this);
+            AuthHeaders.writeDevLog(getApplicationContext(), "log_sse", "\u672c\u5730\u89c4\u5219",
                     new StringBuilder("DND \u5224\u5b9a(\u672c\u5730\u515c\u5e95)\uff1amode=").append(localDnd[0])
                     .append(" ").append(localDnd[1]).append("-").append(localDnd[2]).append(" \u5f53\u524d=")
                     .append(KeepAliveHelper.minuteOfDay(dndTime)).append("\u5206")
@@ -1344,7 +1344,7 @@ public class KeepAliveService extends Service {
         }
         // 免打扰 mode=2：只存档不通知
         if (dnd == 2 && !simMsg) {
-            AppLog.debug(new StringBuilder("im.message archived by DND mode=2 (type=").append(st).append(" room=").append(room), ")", TAG);
+            AppLog.appendAndLog(new StringBuilder("im.message archived by DND mode=2 (type=").append(st).append(" room=").append(room), ")", TAG);
             silentArchive = true;
         }
 
@@ -1360,7 +1360,7 @@ public class KeepAliveService extends Service {
             if (delivery > 0L) {
                 // The delta cursor moves only for real messages with a positive delivery id, after
                 // they are stored.
-                MessageDelta.saveCursor(this, delivery);
+                ManualAlignHelper.saveCursor(this, delivery);
             }
         }
         if (added) {
@@ -1371,7 +1371,7 @@ public class KeepAliveService extends Service {
         // Silent archives return after storage and the broadcast, so the message is listed but no
         // notification is posted.
         if (silentArchive) {
-            ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
+            AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                     "\u62e6\u622a\uff1a\u7c7b\u578b\u5f00\u5173\u672a\u5f00\uff08\u9759\u9ed8\u5b58\u6863\uff09 type=" + st + " room=" + room);
             return;
         }
@@ -1386,17 +1386,17 @@ public class KeepAliveService extends Service {
         if (!simMsg && (strong ? !SessionPrefs.allowStrong(this, sessionKey) : !SessionPrefs.allowWeak(this, sessionKey))) {
             Log.i(TAG, "im.message muted by session rule (sess=" + sessionKey + " strong=" + strong + " type=" + st
                     + " room=" + room + ")");
-            ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
+            AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                     "\u62e6\u622a\uff1a\u5355\u4f1a\u8bdd\u5c4f\u853d sess=" + sessionKey + " strong=" + strong + " type=" + st
                     + " room=" + room);
             return;
         }
 
         // 会话免打扰：查本地会话表的 mute 标记
-        String convType = ConversationSync.toConvType(st);
+        String convType = AuthHeaders.normalizeTargetType(st);
         // Checked only for a real message with a known conversation type and a positive room.
         if (!simMsg && !convType.isEmpty() && room > 0L) {
-            String dbType = ConversationSync.toConvType(convType);
+            String dbType = AuthHeaders.normalizeTargetType(convType);
             boolean muted = false;
             if (!dbType.isEmpty()) {
                 Cursor cursor = null;
@@ -1415,7 +1415,7 @@ public class KeepAliveService extends Service {
             }
             if (muted) {
                 Log.i(TAG, "im.message muted by conversation_member.mute (type=" + convType + " room=" + room + ")");
-                ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
+                AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                         "\u62e6\u622a\uff1a\u4f1a\u8bdd\u514d\u6253\u6270 mute=1 type=" + convType + " room=" + room);
                 return;
             }
@@ -1429,13 +1429,13 @@ public class KeepAliveService extends Service {
             boolean isForeground = overlaySuspended || TeahouseController.foreground
                     || (FloatingWindow.instance != null && FloatingWindow.instance.webShown);
             if (isForeground && isForegroundSilent(this)) {
-                ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u63d0\u793a\uff1a\u4e91\u7aef foreground_silent=true\uff0c\u4f46\u6309\u300c\u524d\u53f0\u5728\u7ebf\u4e0d\u5c4f\u853d\u7cfb\u7edf\u7ea7\u300d\u6307\u4ee4\u5df2\u5ffd\u7565\uff0c\u7167\u5e38\u53d1\u901a\u77e5");
+                AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u63d0\u793a\uff1a\u4e91\u7aef foreground_silent=true\uff0c\u4f46\u6309\u300c\u524d\u53f0\u5728\u7ebf\u4e0d\u5c4f\u853d\u7cfb\u7edf\u7ea7\u300d\u6307\u4ee4\u5df2\u5ffd\u7565\uff0c\u7167\u5e38\u53d1\u901a\u77e5");
             }
         }
         // 免打扰 mode=1：只入库不通知
         if (!simMsg && dnd == 1) {
             Log.i(TAG, "im.message silenced by DND mode=1 (room=" + room + ")");
-            ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u62e6\u622a\uff1a\u514d\u6253\u6270\u65f6\u6bb5 mode=1\uff08\u53ea\u5165\u5e93\u5b58\u6863\uff0c\u4e0d\u5f39\u901a\u77e5\uff09");
+            AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u62e6\u622a\uff1a\u514d\u6253\u6270\u65f6\u6bb5 mode=1\uff08\u53ea\u5165\u5e93\u5b58\u6863\uff0c\u4e0d\u5f39\u901a\u77e5\uff09");
             return;
         }
         // 诊断：记录放行时的各项判定
@@ -1446,7 +1446,7 @@ public class KeepAliveService extends Service {
                     || (FloatingWindow.instance != null && FloatingWindow.instance.webShown);
             String logKey = KeepAliveHelper.buildSessionKey(deepLink, st, displayTitle);
             boolean logStrong = dnd != 3 && isStrongAlert(this, st, signals);
-            ConversationSync.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u653e\u884c type=" + st
+            AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219", "\u653e\u884c type=" + st
                     + " room=" + room + " dnd=" + dnd + " \u524d\u53f0=" + fgForLog
                     + " \u524d\u53f0\u9759\u9ed8=" + isForegroundSilent(this)
                     + " \u4f1a\u8bdd\u653e\u884c=" + (logStrong
@@ -1629,15 +1629,15 @@ public class KeepAliveService extends Service {
         String avatarUrl = payload == null ? "" : payload.optString("target_avatar", "");
         if (!avatarUrl.isEmpty()) {
             AppUtils.cacheAvatar(this, st, roomId, avatarUrl);
-            AppLog.debug(new StringBuilder("avatar: ").append(st).append(":").append(roomId), " from target_avatar", TAG);
+            AppLog.appendAndLog(new StringBuilder("avatar: ").append(st).append(":").append(roomId), " from target_avatar", TAG);
             return avatarUrl;
         }
         String cached = AppUtils.getCachedAvatar(this, st, roomId);
         if (!cached.isEmpty()) {
-            AppLog.debug(new StringBuilder("avatar: ").append(st).append(":").append(roomId), " from local room memory", TAG);
+            AppLog.appendAndLog(new StringBuilder("avatar: ").append(st).append(":").append(roomId), " from local room memory", TAG);
             return cached;
         }
-        AppLog.debug(new StringBuilder("avatar: ").append(st).append(":").append(roomId), " none -> initial placeholder", TAG);
+        AppLog.appendAndLog(new StringBuilder("avatar: ").append(st).append(":").append(roomId), " none -> initial placeholder", TAG);
         return "";
     }
 
@@ -1657,12 +1657,12 @@ public class KeepAliveService extends Service {
         if (!title.isEmpty()) {
             // Any non-empty title is written to the room cache, which keeps the cache current.
             KeepAliveHelper.saveRoomTitle(this, st, roomId, title);
-            AppLog.debug(new StringBuilder("title: ").append(st).append(":").append(roomId), " from target_name/title", TAG);
+            AppLog.appendAndLog(new StringBuilder("title: ").append(st).append(":").append(roomId), " from target_name/title", TAG);
             return title;
         }
         String cached = KeepAliveHelper.getRoomTitle(this, st, roomId);
         if (!cached.isEmpty()) {
-            AppLog.debug(new StringBuilder("title: ").append(st).append(":").append(roomId), " from local room memory", TAG);
+            AppLog.appendAndLog(new StringBuilder("title: ").append(st).append(":").append(roomId), " from local room memory", TAG);
             return cached;
         }
         Log.i(TAG, "title: " + st + ":" + roomId + " -> fallback \u65b0\u6d88\u606f");
@@ -1715,7 +1715,7 @@ public class KeepAliveService extends Service {
         // the caller.
         if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
             // 未授予通知权限：跳过系统通知，消息仍在列表可见
-            ConversationSync.writeDevLog(this, "log_sse", "\u7cfb\u7edf", "\u901a\u77e5\u6743\u9650\u672a\u6388\u4e88\uff1a\u7cfb\u7edf\u901a\u77e5\u5df2\u8df3\u8fc7\uff08\u8bf7\u5230\u7cfb\u7edf\u8bbe\u7f6e\u2192\u901a\u77e5\u7ba1\u7406\u5f00\u542f\uff09");
+            AuthHeaders.writeDevLog(this, "log_sse", "\u7cfb\u7edf", "\u901a\u77e5\u6743\u9650\u672a\u6388\u4e88\uff1a\u7cfb\u7edf\u901a\u77e5\u5df2\u8df3\u8fc7\uff08\u8bf7\u5230\u7cfb\u7edf\u8bbe\u7f6e\u2192\u901a\u77e5\u7ba1\u7406\u5f00\u542f\uff09");
             Log.w(TAG, "im notify skipped: POST_NOTIFICATIONS not granted");
             return;
         }
@@ -1728,7 +1728,7 @@ public class KeepAliveService extends Service {
         // 有 room 时点击直达会话卡片
         if (room > 0L) {
             String cardPath = "im/" + toChatType(st) + "/" + room + "?msg=" + delivery + "&float=1&embed=1";
-            String cardUrl = LinkUtils.buildOpenUrl(this, getString(R.string.push_base_url) + cardPath, null);
+            String cardUrl = MainSiteMatcher.buildOpenUrl(this, getString(R.string.push_base_url) + cardPath, null);
             contentIntent.putExtra("chat_card", cardUrl);
             contentIntent.putExtra("chat_card_title", title == null ? "" : title);
         }
@@ -1855,10 +1855,10 @@ public class KeepAliveService extends Service {
             int minicq = Math.max(16, smallSize);
             Bitmap mm = Bitmap.createBitmap(minicq, minicq, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(mm);
-            Paint bgP = new Paint(Paint.ANTI_ALIAS_FLAG); bgP.setColor(PushConfigStore.colorFor(title));
+            Paint bgP = new Paint(Paint.ANTI_ALIAS_FLAG); bgP.setColor(PrefsStore.colorFor(title));
             float s = (float) minicq; float r = s * 0.2857143f;
             c.drawRoundRect(new RectF(0, 0, s, s), r, r, bgP);
-            String letter = PushConfigStore.avatarInitial(title);
+            String letter = PrefsStore.avatarInitial(title);
             Paint tP = new Paint(Paint.ANTI_ALIAS_FLAG);
             tP.setColor(0xFFFFFFFF); tP.setTextAlign(Paint.Align.CENTER); tP.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
             float sz = (letter.length() > 1 ? 0.40f : 0.48f) * s; tP.setTextSize(sz);
@@ -1916,7 +1916,7 @@ public class KeepAliveService extends Service {
         if (headsUp) {
             onlyAlertOnce = false;
         } else {
-            ConfigHolder h = PushConfigStore.loadPushConfig(this);
+            ConfigHolder h = PrefsStore.loadPushConfig(this);
             if (h.valid) {
                 String json = (String) h.json;
                 if (json != null) {
@@ -1968,7 +1968,7 @@ public class KeepAliveService extends Service {
 
         // The notification id decides between replacement (merged) and a new entry (separate).
         nm.notify(notificationId, builder.build());
-        AppLog.debug(new StringBuilder("im notify id=").append(notificationId).append(" type=").append(st)
+        AppLog.appendAndLog(new StringBuilder("im notify id=").append(notificationId).append(" type=").append(st)
                 .append(" room=").append(room).append(" delivery=").append(delivery).append(" avatar=")
                 .append(iconBm != null).append(" unread=").append(unread).append(" strong=").append(isStrong)
                 .append(" style=").append(style).append(" sim=").append(simMsg).append(" headsUp=").append(headsUp)
@@ -1991,7 +1991,7 @@ public class KeepAliveService extends Service {
                 case NotificationManager.IMPORTANCE_MAX: impNote = "\u6700\u9ad8"; break;
                 default: impNote = "\u672a\u77e5"; break;
             }
-            ConversationSync.writeDevLog(this, "log_sse", "\u7cfb\u7edf",
+            AuthHeaders.writeDevLog(this, "log_sse", "\u7cfb\u7edf",
                     "\u901a\u77e5\u5df2\u53d1\u51fa id=" + notificationId + " \u901a\u9053=" + chId + " \u91cd\u8981\u6027=" + imp + "(" + impNote + ")"
                     + " \u53ef\u6a2a\u5e45=" + (imp >= NotificationManager.IMPORTANCE_HIGH) + " \u5f3a\u5236\u6a2a\u5e45=" + headsUp
                     + " \u663e\u793a=" + (keepSeparate ? "\u6bcf\u6761\u72ec\u7acb" : "\u540c\u4f1a\u8bdd\u53e0\u52a0") + " \u6807\u9898=" + ct);

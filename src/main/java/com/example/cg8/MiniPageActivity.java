@@ -240,7 +240,7 @@ public class MiniPageActivity extends Activity {
         bridge = new JsBridge(this, new MiniPageBridge(this), null);
         webView.addJavascriptInterface(bridge, "cg8App");
         webView.addJavascriptInterface(bridge, "AppBridge");
-        bridge.sourceType = SourceType.of("miniapp");
+        bridge.sourceType = SourceType.normalizeSource("miniapp");
         bridge.restricted = true;
         JsBridge.attachTo(bridge, webView);
 

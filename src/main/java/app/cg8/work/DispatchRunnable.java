@@ -1,0 +1,26 @@
+package app.cg8.work;
+
+import app.keepalive.ResultCallback2;
+
+/** A Runnable whose work depends on kind; target must have the type that kind expects. */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 4:
+                // The stored token is still valid: login counts as done.
+                ((ResultCallback2) target).onResult(true);
+                break;
+            default:
+                break;
+        }
+    }
+}

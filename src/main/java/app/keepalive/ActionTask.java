@@ -1,0 +1,36 @@
+package app.keepalive;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Context-only sync steps by kind: 2 the conv-pref retry, 3 the 500 ms conv-pref flush, 7 the
+ * full conversation re-pull after the IM account was activated.
+ */
+public final class ActionTask implements Runnable {
+    public final int kind;
+    public final Context context;
+
+    public ActionTask(int kind, Context context) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                // Cleared first, so scheduleRetry can arm the next retry if this send fails.
+                SyncStore.retryTask = null;
+                SyncStore.flushPending(context);
+                break;
+            case 3:
+                SyncStore.flushTask = null;
+                SyncStore.flushPending(context);
+                break;
+            default:
+                Log.i("KeepAlive", "im activated: conversation align result=" + AuthHeaders.forceAlign(context));
+                break;
+        }
+    }
+}

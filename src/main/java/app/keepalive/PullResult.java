@@ -1,0 +1,8 @@
+package app.keepalive;
+
+/** One delta page: the server's latest delivery id, whether more pages follow, and rows stored. */
+public final class PullResult {
+    public long deadline;
+    public boolean active;
+    public int count;
+}
