@@ -6,7 +6,7 @@ import h2.a_2;
 import x1.ColorProvider;
 
 /** Sets a boolean state to false, then runs the wrapped callback. */
-public final class ResetThenRunCallback implements a_2 {
+public final class ResetThenRunCallback implements a_2, h2.Function0 {
     public final int mode;
     public final a_2 callback;
     public final b0_2 state;

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class DelegatingAction implements h2.a_2 {
+public final class DelegatingAction implements h2.a_2, h2.Function0 {
     public final int mode;
     public final h2.a_2 action;
     public final ProgressListener controller;

@@ -13,9 +13,9 @@ public final class ResourceLookupSuspend extends b2.i_2 implements h2.e_2 {
     public final SettingsData $request;
 
     public ResourceLookupSuspend(Context context, SettingsData settingsData, Z1.c_2 continuation) {
+        super(2, continuation);
         this.$context = context;
         this.$request = settingsData;
-        super(2, continuation);
     }
 
     @Override

@@ -1,0 +1,14 @@
+/* Stand-in for kotlin.Unit (R8 name); the other Unit names hand out this same object. */
+package V1;
+
+public final class n_2 {
+    public static final n_2 a = new n_2();
+
+    private n_2() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for kotlin.Unit under another name: the same object as V1.n_2.a. */
+package app.lang;
+
+public final class VoidResult {
+    public static final V1.n_2 INSTANCE = V1.n_2.a;
+
+    private VoidResult() {
+    }
+}

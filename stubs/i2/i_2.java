@@ -1,0 +1,23 @@
+/* Stand-in for kotlin.jvm.internal.Intrinsics (R8 name and member names). */
+package i2;
+
+public final class i_2 {
+    private i_2() {
+    }
+
+    public static boolean a(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
+    }
+
+    public static void b(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void e(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for kotlin.jvm.internal.Lambda: the base of a function object of known arity. */
+package i2;
+
+public abstract class j_2 {
+    public final int arity;
+
+    public j_2(int arity) {
+        this.arity = arity;
+    }
+}

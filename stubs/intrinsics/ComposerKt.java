@@ -1,0 +1,7 @@
+/* Stand-in for kotlin.jvm.internal.Intrinsics under another name (areEqual and the checks). */
+package intrinsics;
+
+public final class ComposerKt extends i2.Intrinsics {
+    private ComposerKt() {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for kotlin.ranges.IntRange. */
+package n2;
+
+public final class IntRange extends IntProgression {
+    public IntRange(int start, int endInclusive, int step) {
+        super(start, endInclusive, step);
+    }
+}
