@@ -31,7 +31,7 @@ public final class BackNavigator implements OnBackInvokedCallback {
 			break;
 		case 1:
 			MainActivity mA=(MainActivity) a;
-			final MainActivity z=MainActivity.current;
+			final MainActivity z=MainActivity.instance;
 			mA.handleBack();
 			break;
 		case 2:
@@ -40,7 +40,7 @@ public final class BackNavigator implements OnBackInvokedCallback {
 			break;
 		default:
 	        final PushSheetActivity x=(PushSheetActivity) a; 
-	        final int ST = PushSheetActivity.initialFlag; 
+	        final int ST = PushSheetActivity.RESERVED; 
 	        x.slideDownClose();
 		}
     }

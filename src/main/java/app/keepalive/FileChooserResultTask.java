@@ -30,7 +30,7 @@ public final class FileChooserResultTask implements Runnable {
 
     @Override
     public final void run() {
-        final ConcurrentHashMap map = BridgeFileChooserActivity.pendingRequests;
+        final ConcurrentHashMap map = BridgeFileChooserActivity.PENDING;
         final BridgeFileChooserActivity a = this.activity;
         boolean clearPending = this.clearPending;
         String payload;
@@ -46,7 +46,7 @@ public final class FileChooserResultTask implements Runnable {
             }
             // Flag 2 is Base64.NO_WRAP, so the encoded reason contains no line break inside the
             // JSON.
-            payload = "{\"cancelled\":true,\"error\":"+ Base64.encodeToString(reason.getBytes(),2) +",\"req_id\":\""+ a.sanitizedRequestId()+"\"}";
+            payload = "{\"cancelled\":true,\"error\":\""+ Base64.encodeToString(reason.getBytes(),2) +"\",\"req_id\":\""+ a.sanitizedRequestId()+"\"}";
             a.handler.post(new SessionTask(payload,1));
             a.finish();
             return;
@@ -56,7 +56,7 @@ public final class FileChooserResultTask implements Runnable {
         // lookup by token can find them.
         for (String s : tokens) {
             PickedFile file = (PickedFile) selected.get(s);
-            if(file!=null)BridgeFileChooserActivity.pendingRequests.put(s, file);
+            if(file!=null)BridgeFileChooserActivity.PENDING.put(s, file);
         }
 
         try {

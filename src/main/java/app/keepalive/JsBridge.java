@@ -45,7 +45,7 @@ public final class JsBridge{
   // 后台单线程：图片保存等耗时工作不阻塞 JS 线程
   public static final ExecutorService executor=Executors.newSingleThreadExecutor(new BridgeThreadFactory());
   public final Context appContext;
-  public final FloatControl floatControl;
+  public final Listener floatControl;
   public final PageListener pageListener;
   public final LinkModeHost linkModeHost;
   public final ConvBridgeHost conversationHost;
@@ -53,6 +53,8 @@ public final class JsBridge{
   public boolean preferMain=false;
   // 当前页来源，打开外链时一并传递
   public String origin="";
+  // 迷你页置位：受限页面（目前无读取方）
+  public boolean restricted;
   public final Handler mainHandler=new Handler(Looper.getMainLooper());
   // 链接菜单长按抑制状态：由网页 cg8_link_menu 消息更新，open 后 2.5s 内视为打开。
   public volatile boolean linkMenuEnabled;
@@ -60,13 +62,13 @@ public final class JsBridge{
   public volatile int scrollY;
   public final boolean isLinkMenuActive(){return linkMenuDeadlineMillis>SystemClock.uptimeMillis();}
   public static void dispatchEvent(WebView wv,String event,String payload){if(wv!=null&&!event.isEmpty())wv.evaluateJavascript("(function(){try{window.dispatchEvent(new CustomEvent('cg8event',{detail:{event:"+JSONObject.quote(event)+",payload:"+(payload==null?"null":payload)+"}}))}catch(e){}})()",null);}
-  public static void broadcastEvent(String event,String payload){FloatingWindow fw=FloatingWindow.instance;dispatchEvent((fw!=null&&fw.suppressed)?fw.webView:null,event,payload);int teahouseState=TeahouseActivity.state;dispatchEvent(TeahouseController.currentWebView,event,payload);dispatchEvent(TeahouseController.currentWebView,event,payload);dispatchEvent(BrowserTabHost.currentWebView,event,payload);MiniPageActivity mp=MiniPageActivity.current;dispatchEvent((mp!=null&&!mp.isFinishing()&&!mp.isDestroyed())?mp.webView:null,event,payload);ChatCardActivity cc=ChatCardActivity.current;dispatchEvent((cc!=null&&!cc.isFinishing()&&!cc.isDestroyed())?cc.webView:null,event,payload);}
+  public static void broadcastEvent(String event,String payload){FloatingWindow fw=FloatingWindow.instance;dispatchEvent((fw!=null&&fw.suppressed)?fw.webView:null,event,payload);int teahouseState=TeahouseActivity.RESERVED;dispatchEvent(TeahouseController.currentWebView,event,payload);dispatchEvent(BrowserTabHost.sCurrentWebView,event,payload);MiniPageActivity mp=MiniPageActivity.current;dispatchEvent((mp!=null&&!mp.isFinishing()&&!mp.isDestroyed())?mp.webView:null,event,payload);ChatCardActivity cc=ChatCardActivity.current;dispatchEvent((cc!=null&&!cc.isFinishing()&&!cc.isDestroyed())?cc.webView:null,event,payload);}
   public static void attachLongClickListener(JsBridge bridge,WebView view){if(view==null)return;view.setOnLongClickListener(new LinkLongClickListener(bridge,view));}
   public static Uri parseUri(String s){if(s!=null&&!s.isEmpty()){try{return Uri.parse(s.trim());}catch(Throwable t){return null;}}return null;}
-  public static void postRelogin(Context context){if(context==null)return;Context app=context.getApplicationContext();new Handler(Looper.getMainLooper()).post(new ReloginTask(0,app));}
+  public static void postRelogin(Context context){if(context==null)return;Context app=context.getApplicationContext();new Handler(Looper.getMainLooper()).post(new ActionTask(0,app));}
   public static void restoreScroll(WebView view,int y){if(view!=null&&y>0){try{view.evaluateJavascript("window.scrollTo(0,"+y+")",null);}catch(Throwable ignored){}}}
-  public JsBridge(Activity activity,FloatControl floatControl,PageListener pageListener){this(activity,floatControl,pageListener,null,null);}
-  public JsBridge(ContextWrapper context,FloatControl floatControl,PageListener pageListener,LinkModeHost linkModeHost,ConvBridgeHost conversationHost){Context base=context.getApplicationContext();this.appContext=base;this.floatControl=floatControl;this.pageListener=pageListener;this.linkModeHost=linkModeHost;this.conversationHost=conversationHost;}
+  public JsBridge(Activity activity,Listener floatControl,PageListener pageListener){this(activity,floatControl,pageListener,null,null);}
+  public JsBridge(ContextWrapper context,Listener floatControl,PageListener pageListener,LinkModeHost linkModeHost,ConvBridgeHost conversationHost){Context base=context.getApplicationContext();this.appContext=base;this.floatControl=floatControl;this.pageListener=pageListener;this.linkModeHost=linkModeHost;this.conversationHost=conversationHost;}
   @JavascriptInterface public void postMessage(String json){
     if(json==null) return;
     try{
@@ -77,7 +79,7 @@ public final class JsBridge{
       }else if("web:back-result".equals(type)){
         // 网页对返回询问的应答，canGoBack 交给宿主处理。
         boolean canGoBack=obj.optBoolean("canGoBack",false);
-        if(pageListener!=null) mainHandler.post(new BackResultTask(this,canGoBack,1));
+        if(pageListener!=null) mainHandler.post(new LinkbusDeliveryTask(this,canGoBack,1));
       }else if("closeFloatWindow".equals(type)&&floatControl!=null){mainHandler.post(new FloatControlTask(floatControl,3));return;}
       else if("web_ready".equals(type)){if(conversationHost!=null)conversationHost.webViewBridge.handler.post(new ConvOpenMessageTask(conversationHost,obj,0));return;}
       else if("conv_opened".equals(type)){if(conversationHost!=null)conversationHost.webViewBridge.handler.post(new ConvOpenMessageTask(conversationHost,obj,1));return;}
@@ -88,7 +90,7 @@ public final class JsBridge{
       // postMessage 版 openMiniWindow 兜底入口。
       else if("openMiniWindow".equals(type)){
         String u=obj.optString("url","");String t=obj.optString("title","");
-        if(LinkUtils.isFloatOrEmbed(u)){MiniPageActivity.open(appContext,LinkUtils.buildOpenUrl(appContext,u,null),t);Log.i("KeepAlive","bridge openMiniWindow (postMessage fallback) url="+u);}
+        if(MainSiteMatcher.isFloatOrEmbed(u)){MiniPageActivity.open(appContext,MainSiteMatcher.buildOpenUrl(appContext,u,null),t);Log.i("KeepAlive","bridge openMiniWindow (postMessage fallback) url="+u);}
         else Log.w("KeepAlive","bridge openMiniWindow reject url="+u);}
       // 链接菜单状态：ready 记录是否启用；open 后 2.5s 内视为打开；close 清除。
       else if("cg8_link_menu".equals(type)){String phase=obj.optString("phase","");
@@ -98,7 +100,7 @@ public final class JsBridge{
       // 记录网页上报的滚动位置。
       else if("cg8_scroll".equals(type)){scrollY=Math.max(0,obj.optInt("y",0));}
       else if("cg8_push_cfg_saved".equals(type)){Log.i("KeepAlive","bridge cg8_push_cfg_saved dev="+obj.optString("device_key","")+" plat="+obj.optString("platform","android"));
-        KeepAliveService.requestSync(appContext,"cfg_saved");}
+        KeepAliveService.resyncPushConfig(appContext,"cfg_saved");}
     }catch(Throwable ignored){}
   }
   @JavascriptInterface public String openUrl(String url){return openUrl(url,null);}
@@ -108,9 +110,9 @@ public final class JsBridge{
     if(!"http".equals(scheme)&&!"https".equals(scheme)) return "invalid_url";
     boolean force="external".equals(mode);
     Context context=appContext;
-    if(!force && LinkUtils.isMainSiteHost(url)){
-      if(LinkUtils.isFloatOrEmbed(url)){ MiniPageActivity.open(context,LinkUtils.buildOpenUrl(context,url,null),null); return "ok";}
-      String normalized=LinkUtils.toAppUrl(context,url);
+    if(!force && MainSiteMatcher.isMainSiteHost(url)){
+      if(MainSiteMatcher.isFloatOrEmbed(url)){ MiniPageActivity.open(context,MainSiteMatcher.buildOpenUrl(context,url,null),null); return "ok";}
+      String normalized=MainSiteMatcher.toAppUrl(context,url);
       if(normalized==null) return "fail:main_site";
       if(MainActivity.openInMain(context,normalized)) return "ok";
       return "fail:main_site";
@@ -129,16 +131,16 @@ public final class JsBridge{
     if(!"http".equals(scheme)&&!"https".equals(scheme)) return "fail:scheme";
     Log.i("KeepAlive","openBrowserTab preferMain="+preferMain+" origin="+origin+" from="+from+" internal="+internal+" url="+(url.length()>80?url.substring(0,80)+"…":url));
     Context context=appContext;
-    if(!LinkUtils.isMainSiteHost(url)){
-      try{String source=OriginUtils.normalize(origin);
-        if("".equals(source)) source=OriginUtils.normalize(from);
+    if(!MainSiteMatcher.isMainSiteHost(url)){
+      try{String source=SourceType.normalizeSource(origin);
+        if("".equals(source)) source=SourceType.normalizeSource(from);
         if(preferMain){if(MainActivity.openTabInMain(context,url,source)) return "ok";}
         else if(BrowserActivity.openInBrowser(context,url,source)) return "ok";
         return "error:open_failed";}
       catch(Throwable t){return "error:"+t.getClass().getSimpleName();}
     }
-    if(LinkUtils.isFloatOrEmbed(url)){MiniPageActivity.open(context,LinkUtils.buildOpenUrl(context,url,null),title);return "ok";}
-    String normalized=LinkUtils.toAppUrl(context,url);
+    if(MainSiteMatcher.isFloatOrEmbed(url)){MiniPageActivity.open(context,MainSiteMatcher.buildOpenUrl(context,url,null),title);return "ok";}
+    String normalized=MainSiteMatcher.toAppUrl(context,url);
     if(normalized==null||!MainActivity.openInMain(context,normalized)) return "fail:main_site";
     return "ok";
   }
@@ -154,8 +156,8 @@ public final class JsBridge{
     try{if(json!=null&&!json.isEmpty()){JSONObject o=new JSONObject(json);url=o.optString("url","");title=o.optString("title","");}}catch(Throwable ignored){}
     Context ctx=appContext;
     try{if(url==null||url.trim().isEmpty()){boolean ok=MainActivity.bringToFront(ctx);Log.i("KeepAlive","bridge bringMainToFront (pure foreground) ok="+ok);return ok?"ok":"fail";}
-      if(LinkUtils.isFloatOrEmbed(url)){MiniPageActivity.open(ctx,LinkUtils.buildOpenUrl(ctx,url,null),title);Log.i("KeepAlive","bridge bringMainToFront -> MiniPage url="+url);return "ok";}
-      String n=LinkUtils.toAppUrl(ctx,url);
+      if(MainSiteMatcher.isFloatOrEmbed(url)){MiniPageActivity.open(ctx,MainSiteMatcher.buildOpenUrl(ctx,url,null),title);Log.i("KeepAlive","bridge bringMainToFront -> MiniPage url="+url);return "ok";}
+      String n=MainSiteMatcher.toAppUrl(ctx,url);
       if(n==null){Log.w("KeepAlive","bridge bringMainToFront reject(unsupported) url="+url);postToast("入口不合规，请从主程序进入");return "fail";}
       boolean ok=MainActivity.openInMain(ctx,n);
       Log.i("KeepAlive","bridge bringMainToFront norm="+n+" ok="+ok);return ok?"ok":"fail";}
@@ -166,8 +168,8 @@ public final class JsBridge{
     try{String url="",title="";
       if(payload!=null&&!payload.isEmpty()){String p=payload.trim();
         if(p.startsWith("{")){try{JSONObject o=new JSONObject(p);url=o.optString("url","");title=o.optString("title","");}catch(Throwable ignored){url="";}}else url=p;}
-      if(!LinkUtils.isFloatOrEmbed(url)){Log.w("KeepAlive","bridge openMiniWindow reject url="+url);return "fail";}
-      MiniPageActivity.open(appContext,LinkUtils.buildOpenUrl(appContext,url,null),title);
+      if(!MainSiteMatcher.isFloatOrEmbed(url)){Log.w("KeepAlive","bridge openMiniWindow reject url="+url);return "fail";}
+      MiniPageActivity.open(appContext,MainSiteMatcher.buildOpenUrl(appContext,url,null),title);
       Log.i("KeepAlive","bridge openMiniWindow ok url="+url+" title="+title);
       return "ok";}
     catch(Throwable t){LogUtil.warn("bridge openMiniWindow failed: ","KeepAlive",t);return "fail";}
@@ -175,15 +177,15 @@ public final class JsBridge{
   @JavascriptInterface public void closeWindow(){if(floatControl==null)return;mainHandler.post(new FloatControlTask(floatControl,2));} 
   @JavascriptInterface public void hideWindow(){if(floatControl==null)return;mainHandler.post(new FloatControlTask(floatControl,1));} 
   @JavascriptInterface public String enlargeChat(){if(floatControl==null)return "no_control";mainHandler.post(new FloatControlTask(floatControl,0));return "ok";}
-  @JavascriptInterface public String pickImage(){try{if(BridgeFileChooserActivity.isPickBusy())return "error:busy";if(floatControl==null){if(BridgeFileChooserActivity.launchPicker(appContext,"image/*",false))return "ok";}else{floatControl.onError();return "ok";}}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}return "error:busy";}
+  @JavascriptInterface public String pickImage(){try{if(BridgeFileChooserActivity.isPickerBusy())return "error:busy";if(floatControl==null){if(BridgeFileChooserActivity.launchPicker(appContext,"image/*",false))return "ok";}else{floatControl.onError();return "ok";}}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}return "error:busy";}
   @JavascriptInterface public String pickImageV2(String payload){
     int maxItems=9;String compress="lossless";boolean loop=false;int maxEdge=0;String reqId="";
     if(payload!=null){try{if(!payload.trim().isEmpty()){JSONObject o=new JSONObject(payload);maxItems=o.optInt("maxItems",o.optInt("max",9));compress=o.optString("compress","lossless");loop=o.optBoolean("original",false);maxEdge=o.optInt("max_edge",0);reqId=o.optString("req_id","");}}catch(Throwable ignored){}}
     if(maxItems<1)maxItems=1;if(maxItems>9)maxItems=9;
-    try{if(BridgeFileChooserActivity.isPickBusy())return "error:busy";if(floatControl!=null){floatControl.onStatus(maxItems,maxEdge,compress,reqId,loop);return "ok";}if(BridgeFileChooserActivity.launchPickerWithOptions(appContext,"image/*",false,maxItems,compress,loop,maxEdge,reqId))return "ok";}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}
+    try{if(BridgeFileChooserActivity.isPickerBusy())return "error:busy";if(floatControl!=null){floatControl.onStatus(maxItems,maxEdge,compress,reqId,loop);return "ok";}if(BridgeFileChooserActivity.launchPickerWithOptions(appContext,"image/*",false,maxItems,compress,loop,maxEdge,reqId))return "ok";}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}
     return "error:busy";
   }
-  @JavascriptInterface public String takePicked(String token){if(token==null||token.isEmpty())return "not_found";PickedFile item=(PickedFile)BridgeFileChooserActivity.pendingRequests.remove(token);if(item==null)return "not_found";try{String mime=item.mimeType;File file=item.file;if(item.size>8*1024*1024){file.delete();return "too_large";}InputStream inputStream=new FileInputStream(file);ByteArrayOutputStream outputStream=new ByteArrayOutputStream();byte[] buffer=new byte[8192];int length;while((length=inputStream.read(buffer))>0){outputStream.write(buffer,0,length);}inputStream.close();byte[] data=outputStream.toByteArray();file.delete();return "data:" + ((mime.isEmpty()?"application/octet-stream":mime)+";base64,"+Base64.encodeToString(data,Base64.NO_WRAP));}catch(Throwable ignored){return "";}}
+  @JavascriptInterface public String takePicked(String token){if(token==null||token.isEmpty())return "not_found";PickedFile item=(PickedFile)BridgeFileChooserActivity.PENDING.remove(token);if(item==null)return "not_found";try{String mime=item.mime;File file=item.file;if(item.size>8*1024*1024){file.delete();return "too_large";}InputStream inputStream=new FileInputStream(file);ByteArrayOutputStream outputStream=new ByteArrayOutputStream();byte[] buffer=new byte[8192];int length;while((length=inputStream.read(buffer))>0){outputStream.write(buffer,0,length);}inputStream.close();byte[] data=outputStream.toByteArray();file.delete();return "data:" + ((mime.isEmpty()?"application/octet-stream":mime)+";base64,"+Base64.encodeToString(data,Base64.NO_WRAP));}catch(Throwable ignored){return "";}}
   @JavascriptInterface public String copyText(String text){if(text==null||text.isEmpty())return "empty";try{ClipboardManager clipboardManager=(ClipboardManager)appContext.getSystemService(Context.CLIPBOARD_SERVICE);if(clipboardManager==null)return "error:NoClipboard";clipboardManager.setPrimaryClip(ClipData.newPlainText("cg8",text));return "ok";}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}}
   @JavascriptInterface public String pasteText(){
     String text="";
@@ -194,7 +196,7 @@ public final class JsBridge{
     catch(Throwable ignored){}
     return text;
   }
-  @JavascriptInterface public String getDeviceInfo(){return LinkUtils.deviceJson(appContext);}
+  @JavascriptInterface public String getDeviceInfo(){return MainSiteMatcher.deviceJson(appContext);}
   // 推送会话中保存的账号；无则返回空串。
   @JavascriptInterface public String getAccount(){return appContext.getApplicationContext().getSharedPreferences("push_session",Context.MODE_PRIVATE).getString("account","");}
   @JavascriptInterface public String getAuthSaltkey(){return DeviceSign.getSecureValue(appContext.getApplicationContext(),"saltkey");}
@@ -284,13 +286,13 @@ public final class JsBridge{
         force=payload!=null&&payload.optBoolean("close_after_result",false);
       }catch(Throwable t){force=false;}
     }
-    mainHandler.post(new LinkResultTask(this,forward,force));
+    mainHandler.post(new UpgradeTask(this,forward,force));
     return "ok";
   }
   @JavascriptInterface public String linkCancel(String reason){
     String forward=LinkCancelRegistry.buildCancelPayload(reason);
     if(forward==null)return "noop";
-    mainHandler.post(new LinkDispatchTask(forward,2));
+    mainHandler.post(new SessionTask(forward,2));
     return "ok";
   }
   @JavascriptInterface public long getImId(){return PushPrefs.getImId(appContext);}

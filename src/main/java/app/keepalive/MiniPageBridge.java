@@ -20,7 +20,7 @@ public final class MiniPageBridge implements Listener {
      */
     @Override public void onStatus(int limit, int maxEdge, String reqId, String format,boolean originalRaf) {
         MiniPageActivity a=activity;
-        BridgeFileChooserActivity.launch(a, "image/*", false, limit, reqId, originalRaf, maxEdge,
+        BridgeFileChooserActivity.launchPickerWithOptions(a, "image/*", false, limit, reqId, originalRaf, maxEdge,
                 format == null || format.isEmpty() ? a.linkRequest : format);
     }
 

@@ -17,7 +17,7 @@ public final class PushSheetBridge implements Listener {
 
     @Override
     public final void onStart() {
-        int recreate = PushSheetActivity.initialFlag;
+        int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 
@@ -32,13 +32,13 @@ public final class PushSheetBridge implements Listener {
 
     @Override
     public final void onRefresh() {
-        int recreate = PushSheetActivity.initialFlag;
+        int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 
     @Override
     public final void onReload() {
-        int recreate = PushSheetActivity.initialFlag;
+        int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 }

@@ -40,7 +40,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                 if (actionMasked != 0) {
                     if (actionMasked != 1) {
                         if (actionMasked == 2) {
-                            float dy = event.getRawY() - activity.downY;
+                            float dy = event.getRawY() - activity.dragY;
                             // Dragging starts only past 4 dp downward. Upward movement after that
                             // is clamped to 0, so the sheet never rises.
                             if (dy > activity.density * 4.0F) {
@@ -69,7 +69,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             // Closes past 30% of sheet height, or on a downward fling faster than
                             // 800 dp/s. Velocity is in px/s because of
                             // computeCurrentVelocity(1000).
-                            if (translationY > activity.sheetHeight * 0.3F || yVelocity > activity.density * 800.0F) {
+                            if (translationY > activity.sheetOffset * 0.3F || yVelocity > activity.density * 800.0F) {
                                 activity.slideDownClose();
                                 break settle;
                             }
@@ -85,7 +85,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                     }
                     activity.dragging = false;
                 } else {
-                    activity.downY = event.getRawY();
+                    activity.dragY = event.getRawY();
                     activity.dragging = false;
                     VelocityTracker tracker = activity.velocityTracker;
                     // An existing tracker is cleared so velocity from the previous gesture does

@@ -4,10 +4,10 @@ import B.AppLog;
 
 import app.keepalive.CardStack;
 import app.keepalive.WebLoadGuard;
-import keepalive.JsBridge;
+import app.keepalive.JsBridge;
 import app.keepalive.ChatCardClickListener;
 import app.keepalive.ChatCardRunnable;
-import keepalive.InsetsListener;
+import app.keepalive.InsetsListener;
 import app.keepalive.ChatCardTouchListener;
 import app.keepalive.DeferredTask;
 import app.keepalive.ConsumeTouchListener;
@@ -17,7 +17,7 @@ import app.keepalive.OffsetTimeline;
 import app.keepalive.SwitchWebViewClient;
 import app.keepalive.PageTouchListener;
 import app.keepalive.FloatingWindow;
-import keepalive.AccountUtil;
+import app.keepalive.PushPrefs;
 import app.keepalive.SourceType;
 import app.keepalive.SessionPrefs;
 
@@ -108,6 +108,9 @@ public class ChatCardActivity extends Activity {
 
     public int statusBarHeight = 0;
     public int navBarHeight = 0;
+
+    /** 遮罩上次按下的时间，用于双击关闭。 */
+    public long lastTouchTime;
 
     public float dragStartY;
     public float dragOffsetY;
@@ -206,7 +209,7 @@ public class ChatCardActivity extends Activity {
 
         this.density = getResources().getDisplayMetrics().density;
         this.screenHeight = getResources().getDisplayMetrics().heightPixels;
-        this.dialogHeight = (int) (AccountUtil.getCardHeightPercent(this) * screenHeight / 100.0F);
+        this.dialogHeight = (int) (PushPrefs.getCardHeightPct(this) * screenHeight / 100.0F);
         this.cornerRadius = (int) (16 * density);
 
         FrameLayout root = new FrameLayout(this);
@@ -299,11 +302,11 @@ public class ChatCardActivity extends Activity {
             JsBridge bridge = new JsBridge(this,
                     new ChatCardBridge(this),
                     new ChatCardBridge2(this));
-            bridge.origin = SourceType.of("card");
+            bridge.origin = SourceType.normalizeSource("card");
             webView.addJavascriptInterface(bridge, "cg8App");
             webView.addJavascriptInterface(bridge, "AppBridge");
             this.bridge = bridge;
-            JsBridge.attach(bridge, webView);
+            JsBridge.attachLongClickListener(bridge, webView);
         }
 
         webView.setWebChromeClient(new WebChromeClient());

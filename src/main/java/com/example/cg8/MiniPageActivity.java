@@ -10,8 +10,8 @@ import app.keepalive.BackNavigator;
 import app.keepalive.CardStack;
 import app.keepalive.ClickDispatcher;
 import app.keepalive.FloatingWindow;
-import keepalive.InsetsListener;
-import keepalive.JsBridge;
+import app.keepalive.InsetsListener;
+import app.keepalive.JsBridge;
 import app.keepalive.LinkCancelRegistry;
 import app.keepalive.MiniPageBridge;
 import app.keepalive.PageRunnable;
@@ -19,7 +19,7 @@ import app.keepalive.PageTouchListener;
 import app.keepalive.SessionPrefs;
 import app.keepalive.SourceType;
 import app.keepalive.SwitchWebViewClient;
-import keepalive.ValueRunnable;
+import app.keepalive.DeferredTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -240,9 +240,9 @@ public class MiniPageActivity extends Activity {
         bridge = new JsBridge(this, new MiniPageBridge(this), null);
         webView.addJavascriptInterface(bridge, "cg8App");
         webView.addJavascriptInterface(bridge, "AppBridge");
-        bridge.sourceType = SourceType.of("miniapp");
+        bridge.origin = SourceType.normalizeSource("miniapp");
         bridge.restricted = true;
-        JsBridge.attachTo(bridge, webView);
+        JsBridge.attachLongClickListener(bridge, webView);
 
         webView.setWebViewClient(new SwitchWebViewClient(5, this));
 
@@ -286,7 +286,7 @@ public class MiniPageActivity extends Activity {
             scrollY = 0;
         }
         if (webView != null && scrollY > 0) {
-            webView.postDelayed(new ValueRunnable(scrollY, 3, this), 150);
+            webView.postDelayed(new DeferredTask(scrollY, 3, this), 150);
         }
     }
 

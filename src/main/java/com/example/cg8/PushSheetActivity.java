@@ -7,7 +7,7 @@ import compat.BackCompat;
 import app.cg8.work.DispatchRunnable;
 
 import app.keepalive.BackNavigator;
-import keepalive.JsBridge;
+import app.keepalive.JsBridge;
 import app.keepalive.FloatingWindow;
 import app.keepalive.SessionPrefs;
 import app.keepalive.SheetTouchListener;
@@ -112,7 +112,7 @@ public class PushSheetActivity extends Activity {
         bridge = new JsBridge(this, new PushSheetBridge(this), null);
         webView.addJavascriptInterface(bridge, "cg8App");
         webView.addJavascriptInterface(bridge, "AppBridge");
-        JsBridge.attachTo(bridge, webView);
+        JsBridge.attachLongClickListener(bridge, webView);
         webView.setWebViewClient(new SwitchWebViewClient(6, this));
         FrameLayout.LayoutParams wp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -125,7 +125,7 @@ public class PushSheetActivity extends Activity {
         sheet.setTranslationY(sheetOffset);
         sheet.animate().translationY(0).setDuration(220).setInterpolator(new DecelerateInterpolator()).start();
 
-        if (Build.VERSION.SDK_INT >= 33) BackCompat.registerCallback(getOnBackInvokedDispatcher(), new BackNavigator(this, 3));
+        if (Build.VERSION.SDK_INT >= 33) BackCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 3));
     }
 
     @Override public final void onDestroy() {

@@ -1,7 +1,7 @@
 package com.example.cg8;
 
 import app.keepalive.ActionCallback;
-import keepalive.AccountUtil;
+import app.keepalive.PushPrefs;
 import app.keepalive.FloatingWindow;
 import app.keepalive.SilentLogin;
 
@@ -22,10 +22,10 @@ public class TeahouseActivity extends Activity {
 
     /** Runs the action when a valid token exists; otherwise starts a silent login that runs it afterwards. */
     public static boolean ensureLogin(ContextWrapper context, Runnable afterLogin) {
-        String token = AccountUtil.getJwtToken(context);
+        String token = PushPrefs.getJwtToken(context);
         boolean missing = token.isEmpty();
         // Treat a locally expired token as not logged in too, and try silent login.
-        boolean expired = !missing && AccountUtil.isTokenExpired(context);
+        boolean expired = !missing && PushPrefs.isTokenExpired(context);
         if (!missing && !expired) {
             afterLogin.run();
             return true;

@@ -1,0 +1,10 @@
+package app.keepalive;
+
+/** The teahouse tab's side of the bridge: the conversation page's events go to its controller. */
+public final class ConvBridgeHost {
+    public final TeahouseController webViewBridge;
+
+    public ConvBridgeHost(TeahouseController webViewBridge) {
+        this.webViewBridge = webViewBridge;
+    }
+}
