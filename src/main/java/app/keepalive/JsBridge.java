@@ -27,7 +27,7 @@ import com.example.cg8.MainActivity;
 import com.example.cg8.MiniPageActivity;
 import com.example.cg8.TeahouseActivity;
 
-import app.cg8.util.LogUtil;
+import common.AppLog;
 import app.cg8.work.DispatchRunnable;
 
 import java.io.ByteArrayOutputStream;
@@ -161,7 +161,7 @@ public final class JsBridge{
       if(n==null){Log.w("KeepAlive","bridge bringMainToFront reject(unsupported) url="+url);postToast("入口不合规，请从主程序进入");return "fail";}
       boolean ok=MainActivity.openInMain(ctx,n);
       Log.i("KeepAlive","bridge bringMainToFront norm="+n+" ok="+ok);return ok?"ok":"fail";}
-    catch(Throwable t){LogUtil.warn("bridge bringMainToFront failed: ","KeepAlive",t);return "fail";}
+    catch(Throwable t){AppLog.logFailure("bridge bringMainToFront failed: ","KeepAlive",t);return "fail";}
   }
   // 以迷你窗口打开浮窗/内嵌链接；参数为 url 或 {url,title} JSON，不符合则返回 fail。
   @JavascriptInterface public String openMiniWindow(String payload){
@@ -172,7 +172,7 @@ public final class JsBridge{
       MiniPageActivity.open(appContext,MainSiteMatcher.buildOpenUrl(appContext,url,null),title);
       Log.i("KeepAlive","bridge openMiniWindow ok url="+url+" title="+title);
       return "ok";}
-    catch(Throwable t){LogUtil.warn("bridge openMiniWindow failed: ","KeepAlive",t);return "fail";}
+    catch(Throwable t){AppLog.logFailure("bridge openMiniWindow failed: ","KeepAlive",t);return "fail";}
   }
   @JavascriptInterface public void closeWindow(){if(floatControl==null)return;mainHandler.post(new FloatControlTask(floatControl,2));} 
   @JavascriptInterface public void hideWindow(){if(floatControl==null)return;mainHandler.post(new FloatControlTask(floatControl,1));} 

@@ -20,9 +20,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Drives the teahouse web tab of the main screen (tab 4): the main site's app page with the JS
- * bridge, deep links, opening a conversation through the page (conv_open, with a direct link when
- * the page does not answer), and a retry view when the page fails to load.
+ * Drives the teahouse web tab of the main screen (tab 4, in the frame MainActivity gives): the
+ * main site's app page with the JS bridge, deep links, opening a conversation through the page
+ * (conv_open, with a direct link when the page does not answer), and a retry view when the page
+ * fails to load.
  */
 public final class TeahouseController implements LinkModeHost {
     /** The teahouse page, for JsBridge.broadcastEvent. */
@@ -43,9 +44,9 @@ public final class TeahouseController implements LinkModeHost {
     public Runnable deferredTask;
     public int openSeq;
 
-    public TeahouseController(Activity activity) {
+    public TeahouseController(Activity activity, FrameLayout root) {
         this.activity = activity;
-        root = new FrameLayout(activity);
+        this.root = root;
         webView = new WebView(activity);
         WebSettings s = webView.getSettings();
         s.setUserAgentString(FloatingWindow.buildUserAgent(activity, 1));
@@ -80,12 +81,6 @@ public final class TeahouseController implements LinkModeHost {
     @Override public final void setValue(String mode) {
         activity.getSharedPreferences("launcher", Activity.MODE_PRIVATE).edit().putString("link_mode", mode).apply();
         bridge.preferMain = !"browser".equals(mode);
-    }
-
-    public final void setForeground(boolean shown) {
-        foreground = shown;
-        if (shown) webView.onResume();
-        else webView.onPause();
     }
 
     /** Loads a teahouse URL unless the page is in a conversation (LinkOpener kind 0). */
@@ -164,12 +159,5 @@ public final class TeahouseController implements LinkModeHost {
         errorView.setVisibility(View.GONE);
         if (webView.getUrl() == null) SessionPrefs.attachSession(activity, webView, MainSiteMatcher.buildMiniUrl(activity, null));
         else webView.reload();
-    }
-
-    public final void destroy() {
-        if (currentWebView == webView) currentWebView = null;
-        foreground = false;
-        handler.removeCallbacksAndMessages(null);
-        webView.destroy();
     }
 }
