@@ -115,7 +115,7 @@ public final class PageTouchListener implements View.OnTouchListener {
                     // A second touch-down within 300ms dismisses the card, and only when
                     // mask_double_tap is enabled. Resetting lastTouchTime to 0 makes a third quick
                     // tap start a new pair.
-                    if (uptimeMillis - owner5.lastTouchTime < 300L && AccountUtil.isChatCardEnabled(owner5, "mask_double_tap")) {
+                    if (uptimeMillis - owner5.lastTouchTime < 300L && PushPrefs.isChatCardEnabled(owner5, "mask_double_tap")) {
                         owner5.lastTouchTime = 0L;
                         owner5.animateDismiss();
                     } else {
