@@ -1,6 +1,6 @@
 package com.example.cg8;
 
-import compat.BackInvokedCompat;
+import compat.BackCompat;
 
 import app.keepalive.BackNavigator;
 import app.keepalive.BrowserTab;
@@ -89,7 +89,7 @@ public class BrowserActivity extends BrowserActivity2 {
         // On API 33+ back goes through OnBackInvokedDispatcher. onKeyDown handles back only below
         // 33, so back is never handled twice.
         if (Build.VERSION.SDK_INT >= 33) {
-            BackInvokedCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 0));
+            BackCompat.registerCallback(getOnBackInvokedDispatcher(), new BackNavigator(this, 0));
         }
 
         handleIntent(getIntent());

@@ -407,7 +407,7 @@ public class KeepAliveService extends Service {
         // is logged and swallowed so onCreate continues.
         try {
             TimeUnit unit = TimeUnit.MINUTES;
-            B_2 builder = new y_2();
+            B_2 builder = new y_2(KeepAliveWorker.class, 15, unit);
             Set set = W1.m_2.c0(new LinkedHashSet<>());
             d_2 constraints = new d_2(1, false, false, false, false, -1L, -1L, set);
             builder.c.j = constraints;

@@ -262,7 +262,7 @@ public class MiniPageActivity extends Activity {
                 + " sheetH=" + sheetHeight + "/" + screenHeight);
 
         if (Build.VERSION.SDK_INT >= 33) {
-            BackCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 2));
+            BackCompat.registerCallback(getOnBackInvokedDispatcher(), new BackNavigator(this, 2));
         }
     }
 

@@ -1,0 +1,22 @@
+/* Stand-in for androidx.activity.result.contract.ActivityResultContract; the one contract the
+ * code launches is GetContent: pick a document of the given MIME type, the result is its Uri. */
+package F0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+public class a_2 {
+    public Intent createIntent(Context context, Object input) {
+        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
+    }
+
+    public Object parseResult(int resultCode, Intent data) {
+        return resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
+    }
+
+    @Override
+    public String toString() {
+        return "GetContent";
+    }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner and ViewTreeViewModelStoreOwner: owners
+ * kept as view tags, found by walking up the parents. */
+package androidx.lifecycle;
+
+import android.view.View;
+import android.view.ViewParent;
+
+public final class I_2 {
+    /** tag of the lifecycle owner (next to the app's two view-tree tag ids) */
+    public static final int LIFECYCLE_OWNER_TAG = 0x7f07005f;
+    /** tag of the view-model-store owner, as LoginActivity writes it */
+    public static final int VIEW_MODEL_STORE_OWNER_TAG = 0x7f070062;
+
+    private I_2() {
+    }
+
+    public static Object b(View view) {
+        return find(view, LIFECYCLE_OWNER_TAG);
+    }
+
+    public static Object c(View view) {
+        return find(view, VIEW_MODEL_STORE_OWNER_TAG);
+    }
+
+    public static void d(View view, Object owner) {
+        view.setTag(LIFECYCLE_OWNER_TAG, owner);
+    }
+
+    /** The tag on view or its nearest parent view that has one. */
+    public static Object find(View view, int tag) {
+        while (view != null) {
+            Object owner = view.getTag(tag);
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = view.getParent();
+            view = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for androidx.work.WorkerParameters (nothing in it is read). */
+package androidx.work;
+
+public final class WorkerParameters {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for EmojiCompat.MetadataRepoLoader; compile-only. */
+package f1;
+
+public interface g_2 {
+    void b(a.a_2 callback);
+}

@@ -1,0 +1,23 @@
+/* Stand-in for EmojiCompat's loader callback that shuts its executor down; compile-only. */
+package f1;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class j_2 extends a.a_2 {
+    public final a.a_2 callback;
+    public final ThreadPoolExecutor executor;
+
+    public j_2(a.a_2 callback, ThreadPoolExecutor executor) {
+        this.callback = callback;
+        this.executor = executor;
+    }
+
+    @Override
+    public void S(Throwable t) {
+        try {
+            callback.S(t);
+        } finally {
+            executor.shutdown();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for androidx.sqlite.db.SimpleSQLiteQuery; compile-only. */
+package f1;
+
+public final class o_2 {
+    public final String sql;
+
+    public o_2(String sql) {
+        this.sql = sql;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for androidx.sqlite.db.SupportSQLiteStatement; compile-only. */
+package r1;
+
+public interface h_2 {
+    int a();
+}

@@ -1,0 +1,15 @@
+/* Stand-in for androidx.work.PeriodicWorkRequest.Builder. */
+package w1;
+
+import java.util.concurrent.TimeUnit;
+
+public final class y_2 extends B_2 {
+    public y_2(Class workerClass, long repeatInterval, TimeUnit unit) {
+        super(new WorkSpec(workerClass.getName(), unit.toMillis(repeatInterval)));
+    }
+
+    /** build */
+    public Object a() {
+        return new z_2(c);
+    }
+}
