@@ -3,9 +3,9 @@ package compat;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-/** The back callback of the API 33+ screens, at the default priority. */
-public abstract class BackCompat {
-    public static void registerCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+/** API 33+: registers a back callback at the default priority. */
+public final class BackCompat {
+    public static void register(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 }

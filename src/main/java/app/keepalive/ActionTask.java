@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Context-only sync steps by kind: 2 the conv-pref retry, 3 the 500 ms conv-pref flush, 7 the
+ * Context-only steps by kind: 0 a page's re-login (silent, else the login page), 2 the conv-pref retry, 3 the 500 ms conv-pref flush, 7 the
  * full conversation re-pull after the IM account was activated.
  */
 public final class ActionTask implements Runnable {
@@ -19,6 +19,9 @@ public final class ActionTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 0:
+                SilentLogin.ensureLogin2(context, "bridge", new KeepAliveCallback(0, context));
+                break;
             case 2:
                 // Cleared first, so scheduleRetry can arm the next retry if this send fails.
                 SyncStore.retryTask = null;

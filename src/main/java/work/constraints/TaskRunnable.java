@@ -1,6 +1,7 @@
 package work.constraints;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -9,18 +10,30 @@ import app.keepalive.ApiResponse;
 import app.keepalive.AppUtils;
 import app.keepalive.AsyncActionTask;
 import app.keepalive.AuthHeaders;
+import app.keepalive.FileChooserResultTask;
+import app.keepalive.JsBridge;
+import app.keepalive.LinkCancelRegistry;
+import app.keepalive.MiniPageBridge;
+import app.keepalive.PickedFile;
 import app.keepalive.DecisionListener;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PrefApplyTask;
 import app.keepalive.PushPrefs;
 
+import com.example.cg8.BridgeFileChooserActivity;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
 /**
  * A Runnable whose work depends on kind; first and second must have the types that kind expects.
+ * 6: copy the picked files (a BridgeFileChooserActivity, its Uris) and hand them to the page.
+ * 7: send a link-bus cancel (the envelope, its req_id). 15: set a mini page's title.
  * 16: fetch the account's push config and hand it to a DecisionListener on the main thread.
  */
 public final class TaskRunnable implements Runnable {
@@ -40,6 +53,30 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 6: {
+                BridgeFileChooserActivity act = (BridgeFileChooserActivity) first;
+                LinkedHashMap<String, PickedFile> selected = new LinkedHashMap<>();
+                LinkedHashMap<String, String> errors = new LinkedHashMap<>();
+                ArrayList<String> tokens = new ArrayList<>();
+                for (Object o : (ArrayList<?>) second) {
+                    String kId = UUID.randomUUID().toString();
+                    tokens.add(kId);
+                    try {
+                        selected.put(kId, act.applyCompress(act.copyUriToCache((Uri) o, kId), kId, (Uri) o));
+                    } catch (Throwable t) {
+                        errors.put(kId, "copy_failed: " + t.getClass().getSimpleName());
+                    }
+                }
+                act.handler.post(new FileChooserResultTask(act, act.restoreFloating, selected, errors, tokens));
+                break;
+            }
+            case 7:
+                JsBridge.broadcastEvent("link_message", (String) first);
+                LinkCancelRegistry.pending.remove((String) second);
+                break;
+            case 15:
+                ((MiniPageBridge) first).activity.titleView.setText((String) second);
+                break;
             case 16: {
                 Context ctx = (Context) first;
                 DecisionListener cb = (DecisionListener) second;
