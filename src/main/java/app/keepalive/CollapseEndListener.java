@@ -10,12 +10,12 @@ import work.constraints.TaskRunnable;
  * then posts endAction after 32 ms. Does nothing while suppressed.
  */
 public final class CollapseEndListener extends AnimatorListenerAdapter {
-    public final FloatBallWindow owner;
+    public final FloatingWindow owner;
     public final Runnable endAction;
     public final int width;
     public final int height;
 
-    public CollapseEndListener(FloatBallWindow owner, Runnable endAction, int width, int height) {
+    public CollapseEndListener(FloatingWindow owner, Runnable endAction, int width, int height) {
         this.owner = owner;
         this.endAction = endAction;
         this.width = width;

@@ -210,7 +210,7 @@ public final class FloatingClickListener implements View.OnClickListener {
                         LinearLayout pr = new LinearLayout(ctx); pr.setOrientation(LinearLayout.HORIZONTAL);
                         for (int col = 0; col < 5 && row + col < 10; col++) {
                             final int c = lightPresets[row + col];
-                            final PredefinedClick predefined = new PredefinedClick(window, c, labels, themeToggle);
+                            final ColorPickClick predefined = new ColorPickClick(window, c, labels, themeToggle);
                             View dot = new View(ctx); dot.setLayoutParams(new LinearLayout.LayoutParams(cell, cell));
                             GradientDrawable dotBg = new GradientDrawable(); dotBg.setColor(c); dotBg.setCornerRadius(6 * density);
                             // 白色加描边

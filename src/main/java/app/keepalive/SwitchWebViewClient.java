@@ -16,7 +16,7 @@ import com.example.cg8.PushSheetActivity;
 
 /**
  * The web view client of the app's own pages, by kind: 0 chat card (tells its load guard),
- * 1 teahouse tab, 5 mini page (title from the page), 6 push sheet. Every page gets
+ * 1 teahouse tab, 2 floating card (tells its window), 5 mini page (title from the page), 6 push sheet. Every page gets
  * window.cg8Device; main-site links stay in the page, other links go where the bridge's
  * openUrl sends them (or to the main screen's browser tab when the bridge prefers it).
  */
@@ -30,13 +30,14 @@ public final class SwitchWebViewClient extends WebViewClient {
     }
 
     public final ContextWrapper context() {
-        return kind == 1 ? ((TeahouseController) owner).activity : (ContextWrapper) owner;
+        return kind == 1 ? ((TeahouseController) owner).activity : kind == 2 ? ((FloatingWindow) owner).service : (ContextWrapper) owner;
     }
 
     public final JsBridge bridge() {
         switch (kind) {
             case 0: return ((ChatCardActivity) owner).bridge;
             case 1: return ((TeahouseController) owner).bridge;
+            case 2: return ((FloatingWindow) owner).bridge;
             case 5: return ((MiniPageActivity) owner).bridge;
             default: return ((PushSheetActivity) owner).bridge;
         }
@@ -52,6 +53,7 @@ public final class SwitchWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         MainSiteMatcher.injectDeviceScript(view, context());
         if (kind == 0 && ((ChatCardActivity) owner).webGuard != null) ((ChatCardActivity) owner).webGuard.onPageFinished();
+        else if (kind == 2) ((FloatingWindow) owner).onPageFinished();
         else if (kind == 5) MiniPageActivity.updateTitle((MiniPageActivity) owner, view);
     }
 
@@ -60,6 +62,7 @@ public final class SwitchWebViewClient extends WebViewClient {
         if (!request.isForMainFrame()) return;
         if (kind == 0 && ((ChatCardActivity) owner).webGuard != null) ((ChatCardActivity) owner).webGuard.onMainFrameError();
         else if (kind == 1) ((TeahouseController) owner).showError();
+        else if (kind == 2) ((FloatingWindow) owner).onLoadError();
     }
 
     @Override

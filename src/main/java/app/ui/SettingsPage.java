@@ -769,7 +769,7 @@ public final class SettingsPage implements h2.e_2 {
             F1.f.c(a.a_2.a0(2131427453, composer), a.a_2.a0(2131427452, composer), composer, 0, 0);
             String collapseHomeTitle = a.a_2.a0(2131427454, composer);
             Context context = this.context;
-            FloatingWindow floatingWindow = FloatingWindow.INSTANCE;
+            FloatingWindow floatingWindow = FloatingWindow.instance;
             // Both collapse flags default to true in "keepalive_prefs"; the back flag comes from
             // FloatingWindow.isCollapseOnBack instead.
             boolean collapseOnHome = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_home", true);

@@ -10,6 +10,7 @@ import app.keepalive.ApiResponse;
 import app.keepalive.AppUtils;
 import app.keepalive.AsyncActionTask;
 import app.keepalive.AuthHeaders;
+import app.keepalive.CollapseEndListener;
 import app.keepalive.FileChooserResultTask;
 import app.keepalive.JsBridge;
 import app.keepalive.LinkCancelRegistry;
@@ -33,7 +34,8 @@ import org.json.JSONObject;
 /**
  * A Runnable whose work depends on kind; first and second must have the types that kind expects.
  * 6: copy the picked files (a BridgeFileChooserActivity, its Uris) and hand them to the page.
- * 7: send a link-bus cancel (the envelope, its req_id). 15: set a mini page's title.
+ * 7: send a link-bus cancel (the envelope, its req_id). 10: the floating card's collapse ended
+ * (its CollapseEndListener, the end action). 15: set a mini page's title.
  * 16: fetch the account's push config and hand it to a DecisionListener on the main thread.
  */
 public final class TaskRunnable implements Runnable {
@@ -73,6 +75,9 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 JsBridge.broadcastEvent("link_message", (String) first);
                 LinkCancelRegistry.pending.remove((String) second);
+                break;
+            case 10:
+                ((CollapseEndListener) first).owner.onCollapsed((Runnable) second);
                 break;
             case 15:
                 ((MiniPageBridge) first).activity.titleView.setText((String) second);

@@ -154,7 +154,7 @@ public class ChatCardActivity extends Activity {
             intent.putExtra("deep_link", deepLink);
             return;
         }
-        intent.putExtra("tea_url", FloatingWindow.toTeaUrl(this.url));
+        intent.putExtra("tea_url", FloatingWindow.stripFloatParam(this.url));
     }
 
     /** 打开主程序的会话页显示当前聊天，并关闭卡片。 */
