@@ -173,7 +173,7 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(-1633490746);
             Object accountChangeSlot = composer.rememberedValue();
             if (accountChangeSlot == empty) {
-                accountChangeSlot = new StateSetter(account, errorMessage, 0);
+                accountChangeSlot = new StateSetter((G.b0_2) account, (G.b0_2) errorMessage, 0);
                 composer.updateRememberedValue(accountChangeSlot);
             }
             ClickHandler onAccountChange = (ClickHandler) accountChangeSlot;
@@ -193,7 +193,7 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(-1633490746);
             Object passwordChangeSlot = composer.rememberedValue();
             if (passwordChangeSlot == empty) {
-                passwordChangeSlot = new StateSetter(password, errorMessage, 1);
+                passwordChangeSlot = new StateSetter((G.b0_2) password, (G.b0_2) errorMessage, 1);
                 composer.updateRememberedValue(passwordChangeSlot);
             }
             ClickHandler onPasswordChange = (ClickHandler) passwordChangeSlot;

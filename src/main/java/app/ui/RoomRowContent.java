@@ -62,22 +62,22 @@ public final class RoomRowContent implements h2.e_2 {
                 return V1.n_2.a;
             default:
                 G.p_2 c2 = (G.p_2) composer;
-                // The same skip check as above, read through support.suppress.
-                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !support.suppress.D()) {
+                // The same skip check as above, read through c2.
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.D()) {
                     S.g_2 end = S.b_2.n;
                     S.m_2 base = S.m_2.a;
                     S.p_2 mod3 = androidx.compose.foundation.layout.b_2.g(base, 10f, 9f);
                     // The outer layout is aligned to the end and padded 10 by 9. The nested layout
                     // below sits inside it.
                     r.P_2 m3 = r.O_2.a(r.j_2.a, end, c2, 0x30);
-                    int p3 = support.suppress.P;
+                    int p3 = c2.P;
                     G.m0_2 comp3 = c2.m();
                     S.p_2 final3 = S.a_2.c(c2, mod3);
                     r0.n_2 factory3 = r0.i_2.b;
                     // Each layout is opened with a0 and closed by a later q(true). The nested one
                     // must close first.
                     c2.a0();
-                    if (support.suppress.O_3) {
+                    if (c2.O_3) {
                         c2.l(factory3);
                     } else {
                         c2.j0();
@@ -90,7 +90,7 @@ public final class RoomRowContent implements h2.e_2 {
 
                     r0.h_2 setter5 = r0.i_2.f;
                     // setter5 runs only when O_3 is set or when the stored M() differs from p3.
-                    if (support.suppress.O_3 || !i2.i_2.a(support.suppress.M(), p3)) {
+                    if (c2.O_3 || !i2.i_2.a(c2.M(), p3)) {
                         B.m_2.m(p3, c2, p3, setter5);
                     }
 
@@ -99,18 +99,18 @@ public final class RoomRowContent implements h2.e_2 {
 
                     S.p_2 mod4 = r.Q_2.a();
                     r.t_2 mp4 = r.r_2.a(r.j_2.c, S.b_2.p, c2, 0);
-                    int p4 = support.suppress.P;
+                    int p4 = c2.P;
                     G.m0_2 comp4 = c2.m();
                     S.p_2 final4 = S.a_2.c(c2, mod4);
                     c2.a0();
-                    if (support.suppress.O_3) {
+                    if (c2.O_3) {
                         c2.l(factory3);
                     } else {
                         c2.j0();
                     }
                     G.d_2.Q(c2, setter3, mp4);
                     G.d_2.Q(c2, setter4, comp4);
-                    if (support.suppress.O_3 || !i2.i_2.a(support.suppress.M(), p4)) {
+                    if (c2.O_3 || !i2.i_2.a(c2.M(), p4)) {
                         B.m_2.m(p4, c2, p4, setter5);
                     }
                     G.d_2.Q(c2, setter6, final4);
@@ -147,7 +147,7 @@ public final class RoomRowContent implements h2.e_2 {
                     c2.q(true);
                     // The check mark sits inside a W/q(false) group that is opened whether or not
                     // selected is true.
-                    support.suppress.W(-2027695499);
+                    c2.W(-2027695499);
                     if (selected) {
                         long c7 = BrowserComposables.intToPacked(15);
                         D.p2_2.b("✓", null, accent, c7, F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0x30c06, 0x0, 0x1ffd2);
@@ -157,7 +157,7 @@ public final class RoomRowContent implements h2.e_2 {
                     c2.q(true);
                     return V1.n_2.a;
                 }
-                support.suppress.R();
+                c2.R();
                 return V1.n_2.a;
         }
     }

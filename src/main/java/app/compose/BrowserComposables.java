@@ -1,0 +1,16 @@
+/* Jetpack Compose's stringResource and sp unit stand in here, next to the app's browser composables. */
+package app.compose;
+
+public final class BrowserComposables {
+    public static String stringResource(int id, app.runtime.UiComposer composer) {
+        return composer.string(id);
+    }
+
+    public static long sp(int value) {
+        return res.ComposeResources.sp(value);
+    }
+
+    public static long intToPacked(int value) {
+        return res.ComposeResources.sp(value);
+    }
+}

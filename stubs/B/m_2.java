@@ -1,0 +1,27 @@
+/* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash (m) and remember-next (e), a data-class hash fold (c) and a failure log line (q). */
+package B;
+
+import android.util.Log;
+
+public final class m_2 {
+    /** The body of Updater.set(SetCompositeKeyHash) after its guard: remembers the hash (nothing is applied here). */
+    public static void m(int hash, app.runtime.UiComposer composer, int value, Object setter) {
+        composer.updateRememberedValue(hash);
+    }
+
+    /** Ends a group, starts the next with key and reads its first slot. */
+    public static Object e(app.runtime.UiComposer composer, boolean isNode, int key) {
+        composer.end(isNode);
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
+    }
+
+    /** (acc + hash of v) * mul */
+    public static int c(int acc, int mul, long v) {
+        return (acc + Long.hashCode(v)) * mul;
+    }
+
+    public static void q(String prefix, String tag, Throwable t) {
+        Log.w(tag, prefix + t);
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Jetpack Compose material3: DropdownMenuItem, under the name the code uses. */
+package D;
+
+public final class MenuItemKt {
+    public static void DropdownMenuItem(Object text, Object onClick, Object modifier, boolean enabled, Object colors,
+            Object padding, app.runtime.UiComposer composer, int changed) {
+        composer.button("item", onClick, enabled, text, null);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Jetpack Compose material3: Text (records the text). */
+package D;
+
+public final class p2_2 {
+    public static void b(String text, Object modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
+            long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
+            int minLines, Object style, app.runtime.UiComposer composer, int changed, int changed1, int mask) {
+        composer.leaf(modifier, text, true);
+    }
+}

@@ -1,0 +1,20 @@
+/* Stand-in for Jetpack Compose material3: DropdownMenu (a; a "menu" entry and its content while expanded) and DropdownMenuItem (b). */
+package D;
+
+public final class q_2 {
+    public static void a(boolean expanded, Object onDismissRequest, Object modifier, long offset, Object scrollState,
+            Object properties, Object shape, long containerColor, float elevation, int shadow, Object border,
+            Object content, app.runtime.UiComposer composer, int changed, int mask) {
+        composer.startGroup(-1319015364);
+        if (expanded) {
+            composer.mark("menu", onDismissRequest);
+            O.a_2.call(content, r.q_2.ANY, composer, 0);
+        }
+        composer.endGroup();
+    }
+
+    public static void b(Object text, Object onClick, Object modifier, boolean enabled, Object colors,
+            Object padding, app.runtime.UiComposer composer, int changed) {
+        composer.button("item", onClick, enabled, text, null);
+    }
+}

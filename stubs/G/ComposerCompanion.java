@@ -1,0 +1,6 @@
+/* Stand-in for Jetpack Compose: Composer.Companion under another name. */
+package G;
+
+public final class ComposerCompanion {
+    public static final EmptyKey Empty = l_2.a;
+}

@@ -1,0 +1,50 @@
+/*
+ * Stand-in for Jetpack Compose: the one state class (mutableStateOf), under every state name the
+ * code uses. A value read during a composition notes that composition's view; writing a different
+ * value (structural equality) makes those views compose again.
+ */
+package G;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class i0_2 implements MutableState, app.state.MutableState2 {
+    private volatile Object value;
+    private final Set<s0.i0_2> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
+    public i0_2(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object getValue() {
+        app.runtime.UiComposer composer = app.runtime.UiComposer.current;
+        if (composer != null) {
+            readers.add(composer.view);
+        }
+        return value;
+    }
+
+    @Override
+    public void setValue(Object value) {
+        if (Objects.equals(this.value, value)) {
+            return;
+        }
+        this.value = value;
+        ArrayList<s0.i0_2> views;
+        synchronized (readers) {
+            views = new ArrayList<>(readers);
+        }
+        for (s0.i0_2 view : views) {
+            view.stateChanged();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "MutableState(value=" + value + ")";
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for Jetpack Compose: ComposableLambdaImpl, the one wrapper of a composable lambda.
+ * Invoking it opens a group with its key and calls the lambda by the function type it implements
+ * (h2.e_2 (composer, changed), h2.f (scope, composer, changed)); invoke0/invoke1 call the app's
+ * handlers (Function0 and Function1 under all their names).
+ */
+package O;
+
+public class a_2 implements ComposableContent, lambda.ComposableLambda, h2.e_2, h2.f {
+    public final int key;
+    public final Object lambda;
+
+    public a_2(int key, Object lambda, boolean tracked) {
+        this.key = key;
+        this.lambda = lambda;
+    }
+
+    @Override
+    public Object l(Object composer, Object changed) {
+        return invoke(null, composer, changed);
+    }
+
+    @Override
+    public Object j(Object scope, Object composer, Object changed) {
+        return invoke(scope, composer, changed);
+    }
+
+    private Object invoke(Object scope, Object composer, Object changed) {
+        app.runtime.UiComposer c = (app.runtime.UiComposer) composer;
+        c.startGroup(key);
+        Object result = call(lambda, scope, c, ((Number) changed).intValue());
+        c.endGroup();
+        return result;
+    }
+
+    /** Calls a composable lambda with the composer; scope is its receiver (a shared one when null). */
+    public static Object call(Object fn, Object scope, Object composer, int changed) {
+        Integer flags = changed;
+        if (fn == null) {
+            return null;
+        }
+        if (fn instanceof a_2) {
+            return ((a_2) fn).invoke(scope, composer, flags);
+        }
+        if (fn instanceof h2.f && (scope != null || !(fn instanceof h2.e_2))) {
+            return ((h2.f) fn).j(scope == null ? r.q_2.ANY : scope, composer, flags);
+        }
+        return ((h2.e_2) fn).l(composer, flags);
+    }
+
+    /** Runs a handler that takes nothing (onClick, onDismiss). */
+    public static Object invoke0(Object fn) {
+        if (fn instanceof app.functions.Action) {
+            return ((app.functions.Action) fn).invoke();
+        }
+        return ((functions.Action) fn).invoke();
+    }
+
+    /** Runs a handler that takes a value (onValueChange, onCheckedChange). */
+    public static Object invoke1(Object fn, Object value) {
+        return ((functions.ClickHandler) fn).invoke(value);
+    }
+}

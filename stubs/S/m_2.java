@@ -1,0 +1,6 @@
+/* Stand-in for Jetpack Compose: Modifier.Companion (the empty modifier). */
+package S;
+
+public final class m_2 extends p_2 {
+    public static final m_2 a = new m_2();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose: FocusRequester. */
+package X;
+
+public final class p_2 {
+}

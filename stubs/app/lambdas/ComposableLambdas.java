@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: composableLambda, under the name the code uses. */
+package app.lambdas;
+
+public final class ComposableLambdas {
+    public static ComposableContent composableLambda(int key, Object lambda, app.runtime.UiComposer composer) {
+        return new ComposableContent(key, lambda, true);
+    }
+}

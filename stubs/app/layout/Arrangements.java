@@ -1,0 +1,7 @@
+/* Stand-in for Jetpack Compose: Arrangement constants, under the names the code uses. */
+package app.layout;
+
+public final class Arrangements {
+    public static final layout.Spacing rowDefault = (layout.Spacing) r.j_2.a;
+    public static final layout.Spacing columnDefault = (layout.Spacing) r.j_2.c;
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Jetpack Compose: Box and its measure policy, under the names the code uses. */
+package app.layout;
+
+public final class BoxLayout {
+    public static app.measure.LayoutPolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return p0.F_2.POLICY;
+    }
+
+    public static void box(Object modifier, app.runtime.UiComposer composer, int changed) {
+        composer.leaf(modifier, null, false);
+    }
+}

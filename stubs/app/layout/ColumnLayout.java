@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: the column measure policy, under the name the code uses. */
+package app.layout;
+
+public final class ColumnLayout {
+    public static ColumnPolicy measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+        return p0.F_2.POLICY;
+    }
+}

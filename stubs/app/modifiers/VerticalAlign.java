@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose: Alignment.Vertical, under the name the code uses. */
+package app.modifiers;
+
+public interface VerticalAlign {
+}

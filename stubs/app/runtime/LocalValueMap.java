@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose: CompositionLocalMap, under the name the code uses. */
+package app.runtime;
+
+public interface LocalValueMap {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: ComposableLambdaImpl under another name. */
+package composable;
+
+public class ComposableContent extends O.a_2 {
+    public ComposableContent(int key, Object lambda, boolean tracked) {
+        super(key, lambda, tracked);
+    }
+}

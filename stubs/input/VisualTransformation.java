@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose: VisualTransformation. */
+package input;
+
+public interface VisualTransformation {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Jetpack Compose: VisualTransformation.None. */
+package input;
+
+public final class VisualTransformationCompanion {
+    public static final VisualTransformation None = new VisualTransformation() {
+    };
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: rememberComposableLambda, under the name the code uses. */
+package lambda;
+
+public final class ComposableLambdas {
+    public static ComposableLambda rememberComposableLambda(int key, Object lambda, runtime.Composer composer) {
+        return new O.a_2(key, lambda, true);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: the box measure policy, under the name the code uses. */
+package layout;
+
+public final class BoxFactory {
+    public static measure.MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return p0.F_2.POLICY;
+    }
+}

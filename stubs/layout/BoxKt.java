@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: Spacer, under the name the code uses. */
+package layout;
+
+public final class BoxKt {
+    public static void Spacer(app.runtime.UiComposer composer, Object modifier) {
+        composer.leaf(modifier, null, false);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Jetpack Compose: column measure policies, under the names the code uses. */
+package layout;
+
+public final class BoxKt2 {
+    public static BoxComposableMeasureBlocks measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+        return p0.F_2.POLICY;
+    }
+
+    public static ColumnMeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+        return p0.F_2.POLICY;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: the row measure policy with spacing, under the name the code uses. */
+package layout;
+
+public final class ColumnKt {
+    public static SpacedMeasureBlocks measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+        return p0.F_2.POLICY;
+    }
+}

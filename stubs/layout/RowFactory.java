@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: the row measure policy, under the name the code uses. */
+package layout;
+
+public final class RowFactory {
+    public static RowPolicy measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+        return p0.F_2.POLICY;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Jetpack Compose: an Arrangement (Arrangement.spacedBy); every arrangement is one of these. */
+package layout;
+
+public final class Spacing implements r.d_2, r.b_2 {
+    public final float space;
+
+    public Spacing(float space) {
+        this.space = space;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Jetpack Compose material3: Button, under the name the code uses. */
+package material;
+
+public final class Buttons {
+    public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
+            Object padding, Object content, app.runtime.UiComposer composer, int changed, int mask) {
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
+    }
+}

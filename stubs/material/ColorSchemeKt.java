@@ -1,0 +1,6 @@
+/* Stand-in for Jetpack Compose: the local of the theme colours, under the name the code uses. */
+package material;
+
+public final class ColorSchemeKt {
+    public static final runtime.CompositionLocal LocalColors = LocalAppColors.LOCAL;
+}

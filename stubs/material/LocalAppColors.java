@@ -1,0 +1,7 @@
+/* Stand-in for Jetpack Compose: the local of the theme colours, under the names the code uses. */
+package material;
+
+public final class LocalAppColors {
+    public static final runtime.ProvidableLocal LOCAL = new runtime.ProvidableLocal(new AppColors());
+    public static final runtime.CompositionLocal local = LOCAL;
+}

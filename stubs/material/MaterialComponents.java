@@ -1,0 +1,28 @@
+/* Stand-in for Jetpack Compose material3: Button, TextButton and AlertDialog, under the names the code uses. */
+package material;
+
+public final class MaterialComponents {
+    public static void Button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object padding, Object content, app.runtime.UiComposer composer,
+            int changed, int mask) {
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
+    }
+
+    public static void TextButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
+            Object padding, Object content, app.runtime.UiComposer composer, int changed, int mask) {
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
+    }
+
+    /** AlertDialog: a "dialog" entry (its handler is the dismiss request), then title, text and the buttons. */
+    public static void AlertDialog(Object onDismissRequest, Object confirmButton, Object modifier, Object dismissButton,
+            Object title, Object text, Object shape, long containerColor, long iconColor, long titleColor,
+            long textColor, float elevation, Object properties, app.runtime.UiComposer composer, int changed, int mask) {
+        composer.startGroup(-2081346864);
+        composer.mark("dialog", onDismissRequest);
+        O.a_2.call(title, null, composer, 0);
+        O.a_2.call(text, null, composer, 0);
+        O.a_2.call(confirmButton, null, composer, 0);
+        O.a_2.call(dismissButton, null, composer, 0);
+        composer.endGroup();
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: a scope modifier (weight), handed back as the companion. */
+package r;
+
+public final class Q_2 {
+    public static S.p_2 a() {
+        return S.m_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: columnMeasurePolicy. */
+package r;
+
+public final class r_2 {
+    public static t_2 a(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+        return p0.F_2.POLICY;
+    }
+}

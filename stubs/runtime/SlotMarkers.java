@@ -1,0 +1,6 @@
+/* Stand-in for Jetpack Compose: Composer.Empty, under the name the code uses. */
+package runtime;
+
+public final class SlotMarkers {
+    public static final EmptyMarker EMPTY = G.l_2.a;
+}

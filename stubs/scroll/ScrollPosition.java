@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose: ScrollState (nothing scrolls here). */
+package scroll;
+
+public final class ScrollPosition {
+}

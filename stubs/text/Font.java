@@ -1,0 +1,5 @@
+/* Stand-in for Jetpack Compose: FontFamily. */
+package text;
+
+public final class Font {
+}

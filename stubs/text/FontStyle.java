@@ -1,0 +1,6 @@
+/* Stand-in for Jetpack Compose: a FontWeight, under the name the code uses. */
+package text;
+
+public final class FontStyle {
+    public static final FontStyle emphasized = new FontStyle();
+}

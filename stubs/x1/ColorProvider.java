@@ -1,0 +1,8 @@
+/* Stand-in for an R8 outline of Compose: sets a Boolean state. */
+package x1;
+
+public final class ColorProvider {
+    public static void setFlag(G.b0_2 state, boolean value) {
+        state.setValue(value);
+    }
+}
