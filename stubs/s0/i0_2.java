@@ -57,7 +57,7 @@ public class i0_2 extends FrameLayout {
         public String toString() {
             StringBuilder sb = new StringBuilder();
             if (!kind.equals("text")) {
-                sb.append('[').append(kind).append("] ");
+                sb.append('[').append(kind).append(']').append(text.isEmpty() ? "" : " ");
             }
             sb.append(text);
             if (value != null) {
