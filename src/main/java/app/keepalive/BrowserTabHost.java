@@ -31,7 +31,7 @@ import com.example.cg8.R;
 
 import app.bridge.BridgeHost;
 import app.cg8.work.DispatchRunnable;
-import app.log.LogUtils;
+import common.AppLog;
 import app.role.DefaultBrowserChecker;
 import app.ui.ActionLambda;
 import app.ui.CounterStates;
@@ -159,7 +159,7 @@ public final class BrowserTabHost {
             Log.i("KeepAlive", "browser intercept main site -> app: url=" + url + " ok=" + ok);
             return true;
         } catch (Throwable t) {
-            LogUtils.logFailure("interceptMainSite failed: ", "KeepAlive", t);
+            AppLog.logFailure("interceptMainSite failed: ", "KeepAlive", t);
         }
         return false;
     }

@@ -3,7 +3,7 @@ package app.keepalive;
 import android.content.Context;
 import android.content.Intent;
 
-import app.keepalive.Diagnostics;
+import common.AppLog;
 
 import com.example.cg8.LoginActivity;
 
@@ -33,7 +33,7 @@ public final class KeepAliveCallback implements ResultCallback2 {
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(i);
                 } catch (Throwable e) {
-                    Diagnostics.error("requestRelogin start failed: ", "KeepAlive", e);
+                    AppLog.logFailure("requestRelogin start failed: ", "KeepAlive", e);
                 }
                 break;
             }

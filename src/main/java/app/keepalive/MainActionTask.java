@@ -37,7 +37,7 @@ public final class MainActionTask implements Runnable {
                 } catch (Throwable t) {
                     // The failure is logged and swallowed, so a posted task never throws into the
                     // thread that runs it.
-                    app.keepalive.Logger.logFailure("bringMainToFront failed: ", "KeepAlive", t);
+                    common.AppLog.logFailure("bringMainToFront failed: ", "KeepAlive", t);
                 }
                 break;
             }

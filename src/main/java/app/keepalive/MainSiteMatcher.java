@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.keepalive.Logger;
+import common.AppLog;
 
 import com.example.cg8.R;
 
@@ -163,7 +163,7 @@ public abstract class MainSiteMatcher {
       json.put("name", Build.MODEL == null ? "" : Build.MODEL);
       return json.toString();
     } catch (Throwable e) {
-      Logger.error("cg8Device json build failed: ", "KeepAlive", e);
+      AppLog.logFailure("cg8Device json build failed: ", "KeepAlive", e);
     }
     return "{}";
   }
@@ -183,7 +183,7 @@ public abstract class MainSiteMatcher {
           "window.cg8OpenScheme=" + JSONObject.quote("cg8://open") + ";";
       webView.evaluateJavascript(script, null);
     } catch (Throwable e) {
-      Logger.error("inject cg8Device failed: ", "KeepAlive", e);
+      AppLog.logFailure("inject cg8Device failed: ", "KeepAlive", e);
     }
   }
 

@@ -405,7 +405,7 @@ public abstract class PushPrefs {
             }
             return System.currentTimeMillis() >= (expTime * 1000 - 60_000);
         } catch (Throwable e) {
-            AppLog.logWarning("isTokenExpired parse failed (treated as valid): ", "KeepAlive", e);
+            common.AppLog.logFailure("isTokenExpired parse failed (treated as valid): ", "KeepAlive", e);
             return false;
         }
     }

@@ -162,7 +162,7 @@ public final class SessionActions implements h2.a_2 {
                 try {
                     new LocalStoreHelper(0, convCtx).getWritableDatabase().delete("conversations", null, null);
                 } catch (Throwable t) {
-                    app.keepalive.Logger.logFailure("conversation clear failed: ", "KeepAlive", t);
+                    common.AppLog.logFailure("conversation clear failed: ", "KeepAlive", t);
                 }
                 convCtx.getApplicationContext().getSharedPreferences("conversation_init_v1", 0).edit().clear().apply();
                 AtomicBoolean inFlight = ManualAlignHelper.syncRunning;

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import app.cg8.work.DispatchRunnable;
-import text.TextUtil;
+import common.AppLog;
 
 /**
  * 静默续登与登录主流程。
@@ -377,7 +377,7 @@ public abstract class SilentLogin {
             if (i == 429) {
                 return "尝试次数过多，请稍后再试";
             }
-            return TextUtil.wrap(i, "登录失败（HTTP ", "）");
+            return AppLog.wrap(i, "登录失败（HTTP ", "）");
         }
         return "账号或密码错误";
     }

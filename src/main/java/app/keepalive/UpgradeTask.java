@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.cg8.work.DispatchRunnable;
-import util.AppLog;
+import common.AppLog;
 
 /**
  * Runnable whose job depends on the constructor used. Kind 0 relays a link message through a

@@ -39,7 +39,7 @@ public final class UrlOpenTask implements Runnable {
                     // the overlay stays and the failure is logged.
                     activity.hideOverlay();
                 } catch (Throwable t) {
-                    app.keepalive.Logger.logFailure("bringToFrontWithUrl failed: ", "KeepAlive", t);
+                    common.AppLog.logFailure("bringToFrontWithUrl failed: ", "KeepAlive", t);
                 }
                 return;
             }

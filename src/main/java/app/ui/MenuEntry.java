@@ -45,7 +45,7 @@ public final class MenuEntry {
         int colorHash = v_2.h;
         // Fields are folded in this order: badge, badgeBg, badgeFg, title, sub, with 31 as the
         // multiplier, and page is added last. Keep the field set matching equals.
-        int hash = B.m_2.c(B.m_2.c(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
+        int hash = j_2.c(j_2.c(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
         hash = j_2.a(title, hash, v);
         hash = j_2.a(sub, hash, v);
         return Integer.hashCode(page) + hash;

@@ -90,7 +90,7 @@ public final class SimPushAction implements h2.a_2 {
             // unread_count is at least 1, so an unread count of 0 or less is sent as 1.
             envelope = envelopeJson.put("payload", payload.put("sender_imid", 0).put("sender_name", "模拟用户").put("content", content).put("content_type", "text").put("send_time", System.currentTimeMillis() / 1000L).put("unread_count", Math.max(1, this.$conv.unreadCount)).put("sim", true).put("sim_seq", sequence)).toString();
         } catch (Throwable error) {
-            B.m_2.q("buildEnvelope failed: ", "SimPush", error);
+            common.AppLog.logFailure("buildEnvelope failed: ", "SimPush", error);
             envelope = null;
         }
         G.b0_2 statusState = this.$simStatus$delegate;
@@ -110,7 +110,7 @@ public final class SimPushAction implements h2.a_2 {
                 // levels, so failures are only logged.
                 this.$context.startService(intent);
             } catch (Throwable error) {
-                B.m_2.q("fire failed: ", "SimPush", error);
+                common.AppLog.logFailure("fire failed: ", "SimPush", error);
             }
             String status = this.$context.getString(delay > 0 ? R.string.sim_push_delayed : R.string.sim_push_dispatched, Integer.valueOf(delay));
             i2.i_2.d(status, "getString(...)");
