@@ -1,4 +1,4 @@
-/* Stand-in for androidx.work.impl.WorkManagerImpl: one per process; it records the periodic
+/* Stand-in for androidx.work.impl.WorkManagerImpl: one per process (application); it records the periodic
  * requests enqueued (one per worker class, a new one replacing the old) and runs them on demand. */
 package x1;
 
@@ -25,8 +25,9 @@ public final class p_2 {
 
     /** getInstance */
     public static synchronized p_2 I(Context context) {
-        if (instance == null) {
-            instance = new p_2(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != app) {
+            instance = new p_2(app);
         }
         return instance;
     }
