@@ -7,8 +7,7 @@ public final class q_2 {
             Object content, app.runtime.UiComposer composer, int changed, int mask) {
         composer.startGroup(-1319015364);
         if (expanded) {
-            composer.mark("menu", onDismissRequest);
-            O.a_2.call(content, r.q_2.ANY, composer, 0);
+            composer.popup("menu", onDismissRequest, content);
         }
         composer.endGroup();
     }

@@ -18,11 +18,7 @@ public final class MaterialComponents {
             Object title, Object text, Object shape, long containerColor, long iconColor, long titleColor,
             long textColor, float elevation, Object properties, app.runtime.UiComposer composer, int changed, int mask) {
         composer.startGroup(-2081346864);
-        composer.mark("dialog", onDismissRequest);
-        O.a_2.call(title, null, composer, 0);
-        O.a_2.call(text, null, composer, 0);
-        O.a_2.call(confirmButton, null, composer, 0);
-        O.a_2.call(dismissButton, null, composer, 0);
+        composer.popup("dialog", onDismissRequest, title, text, confirmButton, dismissButton);
         composer.endGroup();
     }
 }

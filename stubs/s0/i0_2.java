@@ -14,6 +14,7 @@
  *   screen()           the entries, one line each, e.g. "[button] 登录" or "[field] 账号 = \"\"".
  *   find(kind, label)  the first control (of that kind, or any when kind is null) whose text is
  *                      label, else the first whose text contains it; "#n" is the n-th control.
+ *                      While a dialog or menu is shown, only its content can be found.
  *   click(label)       runs the control's click handler (a switch or checkbox toggles).
  *   type(label, text)  gives text to the field's value-change handler.
  *   toggle(label)      gives a switch, checkbox or radio button the opposite of its checked value.
@@ -45,6 +46,8 @@ public class i0_2 extends FrameLayout {
         public boolean masked;
         public Object submit;
         public Boolean checked;
+        /** For a dialog or menu: how many entries after it are its content. */
+        public int span;
 
         public Entry(String kind, String text, Object handler, boolean enabled) {
             this.kind = kind;
@@ -73,8 +76,6 @@ public class i0_2 extends FrameLayout {
         }
     }
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     private final G.p_2 composer = new G.p_2(this);
     private Object content;
     private volatile boolean dirty;
@@ -99,7 +100,7 @@ public class i0_2 extends FrameLayout {
         if (!dirty) {
             dirty = true;
             if (!composing) {
-                MAIN.post(this::recompose);
+                new Handler(Looper.getMainLooper()).post(this::recompose);
             }
         }
     }
@@ -134,7 +135,7 @@ public class i0_2 extends FrameLayout {
 
     public Entry find(String kind, String label) {
         List<Entry> controls = new ArrayList<>();
-        for (Entry entry : entries) {
+        for (Entry entry : open()) {
             if (entry.handler != null && (kind == null || kind.equals(entry.kind))) {
                 controls.add(entry);
             }
@@ -154,6 +155,17 @@ public class i0_2 extends FrameLayout {
             }
         }
         return null;
+    }
+
+    /** What can be acted on: the content of the last dialog or menu shown, else everything. */
+    private List<Entry> open() {
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            Entry entry = entries.get(i);
+            if (entry.kind.equals("dialog") || entry.kind.equals("menu")) {
+                return entries.subList(i + 1, i + 1 + entry.span);
+            }
+        }
+        return entries;
     }
 
     public boolean click(String label) {

@@ -276,11 +276,15 @@ public class UiComposer {
         return entry;
     }
 
-    /** An entry that labels nothing (a dialog's or menu's dismiss request). */
-    public Entry mark(String kind, Object handler) {
+    /** A dialog or popup menu (handler: its dismiss request) holding what content composes. */
+    public void popup(String kind, Object handler, Object... content) {
         Entry entry = new Entry(kind, "", handler, true);
         entries.add(entry);
-        return entry;
+        int start = entries.size();
+        for (Object slot : content) {
+            O.a_2.call(slot, kind.equals("menu") ? r.q_2.ANY : null, this, 0);
+        }
+        entry.span = entries.size() - start;
     }
 
     /** A switch, checkbox or radio button with its label; the handler gets the new checked value. */
