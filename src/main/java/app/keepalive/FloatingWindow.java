@@ -513,6 +513,9 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
             lp.gravity = Gravity.TOP | Gravity.START;
             lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
             if (!(rootAttached = add(rootView, lp))) return;
+            // 熄屏时暂停过的页面接着跑
+            webView.onResume();
+            webView.resumeTimers();
             // 球留在卡片上面
             if (attached) {
                 remove(icon);

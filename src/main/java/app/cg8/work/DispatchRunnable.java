@@ -4,6 +4,7 @@ import app.keepalive.ConvBridgeHost;
 import app.keepalive.PageListener;
 import app.keepalive.ResultCallback2;
 
+import com.example.cg8.KeepAliveService;
 import com.example.cg8.PushSheetActivity;
 
 /** A Runnable whose work depends on kind; target must have the type that kind expects. */
@@ -26,6 +27,13 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 ((PageListener) target).onWebReady();
                 break;
+            case 11: {
+                // SHOW_WEB after the login check: the overlay is built on demand, then its card opens.
+                KeepAliveService service = (KeepAliveService) target;
+                if (service.overlayWindow == null) service.updateOverlay();
+                if (service.overlayWindow != null) service.overlayWindow.showCard();
+                break;
+            }
             case 17:
                 ((PushSheetActivity) target).finish();
                 break;
