@@ -2,5 +2,5 @@
 package app.runtime;
 
 public class RestartScope {
-    public app.functions.ComposeFunction2 updateScope;
+    public Object updateScope;
 }
