@@ -1,5 +1,13 @@
-/* R8 outlines of Compose state writes (setFlag, setSelectedIndex, setSelectedOption), next to the app's composables. */
+/*
+ * The app's row and button composables (section header, switch row, option row, buttons, labelled
+ * values, text field, chip, badge row), next to R8 outlines of Compose state writes (setFlag,
+ * setSelectedIndex, setSelectedOption). Controls are recorded through the composer.
+ */
 package F1;
+
+import app.runtime.UiComposer;
+
+import java.util.ArrayList;
 
 public final class ButtonKt {
     public static void setFlag(G.b0_2 state, boolean value) {
@@ -12,5 +20,101 @@ public final class ButtonKt {
 
     public static void setSelectedOption(int index, G.b0_2 state) {
         state.setValue(index);
+    }
+
+    /** A plain line of text. */
+    public static void label(String text, UiComposer composer) {
+        D.p2_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+    }
+
+    /** Title and an optional subtitle (defaults bit 2: no subtitle). */
+    public static void sectionHeader(String title, String subtitle, UiComposer composer, int changed, int defaults) {
+        composer.startGroup(-1412400001);
+        label(title, composer);
+        if ((defaults & 2) == 0 && subtitle != null) label(subtitle, composer);
+        composer.endGroup();
+    }
+
+    /** A switch labelled title with its hint below; defaults bit 16 leaves it enabled. */
+    public static void switchRow(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled,
+            UiComposer composer, int changed, int defaults) {
+        composer.startGroup(-1412400002);
+        composer.toggle("switch", title, checked, onCheckedChange, (defaults & 16) != 0 || enabled);
+        if ((defaults & 8) == 0 && subtitle != null) label(subtitle, composer);
+        composer.endGroup();
+    }
+
+    /** Title, current value and hint, then one button a choice (pairs of label and action). */
+    public static void optionRow(String title, String value, ArrayList options, String subtitle, UiComposer composer, int changed) {
+        composer.startGroup(-1412400003);
+        label(title, composer);
+        label(value, composer);
+        if (subtitle != null) label(subtitle, composer);
+        for (Object o : options) {
+            V1.h_2 option = (V1.h_2) o;
+            button((String) option.d, option.e, composer);
+        }
+        composer.endGroup();
+    }
+
+    public static void primaryButton(String text, Object onClick, Object modifier, UiComposer composer, int changed, int defaults) {
+        button(text, onClick, composer);
+    }
+
+    public static void secondaryButton(String text, Object onClick, Object modifier, UiComposer composer, int changed, int defaults) {
+        button(text, onClick, composer);
+    }
+
+    static void button(String text, Object onClick, UiComposer composer) {
+        composer.startGroup(-1412400004);
+        composer.control("button", onClick, true);
+        label(text, composer);
+        composer.endGroup();
+    }
+
+    /** A row: label at the start, value at the end. */
+    public static void labeledValue(String label, String value, Object modifier, UiComposer composer, int changed) {
+        composer.startGroup(-1412400005);
+        label(label, composer);
+        label(value, composer);
+        composer.endGroup();
+    }
+
+    public static void labeledNumber(String label, long value, UiComposer composer, int changed) {
+        labeledValue(label, String.valueOf(value), null, composer, changed);
+    }
+
+    public static void infoLine(String text, Object modifier, UiComposer composer, int changed) {
+        label(text, composer);
+    }
+
+    /** A radio choice with an optional summary (defaults bit 2: none). */
+    public static void option(String title, String summary, boolean selected, Object onClick, UiComposer composer, int changed, int defaults) {
+        composer.startGroup(-1412400006);
+        composer.toggle("radio", title, selected, (functions.ClickHandler) checked -> O.a_2.invoke0(onClick), true);
+        if ((defaults & 2) == 0 && summary != null) label(summary, composer);
+        composer.endGroup();
+    }
+
+    /** A chip: selected or not, a click runs onClick. */
+    public static void chip(String text, boolean selected, Object onClick, UiComposer composer, int changed) {
+        composer.toggle("radio", text, selected, (functions.ClickHandler) checked -> O.a_2.invoke0(onClick), true);
+    }
+
+    /** An outlined text field labelled label. */
+    public static void textField(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
+            boolean singleLine, UiComposer composer, int changed, int defaults) {
+        composer.field(value, onValueChange, true, null, null).text = label == null ? "" : label;
+    }
+
+    /** A clickable row: a coloured badge, title and subtitle. */
+    public static void badgeRow(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick,
+            UiComposer composer, int changed) {
+        composer.startGroup(-1412400007);
+        composer.control("click", onClick, true);
+        label(badge, composer);
+        label(title, composer);
+        label(subtitle, composer);
+        composer.endGroup();
     }
 }

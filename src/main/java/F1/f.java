@@ -1,10 +1,14 @@
 /*
  * R8 merged class: Jetpack Compose's clip (Z) and painterResource (A0) stand in here, with Kotlin's
- * SetsKt.build (X) and EmojiCompat's default config (f0), next to the app's composables.
+ * SetsKt.build (X) and EmojiCompat's default config (f0), next to the app's composables (header c,
+ * switch row L, text field O, button P, badge row u; see ButtonKt) and the style test Q.
  */
 package F1;
 
 import android.content.Context;
+import android.content.Intent;
+
+import app.runtime.UiComposer;
 
 public final class f {
     /** clip (nothing is drawn, so the modifier comes back) */
@@ -24,5 +28,49 @@ public final class f {
     /** No font provider here. */
     public static f1.q_2 f0(Context context) {
         return null;
+    }
+
+    public static void c(String title, String subtitle, UiComposer composer, int changed, int defaults) {
+        ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
+    }
+
+    public static void L(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, UiComposer composer,
+            int changed, int defaults) {
+        ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
+    }
+
+    public static void O(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
+            boolean singleLine, UiComposer composer, int changed, int defaults) {
+        ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
+    }
+
+    public static void P(String text, Object onClick, Object modifier, UiComposer composer, int changed, int defaults) {
+        ButtonKt.button(text, onClick, composer);
+    }
+
+    public static void u(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, UiComposer composer,
+            int changed) {
+        ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
+    }
+
+    /**
+     * The style test: one notification in style (0 bubble, 1 default, 2 minimal) through the
+     * service's TEST_STYLE, after delay seconds, merged into its conversation when stack is on,
+     * as a banner when banner is on, with the picked image as its large icon.
+     */
+    public static void Q(Context context, G.b0_2 delay, G.b0_2 stack, G.b0_2 banner, G.b0_2 image, int style) {
+        Integer seconds = q2.j_2.f0(q2.j_2.h0((String) delay.getValue()).toString());
+        Intent intent = new Intent().setClassName(context, "com.example.cg8.KeepAliveService").setAction("com.example.cg8.TEST_STYLE")
+                .putExtra("style", style)
+                .putExtra("delay", Math.max(0, seconds != null ? seconds : 0))
+                .putExtra("merge", (Boolean) stack.getValue() ? 0 : 1)
+                .putExtra("heads_up_override", true)
+                .putExtra("heads_up_val", (Boolean) banner.getValue());
+        if (image.getValue() != null) intent.putExtra("large_icon_path", (String) image.getValue());
+        try {
+            context.startService(intent);
+        } catch (Throwable e) {
+            common.AppLog.logFailure("style test failed: ", "StyleTest", e);
+        }
     }
 }

@@ -22,6 +22,8 @@ import org.json.JSONObject;
 public abstract class AppUtils {
     /** Accent colour of each of the five themes. */
     public static final int[] paletteAccent = {0xFFE97254, 0xFF4C7A3A, 0xFF3A6EA5, 0xFF8A5CB8, 0xFFB07A18};
+    /** Where each theme's gradient swatch ends (it starts at the accent). */
+    public static final int[] paletteSecondary = {0xFFF6B38E, 0xFF9CC17E, 0xFF8DB8E2, 0xFFC7A6E6, 0xFFE8C36A};
     /** Small icons of the random test push, one a colour. */
     public static final int[] avatarDrawables = {R.drawable.avatar_1, R.drawable.avatar_2, R.drawable.avatar_3, R.drawable.avatar_4};
 

@@ -10,4 +10,8 @@ public final class ConvPrefRow {
     public String link;
     public long timestamp;
     public int count;
+    public String sourceType = "";
+    public long deliveryId;
+    public String avatar = "";
+    public int unreadCount;
 }

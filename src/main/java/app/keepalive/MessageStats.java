@@ -1,7 +1,6 @@
 package app.keepalive;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Counts over the local message store, filled by KeepAliveHelper.loadMessageStats. */
 public final class MessageStats {
@@ -14,5 +13,5 @@ public final class MessageStats {
     public long otherCount;
     public long oldestTs;
     public long dbSize;
-    public final List<SessionSummary> topSessions = new ArrayList<>();
+    public final ArrayList<SessionSummary> topSessions = new ArrayList<>();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.cg8.MainActivity;
 
-import app.ui.EntryItem;
+import app.ui.MenuEntry;
 import app.ui.MainActivityActions;
 import app.ui.ProgressState;
 import app.ui.UiClickAction;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
  * Renders one of several UI blocks chosen by caseIndex. content and extra must match the types
  * that block casts them to, or invoke throws ClassCastException. The pairs are: 0 Action and
  * MutableState, 1 ValueRef and Context, 2 ProgressState and MainActivity, 3 Context and String, 4
- * String and ScrollPosition, 5 ArrayList of EntryItem and MainActivity, 6 String and MainActivity,
+ * String and ScrollPosition, 5 ArrayList of MenuEntry and MainActivity, 6 String and MainActivity,
  * any other index InfoRecord and MainActivity.
  */
 public final class PageContent implements Function2 {
@@ -413,11 +413,11 @@ public final class PageContent implements Function2 {
                         ButtonKt.sectionHeader(BrowserComposables.stringResource(2131427930, composer),
                                 BrowserComposables.stringResource(2131427931, composer), composer, 0, 0);
                         composer.startReplaceGroup(1988552309);
-                        // Unchecked cast: the list must hold EntryItem values and must not be
+                        // Unchecked cast: the list must hold MenuEntry values and must not be
                         // null. An empty list leaves only the header. The loop stays inside its
                         // own replace group, so a change in item count does not shift the slots
                         // after it.
-                        for (EntryItem item : (ArrayList<EntryItem>) this.content) {
+                        for (MenuEntry item : (ArrayList<MenuEntry>) this.content) {
                             ButtonKt.entryRow((MainActivity) this.extra, item, composer, 0);
                         }
                         composer.end(false);

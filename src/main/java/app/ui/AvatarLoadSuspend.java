@@ -1,8 +1,8 @@
 package app.ui;
 
-import K1.AsyncActionTask;
-import K1.AvatarLoader;
-import K1.BitmapLruCache;
+import app.keepalive.AsyncActionTask;
+import app.keepalive.AvatarLoader;
+import app.keepalive.BitmapLruCache;
 
 import android.content.Context;
 

@@ -62,7 +62,7 @@ public final class BoxWithConstraintsContent implements h2.f {
             h2.a_2 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
-            O.a_2 menuContent = O.f.b(-1188750297, new DropdownMenuContent(dismissAction, 3, progressListener), composer);
+            O.a_2 menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
             D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
         return V1.n_2.a;

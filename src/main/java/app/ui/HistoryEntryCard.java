@@ -203,7 +203,7 @@ public final class HistoryEntryCard implements h2.e_2 {
             final long titleColor;
             // Read entries take colour s from the theme object and unread entries take q, each
             // inside its own group.
-            if (entry.isRead) {
+            if (entry.read) {
                 composer.W(-1368889246);
                 titleColor = ((D.F_2) composer.k(D.H_2.a)).s;
                 composer.q(false);
@@ -279,7 +279,7 @@ public final class HistoryEntryCard implements h2.e_2 {
             final long secondaryColor = ThemeColors.textSecondary;
             AppIcons.icon(2131099671, null, secondaryColor, 16, a.a_2.a0(2131427678, composer), composer, 3078, 2);
             composer.q(true);
-            final long time = entry.time;
+            final long time = entry.messageTime;
             // Both calendars and the formatters use the default time zone, so the day comparison
             // and the printed text agree.
             final Calendar then = Calendar.getInstance();

@@ -112,12 +112,12 @@ public final class SettingsPage implements h2.e_2 {
             composer.q(false);
             composer.W(-1746271574);
             // The non-short-circuit | makes all three checks run on every pass; with ||, the later
-            // ones would be skipped once an earlier one returned true. A new AvatarLoader is made
+            // ones would be skipped once an earlier one returned true. A new AvatarLoadSuspend is made
             // when avatarKey, context or avatarBitmapState changes.
             boolean effectChanged = composer.f(avatarKey) | composer.h(context) | composer.f(avatarBitmapState);
             Object rememberedEffect = composer.M();
             if (effectChanged || rememberedEffect == empty) {
-                rememberedEffect = new AvatarLoader(avatarKey, context, avatarBitmapState, null);
+                rememberedEffect = new AvatarLoadSuspend(avatarKey, context, avatarBitmapState, null);
                 composer.g0(rememberedEffect);
             }
             h2.e_2 loadAvatar = (h2.e_2) rememberedEffect;
@@ -325,9 +325,9 @@ public final class SettingsPage implements h2.e_2 {
             r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, textGap));
             AppActions.sectionTitle(a.a_2.a0(2131427519, composer), composer, 0);
             String pushTitle = a.a_2.a0(2131427523, composer);
-            // Push shows as on only when element 0 of getPushState equals 1, so the returned array
+            // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
             // must have at least one element.
-            boolean pushActive = PushPrefs.getPushState(activity)[0] == 1;
+            boolean pushActive = PushPrefs.getDevicePrefs(activity)[0] == 1;
             composer.W(5004770);
             boolean pushToggleChanged = composer.h(activity);
             Object rememberedPushToggle = composer.M();
@@ -509,7 +509,7 @@ public final class SettingsPage implements h2.e_2 {
             if (rememberedSse == empty) {
                 // The three dev-log flags are read from "dev_log_prefs" only while their slot
                 // holds the marker, and each defaults to false. After that, the remembered object
-                // is what the switch shows, and AppLogHandler is handed that same object.
+                // is what the switch shows, and PrefToggleListener is handed that same object.
                 rememberedSse = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
                 composer.g0(rememberedSse);
             }
@@ -534,10 +534,10 @@ public final class SettingsPage implements h2.e_2 {
             boolean sseChanged = composer.h(context);
             Object rememberedSseHandler = composer.M();
             if (sseChanged || rememberedSseHandler == empty) {
-                // AppLogHandler codes 2, 3 and 4 go with the SSE, pull and report flags. Each
+                // PrefToggleListener codes 2, 3 and 4 go with the SSE, pull and report flags. Each
                 // handler is rebuilt only when context changes, because its state object is
                 // created once per slot.
-                rememberedSseHandler = new AppLogHandler(2, sseLogState, context);
+                rememberedSseHandler = new PrefToggleListener(2, sseLogState, context);
                 composer.g0(rememberedSseHandler);
             }
             h2.c_2 sseLogHandler = (h2.c_2) rememberedSseHandler;
@@ -550,7 +550,7 @@ public final class SettingsPage implements h2.e_2 {
             boolean pullChanged = composer.h(context);
             Object rememberedPullHandler = composer.M();
             if (pullChanged || rememberedPullHandler == empty) {
-                rememberedPullHandler = new AppLogHandler(3, pullLogState, context);
+                rememberedPullHandler = new PrefToggleListener(3, pullLogState, context);
                 composer.g0(rememberedPullHandler);
             }
             h2.c_2 pullLogHandler = (h2.c_2) rememberedPullHandler;
@@ -563,7 +563,7 @@ public final class SettingsPage implements h2.e_2 {
             boolean reportChanged = composer.h(context);
             Object rememberedReportHandler = composer.M();
             if (reportChanged || rememberedReportHandler == empty) {
-                rememberedReportHandler = new AppLogHandler(4, reportLogState, context);
+                rememberedReportHandler = new PrefToggleListener(4, reportLogState, context);
                 composer.g0(rememberedReportHandler);
             }
             h2.c_2 reportLogHandler = (h2.c_2) rememberedReportHandler;
@@ -849,7 +849,7 @@ public final class SettingsPage implements h2.e_2 {
             G.d_2.Q(composer, setModifier, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427980, composer), a.a_2.a0(2131427981, composer), composer, 0, 0);
             Context context = this.context;
-            int current = AppUtils.getThemeIndex(context);
+            int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
             S.g_2 centerVertically = S.b_2.n;
             r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
@@ -880,7 +880,7 @@ public final class SettingsPage implements h2.e_2 {
                 composer.q(false);
                 S.p_2 swatchSize = androidx.compose.foundation.layout.c_2.j(modifier, 40);
                 Z.v_2[] gradientColors = new Z.v_2[2];
-                long startColor = Z.L_2.c(AppUtils.palettePrimary[index]);
+                long startColor = Z.L_2.c(AppUtils.paletteAccent[index]);
                 gradientColors[0] = new Z.v_2(startColor);
                 long endColor = Z.L_2.c(AppUtils.paletteSecondary[index]);
                 gradientColors[1] = new Z.v_2(endColor);
@@ -890,7 +890,7 @@ public final class SettingsPage implements h2.e_2 {
                 Z.E_2 gradient = new Z.E_2(colors, start, end);
                 w.d_2 circleShape = w.e_2.a;
                 S.p_2 swatch = androidx.compose.foundation.a_2.a(swatchSize, gradient, circleShape);
-                // Only the swatch whose index equals AppUtils.getThemeIndex gets width 3 and
+                // Only the swatch whose index equals AppUtils.getAccentIndex gets width 3 and
                 // colour field .a. A theme index outside 0 to 4 leaves all five swatches at width
                 // 1.
                 float borderWidth = index == current ? (float) 3 : 1;
@@ -1010,10 +1010,10 @@ public final class SettingsPage implements h2.e_2 {
             composer.W(5004770);
             Object rememberedIntervalChange = composer.M();
             if (rememberedIntervalChange == empty) {
-                // StateSetter is created once per slot with no key check. That holds only because
+                // StateSetterHandler is created once per slot with no key check. That holds only because
                 // intervalState is also created once per slot; if intervalState could be replaced,
                 // this would keep pointing at the old one.
-                rememberedIntervalChange = new StateSetter(9, intervalState);
+                rememberedIntervalChange = new StateSetterHandler(9, intervalState);
                 composer.g0(rememberedIntervalChange);
             }
             h2.c_2 onIntervalChange = (h2.c_2) rememberedIntervalChange;

@@ -3,8 +3,8 @@ package app.ui;
 import D.p2_2;
 
 import app.keepalive.MessageStats;
-import app.keepalive.TopEntry;
-import app.widgets.ButtonKt;
+import app.keepalive.SessionSummary;
+import F1.ButtonKt;
 
 import android.content.Context;
 
@@ -166,9 +166,9 @@ public final class StorageScreenLambda implements h2.e_2 {
                     String label = a.a_2.a0(2131427894, composer);
                     G.P0_2 stats = this.state;
                     // Counts go through String.valueOf, so zero shows as "0".
-                    ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).totalMessages), r.Q_2.a(), composer, 0);
-                    ButtonKt.labeledValue(a.a_2.a0(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).sentMessages), r.Q_2.a(), composer, 0);
-                    ButtonKt.labeledValue(a.a_2.a0(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).failedMessages), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).total), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(a.a_2.a0(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(a.a_2.a0(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), r.Q_2.a(), composer, 0);
                     composer.q(true);
                     S.p_2 paddedTop2 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion,
                             1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
@@ -189,7 +189,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                     }
                     G.d_2.Q(composer, setModifier, materialized3);
                     String label2 = a.a_2.a0(2131427893, composer);
-                    long sizeBytes = ((MessageStats) stats.getValue()).sizeBytes;
+                    long sizeBytes = ((MessageStats) stats.getValue()).dbSize;
                     // KB below one megabyte, otherwise MB with one decimal
                     String sizeText;
                     // Zero or negative sizes print "0 KB". From 1 to 1023 bytes also prints "0 KB"
@@ -212,8 +212,8 @@ public final class StorageScreenLambda implements h2.e_2 {
                     String lastDate;
                     // A value of 0 or less shows resource 2131427887, the same text used for an
                     // empty top-entry key.
-                    if (((MessageStats) stats.getValue()).lastMessageMs > 0L) {
-                        long lastMessageMs = ((MessageStats) stats.getValue()).lastMessageMs;
+                    if (((MessageStats) stats.getValue()).oldestTs > 0L) {
+                        long lastMessageMs = ((MessageStats) stats.getValue()).oldestTs;
                         try {
                             // A new SimpleDateFormat is made on each pass in the default locale,
                             // so no instance is shared between threads. Any exception leaves an
@@ -263,10 +263,10 @@ public final class StorageScreenLambda implements h2.e_2 {
                     ButtonKt.sectionHeader(a.a_2.a0(2131427873, composer), null, composer, 0, 2);
                     String label5 = a.a_2.a0(2131427798, composer);
                     G.P0_2 stats2 = this.state;
-                    ButtonKt.labeledNumber(label5, ((MessageStats) stats2.getValue()).todayCount, composer, 0);
-                    ButtonKt.labeledNumber(a.a_2.a0(2131427778, composer), ((MessageStats) stats2.getValue()).weekCount, composer, 0);
-                    ButtonKt.labeledNumber(a.a_2.a0(2131427761, composer), ((MessageStats) stats2.getValue()).monthCount, composer, 0);
-                    ButtonKt.labeledNumber(a.a_2.a0(2131427889, composer), ((MessageStats) stats2.getValue()).yearCount, composer, 0);
+                    ButtonKt.labeledNumber(label5, ((MessageStats) stats2.getValue()).privateCount, composer, 0);
+                    ButtonKt.labeledNumber(a.a_2.a0(2131427778, composer), ((MessageStats) stats2.getValue()).groupCount, composer, 0);
+                    ButtonKt.labeledNumber(a.a_2.a0(2131427761, composer), ((MessageStats) stats2.getValue()).channelCount, composer, 0);
+                    ButtonKt.labeledNumber(a.a_2.a0(2131427889, composer), ((MessageStats) stats2.getValue()).otherCount, composer, 0);
                     // This single q(true) closes the column opened by the one a0() above.
                     composer.q(true);
                 }
@@ -301,11 +301,11 @@ public final class StorageScreenLambda implements h2.e_2 {
                     ButtonKt.sectionHeader(a.a_2.a0(2131427878, composer), null, composer, 0, 2);
                     // This W wraps the whole loop and is closed by the q(false) after it.
                     composer.W(-680773701);
-                    // An empty list shows only the header. Every element must be a TopEntry or the
+                    // An empty list shows only the header. Every element must be a SessionSummary or the
                     // cast fails.
-                    ArrayList top = ((MessageStats) this.state.getValue()).top;
+                    ArrayList top = ((MessageStats) this.state.getValue()).topSessions;
                     for (Object item : top) {
-                        TopEntry entry = (TopEntry) item;
+                        SessionSummary entry = (SessionSummary) item;
                         S.g_2 centerAlignment = S.b_2.n;
                         S.p_2 fillModifier3 = androidx.compose.foundation.layout.c_2.c(companion2, 1.0F);
                         float spacing2 = 8;
@@ -331,7 +331,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                         G.d_2.Q(composer, r0.i_2.c, materializedItem);
                         // This inner W and q(false) wrap only the fallback lookup.
                         composer.W(1857487641);
-                        String label6 = entry.key;
+                        String label6 = entry.title;
                         // The key must not be null; an empty key shows resource 2131427887.
                         if (label6.length() == 0) {
                             label6 = a.a_2.a0(2131427887, composer);
@@ -344,9 +344,9 @@ public final class StorageScreenLambda implements h2.e_2 {
                         p2_2.b(label6, textModifier, ((D.F_2) composer.k(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
                         r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion2, spacing2));
-                        // The only format argument for resource 2131427895 is timestampMs cast to
+                        // The only format argument for resource 2131427895 is count cast to
                         // int.
-                        objArr[0] = (int) entry.timestampMs;
+                        objArr[0] = (int) entry.count;
                         composer.k(s0.Q_2.a);
                         String string = ((Context) composer.k(s0.Q_2.b)).getResources()
                                 .getString(2131427895, Arrays.copyOf(objArr, 1));

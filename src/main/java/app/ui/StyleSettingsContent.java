@@ -81,7 +81,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                         helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
-                    widgets.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427701, composer),
+                    F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427701, composer),
                             app.compose.BrowserComposables.stringResource(2131427700, composer), composer, 0, 0);
                     String firstTitle = app.compose.BrowserComposables.stringResource(2131427696, composer);
                     String firstSummary = app.compose.BrowserComposables.stringResource(2131427697, composer);
@@ -103,7 +103,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                     }
                     functions.Action firstAction = (functions.Action) firstClick;
                     composer.end(false);
-                    widgets.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
+                    F1.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
                     String secondTitle = app.compose.BrowserComposables.stringResource(2131427698, composer);
                     String secondSummary = app.compose.BrowserComposables.stringResource(2131427699, composer);
                     boolean secondSelected = ((Number) state.getValue()).intValue() == 1;
@@ -118,7 +118,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                     }
                     functions.Action secondAction = (functions.Action) secondClick;
                     composer.end(false);
-                    widgets.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
+                    F1.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
                     composer.end(true);
                 }
                 return base.Unit.INSTANCE;
@@ -149,7 +149,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                         helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
-                    widgets.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
+                    F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
                     List labels = collections.ArrayUtils.listOf(new Integer[]{2131427705, 2131427704, 2131427706});
@@ -182,7 +182,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                         }
                         functions.Action action = (functions.Action) onClick;
                         composer.end(false);
-                        widgets.ButtonKt.option(label, null, selected, action, composer, 0, 2);
+                        F1.ButtonKt.option(label, null, selected, action, composer, 0, 2);
                     }
                     composer.end(false);
                     String footer = app.compose.BrowserComposables.stringResource(2131427712, composer);

@@ -20,6 +20,7 @@ import app.keepalive.DecisionListener;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PrefApplyTask;
 import app.keepalive.PushPrefs;
+import app.ui.StateHolder;
 
 import com.example.cg8.BridgeFileChooserActivity;
 
@@ -33,6 +34,7 @@ import org.json.JSONObject;
 
 /**
  * A Runnable whose work depends on kind; first and second must have the types that kind expects.
+ * 4: a loaded avatar (second) goes into its StateHolder (first), on the main thread.
  * 6: copy the picked files (a BridgeFileChooserActivity, its Uris) and hand them to the page.
  * 7: send a link-bus cancel (the envelope, its req_id). 10: the floating card's collapse ended
  * (its CollapseEndListener, the end action). 15: set a mini page's title.
@@ -55,6 +57,9 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                ((StateHolder) first).state.setValue(second);
+                break;
             case 6: {
                 BridgeFileChooserActivity act = (BridgeFileChooserActivity) first;
                 LinkedHashMap<String, PickedFile> selected = new LinkedHashMap<>();

@@ -600,4 +600,8 @@ public abstract class AppBarComponents {
         }
     }
 
+    /** The check mark beside the selected option. */
+    public static final void selectedMark(int $changed, UiComposer composer) {
+        F1.ButtonKt.label("✓", composer);
+    }
 }

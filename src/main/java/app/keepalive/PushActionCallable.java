@@ -1,0 +1,27 @@
+package app.keepalive;
+
+import android.content.Context;
+
+import com.example.cg8.MainActivity;
+
+/** "Push now": stores the interval field (at least 10 s) as push_interval, then asks the service to push. */
+public final class PushActionCallable implements h2.a_2 {
+    public final MainActivity activity;
+    public final Context context;
+    public final G.b0_2 intervalState;
+
+    public PushActionCallable(MainActivity activity, Context context, G.b0_2 intervalState) {
+        this.activity = activity;
+        this.context = context;
+        this.intervalState = intervalState;
+    }
+
+    @Override
+    public final Object a() {
+        Integer parsed = q2.j_2.f0(q2.j_2.h0((String) intervalState.getValue()).toString());
+        int interval = Math.max(10, parsed != null ? parsed : 60);
+        AppUtils.launcherPrefs(context).edit().putInt("push_interval", interval).apply();
+        intervalState.setValue(String.valueOf(interval));
+        return new SessionActions(activity, 18).a();
+    }
+}

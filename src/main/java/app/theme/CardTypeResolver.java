@@ -1,0 +1,6 @@
+/* The colour of a value past its limit (the sync-pair key length). */
+package app.theme;
+
+public final class CardTypeResolver {
+    public static final long alertColor = Z.L_2.d(0xFFD32F2FL);
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Notification settings: 4 leaves developer mode (dev_mode_prefs/enabled), 7 and 8 choose merged or
+ * separate notifications of one conversation (notify_mode_prefs/mode 0 or 1). state shows the choice.
+ */
+public final class ColorPrefs implements h2.a_2 {
+    public final int kind;
+    public final runtime.MutableState state;
+    public final Context context;
+
+    public ColorPrefs(int kind, runtime.MutableState state, Context context) {
+        this.kind = kind;
+        this.state = state;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        Context app = context.getApplicationContext();
+        if (kind == 4) {
+            app.getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", false).apply();
+            state.setValue(Boolean.FALSE);
+            RefreshHelper.refresh();
+        } else {
+            int mode = kind == 7 ? 0 : 1;
+            app.getSharedPreferences("notify_mode_prefs", 0).edit().putInt("mode", mode).apply();
+            state.setValue(mode);
+        }
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.example.cg8.MainActivity;
+
+/** "View the dev log": opens the log page of the main screen. */
+public final class DevLogAction implements h2.a_2 {
+    public final int kind;
+    public final Context context;
+
+    public DevLogAction(int kind, Context context) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        MainActivity main = MainActivity.instance;
+        if (main != null) main.showLogs();
+        return V1.n_2.a;
+    }
+}

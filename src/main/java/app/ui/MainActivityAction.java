@@ -1,0 +1,27 @@
+package app.ui;
+
+import app.keepalive.AppUtils;
+
+import com.example.cg8.KeepAliveService;
+import com.example.cg8.MainActivity;
+
+/** A theme swatch: stores theme index, re-posts the status notification in its colour, refreshes. */
+public final class MainActivityAction implements h2.a_2 {
+    public final MainActivity activity;
+    public final int index;
+    public final int kind;
+
+    public MainActivityAction(MainActivity activity, int index, int kind) {
+        this.activity = activity;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        AppUtils.launcherPrefs(activity).edit().putInt("theme", index).apply();
+        SettingsToggleHandler.send(activity, "com.example.cg8.REFRESH_ICON", KeepAliveService.running);
+        RefreshHelper.refresh();
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.example.cg8.LoginActivity;
+
+import java.io.File;
+
+/** 0: the account row while logged out opens the login. 2: the dev-log hint copies the log file's path. */
+public final class PageClient implements h2.a_2 {
+    public final int kind;
+    public final Context context;
+
+    public PageClient(int kind, Context context) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object a() {
+        Context context = this.context;
+        if (kind == 0) {
+            context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else {
+            String path = new File(context.getApplicationContext().getFilesDir(), "dev_log.txt").getAbsolutePath();
+            ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("dev_log", path));
+            Toast.makeText(context, path, Toast.LENGTH_SHORT).show();
+        }
+        return V1.n_2.a;
+    }
+}

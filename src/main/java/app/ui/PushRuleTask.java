@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.keepalive.KeepAliveHelper;
+import app.keepalive.PushPrefs;
+
+/**
+ * 0: the messages menu's do-not-disturb entry closes the menu (first), flips the mode (second),
+ * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form submits the
+ * key (first) as the push token and shows the submitted note (second).
+ */
+public final class PushRuleTask implements h2.a_2 {
+    public final int kind;
+    public final Context context;
+    public final G.b0_2 first;
+    public final G.b0_2 second;
+
+    public PushRuleTask(int kind, Context context, G.b0_2 first, G.b0_2 second) {
+        this.kind = kind;
+        this.context = context;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object a() {
+        Context context = this.context;
+        if (kind == 0) {
+            first.setValue(Boolean.FALSE);
+            boolean on = !((Boolean) second.getValue());
+            second.setValue(on);
+            context.getApplicationContext().getSharedPreferences("push_session", 0).edit().putInt("dnd_mode", on ? 1 : 0).apply();
+            KeepAliveHelper.scheduleIntegratedReport(context);
+        } else {
+            String key = ((String) first.getValue()).trim();
+            if (!key.isEmpty()) {
+                PushPrefs.saveJwtToken(context, key);
+                second.setValue(Boolean.TRUE);
+            }
+        }
+        return V1.n_2.a;
+    }
+}

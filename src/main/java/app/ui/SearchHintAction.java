@@ -1,0 +1,37 @@
+package app.ui;
+
+/**
+ * 0: the messages menu's list-style entry closes the menu and flips the detail view (second).
+ * 1: the sync-pair form's back clears the key and the submitted note. 2: "clear image" drops the
+ * custom icon and goes back to the default style.
+ */
+public final class SearchHintAction implements h2.a_2 {
+    public final G.b0_2 first;
+    public final G.b0_2 second;
+    public final int kind;
+
+    public SearchHintAction(G.b0_2 first, G.b0_2 second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                first.setValue(Boolean.FALSE);
+                second.setValue(!((Boolean) second.getValue()));
+                break;
+            case 1:
+                first.setValue("");
+                second.setValue(Boolean.FALSE);
+                break;
+            default:
+                first.setValue(null);
+                second.setValue(1);
+                break;
+        }
+        return V1.n_2.a;
+    }
+}
