@@ -39,7 +39,7 @@ public final class ServiceTask implements Runnable {
 				PushPrefs.saveJwtToken(v, "");
 				v.updateStatusNotification(v.getString(2131427693));
 				StatusWidgetProvider.pushState(1, v);
-				SessionPrefs.reset();
+				SessionPrefs.resetSession();
 				app.ui.CounterStates.onDismiss();
 				// Each notification is wrapped separately, so a failure in the first does not skip
 				// the relogin request.

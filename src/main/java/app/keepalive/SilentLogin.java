@@ -213,7 +213,7 @@ public abstract class SilentLogin {
                 }
                 // Read before any of this login's values are saved, so the comparison below sees
                 // the prior account.
-                long uid = AccountUtil.getUid(context);
+                long uid = PushPrefs.getUid(context);
                 String str5 = optJSONObject != null ? optJSONObject.optString("avatar", "") : "";
                 String str6 = optJSONObject != null ? optJSONObject.optString("nickname", "") : "";
                 String str7 = optJSONObject != null ? optJSONObject.optString("username", "") : "";
@@ -229,7 +229,7 @@ public abstract class SilentLogin {
                 context.getApplicationContext()
                         .getSharedPreferences("push_session", 0).edit()
                         .putString("avatar_key", str5 == null ? "" : str5).apply();
-                AccountUtil.saveSaltKey(context, str4 == null ? "" : str4);
+                PushPrefs.saveSaltKey(context, str4 == null ? "" : str4);
                 if (optLong2 > 0) {
                     context.getApplicationContext()
                             .getSharedPreferences("push_session", 0).edit()
@@ -246,12 +246,12 @@ public abstract class SilentLogin {
                             .getSharedPreferences("device_sign", 0).edit()
                             .remove("device_token").remove("device_token_uid").apply();
                 }
-                AccountUtil.saveImId(context, optLong);
-                AccountUtil.saveJwtToken(context, str3);
+                PushPrefs.saveImId(context, optLong);
+                PushPrefs.saveJwtToken(context, str3);
                 // 保存本次登录成功的账号密码，供 token 失效后静默重登。
                 DeviceSign.putSecureValue(context, "saved_account", str);
                 DeviceSign.putSecureValue(context, "saved_password", str2);
-                Log.i("KeepAlive", "jwt login ok (uid=" + optLong2 + " im_id=" + AccountUtil.getImId(context) + ")");
+                Log.i("KeepAlive", "jwt login ok (uid=" + optLong2 + " im_id=" + PushPrefs.getImId(context) + ")");
                 try {
                     // auth= and saltkey= are taken from the Set-Cookie headers of this same
                     // response. If they are rejected, the session is cleared, but the login still
@@ -299,8 +299,8 @@ public abstract class SilentLogin {
     public static void ensureLogin2(Context context, String str, ResultCallback2 resultCallback2) {
         Context applicationContext = context.getApplicationContext();
         // This fast path skips the lock and the busy flag entirely.
-        if (!AccountUtil.getJwtToken(applicationContext).isEmpty()
-                && !AccountUtil.isTokenExpired(applicationContext)) {
+        if (!PushPrefs.getJwtToken(applicationContext).isEmpty()
+                && !PushPrefs.isTokenExpired(applicationContext)) {
             Log.i("KeepAlive", "ensureLogin(" + str + "): local token valid, reuse");
             new Handler(Looper.getMainLooper()).post(new DispatchRunnable(4, resultCallback2));
             return;
@@ -334,11 +334,18 @@ public abstract class SilentLogin {
     public static void finishSilentLogin(boolean z, ResultCallback2 resultCallback2) {
         // Clears the busy flag before the result is posted, so a callback may start a new
         // re-login.
+        ArrayList queued;
         synchronized (loginLock) {
             loginBusy.set(false);
+            queued = new ArrayList(pendingCallbacks);
+            pendingCallbacks.clear();
         }
         Log.i("KeepAlive", "silent re-login finished, ok=" + z);
         new Handler(Looper.getMainLooper()).post(new DispatchTask(0, resultCallback2, z));
+        // The callers queued while this re-login ran get the same result.
+        for (Object queuedCallback : queued) {
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(0, (ResultCallback2) queuedCallback, z));
+        }
     }
 
     /** 从 Set-Cookie 列表里取出指定前缀之后的值（到分号为止，如 auth / saltkey）。 */
@@ -387,8 +394,8 @@ public abstract class SilentLogin {
         Context applicationContext = context.getApplicationContext();
         // With the token empty, ensureLogin2 skips its fast path and re-logs in with the saved
         // credentials.
-        AccountUtil.saveJwtToken(applicationContext, "");
-        AccountUtil.saveSaltKey(applicationContext, "");
+        PushPrefs.saveJwtToken(applicationContext, "");
+        PushPrefs.saveSaltKey(applicationContext, "");
         Log.i("KeepAlive", "token invalidated (saved credentials kept for silent re-login)");
     }
 

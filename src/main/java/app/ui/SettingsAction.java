@@ -1,6 +1,6 @@
 package app.ui;
 
-import K1.AccountUtil;
+import app.keepalive.PushPrefs;
 import K1.BrowserTab;
 import K1.BrowserTabHost;
 import b.BrowserActivity2;
@@ -55,10 +55,10 @@ public final class SettingsAction implements h2.a_2 {
                 return V1.n_2.a;
             case 6:
                 Context context = this.target.activity;
-                AccountUtil.getBrowserPrefs(context).edit().putInt("engine", this.value).apply();
+                PushPrefs.getBrowserPrefs(context).edit().putInt("engine", this.value).apply();
                 // value must be a valid index into getEngineNames(), because the toast reads the
                 // chosen name there.
-                Toast.makeText(context, context.getString(2131427353, AccountUtil.getEngineNames()[this.value]), 0).show();
+                Toast.makeText(context, context.getString(2131427353, PushPrefs.getEngineNames()[this.value]), 0).show();
                 RefreshHelper.refresh();
                 return V1.n_2.a;
             default:
@@ -66,7 +66,7 @@ public final class SettingsAction implements h2.a_2 {
                 BrowserActivity2 browserActivity2 = browserTabHost3.activity;
                 // Only mode 1 stores ua_desktop as true; every tab with a WebView gets the new
                 // agent before the current tab reloads, so the reload already uses it.
-                AccountUtil.getBrowserPrefs(browserActivity2).edit().putInt("ua_mode", this.value).putBoolean("ua_desktop", this.value == 1).apply();
+                PushPrefs.getBrowserPrefs(browserActivity2).edit().putInt("ua_mode", this.value).putBoolean("ua_desktop", this.value == 1).apply();
                 Iterator<BrowserTab> it = browserTabHost3.tabs.iterator();
                 while (it.hasNext()) {
                     BrowserTab next = it.next();

@@ -2,7 +2,7 @@ package app.ui;
 
 import D.p2_2;
 import F1.ButtonKt;
-import K1.AccountUtil;
+import app.keepalive.PushPrefs;
 
 import android.content.Context;
 
@@ -66,7 +66,7 @@ public final class SettingsContent implements h2.e_2 {
                         Context context = this.context;
                         // Handler indexes 0 to 3 must stay matched to the key read for each row:
                         // drag_close, mask_double_tap, edge_swipe, drag_up_full.
-                        boolean chatCardEnabled = AccountUtil.isChatCardEnabled(context, "drag_close");
+                        boolean chatCardEnabled = PushPrefs.isChatCardEnabled(context, "drag_close");
                         composer.W(5004770);
                         boolean zH = composer.h(context);
                         Object objM = composer.M();
@@ -81,7 +81,7 @@ public final class SettingsContent implements h2.e_2 {
                         ButtonKt.switchRow(strA0, chatCardEnabled, (h2.c_2) objM, stringRes3, false, composer, 0, 16);
                         String stringRes4 = a.a_2.a0(2131427418, composer);
                         String stringRes5 = a.a_2.a0(2131427419, composer);
-                        boolean chatCardEnabled2 = AccountUtil.isChatCardEnabled(context, "mask_double_tap");
+                        boolean chatCardEnabled2 = PushPrefs.isChatCardEnabled(context, "mask_double_tap");
                         composer.W(5004770);
                         boolean zH2 = composer.h(context);
                         Object objM2 = composer.M();
@@ -93,7 +93,7 @@ public final class SettingsContent implements h2.e_2 {
                         ButtonKt.switchRow(stringRes4, chatCardEnabled2, (h2.c_2) objM2, stringRes5, false, composer, 0, 16);
                         String stringRes6 = a.a_2.a0(2131427424, composer);
                         String stringRes7 = a.a_2.a0(2131427425, composer);
-                        boolean chatCardEnabled3 = AccountUtil.isChatCardEnabled(context, "edge_swipe");
+                        boolean chatCardEnabled3 = PushPrefs.isChatCardEnabled(context, "edge_swipe");
                         composer.W(5004770);
                         boolean zH3 = composer.h(context);
                         Object objM3 = composer.M();
@@ -105,7 +105,7 @@ public final class SettingsContent implements h2.e_2 {
                         ButtonKt.switchRow(stringRes6, chatCardEnabled3, (h2.c_2) objM3, stringRes7, false, composer, 0, 16);
                         String stringRes8 = a.a_2.a0(2131427422, composer);
                         String stringRes9 = a.a_2.a0(2131427423, composer);
-                        boolean chatCardEnabled4 = AccountUtil.isChatCardEnabled(context, "drag_up_full");
+                        boolean chatCardEnabled4 = PushPrefs.isChatCardEnabled(context, "drag_up_full");
                         composer.W(5004770);
                         boolean zH4 = composer.h(context);
                         Object objM4 = composer.M();
@@ -119,9 +119,9 @@ public final class SettingsContent implements h2.e_2 {
                         String str = a.a_2.a0(2131427430, composer);
                         String str2 = a.a_2.a0(2131427429, composer);
                         // The current height is shown as a percentage, so a stored 85 reads "85%".
-                        String str3 = AccountUtil.getChatCardHeightPct(context) + "%";
+                        String str3 = PushPrefs.getCardHeightPct(context) + "%";
                         composer.W(-1681425822);
-                        int[] iArr = AccountUtil.CHAT_CARD_HEIGHTS;
+                        int[] iArr = PushPrefs.HEIGHT_PERCENTS;
                         ArrayList arrayList = new ArrayList(3);
                         int i7 = 0;
                         // Only the first three entries of CHAT_CARD_HEIGHTS become options, so the

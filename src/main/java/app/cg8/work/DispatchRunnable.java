@@ -1,6 +1,7 @@
 package app.cg8.work;
 
 import app.keepalive.ConvBridgeHost;
+import app.keepalive.EventListener;
 import app.keepalive.PageListener;
 import app.keepalive.ResultCallback2;
 
@@ -31,6 +32,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 20:
                 ((ConvBridgeHost) target).webViewBridge.onWebGone();
+                break;
+            case 22:
+                // A failed update check: the listener, if any, gets no verdict.
+                if (target != null) ((EventListener) target).onEvent(null);
                 break;
             default:
                 break;

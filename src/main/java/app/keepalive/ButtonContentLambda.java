@@ -1,0 +1,26 @@
+package app.keepalive;
+
+import runtime.ReadableState;
+
+/** Kind 0: the login button's label, which says the login is running while loading is true. */
+public final class ButtonContentLambda implements h2.f {
+    public final int kind;
+    public final ReadableState loading;
+
+    public ButtonContentLambda(int kind, ReadableState loading) {
+        this.kind = kind;
+        this.loading = loading;
+    }
+
+    @Override
+    public final Object j(Object scope, Object composerArg, Object changedArg) {
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            material.TextKt.Text((Boolean) loading.getValue() ? "登录中…" : "登录", null, 0L, 0L, null, null, 0L, null, 0L, 0,
+                    false, 0, 0, null, composer, 0, 0, 131070);
+        }
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.keepalive;
+
+import functions.Action;
+import runtime.ReadableState;
+
+/** The password field's trailing button: shows or hides the password; off while logging in. */
+public final class ComposeContentLambda implements h2.e_2 {
+    public final Action onTogglePassword;
+    public final ReadableState loading;
+    public final boolean showPassword;
+
+    public ComposeContentLambda(Action onTogglePassword, ReadableState loading, boolean showPassword) {
+        this.onTogglePassword = onTogglePassword;
+        this.loading = loading;
+        this.showPassword = showPassword;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            material.MaterialComponents.TextButton(onTogglePassword, null, !(Boolean) loading.getValue(), null, null, null,
+                    showPassword ? LoginComposables.hideText : LoginComposables.showText, composer, 0, 506);
+        }
+        return V1.n_2.a;
+    }
+}

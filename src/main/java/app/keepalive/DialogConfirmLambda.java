@@ -1,0 +1,51 @@
+package app.keepalive;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.cg8.TeahouseActivity;
+
+import functions.Action;
+import runtime.MutableState;
+import runtime.ReadableState;
+
+/**
+ * The activation prompt's confirm button: closes the prompt, opens the activation page the login
+ * gave (push_session.activate_url) in the web tab, and ends the login.
+ */
+public final class DialogConfirmLambda implements h2.e_2, h2.a_2 {
+    public final Context context;
+    public final Action onLoginDone;
+    public final ReadableState visible;
+    public final int kind;
+
+    public DialogConfirmLambda(Context context, Action onLoginDone, ReadableState visible, int kind) {
+        this.context = context;
+        this.onLoginDone = onLoginDone;
+        this.visible = visible;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
+                (runtime.Composer) composer, 0, 510);
+        return V1.n_2.a;
+    }
+
+    @Override
+    public final Object a() {
+        ((MutableState) visible).setValue(Boolean.FALSE);
+        String url = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("activate_url", "");
+        if (!url.isEmpty()) {
+            try {
+                context.startActivity(new Intent(context, TeahouseActivity.class).putExtra("open_url", url)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (Throwable e) {
+                common.AppLog.logFailure("activate page start failed: ", "KeepAlive", e);
+            }
+        }
+        onLoginDone.invoke();
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.keepalive;
+
+import lambda.ComposableLambda;
+
+/** The fixed texts of the login sheet, one composable lambda each. */
+public final class LoginComposables implements h2.f {
+    public static final String[] TEXTS = {"账号", "密码", "暂不登录", "开通消息", "该账号尚未开通消息功能，开通后才能收到推送。",
+            "去开通", "稍后", "显示", "隐藏"};
+    public static final ComposableLambda accountLabel = new O.a_2(-1001, new LoginComposables(0), false);
+    public static final ComposableLambda passwordLabel = new O.a_2(-1002, new LoginComposables(1), false);
+    public static final ComposableLambda textButtonContent = new O.a_2(-1003, new LoginComposables(2), false);
+    public static final ComposableLambda dialogTitle = new O.a_2(-1004, new LoginComposables(3), false);
+    public static final ComposableLambda dialogText = new O.a_2(-1005, new LoginComposables(4), false);
+    public static final ComposableLambda confirmText = new O.a_2(-1006, new LoginComposables(5), false);
+    public static final ComposableLambda dismissText = new O.a_2(-1007, new LoginComposables(6), false);
+    public static final ComposableLambda showText = new O.a_2(-1008, new LoginComposables(7), false);
+    public static final ComposableLambda hideText = new O.a_2(-1009, new LoginComposables(8), false);
+
+    public final int variant;
+
+    public LoginComposables(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object j(Object scope, Object composerArg, Object changedArg) {
+        runtime.Composer composer = (runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            material.TextKt.Text(TEXTS[variant], null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    0, 0, 131070);
+        }
+        return V1.n_2.a;
+    }
+}
