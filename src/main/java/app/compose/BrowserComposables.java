@@ -13,4 +13,10 @@ public final class BrowserComposables {
     public static long intToPacked(int value) {
         return res.ComposeResources.sp(value);
     }
+
+    /** Icon: draws nothing here; its description, when given, is what it shows (and labels a clickable around it). */
+    public static void Icon(int res, Object modifier, long tint, float size, String description,
+            app.runtime.UiComposer composer, int changed, int defaults) {
+        composer.leaf(modifier, description, description != null);
+    }
 }

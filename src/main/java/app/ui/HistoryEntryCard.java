@@ -2,7 +2,7 @@ package app.ui;
 
 import app.keepalive.SettingsData;
 import app.ui.avatar.Avatars;
-import app.ui.icons.AppIcons;
+import app.compose.BrowserComposables;
 import app.ui.theme.ThemeColors;
 
 import android.graphics.Bitmap;
@@ -130,7 +130,7 @@ public final class HistoryEntryCard implements h2.e_2 {
                         composer.W(663487989);
                         final long tint = ThemeColors.textSecondary;
                         final float iconPadding = 6;
-                        AppIcons.icon(iconRes, androidx.compose.foundation.layout.b_2.g(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
+                        BrowserComposables.Icon(iconRes, androidx.compose.foundation.layout.b_2.g(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
                         composer.q(false);
                     } else {
                         composer.W(663817364);
@@ -203,7 +203,7 @@ public final class HistoryEntryCard implements h2.e_2 {
             final long titleColor;
             // Read entries take colour s from the theme object and unread entries take q, each
             // inside its own group.
-            if (entry.isRead) {
+            if (entry.read) {
                 composer.W(-1368889246);
                 titleColor = ((D.F_2) composer.k(D.H_2.a)).s;
                 composer.q(false);
@@ -277,9 +277,9 @@ public final class HistoryEntryCard implements h2.e_2 {
             }
             G.d_2.Q(composer, setModifier, buttonMaterialized);
             final long secondaryColor = ThemeColors.textSecondary;
-            AppIcons.icon(2131099671, null, secondaryColor, 16, a.a_2.a0(2131427678, composer), composer, 3078, 2);
+            BrowserComposables.Icon(2131099671, null, secondaryColor, 16, a.a_2.a0(2131427678, composer), composer, 3078, 2);
             composer.q(true);
-            final long time = entry.time;
+            final long time = entry.messageTime;
             // Both calendars and the formatters use the default time zone, so the day comparison
             // and the printed text agree.
             final Calendar then = Calendar.getInstance();

@@ -108,7 +108,7 @@ public final class InfoRowContent implements functions.Function2 {
                     long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
                     // The icon is size 16 in the secondary text color, and its description comes
                     // from a string resource. The clickable wrapper carries onClick.
-                    app.ui.components.CardKt.icon(2131099658,
+                    app.compose.BrowserComposables.Icon(2131099658,
                             androidx.compose.foundation.a_2.e(boxScope.a(modifier, ui.Alignment.iconAlign), false, null,
                                     this.onClick, 7),
                             iconColor, 16, app.compose.BrowserComposables.stringResource(2131427655, composer), composer,
@@ -184,7 +184,7 @@ public final class InfoRowContent implements functions.Function2 {
                     // Closes the column so the icon becomes a sibling in the row.
                     composer.end(true);
                     long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
-                    app.ui.components.CardKt.icon(2131099658,
+                    app.compose.BrowserComposables.Icon(2131099658,
                             androidx.compose.foundation.a_2.e(modifier, false, null, this.onClick, 7), iconColor, 16,
                             app.compose.BrowserComposables.stringResource(2131427655, composer), composer, 3078, 0);
                     // Closes the row node.

@@ -28,7 +28,7 @@ public final class LoadCoverImage extends b2.i_2 implements h2.e_2 {
     @Override
     public final Object f(final Object result) {
         k2.a_2.g0(result);
-        final String channel = this.entry.channel;
+        final String channel = this.entry.avatar;
         return AvatarLoader.loadAvatar(this.context, channel);
     }
 

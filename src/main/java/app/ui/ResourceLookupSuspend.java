@@ -33,6 +33,6 @@ public final class ResourceLookupSuspend extends b2.i_2 implements h2.e_2 {
     @Override
     public final Object f(Object obj) {
         k2.a_2.g0(obj);
-        return AvatarLoader.loadAvatar(this.$context, this.$request.url);
+        return AvatarLoader.loadAvatar(this.$context, this.$request.icon);
     }
 }

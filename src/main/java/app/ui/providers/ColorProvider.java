@@ -1,8 +1,22 @@
 /* Jetpack Compose's BorderStroke(width, color) stands in here, next to the app's toggle logic. */
 package app.ui.providers;
 
+import app.keepalive.SettingsData;
+import app.ui.StateUpdateListener;
+
+import android.content.Context;
+
 public final class ColorProvider {
     public static n.v_2 borderBrush(int width, long color) {
         return new n.v_2(width, new Z.T_2(color));
+    }
+
+    /**
+     * 点开一条消息：有未读时这一行先显示为已读，再交给 listener 记下，由消息页去打开会话（卡片，或
+     * inTeahouse 时在茶馆标签），打开时存储里整个会话记为已读。
+     */
+    public static void applyToggle(Context context, SettingsData item, boolean inTeahouse, boolean unread, StateUpdateListener listener) {
+        if (unread) item.read = true;
+        listener.invoke(item);
     }
 }
