@@ -6,7 +6,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Kind 0 (thread jwt-logout): tells the server to revoke the token given as payload. */
+/**
+ * Kind 0 (thread jwt-logout): tells the server to revoke the token given as payload. Kind 1: the
+ * image picker's result (JSON) to the waiting page as event image_picked; kind 2: a link-bus
+ * message (JSON) to the pages as event link_message.
+ */
 public final class SessionTask implements Runnable {
     public final String payload;
     public final int kind;
@@ -41,6 +45,12 @@ public final class SessionTask implements Runnable {
                 }
                 break;
             }
+            case 1:
+                JsBridge.broadcastEvent("image_picked", payload);
+                break;
+            case 2:
+                JsBridge.broadcastEvent("link_message", payload);
+                break;
             default:
                 break;
         }
