@@ -52,7 +52,7 @@ public final class BrowserTabHost {
 
     private static final long BACK_PENDING_MS = 800L;
     private static final long BACK_PENDING_LONG_MS = 1200L;
-    public final HostRunnable mBackTimeoutRunnable = new HostRunnable(0, this);
+    public final ScheduledTask mBackTimeoutRunnable = new ScheduledTask(0, this);
 
     public BrowserPanel panel;
     public DispatchRunnable loadTimeout;
@@ -275,7 +275,7 @@ public final class BrowserTabHost {
                 }
             }
             if (!removed) {
-                bookmarks.add(0, new FallbackText(url, title));
+                bookmarks.add(0, new Bookmark(url, title));
                 while (bookmarks.size() > 100) bookmarks.remove(bookmarks.size() - 1);
                 PushPrefs.saveBookmarks(prefs, bookmarks);
                 Toast.makeText(a, R.string.bookmark_add_title, Toast.LENGTH_SHORT).show();
@@ -620,7 +620,7 @@ public final class BrowserTabHost {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             applyUserAgent(s);
 
-            JsExecutor executor = new JsExecutor(this, tab);
+            BridgeCallbacks executor = new BridgeCallbacks(this, tab);
             BridgeHost bridgeHost = new BridgeHost();
             bridgeHost.host = this;
             bridgeHost.tab = tab;
@@ -628,9 +628,9 @@ public final class BrowserTabHost {
             webView.addJavascriptInterface(jsBridge, "cg8App");
             webView.addJavascriptInterface(jsBridge, "AppBridge");
             tab.bridge = jsBridge;
-            JsBridge.attach(jsBridge, webView);
+            JsBridge.attachLongClickListener(jsBridge, webView);
 
-            webView.setWebViewClient(new BrowserWebViewClient(this, tab));
+            webView.setWebViewClient(new TabWebViewClient(this, tab));
             webView.setWebChromeClient(new BridgeChromeClient(0, this));
             webView.setDownloadListener(new DownloadHandler(this));
             tab.webView = webView;

@@ -24,11 +24,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (tab == null) break;
                 // A tab showing an error page, or one with no WebView, is not reloaded; its error
                 // page is cleared and the view refreshed instead.
-                if (tab.errorPage == null && tab.webView != null) {
+                if (tab.message == null && tab.webView != null) {
                     host.startLoadTimeout();
                     tab.webView.reload();
                 } else {
-                    tab.errorPage = null;
+                    tab.message = null;
                     host.refreshTabView();
                 }
                 break;

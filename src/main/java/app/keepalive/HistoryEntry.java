@@ -1,13 +1,13 @@
 package app.keepalive;
 
 /**
- * A Bookmark that also carries the roomId it refers to.
+ * A Bookmark that also carries the time it was visited.
  */
 public final class HistoryEntry extends Bookmark {
     public HistoryEntry(String title, String url, long roomId) {
         super(title, url);
-        this.roomId = roomId;
+        this.timestamp = roomId;
     }
 
-    public final long roomId;
+    public final long timestamp;
 }

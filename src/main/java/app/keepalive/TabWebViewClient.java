@@ -30,7 +30,7 @@ public final class TabWebViewClient extends WebViewClient {
 
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-    JsBridge bridge = tab.jsBridge;
+    JsBridge bridge = tab.bridge;
     // While the page's link menu is active, every navigation through this overload is swallowed.
     if (bridge != null && bridge.isLinkMenuActive()) {
       Log.i("KeepAlive", "browser tab nav blocked by h5 link menu: " + url);
@@ -67,10 +67,10 @@ public final class TabWebViewClient extends WebViewClient {
   public final void onPageStarted(WebView view, String url, Bitmap favicon) {
     BrowserTabHost host = this.host;
     // Only a load in the visible tab clears the back-press state and its pending timeout.
-    if (BrowserTabHost.findTabByView(host, view) == host.getCurrentTab()) {
+    if (BrowserTabHost.findTab(host, view) == host.getCurrentTab()) {
       host.longBackPress = false;
-      host.backPending = false;
-      host.handler.removeCallbacks(host.backTimeoutRunnable);
+      host.mBackPending = false;
+      host.handler.removeCallbacks(host.mBackTimeoutRunnable);
     }
   }
 
@@ -78,7 +78,7 @@ public final class TabWebViewClient extends WebViewClient {
   public final void onPageFinished(WebView view, String url) {
     BrowserTabHost host = this.host;
     host.cancelLoadTimeout();
-    BrowserTab tab = BrowserTabHost.findTabByView(host, view);
+    BrowserTab tab = BrowserTabHost.findTab(host, view);
     if (tab != null) {
       tab.title = view.getTitle();
     }
@@ -136,14 +136,14 @@ public final class TabWebViewClient extends WebViewClient {
     // when that tab is current.
     if (request.isForMainFrame()) {
       BrowserTabHost host = this.host;
-      BrowserTab tab = BrowserTabHost.findTabByView(host, view);
+      BrowserTab tab = BrowserTabHost.findTab(host, view);
       if (tab != null) {
         BrowserActivity2 activity = host.activity;
         Object[] args = new Object[1];
         args[0] = Integer.valueOf(error.getErrorCode());
-        tab.error = activity.getString(2131428027, args);
+        tab.message = activity.getString(2131428027, args);
         if (tab == host.getCurrentTab()) {
-          host.showMessage(tab.error);
+          host.showMessage(tab.message);
         }
         host.cancelLoadTimeout();
       }
@@ -156,14 +156,14 @@ public final class TabWebViewClient extends WebViewClient {
     // current tab only.
     if (request.isForMainFrame()) {
       BrowserTabHost host = this.host;
-      BrowserTab tab = BrowserTabHost.findTabByView(host, view);
+      BrowserTab tab = BrowserTabHost.findTab(host, view);
       if (tab != null) {
         BrowserActivity2 activity = host.activity;
         Object[] args = new Object[1];
         args[0] = Integer.valueOf(errorResponse.getStatusCode());
-        tab.error = activity.getString(2131428026, args);
+        tab.message = activity.getString(2131428026, args);
         if (tab == host.getCurrentTab()) {
-          host.showMessage(tab.error);
+          host.showMessage(tab.message);
         }
         host.cancelLoadTimeout();
       }

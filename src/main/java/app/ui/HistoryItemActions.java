@@ -33,8 +33,8 @@ public final class HistoryItemActions implements h2.a_2 {
             case 0: {
                 final String url = params[1];
                 final BrowserTabHost host = this.host;
-                host.clearStreetViewLoader();
-                host.loadPageFromMemory(url, "");
+                host.hideOverlays();
+                host.openUrl(url, "");
                 return V1.n_2.a;
             }
             case 1: {
@@ -61,8 +61,8 @@ public final class HistoryItemActions implements h2.a_2 {
             default: {
                 final String url = params[1];
                 final BrowserTabHost host = this.host;
-                host.clearStreetViewLoader();
-                host.loadPageFromMemory(url, "");
+                host.hideOverlays();
+                host.openUrl(url, "");
                 return V1.n_2.a;
             }
         }

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.keepalive.PushPrefs;
-import K1.BrowserTab;
-import K1.BrowserTabHost;
+import app.keepalive.BrowserTab;
+import app.keepalive.BrowserTabHost;
 import b.BrowserActivity2;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public final class SettingsAction implements h2.a_2 {
                 browserTabHost.selectTab(this.value);
                 return V1.n_2.a;
             case 1:
-                this.target.closeTabAndRefresh(this.value);
+                this.target.closeTabAt(this.value);
                 return V1.n_2.a;
             case 2:
                 BrowserTabHost browserTabHost2 = this.target;
@@ -43,7 +43,7 @@ public final class SettingsAction implements h2.a_2 {
                 browserTabHost2.selectTab(this.value + 1);
                 return V1.n_2.a;
             case 3:
-                this.target.closeTabAndRefresh(this.value + 1);
+                this.target.closeTabAt(this.value + 1);
                 return V1.n_2.a;
             case 4:
                 // Kinds 4 and 5 pass a new action with the same target and value to a.a_2.G, as
@@ -59,7 +59,7 @@ public final class SettingsAction implements h2.a_2 {
                 // value must be a valid index into getEngineNames(), because the toast reads the
                 // chosen name there.
                 Toast.makeText(context, context.getString(2131427353, PushPrefs.getEngineNames()[this.value]), 0).show();
-                RefreshHelper.refresh();
+                CounterStates.onRefresh();
                 return V1.n_2.a;
             default:
                 BrowserTabHost browserTabHost3 = this.target;
@@ -83,7 +83,7 @@ public final class SettingsAction implements h2.a_2 {
                     }
                 }
                 Toast.makeText(browserActivity2, 2131427400, 0).show();
-                RefreshHelper.refresh();
+                CounterStates.onRefresh();
                 return V1.n_2.a;
         }
     }

@@ -78,7 +78,7 @@ public class BrowserActivity extends BrowserActivity2 {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Height 0 with weight 1 gives the tab container all the space the bottom bar leaves.
-        root.addView(browser.container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(browser.rootFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         ComposeHostView bar = new ComposeHostView(0, this);
         BrowserTabListener listener = new BrowserTabListener(this);
         VersionContent content = new VersionContent(listener, 1);
@@ -121,7 +121,7 @@ public class BrowserActivity extends BrowserActivity2 {
                     // Saved origins are a JSON array of {u, o} objects in the "origins"
                     // preference. The URL must equal u exactly, and the first match wins. A parse
                     // error leaves the source empty.
-                    JSONArray q = new JSONArray(PushPrefs.prefs(this).getString("origins", "[]"));
+                    JSONArray q = new JSONArray(PushPrefs.getBrowserPrefs(this).getString("origins", "[]"));
                     for (int i = 0; i < q.length(); i++) {
                         JSONObject item = q.getJSONObject(i);
                         if (u.equals(item.optString("u"))) { source = SourceType.normalizeSource(item.optString("o")); break; }

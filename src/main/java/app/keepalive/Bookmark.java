@@ -1,0 +1,8 @@
+package app.keepalive;
+
+/** A bookmark; the same object passes as a FallbackText. */
+public class Bookmark extends FallbackText {
+    public Bookmark(String url, String title) {
+        super(url, title);
+    }
+}

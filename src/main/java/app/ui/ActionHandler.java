@@ -1,0 +1,24 @@
+package app.ui;
+
+import java.util.List;
+
+import app.keepalive.BrowserTabHost;
+
+/** The search suggestions' list content: one row a {title, url} entry. */
+public final class ActionHandler implements h2.c_2 {
+    public final List list;
+    public final G.b0_2 query;
+    public final BrowserTabHost host;
+
+    public ActionHandler(List list, G.b0_2 query, BrowserTabHost host) {
+        this.list = list;
+        this.query = query;
+        this.host = host;
+    }
+
+    @Override
+    public final Object m(Object scope) {
+        ((s.LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+/** The text of a menu entry or button: kind 0 an engine name, 1 a menu label. */
+public final class BrowserScreen implements h2.e_2 {
+    public final String label;
+    public final int kind;
+
+    public BrowserScreen(String label, int kind) {
+        this.label = label;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        D.p2_2.b(label, null, 0L, a.a_2.O(kind == 0 ? 14 : 15), null, null, 0L, null, 0L, 0, false, 1, 0, null,
+                (app.runtime.UiComposer) composer, 0, 0, 0);
+        return V1.n_2.a;
+    }
+}

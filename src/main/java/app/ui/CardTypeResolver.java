@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.keepalive.BrowserTabHost;
+
+/** A link card tapped (kind 1): the link opens in the current tab. */
+public final class CardTypeResolver implements h2.a_2, h2.Function0 {
+    public final BrowserTabHost host;
+    public final int kind;
+    public final LinkItem link;
+
+    public CardTypeResolver(BrowserTabHost host, int kind, LinkItem link) {
+        this.host = host;
+        this.kind = kind;
+        this.link = link;
+    }
+
+    @Override
+    public final Object a() {
+        host.hideOverlays();
+        host.openUrl(link.url, "");
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.keepalive.BrowserTabHost;
+
+/** A search suggestion tapped: its URL (entry[1]) loads and the query is cleared. */
+public final class EntryClickAction implements h2.a_2 {
+    public final String[] entry;
+    public final BrowserTabHost host;
+    public final G.b0_2 query;
+
+    public EntryClickAction(String[] entry, BrowserTabHost host, G.b0_2 query) {
+        this.entry = entry;
+        this.host = host;
+        this.query = query;
+    }
+
+    @Override
+    public final Object a() {
+        query.setValue("");
+        host.loadInput(entry[1]);
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.keepalive.GroupedItem;
+
+/** A grouped list row chosen: kind 2 closes the list (its open state) and runs the row's action. */
+public final class GroupedItemAction implements h2.a_2 {
+    public final GroupedItem item;
+    public final G.b0_2 state;
+    public final int kind;
+
+    public GroupedItemAction(GroupedItem item, G.b0_2 state, int kind) {
+        this.item = item;
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        state.setValue(Boolean.FALSE);
+        item.action.a();
+        return V1.n_2.a;
+    }
+}

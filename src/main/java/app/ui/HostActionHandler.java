@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import app.keepalive.BrowserTabHost;
+import app.keepalive.ClickDispatcher;
+
+/** One action on the browser's tab host, chosen by kind: overlays, tabs, bookmarks, reload. */
+public final class HostActionHandler implements h2.a_2, h2.Function0 {
+    public final BrowserTabHost host;
+    public final int kind;
+
+    public HostActionHandler(BrowserTabHost host, int kind) {
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        BrowserTabHost host = this.host;
+        switch (kind) {
+            case 0: host.hideOverlays(); break;
+            case 1: SelectionStates.setSelectedIndex(0); break; // closes the engine menu
+            case 2: show(host, SelectionStates.secondFlag, host.searchOverlay); break;
+            case 4: host.showSheet(false); break; // history
+            case 8: host.createTab(null, ""); break;
+            case 10: show(host, SelectionStates.thirdFlag, host.tabsOverlay); break;
+            case 11: SelectionStates.setSelectedIndex(1); break; // opens the engine menu
+            case 12: host.hideOverlays(); new ClickDispatcher(0, host).onClick(null); break; // reload
+            case 13: // the system's default-apps page, where the browser role is chosen
+                host.hideOverlays();
+                try { host.activity.startActivity(new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS)); } catch (Throwable ignored) {}
+                break;
+            case 27: host.toggleBookmark(); break;
+            case 28: host.showSheet(true); break; // bookmarks
+            default: show(host, SelectionStates.firstFlag, host.menuOverlay); break; // 29: the menu
+        }
+        return V1.n_2.a;
+    }
+
+    /** Shows one overlay over the page: the others close, its flag is set, its view comes to the front. */
+    public static void show(BrowserTabHost host, G.i0_2 flag, View overlay) {
+        host.hideOverlays();
+        flag.setValue(Boolean.TRUE);
+        CounterStates.onRefresh();
+        overlay.setVisibility(View.VISIBLE);
+        overlay.bringToFront();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import com.example.cg8.MainActivity;
+
+/** An entry of the main screen's menu: the menu closes, then entry i opens its settings panel. */
+public final class NavigateAction implements h2.a_2, h2.Function0 {
+    /** The panels of the five entries: device info, keep-alive, floating window, push, status and update. */
+    public static final int[] PANELS = {0, 1, 2, 3, 5};
+
+    public final MainActivity activity;
+    public final G.MutableState menuState;
+    public final int index;
+
+    public NavigateAction(MainActivity activity, G.MutableState menuState, int index) {
+        this.activity = activity;
+        this.menuState = menuState;
+        this.index = index;
+    }
+
+    @Override
+    public final Object a() {
+        menuState.setValue(Boolean.FALSE);
+        activity.showPanel(PANELS[index]);
+        return V1.n_2.a;
+    }
+}
