@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.cg8.MainActivity;
 
-import app.ui.EntryItem;
+import app.ui.MenuEntry;
 import app.ui.MainActivityActions;
 import app.ui.ProgressState;
 import app.ui.UiClickAction;
@@ -417,7 +417,7 @@ public final class PageContent implements Function2 {
                         // null. An empty list leaves only the header. The loop stays inside its
                         // own replace group, so a change in item count does not shift the slots
                         // after it.
-                        for (EntryItem item : (ArrayList<EntryItem>) this.content) {
+                        for (MenuEntry item : (ArrayList<MenuEntry>) this.content) {
                             ButtonKt.entryRow((MainActivity) this.extra, item, composer, 0);
                         }
                         composer.end(false);

@@ -1,0 +1,28 @@
+package app.ui.sections;
+
+import app.keepalive.SessionActions;
+
+/** 三个操作行，每行的文字按它的操作码取。 */
+public final class SectionKt {
+    public static void renderSection(SessionActions first, SessionActions second, SessionActions third, G.p_2 composer, int changed) {
+        for (SessionActions action : new SessionActions[]{first, second, third}) {
+            composer.W(-1746271574 + action.action);
+            D.p2_2.b(label(action.action), androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12),
+                    true, null, action, 0), ((D.F_2) composer.k(D.H_2.a)).q, a.a_2.O(14), null, null, 0L, null, 0L, 0, false,
+                    1, 0, null, composer, 0, 0, 0);
+            composer.q(false);
+        }
+    }
+
+    public static String label(int action) {
+        switch (action) {
+            case 17: return "帮助";
+            case 18: return "立即推送一次";
+            case 19: return "查看日志";
+            case 22: return "应用详情（电池与权限）";
+            case 23: return "悬浮窗引导";
+            case 27: return "后台自启动设置";
+            default: return "刷新状态";
+        }
+    }
+}
