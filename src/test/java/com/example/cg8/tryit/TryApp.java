@@ -1,0 +1,420 @@
+package com.example.cg8.tryit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import server.Backend;
+import server.UrlMap;
+
+/**
+ * The start command: starts the replacement backend (cg8.backend points at it), launches
+ * MainActivity under Robolectric, runs the services the app starts and its due WorkManager work,
+ * and prints the screen (views, Compose texts and controls, dialogs, toasts, notifications,
+ * widget). Commands from standard input: show, click <label>, type <label> <text>, back,
+ * notification <n>, send <room> <text> (as a second party; room as 501 or group/501), quit; the
+ * end of input quits too. A label is a control's text, or #n for the n-th Compose control.
+ */
+public final class TryApp {
+    public static void main(String[] args) throws Exception {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        Result result = new JUnitCore().run(Request.method(Session.class, "run"));
+        for (Failure f : result.getFailures()) {
+            System.out.println("出错：" + f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
+        final Map<String, Long> workRuns = new LinkedHashMap<>();
+        Backend backend;
+        Application app;
+        int startId, toastsSeen, widgetId = -1;
+
+        @Test
+        public void run() throws Exception {
+            // The backend runs in the sandbox, like the app, so both see the same classes
+            backend = Backend.start(Integer.getInteger("cg8.server.port", 0));
+            System.setProperty("cg8.backend", backend.url());
+            UrlMap.install();
+            app = RuntimeEnvironment.getApplication();
+            System.out.println("后端：" + System.getProperty("cg8.backend"));
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(app, "com.example.cg8.MainActivity");
+            open(launch);
+            try {
+                widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(
+                        Class.forName("com.example.cg8.StatusWidgetProvider").asSubclass(android.appwidget.AppWidgetProvider.class),
+                        Class.forName("com.example.cg8.R$layout").getField("widget_status").getInt(null));
+            } catch (Throwable t) {
+                System.out.println("（小部件未能放置：" + t + "）");
+            }
+            settle(3000);
+            show();
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty()) continue;
+                if (line.equals("quit")) break;
+                try {
+                    if (command(line)) show();
+                } catch (Throwable t) {
+                    System.out.println("出错：" + t);
+                }
+            }
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            backend.stop();
+        }
+
+        /** Runs one command; true when the screen is to be printed after it. */
+        boolean command(String line) throws Exception {
+            String[] p = line.split("\\s+", 2);
+            String rest = p.length > 1 ? p[1] : "";
+            switch (p[0]) {
+                case "show":
+                    settle(300);
+                    return true;
+                case "click":
+                    if (!click(rest)) System.out.println("没有这个控件：" + rest);
+                    break;
+                case "type": {
+                    String[] q = rest.split("\\s+", 2);
+                    if (!type(q[0], q.length > 1 ? q[1] : "")) System.out.println("没有这个输入框：" + q[0]);
+                    break;
+                }
+                case "back":
+                    back();
+                    break;
+                case "notification": {
+                    List<Notification> list = notifications();
+                    int n = Integer.parseInt(rest.trim());
+                    if (n < 1 || n > list.size()) {
+                        System.out.println("没有第 " + n + " 条通知");
+                        return false;
+                    }
+                    Notification shown = list.get(n - 1);
+                    if (shown.contentIntent == null) System.out.println("这条通知点开没有动作");
+                    else shown.contentIntent.send();
+                    break;
+                }
+                case "send": {
+                    String[] q = rest.split("\\s+", 2);
+                    if (q.length < 2 || !send(q[0], q[1])) System.out.println("发不出：用 send <房间号或 类型/房间号> <内容>");
+                    settle(2500);
+                    return true;
+                }
+                default:
+                    System.out.println("命令：show | click <文字> | type <文字> <内容> | back | notification <n> | send <房间> <内容> | quit");
+                    return false;
+            }
+            settle(1500);
+            return true;
+        }
+
+        // ---- the app's activities, services and work ----
+
+        void open(Intent intent) throws Exception {
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            int flags = intent.getFlags();
+            boolean reuse = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || (flags & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)) != 0
+                    || ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && !stack.isEmpty()
+                        && top().getClass().getName().equals(info.name));
+            for (int i = stack.size() - 1; reuse && i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (!c.get().getClass().getName().equals(info.name)) continue;
+                boolean clear = (flags & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) == 0;
+                while (clear && stack.size() > i + 1) stack.remove(stack.size() - 1).get().finish();
+                if (!clear) {
+                    stack.remove(i);
+                    if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+                    stack.add(c);
+                }
+                c.newIntent(intent);
+                c.resume();
+                return;
+            }
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+            Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        }
+
+        Activity top() {
+            return stack.get(stack.size() - 1).get();
+        }
+
+        /** Lets the main thread, the app's background threads, its services and activities run for a while. */
+        void settle(long millis) throws Exception {
+            long end = System.currentTimeMillis() + millis;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                boolean busy = true;
+                while (busy) {
+                    busy = false;
+                    ShadowApplication sa = shadowOf(app);
+                    Intent i;
+                    while ((i = sa.getNextStartedService()) != null) {
+                        startService(i);
+                        busy = true;
+                    }
+                    while ((i = sa.getNextStoppedService()) != null) {
+                        ServiceController<?> c = services.remove(i.getComponent().getClassName());
+                        if (c != null) c.destroy();
+                    }
+                    while ((i = sa.getNextStartedActivity()) != null) {
+                        if (i.getComponent() == null || !app.getPackageName().equals(i.getComponent().getPackageName())) {
+                            System.out.println("（交给其他应用：" + i.getAction() + " " + i.getDataString() + "）");
+                        } else {
+                            open(i);
+                        }
+                        busy = true;
+                    }
+                    for (int k = stack.size() - 1; k >= 0; k--) {
+                        if (stack.get(k).get().isFinishing()) {
+                            ActivityController<? extends Activity> c = stack.remove(k);
+                            c.pause().stop().destroy();
+                            if (k == stack.size() && k > 0) stack.get(k - 1).resume();
+                            busy = true;
+                        }
+                    }
+                    busy |= runDueWork();
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                Thread.sleep(50);
+            } while (System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        void startService(Intent intent) throws Exception {
+            String name = intent.getComponent().getClassName();
+            ServiceController<?> c = services.get(name);
+            if (c == null) {
+                c = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+                services.put(name, c);
+            }
+            c.withIntent(intent).startCommand(0, ++startId);
+        }
+
+        /** WorkManager's enqueued periodic work: it runs once soon after it is enqueued, then each period. */
+        boolean runDueWork() throws Exception {
+            x1.p_2 wm = x1.p_2.I(app);
+            boolean due = false;
+            long now = System.currentTimeMillis();
+            for (w1.z_2 r : new ArrayList<>(wm.periodic.values())) {
+                Long last = workRuns.get(r.spec.workerClassName);
+                if (last == null || now - last >= r.spec.intervalMillis) {
+                    workRuns.put(r.spec.workerClassName, now);
+                    due = true;
+                }
+            }
+            if (due) {
+                System.out.println("（运行到期的后台任务：" + workRuns.keySet() + "）");
+                wm.runEnqueued();
+            }
+            return due;
+        }
+
+        // ---- the screen ----
+
+        void show() throws Exception {
+            if (stack.isEmpty()) {
+                System.out.println("（应用已关闭）");
+                return;
+            }
+            Activity a = top();
+            System.out.println("==== " + a.getClass().getSimpleName() + " ====");
+            print(a.getWindow().getDecorView(), "");
+            Dialog d = dialog();
+            if (d != null) {
+                System.out.println("---- 对话框 ----");
+                print(d.getWindow().getDecorView(), "");
+            }
+            List<Toast> toasts = shadowOf(app).getShownToasts();
+            for (; toastsSeen < toasts.size(); toastsSeen++) {
+                Field text = Shadow.extract(toasts.get(toastsSeen)).getClass().getDeclaredField("text");
+                text.setAccessible(true);
+                System.out.println("（提示：" + text.get(Shadow.extract(toasts.get(toastsSeen))) + "）");
+            }
+            List<Notification> list = notifications();
+            System.out.println("---- 通知（" + list.size() + "）----");
+            for (int i = 0; i < list.size(); i++) {
+                Notification n = list.get(i);
+                System.out.println((i + 1) + ". " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " — "
+                        + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+            if (widgetId >= 0) {
+                StringBuilder sb = new StringBuilder();
+                texts(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId), sb);
+                System.out.println("---- 小部件 ----\n" + sb.toString().trim());
+            }
+        }
+
+        List<Notification> notifications() {
+            return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        }
+
+        Dialog dialog() {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        }
+
+        void print(View v, String indent) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (v instanceof s0.i0_2) {
+                for (s0.i0_2.Entry e : ((s0.i0_2) v).entries()) System.out.println(indent + e);
+                return;
+            }
+            if (v instanceof WebView) {
+                System.out.println(indent + "[网页] " + ((WebView) v).getUrl());
+                return;
+            }
+            if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                String kind = v instanceof EditText ? "[field] " + ((TextView) v).getHint() + " = " : v instanceof Button || v.hasOnClickListeners() ? "[button] " : "";
+                if (t.length() > 0 || !kind.isEmpty()) System.out.println(indent + kind + t);
+                return;
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+            }
+        }
+
+        static void texts(View v, StringBuilder sb) {
+            if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+
+        // ---- acting on it ----
+
+        /** The visible views of the dialog shown, else of the top activity, in order. */
+        List<View> visible() {
+            List<View> out = new ArrayList<>();
+            Dialog d = dialog();
+            collect(d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), out);
+            return out;
+        }
+
+        static void collect(View v, List<View> out) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            out.add(v);
+            if (v instanceof ViewGroup && !(v instanceof s0.i0_2)) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+
+        boolean click(String label) {
+            for (int exact = 1; exact >= 0; exact--) {
+                for (View v : visible()) {
+                    if (v instanceof s0.i0_2) {
+                        s0.i0_2 cv = (s0.i0_2) v;
+                        s0.i0_2.Entry e = cv.find(null, label);
+                        if (e != null && (exact == 0 || label.equals(e.text) || label.startsWith("#"))) return cv.click(label);
+                    } else if (v instanceof TextView && (v.isClickable() || v.hasOnClickListeners())) {
+                        String t = String.valueOf(((TextView) v).getText());
+                        if (exact == 1 ? t.equals(label) : t.contains(label)) return v.performClick();
+                    }
+                }
+            }
+            return false;
+        }
+
+        boolean type(String label, String text) {
+            for (View v : visible()) {
+                if (v instanceof s0.i0_2 && ((s0.i0_2) v).find("field", label) != null) return ((s0.i0_2) v).type(label, text);
+                if (v instanceof EditText && label.equals(String.valueOf(((EditText) v).getHint()))) {
+                    ((EditText) v).setText(text);
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        void back() {
+            Dialog d = dialog();
+            if (d != null) {
+                d.cancel();
+                return;
+            }
+            for (View v : visible()) {
+                if (v instanceof s0.i0_2 && ((s0.i0_2) v).dismiss()) return;
+            }
+            top().onBackPressed();
+        }
+
+        /** Posts as a member of the room other than the account the app is logged in with. */
+        boolean send(String room, String text) throws Exception {
+            String[] tr = room.contains("/") ? room.split("/", 2) : new String[]{null, room};
+            long id = Long.parseLong(tr[1]);
+            String me = app.getSharedPreferences("push_session", Context.MODE_PRIVATE).getString("account", "");
+            Properties p = new Properties();
+            try (Reader r = Files.newBufferedReader(Path.of(System.getProperty("cg8.server.settings", "stubs/server/server.properties")))) {
+                p.load(r);
+            }
+            for (String key : p.stringPropertyNames()) {
+                if (!key.startsWith("account.") || key.substring(8).equals(me)) continue;
+                for (String type : tr[0] != null ? new String[]{tr[0]} : new String[]{"group", "channel", "private"}) {
+                    if (backend.send(key.substring(8), type, id, text, "text", null) >= 0) {
+                        System.out.println("（" + key.substring(8) + " 发到 " + type + "/" + id + "：" + text + "）");
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
+}
