@@ -1,7 +1,7 @@
 /*
  * R8 merged class: Jetpack Compose's stringResource (a0) and sp unit (O) stand in here, with
- * EmojiCompat's metadata-loader callback (this class, S = onFailed) and the app's helper G, which
- * runs an action.
+ * EmojiCompat's metadata-loader callback (this class, S = onFailed), the app's helper G, which
+ * runs an action, and the app's history row m.
  */
 package a;
 
@@ -18,6 +18,19 @@ public class a_2 {
 
     public static Object G(h2.a_2 action) {
         return action.a();
+    }
+
+    /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a 删除 button that runs onRemove. */
+    public static void m(String title, String url, h2.a_2 onClick, h2.a_2 onRemove, G.p_2 composer, int changed) {
+        D.F_2 colors = (D.F_2) composer.k(D.H_2.a);
+        composer.W(-1509414740);
+        composer.startReusableNode();
+        composer.set(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
+        app.compose.BrowserComposables.text(title, null, colors.q, 14, composer);
+        app.compose.BrowserComposables.text(url, null, colors.s, 11, composer);
+        composer.end(true);
+        material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen("删除", 1), composer, 0, 0);
+        composer.q(false);
     }
 
     /** onFailed */

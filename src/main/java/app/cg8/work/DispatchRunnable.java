@@ -1,5 +1,7 @@
 package app.cg8.work;
 
+import app.keepalive.BrowserTab;
+import app.keepalive.BrowserTabHost;
 import app.keepalive.ConvBridgeHost;
 import app.keepalive.EventListener;
 import app.keepalive.PageListener;
@@ -7,6 +9,7 @@ import app.keepalive.ResultCallback2;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.PushSheetActivity;
+import com.example.cg8.R;
 
 /** A Runnable whose work depends on kind; target must have the type that kind expects. */
 public final class DispatchRunnable implements Runnable {
@@ -25,6 +28,19 @@ public final class DispatchRunnable implements Runnable {
                 // The stored token is still valid: login counts as done.
                 ((ResultCallback2) target).onResult(true);
                 break;
+            case 6: {
+                // The browser page did not finish in time: it stops, and the tab shows the timeout
+                // text, which retries when tapped.
+                BrowserTabHost host = (BrowserTabHost) target;
+                host.loadTimeout = null;
+                BrowserTab tab = host.getCurrentTab();
+                if (tab != null && tab.webView != null) {
+                    tab.webView.stopLoading();
+                    tab.message = host.activity.getString(R.string.browser_load_timeout);
+                    host.showTab(tab);
+                }
+                break;
+            }
             case 7:
                 ((PageListener) target).onWebReady();
                 break;

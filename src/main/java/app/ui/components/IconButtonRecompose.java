@@ -4,6 +4,7 @@
  */
 package app.ui.components;
 
+import app.compose.BrowserComposables;
 import app.functions.ComposeFunction2;
 import app.lang.VoidResult;
 import app.modifiers.UiModifier;
