@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * (conv_open, with a direct link when the page does not answer), and a retry view when the page
  * fails to load.
  */
-public final class TeahouseController implements LinkModeHost {
+public final class TeahouseController implements LinkModeHost, PageListener {
     /** The teahouse page, for JsBridge.broadcastEvent. */
     public static WebView currentWebView;
     /** True while the teahouse tab is on screen (the push code stays quiet for it). */
@@ -54,7 +54,7 @@ public final class TeahouseController implements LinkModeHost {
         s.setDomStorageEnabled(true);
         s.setDatabaseEnabled(true);
         s.setMediaPlaybackRequiresUserGesture(true);
-        bridge = new JsBridge(activity, null, null, this, new ConvBridgeHost(this));
+        bridge = new JsBridge(activity, null, this, this, new ConvBridgeHost(this));
         bridge.origin = SourceType.normalizeSource("tea");
         bridge.preferMain = !"browser".equals(getValue());
         webView.addJavascriptInterface(bridge, "cg8App");
@@ -131,6 +131,30 @@ public final class TeahouseController implements LinkModeHost {
         }
         Log.i("KeepAlive", "teahouse open chat by link " + type + ":" + id);
         webView.loadUrl(MainSiteMatcher.buildMiniUrl(activity, type + "=" + id + (msgId > 0 ? "&msg=" + msgId : "")));
+    }
+
+    /** Back inside the page: it hears app:back and may handle it itself (web:back-result), else the page goes back after 300 ms. */
+    public final boolean handleBack() {
+        if (!webView.canGoBack()) return false;
+        if (!scheduled) {
+            scheduled = true;
+            deferredTask = new ScheduledTask(2, this);
+            handler.postDelayed(deferredTask, 300L);
+            webView.evaluateJavascript("(function(){try{window.dispatchEvent(new CustomEvent('app:back'))}catch(e){}})()", null);
+        }
+        return true;
+    }
+
+    /** The page's answer to app:back: it went back itself, or the WebView goes back now. */
+    @Override
+    public final void onBackResult(boolean canGoBack) {
+        if (!scheduled) return;
+        if (!canGoBack) {
+            deferredTask.run();
+            return;
+        }
+        scheduled = false;
+        handler.removeCallbacks(deferredTask);
     }
 
     public final void onWebReady(JSONObject message) {

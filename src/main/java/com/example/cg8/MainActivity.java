@@ -358,9 +358,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
             if (backTab != 0) switchTab(backTab);
         } else if (tab == 1 && tabHost != null && tabHost.handleBackPress()) {
             return;
-        } else if (tab == 4 && teahouseController != null && teahouseController.webView != null
-                && teahouseController.webView.canGoBack()) {
-            teahouseController.webView.goBack();
+        } else if (tab == 4 && teahouseController != null && teahouseController.handleBack()) {
+            return;
         } else {
             moveTaskToBack(true);
         }
