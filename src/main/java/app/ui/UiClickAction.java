@@ -5,42 +5,49 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import app.keepalive.BrowserTabHost;
+
 import intrinsics.ValueRef;
 
-/** 7: a tap on the app title; seven taps turn developer mode on. 8: opens the URL (second). */
+/**
+ * A click whose work depends on kind; 0 loads the query typed in the browser's search bar, 7 is a
+ * tap on the app title (seven taps turn developer mode on), 8 opens the URL (value).
+ */
 public final class UiClickAction implements h2.a_2 {
-    public final Object first;
+    public final Object target;
     public final int kind;
-    public final Object second;
+    public final Object value;
 
-    public UiClickAction(ValueRef taps, int kind, Context context) {
-        this.first = taps;
+    public UiClickAction(Object target, int kind, Object value) {
+        this.target = target;
         this.kind = kind;
-        this.second = context;
-    }
-
-    public UiClickAction(Context context, int kind, String url) {
-        this.first = context;
-        this.kind = kind;
-        this.second = url;
+        this.value = value;
     }
 
     @Override
     public final Object a() {
-        if (kind == 7) {
-            ValueRef taps = (ValueRef) first;
-            Context context = (Context) second;
-            if (++taps.element >= 7) {
-                taps.element = 0;
-                context.getApplicationContext().getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", true).apply();
-                Toast.makeText(context, "开发者模式已开启", Toast.LENGTH_SHORT).show();
-                RefreshHelper.refresh();
+        switch (kind) {
+            case 0:
+                ((BrowserTabHost) target).loadInput((String) ((G.b0_2) value).getValue());
+                break;
+            case 7: {
+                ValueRef taps = (ValueRef) target;
+                Context context = (Context) value;
+                if (++taps.element >= 7) {
+                    taps.element = 0;
+                    context.getApplicationContext().getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", true).apply();
+                    Toast.makeText(context, "开发者模式已开启", Toast.LENGTH_SHORT).show();
+                    RefreshHelper.refresh();
+                }
+                break;
             }
-        } else {
-            Context context = (Context) first;
-            try {
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) second)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } catch (Throwable ignored) {
+            case 8: {
+                Context context = (Context) target;
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) value)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (Throwable ignored) {
+                }
+                break;
             }
         }
         return V1.n_2.a;
