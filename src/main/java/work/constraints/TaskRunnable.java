@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * A Runnable whose work depends on kind; first and second must have the types that kind expects.
  * 6: copy the picked files (a BridgeFileChooserActivity, its Uris) and hand them to the page.
- * 7: send a link-bus cancel (the envelope, its req_id). 10: the floating card's collapse ended
+ * 4: put a loaded avatar (second) into its StateHolder (first). 7: send a link-bus cancel (the envelope, its req_id). 10: the floating card's collapse ended
  * (its CollapseEndListener, the end action). 15: set a mini page's title.
  * 16: fetch the account's push config and hand it to a DecisionListener on the main thread.
  */
@@ -55,6 +55,9 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                ((app.ui.StateHolder) first).state.setValue(second);
+                break;
             case 6: {
                 BridgeFileChooserActivity act = (BridgeFileChooserActivity) first;
                 LinkedHashMap<String, PickedFile> selected = new LinkedHashMap<>();
