@@ -1,6 +1,6 @@
 package app.ui;
 
-/** The state a bitmap loaded off the main thread is posted into (TaskRunnable kind 4). */
+/** 后台线程载入的头像交回这份状态（由 TaskRunnable 4 在主线程写入）。 */
 public final class StateHolder {
     public final G.b0_2 state;
 

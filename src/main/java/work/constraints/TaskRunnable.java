@@ -20,7 +20,6 @@ import app.keepalive.DecisionListener;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PrefApplyTask;
 import app.keepalive.PushPrefs;
-import app.ui.StateHolder;
 
 import com.example.cg8.BridgeFileChooserActivity;
 
@@ -34,9 +33,8 @@ import org.json.JSONObject;
 
 /**
  * A Runnable whose work depends on kind; first and second must have the types that kind expects.
- * 4: a loaded avatar (second) goes into its StateHolder (first), on the main thread.
  * 6: copy the picked files (a BridgeFileChooserActivity, its Uris) and hand them to the page.
- * 7: send a link-bus cancel (the envelope, its req_id). 10: the floating card's collapse ended
+ * 4: put a loaded avatar (second) into its StateHolder (first). 7: send a link-bus cancel (the envelope, its req_id). 10: the floating card's collapse ended
  * (its CollapseEndListener, the end action). 15: set a mini page's title.
  * 16: fetch the account's push config and hand it to a DecisionListener on the main thread.
  */
@@ -58,7 +56,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 4:
-                ((StateHolder) first).state.setValue(second);
+                ((app.ui.StateHolder) first).state.setValue(second);
                 break;
             case 6: {
                 BridgeFileChooserActivity act = (BridgeFileChooserActivity) first;
