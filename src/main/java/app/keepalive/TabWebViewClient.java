@@ -83,7 +83,7 @@ public final class TabWebViewClient extends WebViewClient {
       tab.title = view.getTitle();
     }
     // The global flag is set only on own-site pages; evaluation failures are ignored.
-    if (MainSiteMatcher.isOwnSiteUrl(url)) {
+    if (MainSiteMatcher.isMainSiteHost(url)) {
       try {
         view.evaluateJavascript("window.cg8BrowserTab=true;", null);
       } catch (Throwable ignored) {

@@ -1,13 +1,29 @@
 package app.ui;
 
+import android.content.SharedPreferences;
+
+import com.example.cg8.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
 import app.compose.BrowserComposables;
 import app.keepalive.BrowserTabHost;
+import app.keepalive.GroupedItem;
+import app.keepalive.HistoryEntry;
+import app.keepalive.PushPrefs;
 
 /**
  * Content of the browser's Compose views, by kind: 12 toolbar, 6 menu, 2 search, 10 tab list,
- * 4 bookmarks/history sheet, 8 new-tab page.
+ * 4 bookmarks/history sheet, 8 new-tab page. An overlay shows content only while its flag in
+ * SelectionStates is set (menu first, search second, tabs third, sheet fourth).
  */
 public final class ActionLambda implements h2.e_2 {
+    /** The user-agent modes of BrowserTabHost.applyUserAgent. */
+    public static final String[] UA_NAMES = {"默认", "电脑版", "Chrome 手机版", "夸克", "Chrome 电脑版"};
+
     public final BrowserTabHost host;
     public final int kind;
 
@@ -20,15 +36,132 @@ public final class ActionLambda implements h2.e_2 {
     public final Object l(Object composerArg, Object changedArg) {
         G.p_2 composer = (G.p_2) composerArg;
         // Every view follows the host's refreshes (tabs, titles, bookmarks, overlays).
-        CounterStates.refreshCount.getValue();
+        int refresh = (Integer) CounterStates.refreshCount.getValue();
         switch (kind) {
-            case 12: BrowserComposables.browserToolbar(host, composer); break;
-            case 6: BrowserComposables.browserMenu(host, composer); break;
-            case 2: BrowserComposables.browserSearch(host, composer); break;
-            case 10: BrowserComposables.browserTabs(host, composer); break;
-            case 4: BrowserComposables.browserSheet(host, composer); break;
-            default: BrowserComposables.newTabPage(host, composer); break;
+            case 12: toolbar(composer); break;
+            case 6: if ((Boolean) SelectionStates.firstFlag.getValue()) menu(composer); break;
+            case 2: if ((Boolean) SelectionStates.secondFlag.getValue()) search(refresh, composer); break;
+            case 10: if ((Boolean) SelectionStates.thirdFlag.getValue()) tabs(composer); break;
+            case 4: if ((Boolean) SelectionStates.fourthFlag.getValue()) sheet(composer); break;
+            default: newTab(composer); break;
         }
         return V1.n_2.a;
+    }
+
+    /** The page title (tap: search), the tab count (tap: tab list), then bookmark, bookmarks and menu. */
+    public final void toolbar(G.p_2 composer) {
+        app.keepalive.BrowserTab tab = host.getCurrentTab();
+        String title = tab == null || tab.url == null ? composer.string(R.string.new_tab_title)
+                : tab.title != null && !tab.title.isEmpty() ? tab.title : tab.url;
+        composer.a0();
+        BrowserComposables.text(title, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
+                ((D.F_2) composer.k(D.H_2.a)).q, 15, composer);
+        material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
+                new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
+        O.a_2.call(new AppTopBarContent(host, host.isBookmarked()), r.q_2.ANY, composer, 0);
+        composer.q(true);
+    }
+
+    /** The menu: page actions, search engines, user agents and the default-browser entry, in groups. */
+    public final void menu(G.p_2 composer) {
+        b.k_2 activity = host.activity;
+        ArrayList items = new ArrayList();
+        items.add(new GroupedItem("page", "新建标签页", false, new HostActionHandler(host, 8)));
+        items.add(new GroupedItem("page", "标签页（" + host.tabs.size() + "）", false, new HostActionHandler(host, 10)));
+        items.add(new GroupedItem("page", "书签", false, new HostActionHandler(host, 28)));
+        items.add(new GroupedItem("page", "历史记录", false, new HostActionHandler(host, 4)));
+        if (host.getCurrentUrl() != null) items.add(new GroupedItem("page", "刷新", false, new HostActionHandler(host, 12)));
+        String[] engines = PushPrefs.getEngineNames();
+        int engine = PushPrefs.getEngine(activity);
+        for (int i = 0; i < engines.length; i++) {
+            items.add(new GroupedItem("engine", "搜索引擎：" + engines[i], i == engine, new SettingsAction(host, i, 5)));
+        }
+        SharedPreferences prefs = PushPrefs.getBrowserPrefs(activity);
+        int ua = prefs.contains("ua_mode") ? prefs.getInt("ua_mode", 0) : prefs.getBoolean("ua_desktop", false) ? 1 : 0;
+        for (int i = 0; i < UA_NAMES.length; i++) {
+            items.add(new GroupedItem("ua", "浏览器标识：" + UA_NAMES[i], i == ua, new SettingsAction(host, i, 4)));
+        }
+        boolean isDefault = host.isDefaultBrowserNow();
+        items.add(new GroupedItem("role", isDefault ? "已是默认浏览器" : "设为默认浏览器", isDefault, new HostActionHandler(host, isDefault ? 0 : 13)));
+        ComposeItemList rows = new ComposeItemList(items, items, SelectionStates.firstFlag);
+        D.q_2.a(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
+                (h2.f) (scope, c, changed) -> {
+                    for (int i = 0; i < items.size(); i++) rows.g(scope, i, c, 0);
+                    return V1.n_2.a;
+                }, composer, 0, 0);
+    }
+
+    /** The search bar with its suggestions, the engine in use (its menu opens from the search icon) and 取消. */
+    public final void search(int refresh, G.p_2 composer) {
+        b.k_2 activity = host.activity;
+        composer.W(-1399436419);
+        G.b0_2 query = (G.b0_2) remember(composer, G.d_2.I("", G.V_2.i));
+        X.p_2 focus = (X.p_2) remember(composer, new X.p_2());
+        G.b0_2 engine = (G.b0_2) remember(composer, G.d_2.I(PushPrefs.getEngine(activity), G.V_2.i));
+        new SearchContent(refresh, query, host, focus).l(composer, 0);
+        BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
+                ((D.F_2) composer.k(D.H_2.a)).s, 12, composer);
+        material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
+                new BrowserScreen("取消", 1), composer, 0, 0);
+        D.q_2.a((Integer) SelectionStates.selectedIndex.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
+                null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.selectedIndex), composer, 0, 0);
+        composer.q(false);
+    }
+
+    /** The open tabs: a header with the count and 新建标签页, then a row a tab (tap: select, 关闭: close). */
+    public final void tabs(G.p_2 composer) {
+        ArrayList rows = host.getTabSummaries();
+        BrowserComposables.renderSecondaryLabel(host, rows.size(), "标签页", 0, composer, 0);
+        for (int i = 0; i < rows.size(); i++) {
+            BrowserComposables.renderSectionLabel(host, i, ((String[]) rows.get(i))[0], i == host.currentIndex ? 1 : 0, composer, 0);
+        }
+    }
+
+    /** Bookmarks or history (SelectionStates.sheetOption): a row an entry, 删除 on each; history can be cleared. */
+    public final void sheet(G.p_2 composer) {
+        b.k_2 activity = host.activity;
+        boolean bookmarks = (Boolean) SelectionStates.sheetOption.getValue();
+        BrowserComposables.renderTitle(bookmarks ? "书签" : "历史记录", composer, 0);
+        material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
+                new BrowserScreen("关闭", 1), composer, 0, 0);
+        ArrayList rows = new ArrayList();
+        if (bookmarks) {
+            for (app.keepalive.Bookmark b : PushPrefs.getBookmarks(activity)) rows.add(new String[]{b.title, b.url});
+        } else {
+            material.MaterialComponents.TextButton(new ClearHistoryAction(host), null, true, null, null, null,
+                    new BrowserScreen("清空历史", 1), composer, 0, 0);
+            for (HistoryEntry e : PushPrefs.getHistory(activity)) rows.add(new String[]{e.title, e.url, time(e.timestamp)});
+        }
+        if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((D.F_2) composer.k(D.H_2.a)).s, 13, composer);
+        HistoryItemContent content = new HistoryItemContent(rows, host, bookmarks ? 1 : 0);
+        for (int i = 0; i < rows.size(); i++) content.g(r.q_2.ANY, i, composer, 0);
+    }
+
+    /** The new-tab page: the search entry and the latest pages visited, as link cards. */
+    public final void newTab(G.p_2 composer) {
+        BrowserComposables.renderTitle(composer.string(R.string.new_tab_title), composer, 0);
+        BrowserComposables.text(composer.string(R.string.search_placeholder),
+                androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
+                ((D.F_2) composer.k(D.H_2.a)).s, 15, composer);
+        ArrayList<HistoryEntry> history = PushPrefs.getHistory(host.activity);
+        for (int i = 0; i < history.size() && i < 8; i++) {
+            HistoryEntry e = history.get(i);
+            LinkItem link = new LinkItem(e.title.isEmpty() ? e.url : e.title, time(e.timestamp), e.url);
+            new Bookmark(link, 0, host).invoke(r.q_2.ANY, composer, 0);
+        }
+    }
+
+    public static String time(long ms) {
+        return new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(ms));
+    }
+
+    /** A value kept across compositions at this point of the group. */
+    public static Object remember(G.p_2 composer, Object initial) {
+        Object value = composer.M();
+        if (value == G.l_2.a) {
+            value = initial;
+            composer.g0(value);
+        }
+        return value;
     }
 }

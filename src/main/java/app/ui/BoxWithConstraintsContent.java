@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.ui.components.CardKt;
 import app.ui.providers.ColorProvider;
 import app.ui.sections.SectionKt;
 
@@ -42,7 +41,7 @@ public final class BoxWithConstraintsContent implements h2.f {
             // Uses the theme color when highlighted and a fixed packed color otherwise.
             long colorSecondary = this.highlighted ? ((D.F_2) composer.k(D.H_2.a)).a : Z.L_2.d(4289755700L);
             composer.q(false);
-            CardKt.renderIcon(2131099679, null, colorSecondary, 0.0f, null, composer, 24582, 10);
+            app.compose.BrowserComposables.Icon(2131099679, null, colorSecondary, 0.0f, null, composer, 24582, 10);
             ProgressListener progressListener = this.controller;
             // Read once per pass and used only to pick the dot color below.
             int status = progressListener.getTotal();
@@ -62,7 +61,7 @@ public final class BoxWithConstraintsContent implements h2.f {
             h2.a_2 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
-            O.a_2 menuContent = O.f.b(-1188750297, new DropdownMenuContent(dismissAction, 3, progressListener), composer);
+            O.a_2 menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
             D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
         return V1.n_2.a;

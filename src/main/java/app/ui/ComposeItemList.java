@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.icons.AppIcons;
 import app.keepalive.BrowserTabHost;
 import app.keepalive.GroupedItem;
 import app.rows.GroupedItemRows;
@@ -96,7 +95,7 @@ public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
                     }
                     G.d_2.Q(composer, r0.i_2.c, rowMaterialized);
                     G.Q0_2 colorsLocal = D.H_2.a;
-                    AppIcons.icon(2131099665, null, ((D.F_2) composer.k(colorsLocal)).s, 18, null, composer, 3078, 18);
+                    app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.k(colorsLocal)).s, 18, null, composer, 3078, 18);
                     S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
                     r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
                     int columnKey = composer.P;

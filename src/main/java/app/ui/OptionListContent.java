@@ -6,7 +6,6 @@ import androidx.compose.foundation.BorderModifierNodeElement;
 
 import app.compose.BrowserComposables;
 import app.log.AppLog;
-import app.ui.components.CardKt;
 import app.ui.theme.ColorHolderKt;
 
 import java.util.ArrayList;
@@ -187,14 +186,14 @@ public final class OptionListContent implements h2.e_2 {
                         composer.q(false);
                     } else {
                         composer.W(1862851408);
-                        CardKt.renderIcon(2131099675, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
+                        BrowserComposables.Icon(2131099675, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                         composer.q(false);
                     }
                     composer.q(false);
                 } else if (typeKey != 2) {
                     if (typeKey != 4) {
                         composer.W(1307074152);
-                        CardKt.renderIcon(2131099668, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
+                        BrowserComposables.Icon(2131099668, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                         composer.q(false);
                     } else {
                         composer.W(1307064610);
@@ -232,7 +231,7 @@ public final class OptionListContent implements h2.e_2 {
                     }
                     G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize5);
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-                    CardKt.renderIcon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
+                    BrowserComposables.Icon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                     composer.W(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
                     if (this.dividerCount > 0) {

@@ -119,7 +119,7 @@ public final class SearchContent implements h2.e_2 {
                         composer.g0(rememberedValue);
                     }
                     composer.q(false);
-                    CommonComposables.icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (h2.a_2) rememberedValue, 7), 9), iconColor, 0.0F, a.a_2.a0(R.string.search_label, composer), composer, 6, 8);
+                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (h2.a_2) rememberedValue, 7), 9), iconColor, 0.0F, a.a_2.a0(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = a.a_2.O(14);
                     A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.k(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);

@@ -14,6 +14,11 @@ public final class SectionKt {
         }
     }
 
+    /** Jetpack Compose's DpOffset(x, y), packed into a long as R8 left it here. */
+    public static long dpOffset(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
     public static String label(int action) {
         switch (action) {
             case 17: return "帮助";
