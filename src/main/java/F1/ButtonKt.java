@@ -117,4 +117,12 @@ public final class ButtonKt {
         label(subtitle, composer);
         composer.endGroup();
     }
+
+    /** A slider from 0 to max, recorded as a field holding its whole value; a typed number moves it. */
+    public static void slider(String label, float value, float max, Object onValueChange, UiComposer composer) {
+        composer.field(String.valueOf((int) value), (functions.ClickHandler) text -> {
+            Integer n = q2.j_2.f0(((String) text).trim());
+            return n == null ? V1.n_2.a : O.a_2.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
+        }, true, null, null).text = label;
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui;
 
+import app.keepalive.AppUtils;
 import app.keepalive.AuthHeaders;
+import app.keepalive.ConvPrefRow;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PageContent;
 import app.keepalive.SessionActions;
@@ -16,19 +18,19 @@ import java.util.ArrayList;
 
 /**
  * The pages of the "me" tab, by the numbers MainActivity.openPage is called with: 1 keep-alive, 2
- * overlay, 3 notification style, 4 push, 5 status and update, 6 device info, 7 help, 9 chat card,
- * 10 message storage, 11 sync-pair key, 12 display, 13 logs.
+ * overlay, 3 notification style, 4 push, 5 status and update, 6 device info, 7 help, 8 simulated
+ * push, 9 chat card, 10 message storage, 11 sync-pair key, 12 display, 13 logs.
  */
 public final class MePages {
-    public static final int[] PAGES = {1, 2, 3, 4, 5, 6, 7, 9, 10, 11, 12, 13};
+    public static final int[] PAGES = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
     public static final int[] TITLES = {R.string.me_page_1, R.string.me_page_2, R.string.me_page_3, R.string.me_page_4,
-        R.string.me_page_5, R.string.me_page_6, R.string.me_page_7, R.string.me_page_9, R.string.me_page_10,
+        R.string.me_page_5, R.string.me_page_6, R.string.me_page_7, R.string.me_page_8, R.string.me_page_9, R.string.me_page_10,
         R.string.me_page_11, R.string.me_page_12, R.string.me_page_13};
     public static final int[] SUBTITLES = {R.string.me_page_1_sub, R.string.me_page_2_sub, R.string.me_page_3_sub,
-        R.string.me_page_4_sub, R.string.me_page_5_sub, R.string.me_page_6_sub, R.string.me_page_7_sub,
+        R.string.me_page_4_sub, R.string.me_page_5_sub, R.string.me_page_6_sub, R.string.me_page_7_sub, R.string.me_page_8_sub,
         R.string.me_page_9_sub, R.string.me_page_10_sub, R.string.me_page_11_sub, R.string.me_page_12_sub,
         R.string.me_page_13_sub};
-    public static final String BADGES = "保浮通推态机助卡存钥显志";
+    public static final String BADGES = "保浮通推态机助模卡存钥显志";
 
     /** The sub-page menu of the tab's first page. */
     public static ArrayList<MenuEntry> menu() {
@@ -53,9 +55,20 @@ public final class MePages {
                 MainContent.card(composer, new SettingsPage(3, activity, activity), 21);
                 MainContent.card(composer, new SettingsPage(4, activity, activity), 22);
                 break;
-            case 3:
-                MainContent.card(composer, new SettingsContent(1, activity), 31);
+            case 3: {
+                G.b0_2 mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", 0).getInt("mode", 0));
+                G.b0_2 style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", 0).getInt("style", 1));
+                G.b0_2 dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", 0).getBoolean("enabled", false));
+                MainContent.card(composer, new StyleSettingsContent(1, mode, activity), 32);
+                MainContent.card(composer, new StyleSettingsContent(2, style, activity), 33);
+                styleTest(activity, composer);
+                if ((Boolean) dev.getValue()) {
+                    MainContent.card(composer, new SettingsContent(1, activity), 31);
+                    MainContent.card(composer, new SettingsContent(2, activity), 34);
+                    MainContent.card(composer, new StyleSettingsContent(0, dev, activity), 35);
+                }
                 break;
+            }
             case 4:
                 MainContent.card(composer, new SettingsPage(6, activity, activity), 41);
                 break;
@@ -79,6 +92,9 @@ public final class MePages {
                 new ComposableContent(new SessionActions(activity, 23), new SessionActions(activity, 19), new SessionActions(activity, 0), 1).l(composer, 0);
                 break;
             }
+            case 8:
+                simulatedPush(activity, composer);
+                break;
             case 9:
                 MainContent.card(composer, new SettingsContent(0, activity), 91);
                 break;
@@ -86,6 +102,7 @@ public final class MePages {
                 G.b0_2 stats = MainContent.remember(composer, null);
                 if (stats.getValue() == null) stats.setValue(KeepAliveHelper.loadMessageStats(activity));
                 for (int kind = 3; kind <= 5; kind++) MainContent.card(composer, new StorageScreenLambda(kind, stats), 100 + kind);
+                storage(activity, stats, composer);
                 break;
             }
             case 11: {
@@ -96,6 +113,7 @@ public final class MePages {
             }
             case 12:
                 MainContent.card(composer, new SettingsPage(5, activity, activity), 121);
+                safeArea(activity, composer);
                 new MainContent(activity, 4, "恢复自动边距", new MainActivityActions(activity, 1)).l(composer, 0);
                 break;
             case 13:
@@ -125,5 +143,102 @@ public final class MePages {
         return new model.InfoRecord(KeepAliveHelper.getDeviceKey(activity), "型号：" + Build.MANUFACTURER + " " + Build.MODEL,
                 "系统：Android " + Build.VERSION.RELEASE, "ROM：" + MainActivity.romName(),
                 "版本号：" + KeepAliveHelper.getVersionCode(activity));
+    }
+
+    /** Storage: purge buttons and their confirm dialog, and how many messages a conversation keeps. */
+    public static void storage(MainActivity activity, G.b0_2 stats, G.p_2 composer) {
+        G.b0_2 confirm = MainContent.remember(composer, 0);
+        G.b0_2 limit = MainContent.remember(composer, KeepAliveHelper.getPerSessionMax(activity));
+        MainContent.card(composer, new StorageScreenLambda(6, confirm), 106);
+        ArrayList options = new ArrayList();
+        for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new V1.h_2(n + " 条", new PrefSaveHandler(n, activity, 1)));
+        F1.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
+        if ((Integer) confirm.getValue() != 0) {
+            material.MaterialComponents.AlertDialog(new FlagSetAction(27, confirm),
+                    new O.a_2(-1319015300, (h2.f) (scope, c, changed) -> {
+                        D.k0_2.g(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
+                                DialogButtonTexts.okText, (app.runtime.UiComposer) c, 805306374, 510);
+                        return V1.n_2.a;
+                    }, false), null, new StorageScreenLambda(7, confirm), null, new StorageScreenLambda(8, confirm),
+                    null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
+        }
+    }
+
+    /** The style comparison test: style, banner, stacking, a picked image, texts, delay. */
+    public static void styleTest(MainActivity activity, G.p_2 composer) {
+        G.b0_2 style = MainContent.remember(composer, 1);
+        G.b0_2 banner = MainContent.remember(composer, Boolean.TRUE);
+        G.b0_2 stack = MainContent.remember(composer, Boolean.TRUE);
+        G.b0_2 image = MainContent.remember(composer, null);
+        G.b0_2 title = MainContent.remember(composer, "样式测试");
+        G.b0_2 body = MainContent.remember(composer, "这是一条用来对比通知样式的测试消息");
+        G.b0_2 delay = MainContent.remember(composer, "0");
+        Object holder = composer.M();
+        if (holder == G.l_2.a) {
+            holder = new c.e_2();
+            ((c.e_2) holder).a.a = activity.activityResultRegistry.register("style_test_image", new F0.a_2(), new PickImageResult(activity, image, style));
+            composer.g0(holder);
+        }
+        MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (c.e_2) holder, image, title, body, delay), 36);
+    }
+
+    /** Simulated push: pick a conversation, send it a message through the service; its alert switches. */
+    public static void simulatedPush(MainActivity activity, G.p_2 composer) {
+        G.b0_2 selected = MainContent.remember(composer, null);
+        G.b0_2 usePreset = MainContent.remember(composer, Boolean.TRUE);
+        G.b0_2 badge = MainContent.remember(composer, Boolean.TRUE);
+        G.b0_2 fallback = MainContent.remember(composer, "");
+        G.b0_2 delay = MainContent.remember(composer, "0");
+        G.b0_2 status = MainContent.remember(composer, "");
+        G.b0_2 count = MainContent.remember(composer, 0);
+        G.b0_2 presets = MainContent.remember(composer, AppUtils.getPushTexts(activity));
+        ArrayList<ConvPrefRow> rows = convRows(activity);
+        if (rows.isEmpty()) MainContent.text(composer, "还没有会话：收到消息后在这里选择会话", null, 13);
+        for (ConvPrefRow row : rows) {
+            ConvPrefRow chosen = (ConvPrefRow) selected.getValue();
+            boolean on = chosen != null && chosen.link.equals(row.link);
+            app.screens.ScreenComposables.renderConvRow(row, on, (functions.Action) () -> {
+                selected.setValue(row);
+                return V1.n_2.a;
+            }, composer, 0);
+        }
+        ConvPrefRow conv = (ConvPrefRow) selected.getValue();
+        if (conv != null) {
+            MainContent.card(composer, new NotificationStyleContent(usePreset, badge, fallback, delay, status, count, presets, conv, activity), 81);
+        }
+    }
+
+    /** The stored conversations, newest first: the last message's room, title, time and counts. */
+    public static ArrayList<ConvPrefRow> convRows(Context context) {
+        java.util.LinkedHashMap<String, ConvPrefRow> rows = new java.util.LinkedHashMap<>();
+        java.util.regex.Pattern chat = java.util.regex.Pattern.compile("^cg8://chat/(room|group|channel)/(\\d+)");
+        for (Object o : KeepAliveHelper.loadMessages(context, "all")) {
+            app.keepalive.SettingsData m = (app.keepalive.SettingsData) o;
+            java.util.regex.Matcher match = chat.matcher(m.link);
+            if (!match.find()) continue;
+            ConvPrefRow row = rows.get(match.group());
+            if (row == null) {
+                rows.put(match.group(), row = new ConvPrefRow());
+                row.link = match.group();
+                row.roomId = Long.parseLong(match.group(2));
+                row.title = m.title;
+                row.body = m.body;
+                row.timestamp = m.messageTime;
+                row.sourceType = m.type;
+                row.deliveryId = m.dedupId;
+                row.avatar = m.avatar;
+            }
+            row.count++;
+            if (!m.read) row.unreadCount++;
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    /** Safe-area sliders: top and bottom insets in dp, applied at once. */
+    public static void safeArea(MainActivity activity, G.p_2 composer) {
+        G.b0_2 top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
+        G.b0_2 bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
+        F1.ButtonKt.slider("顶部边距（dp）", (Float) top.getValue(), 80f, new FloatPairCallback(activity, top, bottom, 0), composer);
+        F1.ButtonKt.slider("底部边距（dp）", (Float) bottom.getValue(), 80f, new FloatPairCallback(activity, bottom, top, 1), composer);
     }
 }

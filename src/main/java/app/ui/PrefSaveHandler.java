@@ -2,19 +2,26 @@ package app.ui;
 
 import android.content.Context;
 
-/** A chat-card height choice: stores chat_card_prefs/height_pct. */
+/** A choice of a number: 0 the chat card's height (chat_card_prefs/height_pct), 1 how many messages a conversation keeps (message_prefs/per_session_max). */
 public final class PrefSaveHandler implements h2.a_2 {
-    public final int percent;
+    public final int value;
     public final Context context;
+    public final int kind;
 
-    public PrefSaveHandler(int percent, Context context) {
-        this.percent = percent;
+    public PrefSaveHandler(int value, Context context) {
+        this(value, context, 0);
+    }
+
+    public PrefSaveHandler(int value, Context context, int kind) {
+        this.value = value;
         this.context = context;
+        this.kind = kind;
     }
 
     @Override
     public final Object a() {
-        context.getSharedPreferences("chat_card_prefs", Context.MODE_PRIVATE).edit().putInt("height_pct", percent).apply();
+        if (kind == 0) context.getSharedPreferences("chat_card_prefs", Context.MODE_PRIVATE).edit().putInt("height_pct", value).apply();
+        else context.getApplicationContext().getSharedPreferences("message_prefs", 0).edit().putInt("per_session_max", value).apply();
         RefreshHelper.refresh();
         return V1.n_2.a;
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.brush.BrushHolder;
+import app.compose.BrowserComposables;
 import app.functions.Action;
 import app.graphics.ColorHolder;
 import app.internal.ParamChecks;

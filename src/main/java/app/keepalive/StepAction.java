@@ -1,0 +1,15 @@
+package app.keepalive;
+
+/** 5: a click that does nothing, so a tap on a card does not reach what lies under it. */
+public final class StepAction implements h2.a_2 {
+    public final int kind;
+
+    public StepAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object a() {
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** The image picked for the style test: copied into the app's files, it becomes the custom icon and the style goes to bubble (0). */
+public final class PickImageResult implements h2.c_2 {
+    public final Context context;
+    public final G.b0_2 image;
+    public final G.b0_2 style;
+
+    public PickImageResult(Context context, G.b0_2 image, G.b0_2 style) {
+        this.context = context;
+        this.image = image;
+        this.style = style;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        if (value == null) return V1.n_2.a;
+        File file = new File(context.getFilesDir(), "style_test_icon");
+        try (InputStream in = context.getContentResolver().openInputStream((Uri) value); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            image.setValue(file.getAbsolutePath());
+            style.setValue(0);
+        } catch (Throwable e) {
+            common.AppLog.logFailure("image copy failed: ", "StyleTest", e);
+        }
+        return V1.n_2.a;
+    }
+}

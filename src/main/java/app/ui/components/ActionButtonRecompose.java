@@ -1,0 +1,32 @@
+package app.ui.components;
+
+import app.modifiers.ModifierCompanion;
+
+/** Restart of AppBarComponents.ActionButton. */
+public final class ActionButtonRecompose implements h2.e_2 {
+    public final int iconRes;
+    public final app.functions.Action onClick;
+    public final ModifierCompanion modifier;
+    public final long tint;
+    public final String description;
+    public final float size;
+    public final int changed, defaults;
+
+    public ActionButtonRecompose(int iconRes, app.functions.Action onClick, ModifierCompanion modifier, long tint, String description,
+            float size, int changed, int defaults) {
+        this.iconRes = iconRes;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.tint = tint;
+        this.description = description;
+        this.size = size;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changedArg) {
+        AppBarComponents.ActionButton(iconRes, onClick, modifier, tint, description, size, (app.runtime.UiComposer) composer, changed | 1, defaults);
+        return V1.n_2.a;
+    }
+}

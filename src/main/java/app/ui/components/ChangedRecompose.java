@@ -1,0 +1,21 @@
+package app.ui.components;
+
+/** Restart of AppBarComponents.AppLogo (0), Divider (1), LoadingIndicator (2). */
+public final class ChangedRecompose implements h2.e_2 {
+    public final int changed;
+    public final int kind;
+
+    public ChangedRecompose(int changed, int kind) {
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
+        if (kind == 0) AppBarComponents.AppLogo(changed | 1, composer);
+        else if (kind == 1) AppBarComponents.Divider(changed | 1, composer);
+        else AppBarComponents.LoadingIndicator(changed | 1, composer);
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.components;
+
+import app.lambdas.ComposableContent;
+
+/** Restart of AppBarComponents.SurfaceCard (0: first is its modifier) and DialogSheet (2: first is its dismiss action). */
+public final class ConversationSync implements h2.e_2 {
+    public final Object first;
+    public final float width;
+    public final ComposableContent content;
+    public final int changed;
+    public final int kind;
+
+    public ConversationSync(Object first, float width, ComposableContent content, int changed, int kind) {
+        this.first = first;
+        this.width = width;
+        this.content = content;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
+        if (kind == 0) AppBarComponents.SurfaceCard((app.modifiers.UiModifier) first, width, content, composer, changed | 1);
+        else AppBarComponents.DialogSheet((app.functions.Action) first, width, content, composer, changed | 1);
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.components;
+
+import app.lambdas.ComposableContent;
+import app.modifiers.ModifierCompanion;
+
+/** Restart of AppBarComponents.ScreenScaffold. */
+public final class ScreenScaffoldRecompose implements h2.e_2 {
+    public final String title, subtitle, navDescription;
+    public final Integer navIconRes;
+    public final app.functions.Action onNavClick, extraAction;
+    public final ModifierCompanion modifier;
+    public final ComposableContent actions;
+    public final int changed, defaults;
+
+    public ScreenScaffoldRecompose(String title, Integer navIconRes, app.functions.Action onNavClick, ModifierCompanion modifier, String subtitle,
+            String navDescription, app.functions.Action extraAction, ComposableContent actions, int changed, int defaults) {
+        this.title = title;
+        this.navIconRes = navIconRes;
+        this.onNavClick = onNavClick;
+        this.modifier = modifier;
+        this.subtitle = subtitle;
+        this.navDescription = navDescription;
+        this.extraAction = extraAction;
+        this.actions = actions;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changedArg) {
+        AppBarComponents.ScreenScaffold(title, navIconRes, onNavClick, modifier, subtitle, navDescription, extraAction, actions,
+                (app.runtime.UiComposer) composer, changed | 1, defaults);
+        return V1.n_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.components;
+
+/** The body of SurfaceCard's surface: the card's content. */
+public final class SurfaceContentLambda implements h2.e_2 {
+    public final Object content;
+    public final int kind;
+
+    public SurfaceContentLambda(Object content, int kind) {
+        this.content = content;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object l(Object composer, Object changed) {
+        O.a_2.call(content, null, composer, 0);
+        return V1.n_2.a;
+    }
+}

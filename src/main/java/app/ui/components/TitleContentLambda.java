@@ -1,0 +1,36 @@
+package app.ui.components;
+
+import app.lambdas.ComposableContent;
+import app.modifiers.ModifierCompanion;
+
+/** The title bar of ScreenScaffold: the navigation button, title and subtitle, the extra action, the actions. */
+public final class TitleContentLambda implements h2.e_2 {
+    public final Integer navIconRes;
+    public final app.functions.Action onNavClick, extraAction;
+    public final String navDescription, title, subtitle;
+    public final ComposableContent actions;
+
+    public TitleContentLambda(Integer navIconRes, app.functions.Action onNavClick, String navDescription, app.functions.Action extraAction,
+            ComposableContent actions, String title, String subtitle) {
+        this.navIconRes = navIconRes;
+        this.onNavClick = onNavClick;
+        this.navDescription = navDescription;
+        this.extraAction = extraAction;
+        this.actions = actions;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final Object l(Object composerArg, Object changedArg) {
+        app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
+        if (navIconRes != null) {
+            AppBarComponents.ActionButton(navIconRes, onNavClick, ModifierCompanion.Default, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);
+        }
+        F1.ButtonKt.label(title, composer);
+        if (subtitle != null) F1.ButtonKt.label(subtitle, composer);
+        if (extraAction != null) F1.ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
+        O.a_2.call(actions, null, composer, 0);
+        return V1.n_2.a;
+    }
+}
