@@ -76,18 +76,39 @@ public final class TryApp {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
         final Map<String, Long> workRuns = new LinkedHashMap<>();
-        Backend backend;
-        Application app;
+        public Backend backend;
+        public Application app;
         int startId, toastsSeen, widgetId = -1;
 
         @Test
         public void run() throws Exception {
             // The backend runs in the sandbox, like the app, so both see the same classes
-            backend = Backend.start(Integer.getInteger("cg8.server.port", 0));
-            System.setProperty("cg8.backend", backend.url());
+            Backend b = Backend.start(Integer.getInteger("cg8.server.port", 0));
+            System.setProperty("cg8.backend", b.url());
             UrlMap.install();
+            System.out.println("后端：" + b.url());
+            start(b);
+            System.out.print(screen());
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty()) continue;
+                if (line.equals("quit")) break;
+                try {
+                    if (command(line)) System.out.print(screen());
+                } catch (Throwable t) {
+                    System.out.println("出错：" + t);
+                }
+            }
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            b.stop();
+        }
+
+        /** Launches MainActivity against the backend (cg8.backend already set), places the widget and lets the app start. */
+        public Session start(Backend b) throws Exception {
+            backend = b;
             app = RuntimeEnvironment.getApplication();
-            System.out.println("后端：" + System.getProperty("cg8.backend"));
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, "com.example.cg8.MainActivity");
             open(launch);
@@ -99,25 +120,11 @@ public final class TryApp {
                 System.out.println("（小部件未能放置：" + t + "）");
             }
             settle(3000);
-            show();
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-            String line;
-            while ((line = in.readLine()) != null) {
-                line = line.trim();
-                if (line.isEmpty()) continue;
-                if (line.equals("quit")) break;
-                try {
-                    if (command(line)) show();
-                } catch (Throwable t) {
-                    System.out.println("出错：" + t);
-                }
-            }
-            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
-            backend.stop();
+            return this;
         }
 
         /** Runs one command; true when the screen is to be printed after it. */
-        boolean command(String line) throws Exception {
+        public boolean command(String line) throws Exception {
             String[] p = line.split("\\s+", 2);
             String rest = p.length > 1 ? p[1] : "";
             switch (p[0]) {
@@ -191,12 +198,12 @@ public final class TryApp {
             c.setup();
         }
 
-        Activity top() {
+        public Activity top() {
             return stack.get(stack.size() - 1).get();
         }
 
         /** Lets the main thread, the app's background threads, its services and activities run for a while. */
-        void settle(long millis) throws Exception {
+        public void settle(long millis) throws Exception {
             long end = System.currentTimeMillis() + millis;
             do {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -268,40 +275,40 @@ public final class TryApp {
 
         // ---- the screen ----
 
-        void show() throws Exception {
-            if (stack.isEmpty()) {
-                System.out.println("（应用已关闭）");
-                return;
-            }
+        /** The screen as the start command prints it. */
+        public String screen() throws Exception {
+            StringBuilder out = new StringBuilder();
+            if (stack.isEmpty()) return "（应用已关闭）\n";
             Activity a = top();
-            System.out.println("==== " + a.getClass().getSimpleName() + " ====");
-            print(a.getWindow().getDecorView(), "");
+            out.append("==== ").append(a.getClass().getSimpleName()).append(" ====\n");
+            print(a.getWindow().getDecorView(), out);
             Dialog d = dialog();
             if (d != null) {
-                System.out.println("---- 对话框 ----");
-                print(d.getWindow().getDecorView(), "");
+                out.append("---- 对话框 ----\n");
+                print(d.getWindow().getDecorView(), out);
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsSeen < toasts.size(); toastsSeen++) {
                 Field text = Shadow.extract(toasts.get(toastsSeen)).getClass().getDeclaredField("text");
                 text.setAccessible(true);
-                System.out.println("（提示：" + text.get(Shadow.extract(toasts.get(toastsSeen))) + "）");
+                out.append("（提示：").append(text.get(Shadow.extract(toasts.get(toastsSeen)))).append("）\n");
             }
             List<Notification> list = notifications();
-            System.out.println("---- 通知（" + list.size() + "）----");
+            out.append("---- 通知（").append(list.size()).append("）----\n");
             for (int i = 0; i < list.size(); i++) {
                 Notification n = list.get(i);
-                System.out.println((i + 1) + ". " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " — "
-                        + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+                out.append(i + 1).append(". ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" — ")
+                        .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
             }
             if (widgetId >= 0) {
                 StringBuilder sb = new StringBuilder();
                 texts(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId), sb);
-                System.out.println("---- 小部件 ----\n" + sb.toString().trim());
+                out.append("---- 小部件 ----\n").append(sb.toString().trim()).append('\n');
             }
+            return out.toString();
         }
 
-        List<Notification> notifications() {
+        public List<Notification> notifications() {
             return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         }
 
@@ -310,25 +317,25 @@ public final class TryApp {
             return d != null && d.isShowing() ? d : null;
         }
 
-        void print(View v, String indent) {
+        static void print(View v, StringBuilder out) {
             if (v.getVisibility() != View.VISIBLE) return;
             if (v instanceof s0.i0_2) {
-                for (s0.i0_2.Entry e : ((s0.i0_2) v).entries()) System.out.println(indent + e);
+                for (s0.i0_2.Entry e : ((s0.i0_2) v).entries()) out.append(e).append('\n');
                 return;
             }
             if (v instanceof WebView) {
-                System.out.println(indent + "[网页] " + ((WebView) v).getUrl());
+                out.append("[网页] ").append(((WebView) v).getUrl()).append('\n');
                 return;
             }
             if (v instanceof TextView) {
                 CharSequence t = ((TextView) v).getText();
                 String kind = v instanceof EditText ? "[field] " + ((TextView) v).getHint() + " = " : v instanceof Button || v.hasOnClickListeners() ? "[button] " : "";
-                if (t.length() > 0 || !kind.isEmpty()) System.out.println(indent + kind + t);
+                if (t.length() > 0 || !kind.isEmpty()) out.append(kind).append(t).append('\n');
                 return;
             }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), out);
             }
         }
 
