@@ -4,24 +4,47 @@ import android.content.Context;
 
 import app.keepalive.PushPrefs;
 
-/** A search engine chosen in the search overlay's engine menu (not the tab model app.keepalive.BrowserTab). */
+import java.util.List;
+
+/**
+ * Not the tab model app.keepalive.BrowserTab. (index, context, state, callback): a search engine
+ * chosen in the search overlay's engine menu. (values, index, context, state): a notification
+ * style option, values[index] stored as notify_style_prefs/style.
+ */
 public final class BrowserTab implements h2.a_2 {
     public final int index;
     public final Context context;
-    /** The engine shown. */
-    public final G.b0_2 state;
+    /** The engine or style shown. */
+    public final runtime.MutableState state;
     /** The open menu's index in SelectionStates (0 = closed). */
     public final G.b0_2 callback;
+    /** The style values of the options, or null for an engine. */
+    public final List values;
 
     public BrowserTab(int index, Context context, G.b0_2 state, G.b0_2 callback) {
         this.index = index;
         this.context = context;
         this.state = state;
         this.callback = callback;
+        this.values = null;
+    }
+
+    public BrowserTab(List values, int index, Context context, runtime.MutableState state) {
+        this.index = index;
+        this.context = context;
+        this.state = state;
+        this.callback = null;
+        this.values = values;
     }
 
     @Override
     public final Object a() {
+        if (values != null) {
+            int style = ((Number) values.get(index)).intValue();
+            state.setValue(style);
+            context.getApplicationContext().getSharedPreferences("notify_style_prefs", 0).edit().putInt("style", style).apply();
+            return V1.n_2.a;
+        }
         PushPrefs.getBrowserPrefs(context).edit().putInt("engine", index).apply();
         state.setValue(index);
         callback.setValue(0);

@@ -124,7 +124,7 @@ public final class SettingsContent implements h2.e_2 {
                         int[] iArr = PushPrefs.HEIGHT_PERCENTS;
                         ArrayList arrayList = new ArrayList(3);
                         int i7 = 0;
-                        // Only the first three entries of CHAT_CARD_HEIGHTS become options, so the
+                        // Only the first three entries of HEIGHT_PERCENTS become options, so the
                         // array needs at least three.
                         while (i7 < 3) {
                             int i8 = iArr[i7];
