@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs the MainActivity action chosen by the action code. Every branch returns the same unit
  * value.
  */
-public final class SessionActions implements h2.a_2 {
+public final class SessionActions implements h2.a_2, h2.Function0 {
     public final int action;
     public final MainActivity activity;
 

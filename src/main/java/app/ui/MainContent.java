@@ -2,6 +2,7 @@ package app.ui;
 
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PageContent;
+import app.keepalive.SessionActions;
 import app.keepalive.SettingsData;
 
 import android.content.Intent;
@@ -191,6 +192,16 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
             material.MaterialComponents.TextButton(new FlagSetAction(18 + i, filter), null, true, null, null, null,
                     new RoomRowContent(selected, app.ui.theme.ThemeColors.accent, chips[i], 0), composer, 0, 4);
         }
+        // The overflow menu (AppMenuOverlayContent): its open state, merging and do-not-disturb
+        composer.W(-1102543117);
+        G.b0_2 menu = remember(composer, Boolean.FALSE);
+        G.b0_2 merge = remember(composer, activity.getSharedPreferences("message_prefs", 0).getBoolean("merge_peer", true));
+        G.b0_2 dnd = remember(composer, app.keepalive.PushPrefs.getDndSettings(activity)[0] != 0);
+        composer.q(false);
+        button(composer, "⋯ 更多", new FlagSetAction(0, menu));
+        D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
+                new AppMenuOverlayContent(new SessionActions(activity, 1), activity, (G.MutableState) merge, new SessionActions(activity, 3),
+                        new SessionActions(activity, 4), (G.MutableState) menu, (G.MutableState) dnd, (G.MutableState) details), composer, 0, 0);
         if (items.isEmpty()) {
             new InfoRowContent(new MainContent(activity, 7, 2, null), "暂无消息",
                     "登录后收到的推送按会话显示在这里", 1).invoke(composer, 0);
