@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public final class TaskRunnable implements Runnable {
     /** Push-config endpoint: GET reads the cloud copy, PUT (PushSyncManager) sends a draft. */
-    public static final String PUSH_CONFIG_URL = "https://api.example/push/app/push-config";
+    public static final String PUSH_CONFIG_URL = "https://api.example/push/app/config";
 
     public final Object first;
     public final int kind;

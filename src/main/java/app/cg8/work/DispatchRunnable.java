@@ -4,6 +4,7 @@ import app.keepalive.ConvBridgeHost;
 import app.keepalive.PageListener;
 import app.keepalive.ResultCallback2;
 
+import com.example.cg8.KeepAliveService;
 import com.example.cg8.PushSheetActivity;
 
 /** A Runnable whose work depends on kind; target must have the type that kind expects. */
@@ -26,6 +27,13 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 ((PageListener) target).onWebReady();
                 break;
+            case 11: {
+                // Logged in: open the overlay's web card, making the overlay first if needed.
+                KeepAliveService svc = (KeepAliveService) target;
+                if (svc.overlayWindow == null) svc.updateOverlay();
+                if (svc.overlayWindow != null) svc.overlayWindow.showCard();
+                break;
+            }
             case 17:
                 ((PushSheetActivity) target).finish();
                 break;
