@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import app.keepalive.BrowserTabHost;
+
+import intrinsics.ValueRef;
+
+/**
+ * A click whose work depends on kind; 0 loads the query typed in the browser's search bar, 7 is a
+ * tap on the app title (seven taps turn developer mode on), 8 opens the URL (value).
+ */
+public final class UiClickAction implements h2.a_2 {
+    public final Object target;
+    public final int kind;
+    public final Object value;
+
+    public UiClickAction(Object target, int kind, Object value) {
+        this.target = target;
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 0:
+                ((BrowserTabHost) target).loadInput((String) ((G.b0_2) value).getValue());
+                break;
+            case 7: {
+                ValueRef taps = (ValueRef) target;
+                Context context = (Context) value;
+                if (++taps.element >= 7) {
+                    taps.element = 0;
+                    context.getApplicationContext().getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", true).apply();
+                    Toast.makeText(context, "开发者模式已开启", Toast.LENGTH_SHORT).show();
+                    RefreshHelper.refresh();
+                }
+                break;
+            }
+            case 8: {
+                Context context = (Context) target;
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) value)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (Throwable ignored) {
+                }
+                break;
+            }
+        }
+        return V1.n_2.a;
+    }
+}
