@@ -31,8 +31,10 @@ public final class ActionTask implements Runnable {
                 SyncStore.flushTask = null;
                 SyncStore.flushPending(context);
                 break;
-            default:
+            case 7:
                 Log.i("KeepAlive", "im activated: conversation align result=" + AuthHeaders.forceAlign(context));
+                break;
+            default:
                 break;
         }
     }

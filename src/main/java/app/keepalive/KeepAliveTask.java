@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Background work by kind: 0 the silent re-login, 2 the conv-pref GET, 3 the message catch-up
- * (thread msg-delta). The four arguments have the types their kind's constructor names.
+ * (thread msg-delta), 6 enqueueing the keep-alive worker. The four arguments have the types their kind's constructor names.
  */
 public final class KeepAliveTask implements Runnable {
     public final Object first;
@@ -33,6 +33,10 @@ public final class KeepAliveTask implements Runnable {
 
     public KeepAliveTask(Context ctx, String jwt, String tag, ResultCallback cb, int kind) {
         this(ctx, jwt, tag, (Object) cb, kind);
+    }
+
+    public KeepAliveTask(x1.p_2 workManager, callbacks.FileChooserCallback operation, tasks.WorkTask enqueue, w1.z_2 request, int kind) {
+        this(workManager, operation, enqueue, (Object) request, kind);
     }
 
     private KeepAliveTask(Object first, Object second, Object third, Object fourth, int kind) {
@@ -56,6 +60,10 @@ public final class KeepAliveTask implements Runnable {
                 break;
             case 3:
                 catchUp();
+                break;
+            case 6:
+                // WorkManager's unique periodic work: the request is enqueued in place of an older one.
+                ((tasks.WorkTask) third).run();
                 break;
             default:
                 break;

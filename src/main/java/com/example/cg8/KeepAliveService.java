@@ -1383,7 +1383,7 @@ public class KeepAliveService extends Service {
         boolean strong = dnd != 3 && isStrongAlert(this, st, signals);
         // Strong messages are checked against the strong rule and weak ones against the weak rule
         // for this session key.
-        if (!simMsg && (strong ? !SessionPrefs.allowStrong(this, sessionKey) : !SessionPrefs.allowWeak(this, sessionKey))) {
+        if (!simMsg && (strong ? !SessionPrefs.isStrongOn(this, sessionKey) : !SessionPrefs.isNormalOn(this, sessionKey))) {
             Log.i(TAG, "im.message muted by session rule (sess=" + sessionKey + " strong=" + strong + " type=" + st
                     + " room=" + room + ")");
             AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
@@ -1450,8 +1450,8 @@ public class KeepAliveService extends Service {
                     + " room=" + room + " dnd=" + dnd + " \u524d\u53f0=" + fgForLog
                     + " \u524d\u53f0\u9759\u9ed8=" + isForegroundSilent(this)
                     + " \u4f1a\u8bdd\u653e\u884c=" + (logStrong
-                            ? SessionPrefs.allowStrong(this, logKey)
-                            : SessionPrefs.allowWeak(this, logKey))
+                            ? SessionPrefs.isStrongOn(this, logKey)
+                            : SessionPrefs.isNormalOn(this, logKey))
                     + " \u5f3a\u4fe1\u53f7=" + isStrongAlert(this, st, signals) + " sim=" + simMsg);
         }
         // The -1, null and false arguments mean "no preview override"; forceWeak is true only for
@@ -1740,7 +1740,7 @@ public class KeepAliveService extends Service {
         if (mergeOverride >= 0) {
             keepSeparate = mergeOverride == 1;
         } else {
-            int sessMode = (sessionKey != null && !sessionKey.isEmpty()) ? SessionPrefs.notifyMode(this, sessionKey) : 0;
+            int sessMode = (sessionKey != null && !sessionKey.isEmpty()) ? SessionPrefs.getDisplayMode(this, sessionKey) : 0;
             if (sessMode == 1) keepSeparate = true;
             else keepSeparate = sessMode != 2
                     && !getApplicationContext().getSharedPreferences("message_prefs", MODE_PRIVATE).getBoolean("merge_peer", true)
@@ -1774,7 +1774,7 @@ public class KeepAliveService extends Service {
         } else {
             // Without an override, a banner is forced for simulations or when the session has a
             // strong rule.
-            headsUp = simMsg || SessionPrefs.hasStrongRule(this, sessionKey);
+            headsUp = simMsg || SessionPrefs.isHeadsUp(this, sessionKey);
         }
         // A forced banner always picks the strong channel. Otherwise forceWeak blocks the
         // signal-based strong check.
