@@ -197,9 +197,12 @@ public final class MePages {
         for (ConvPrefRow row : rows) {
             ConvPrefRow chosen = (ConvPrefRow) selected.getValue();
             boolean on = chosen != null && chosen.link.equals(row.link);
-            app.screens.ScreenComposables.renderConvRow(row, on, (functions.Action) () -> {
-                selected.setValue(row);
-                return V1.n_2.a;
+            app.screens.ScreenComposables.renderConvRow(row, on, new h2.a_2() {
+                @Override
+                public Object a() {
+                    selected.setValue(row);
+                    return V1.n_2.a;
+                }
             }, composer, 0);
         }
         ConvPrefRow conv = (ConvPrefRow) selected.getValue();
