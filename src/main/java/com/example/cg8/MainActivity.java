@@ -426,6 +426,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
         }
         updateDialog = new AlertDialog.Builder(this).setView(box).create();
         updateDialog.show();
+        // 取得安装包大小后，UpdateRunnable2 改以更新提示展示
+        new Thread(new app.keepalive.LengthProbe(this, status.checksum, status, 1), "upgrade-size").start();
     }
 
     public final void onPrimaryClick() {
