@@ -197,14 +197,17 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
         G.b0_2 menu = remember(composer, Boolean.FALSE);
         G.b0_2 merge = remember(composer, activity.getSharedPreferences("message_prefs", 0).getBoolean("merge_peer", true));
         G.b0_2 dnd = remember(composer, app.keepalive.PushPrefs.getDndSettings(activity)[0] != 0);
+        G.b0_2 hint = remember(composer, Boolean.TRUE);
         composer.q(false);
         button(composer, "⋯ 更多", new FlagSetAction(0, menu));
         D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
                 new AppMenuOverlayContent(new SessionActions(activity, 1), activity, (G.MutableState) merge, new SessionActions(activity, 3),
                         new SessionActions(activity, 4), (G.MutableState) menu, (G.MutableState) dnd, (G.MutableState) details), composer, 0, 0);
         if (items.isEmpty()) {
-            new InfoRowContent(new MainContent(activity, 7, 2, null), "暂无消息",
-                    "登录后收到的推送按会话显示在这里", 1).invoke(composer, 0);
+            // A hint that its icon removes
+            if ((Boolean) hint.getValue()) {
+                new InfoRowContent(new FlagSetAction(1, hint), "暂无消息", "登录后收到的推送按会话显示在这里", 1).invoke(composer, 0);
+            }
         } else {
             VersionListContent rows = new VersionListContent(items, activity, inTeahouse, details, onOpen, onShare);
             w1.A_2.c(0, 0, composer, null, S.m_2.a, new MainContent(activity, 5, rows, items.size()), null, null, null, null, false);

@@ -134,6 +134,10 @@ public final class MainActivity extends b.k_2 implements PageListener {
         if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(messageReceiver, filter);
         reloadMessages();
+        // 消息通知要先得到通知权限（API 33 起）
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+            requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
+        }
         startKeepAlive();
         // 启动闸门：检查结果交给 BootGate，放行后才收起加载层
         UpdateManager.checkForUpdate(this, false, new RemoveTargetAction(this, new BrowserHostCallback(this, 0), 0));
@@ -162,6 +166,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
         }
         maybeShowGuide();
         refreshStatus();
+        // 服务刚拉起时状态还没变，稍后再读一次
+        handler.postDelayed(new MainActionTask(this, 1), 1500);
     }
 
     @Override

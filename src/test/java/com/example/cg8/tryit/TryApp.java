@@ -76,6 +76,7 @@ public final class TryApp {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
         final Map<String, Long> workRuns = new LinkedHashMap<>();
+        final List<Object> granted = new ArrayList<>();
         public Backend backend;
         public Application app;
         int startId, toastsSeen, widgetId = -1;
@@ -237,6 +238,7 @@ public final class TryApp {
                         }
                     }
                     busy |= runDueWork();
+                    busy |= grantPermissions();
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 Thread.sleep(50);
@@ -252,6 +254,20 @@ public final class TryApp {
                 services.put(name, c);
             }
             c.withIntent(intent).startCommand(0, ++startId);
+        }
+
+        /** A permission the top activity asks for is granted, as a user tapping "allow" would. */
+        boolean grantPermissions() {
+            if (stack.isEmpty()) return false;
+            Activity a = top();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            if (r == null || granted.contains(r)) return false;
+            granted.add(r);
+            shadowOf(app).grantPermissions(r.requestedPermissions);
+            int[] results = new int[r.requestedPermissions.length];
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+            System.out.println("（允许了权限：" + String.join(", ", r.requestedPermissions) + "）");
+            return true;
         }
 
         /** WorkManager's enqueued periodic work: it runs once soon after it is enqueued, then each period. */
