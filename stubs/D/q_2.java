@@ -14,6 +14,7 @@ public final class q_2 {
 
     public static void b(Object text, Object onClick, Object modifier, boolean enabled, Object colors,
             Object padding, app.runtime.UiComposer composer, int changed) {
-        composer.button("item", onClick, enabled, text, null);
+        // Every caller passes false here with the changed flags 6: it is not the enabled state.
+        composer.button("item", onClick, true, text, null);
     }
 }

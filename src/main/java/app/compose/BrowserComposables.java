@@ -1,9 +1,19 @@
 /* Jetpack Compose's stringResource and sp unit stand in here, next to the app's browser composables. */
 package app.compose;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.keepalive.BrowserTabHost;
 import app.modifiers.UiModifier;
 import app.runtime.UiComposer;
+import app.ui.BoxWithConstraintsContent;
 import app.ui.BrowserScreen;
+import app.ui.CounterStates;
+import app.ui.HostActionHandler;
+import app.ui.OptionListContent;
+import app.ui.ProgressListener;
+import app.ui.SettingsAction;
 import app.ui.components.IconButtonRecompose;
 import app.ui.components.ModifierRecompose;
 
@@ -76,5 +86,53 @@ public final class BrowserComposables {
 
     public static void text(String text, Object modifier, long color, int size, UiComposer composer) {
         D.p2_2.b(text, modifier, color, sp(size), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 0, 0);
+    }
+
+    /** The tab list's header: its title with the tab count, 新建标签页 and 完成 (closes the list). */
+    public static void renderSecondaryLabel(BrowserTabHost host, int count, String label, int tag, UiComposer composer, int changed) {
+        composer.startGroup(-1841306455);
+        renderTitle(label + "（" + count + "）", composer, 0);
+        material.MaterialComponents.TextButton(new HostActionHandler(host, 8), null, true, null, null, null, new BrowserScreen("新建标签页", 1), composer, 0, 0);
+        material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null, new BrowserScreen("完成", 1), composer, 0, 0);
+        composer.endGroup();
+    }
+
+    /** A row of the tab list: the tab's title (tap: select; tag 1 marks the current tab) and its 关闭 button. */
+    public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, UiComposer composer, int changed) {
+        D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
+        composer.startGroup(-446313457);
+        text(tag == 1 ? "● " + label : label, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new SettingsAction(host, index, 0), 7),
+                tag == 1 ? colors.a : colors.q, 14, composer);
+        material.MaterialComponents.TextButton(new SettingsAction(host, index, 1), null, true, null, null, null, new BrowserScreen("关闭 " + label, 0), composer, 0, 0);
+        composer.endGroup();
+    }
+
+    /** BrowserActivity's bottom bar: a hairline over the main screen's tab cells. */
+    public static void progressScreen(ProgressListener listener, UiComposer composer, int changed) {
+        composer.startGroup(1370851327);
+        CommonComposables.divider(null, composer, 0, 1);
+        renderTabStrip(listener, composer, 0);
+        composer.endGroup();
+    }
+
+    /** The tab cells 1-4 (browser, messages, me, teahouse); the browser cell shows the tab count. */
+    public static void renderTabStrip(ProgressListener listener, UiComposer composer, int changed) {
+        composer.startRestartGroup(-905120366);
+        CounterStates.refreshCount.getValue();
+        Object expanded = composer.rememberedValue();
+        if (expanded == G.l_2.a) {
+            expanded = G.d_2.I(Boolean.FALSE, G.V_2.i);
+            composer.updateRememberedValue(expanded);
+        }
+        ArrayList keys = new ArrayList(Arrays.asList(1, 2, 3, 4));
+        new OptionListContent(keys, listener.getProgress(), listener, (G.b0_2) expanded, listener.getCount(), 0).l(composer, 0);
+        composer.endRestartGroup();
+    }
+
+    /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */
+    public static void renderIconRow(boolean selected, boolean expanded, functions.Action onToggle, ProgressListener listener, UiComposer composer, int changed) {
+        composer.startGroup(-1552130470);
+        O.a_2.call(new BoxWithConstraintsContent(selected, listener, expanded, (h2.a_2) onToggle), r.q_2.ANY, composer, 0);
+        composer.endGroup();
     }
 }
