@@ -165,7 +165,7 @@ public final class TryApp {
                     System.out.println("命令：show | click <文字> | type <文字> <内容> | back | notification <n> | send <房间> <内容> | quit");
                     return false;
             }
-            settle(1500);
+            settle(1000);
             return true;
         }
 
@@ -222,7 +222,9 @@ public final class TryApp {
                         if (c != null) c.destroy();
                     }
                     while ((i = sa.getNextStartedActivity()) != null) {
-                        if (i.getComponent() == null || !app.getPackageName().equals(i.getComponent().getPackageName())) {
+                        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
+                            continue;
+                        } else if (i.getComponent() == null || !app.getPackageName().equals(i.getComponent().getPackageName())) {
                             System.out.println("（交给其他应用：" + i.getAction() + " " + i.getDataString() + "）");
                         } else {
                             open(i);
@@ -428,7 +430,7 @@ public final class TryApp {
             try (Reader r = Files.newBufferedReader(Path.of(System.getProperty("cg8.server.settings", "stubs/server/server.properties")))) {
                 p.load(r);
             }
-            for (String key : p.stringPropertyNames()) {
+            for (String key : new java.util.TreeSet<>(p.stringPropertyNames())) {
                 if (!key.startsWith("account.") || key.substring(8).equals(me)) continue;
                 for (String type : tr[0] != null ? new String[]{tr[0]} : new String[]{"group", "channel", "private"}) {
                     if (backend.send(key.substring(8), type, id, text, "text", null) >= 0) {

@@ -1,0 +1,76 @@
+package com.example.cg8;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.view.View;
+
+import app.keepalive.KeepAliveHelper;
+import app.keepalive.SettingsData;
+
+import com.example.cg8.tryit.TryApp;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** The main screen as the start command drives it: its start, the tabs, and a message from another member. */
+public class MainScreenTest extends BackendTestBase {
+
+    /** The app started, with the overlay guide it shows once a day put away. */
+    TryApp.Session start() throws Exception {
+        TryApp.Session s = new TryApp.Session().start(backend);
+        assertTrue(s.screen().contains("悬浮窗权限"));
+        s.command("click 知道了");
+        return s;
+    }
+
+    @Test
+    public void startPassesTheGateShowsTheFourTabsAndStartsTheService() throws Exception {
+        String screen = start().screen();
+        for (String tab : new String[]{"[click] 浏览器", "[click] 消息", "[click] 我的", "[click] 茶馆"}) {
+            assertTrue(screen, screen.contains(tab));
+        }
+        assertEquals(View.GONE, MainActivity.instance.loadingView.getVisibility());
+        assertTrue(KeepAliveService.running);
+    }
+
+    @Test
+    public void tabsSwitch() throws Exception {
+        TryApp.Session s = start();
+        MainActivity main = MainActivity.instance;
+        for (int tab : new int[]{2, 1, 4, 3}) {
+            s.command("click " + app.ui.MainContent.TAB_LABELS[tab]);
+            for (int i = 1; i <= 4; i++) {
+                assertEquals(i == tab ? View.VISIBLE : View.GONE, main.tabViews[i].getVisibility());
+            }
+        }
+        s.command("click 消息");
+        assertTrue(s.screen().contains("[button] 全部"));
+    }
+
+    @Test
+    public void aMessageShowsInTheMessagesTabAndItsNotificationOpensTheCardAndMarksTheRoomRead() throws Exception {
+        TryApp.Session s = start();
+        s.command("click 未登录");
+        s.command("type 账号 alice");
+        s.command("type 密码 alice123");
+        s.command("click 登录");
+        s.command("send group/501 周六打球吗");
+        s.command("click 消息");
+        assertTrue(s.screen(), s.screen().contains("[click] 茶馆闲聊 小波：周六打球吗"));
+
+        List<Notification> shown = s.notifications();
+        int n = 0;
+        for (int i = 0; i < shown.size(); i++) {
+            if ("茶馆闲聊".equals(String.valueOf(shown.get(i).extras.getCharSequence(Notification.EXTRA_TITLE)))) n = i + 1;
+        }
+        assertTrue(s.screen(), n > 0);
+        s.command("notification " + n);
+        assertEquals(ChatCardActivity.class, s.top().getClass());
+        assertTrue(s.top().getIntent().getStringExtra("url").contains("/im/group/501"));
+        for (Object m : KeepAliveHelper.loadMessages(s.app, "group")) assertTrue(((SettingsData) m).read);
+        assertEquals(n - 1, s.notifications().size());
+    }
+}
