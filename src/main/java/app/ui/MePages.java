@@ -211,7 +211,7 @@ public final class MePages {
         }
     }
 
-    /** The stored conversations, newest first: the last message's room, title, time and counts. */
+    /** The stored conversations, newest first: room, title and the last message's delivery id, with their counts. */
     public static ArrayList<ConvPrefRow> convRows(Context context) {
         java.util.LinkedHashMap<String, ConvPrefRow> rows = new java.util.LinkedHashMap<>();
         java.util.regex.Pattern chat = java.util.regex.Pattern.compile("^cg8://chat/(room|group|channel)/(\\d+)");
@@ -225,8 +225,9 @@ public final class MePages {
                 row.link = match.group();
                 row.roomId = Long.parseLong(match.group(2));
                 row.title = m.title;
-                row.body = m.body;
-                row.timestamp = m.messageTime;
+                // RoomRowContent shows body as the row's name and timestamp as its room
+                row.body = m.title;
+                row.timestamp = row.roomId;
                 row.sourceType = m.type;
                 row.deliveryId = m.dedupId;
                 row.avatar = m.avatar;

@@ -10,7 +10,7 @@ import app.keepalive.PushPrefs;
  * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form submits the
  * key (first) as the push token and shows the submitted note (second).
  */
-public final class PushRuleTask implements h2.a_2 {
+public final class PushRuleTask implements h2.Function0 {
     public final int kind;
     public final Context context;
     public final G.b0_2 first;
