@@ -53,7 +53,7 @@ public final class JsBridge{
   public boolean preferMain=false;
   // 当前页来源，打开外链时一并传递
   public String origin="";
-  // 迷你页置位：受限页面（目前无读取方）
+  // 受限页面标记（迷你页置位）
   public boolean restricted;
   public final Handler mainHandler=new Handler(Looper.getMainLooper());
   // 链接菜单长按抑制状态：由网页 cg8_link_menu 消息更新，open 后 2.5s 内视为打开。
