@@ -17,6 +17,10 @@ public final class ColorProvider {
             thumb = G.d_2.I(null, G.V_2.i);
             composer.g0(thumb);
         }
+        // The conversation's avatar, loaded off the main thread into its state
+        if (item.avatar != null && !item.avatar.isEmpty()) {
+            G.d_2.e(composer, new app.ui.AvatarLoadSuspend(item.avatar, composer.view.getContext(), (G.b0_2) bitmap, null), item.avatar);
+        }
         int typeIcon = "group".equals(item.type) ? 2131099664 : "channel".equals(item.type) ? 2131099674 : 0;
         HistoryEntryCard card = new HistoryEntryCard(0, typeIcon, item, 0, unread, (G.b0_2) bitmap, (G.b0_2) thumb, onDetails);
         S.p_2 modifier = androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.g(S.m_2.a, 8, 2), true, null, onOpen, 0);

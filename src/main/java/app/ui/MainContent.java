@@ -146,7 +146,7 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
         }
         // The menu of the main screen: its entries open the settings panels
         G.i0_2 menu = activity.menuState;
-        D.p2_2.b("更多", androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12), true, null,
+        D.p2_2.b("快捷设置", androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12), true, null,
                 new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, a.a_2.O(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
         D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
+import android.content.Intent;
 import android.view.View;
 
 import app.keepalive.KeepAliveHelper;
@@ -48,6 +49,24 @@ public class MainScreenTest extends BackendTestBase {
         }
         s.command("click 消息");
         assertTrue(s.screen().contains("[button] 全部"));
+    }
+
+    @Test
+    public void intentsOpenASettingsPageAndATeahouseUrl() throws Exception {
+        TryApp.Session s = start();
+        MainActivity main = MainActivity.instance;
+        s.app.startActivity(new Intent(s.app, MainActivity.class).putExtra("open_settings_page", 2)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        s.settle(500);
+        assertEquals(3, main.tabState.getValue());
+        assertEquals(2, main.pageState.getValue());
+        String url = "https://app.portal.example/mini-android?room=501";
+        s.app.startActivity(new Intent(s.app, MainActivity.class).putExtra("open_main_tab", 4).putExtra("tea_url", url)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
+        s.settle(500);
+        assertEquals(View.VISIBLE, main.tabViews[4].getVisibility());
+        assertTrue(main.teahouseController.webView.getUrl(), main.teahouseController.webView.getUrl().endsWith("&room=501"));
+        assertEquals(main, s.top());
     }
 
     @Test

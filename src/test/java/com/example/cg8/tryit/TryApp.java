@@ -110,6 +110,8 @@ public final class TryApp {
         public Session start(Backend b) throws Exception {
             backend = b;
             app = RuntimeEnvironment.getApplication();
+            // The app's own unclosed database handles would fill the screen with leak reports
+            Class.forName("dalvik.system.CloseGuard").getMethod("setEnabled", boolean.class).invoke(null, false);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, "com.example.cg8.MainActivity");
             open(launch);
