@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.keepalive.JsBridge;
@@ -174,28 +174,36 @@ public class WebPagesTest extends BackendTestBase {
         assertTrue(picker.isFinishing());
     }
 
-    @Test
-    public void pickedImageReachesThePage() throws Exception {
-        ChatCardActivity card = card();
-        JsBridge bridge = bridge(card.webView);
+    /** Picks uri through the bridge's picker as a person would; the script the card's page got. */
+    String pick(ChatCardActivity card, Uri uri) throws Exception {
         idle(1300); // the picker keeps 1.2 s between launches, and Robolectric's clock starts near 0
-        assertEquals("ok", bridge.pickImage());
-        Intent launch = shadowOf(card).getNextStartedActivity();
-        BridgeFileChooserActivity picker = Robolectric.buildActivity(BridgeFileChooserActivity.class, launch).setup().get();
-        ShadowActivity.IntentForResult chooser = shadowOf(picker).getNextStartedActivityForResult();
-        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
-        File file = new File(app.getCacheDir(), "cat.png");
-        Files.write(file.toPath(), image);
-        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        for (int i = 0; i < 200 && !picker.isFinishing(); i++) {
+        assertEquals("ok", bridge(card.webView).pickImage());
+        ActivityController<BridgeFileChooserActivity> picker = Robolectric.buildActivity(BridgeFileChooserActivity.class, shadowOf(card).getNextStartedActivity()).setup();
+        shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(uri));
+        for (int i = 0; i < 200 && !picker.get().isFinishing(); i++) {
             Thread.sleep(10);
             idle(0);
         }
         idle(0);
-        Matcher token = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(shadowOf(card.webView).getLastEvaluatedJavascript());
+        picker.destroy();
+        return shadowOf(card.webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void pickedImageReachesThePage() throws Exception {
+        ChatCardActivity card = card();
+        JsBridge bridge = bridge(card.webView);
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+        File file = new File(app.getCacheDir(), "cat.png");
+        Files.write(file.toPath(), image);
+        Matcher token = Pattern.compile("\"token\":\"([^\"]+)\"").matcher(pick(card, Uri.fromFile(file)));
         assertTrue(token.find());
         String data = bridge.takePicked(token.group(1));
         assertTrue(data, data.startsWith("data:") && data.endsWith(";base64," + Base64.encodeToString(image, Base64.NO_WRAP)));
         assertEquals("not_found", bridge.takePicked(token.group(1)));
+        // a file that can't be copied: the page hears a cancel it can read
+        String event = pick(card, Uri.fromFile(new File(app.getCacheDir(), "gone.png")));
+        JSONObject cancel = new JSONObject(event.substring(event.indexOf("payload:") + 8, event.lastIndexOf("}}))")));
+        assertTrue(cancel.getBoolean("cancelled") && !cancel.getString("error").isEmpty());
     }
 }
