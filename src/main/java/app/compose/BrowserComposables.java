@@ -9,6 +9,7 @@ import app.modifiers.UiModifier;
 import app.runtime.UiComposer;
 import app.ui.BoxWithConstraintsContent;
 import app.ui.BrowserScreen;
+import app.ui.ContentLambda;
 import app.ui.CounterStates;
 import app.ui.HostActionHandler;
 import app.ui.OptionListContent;
@@ -126,7 +127,7 @@ public final class BrowserComposables {
         }
         ArrayList keys = new ArrayList(Arrays.asList(1, 2, 3, 4));
         new OptionListContent(keys, listener.getProgress(), listener, (G.b0_2) expanded, listener.getCount(), 0).l(composer, 0);
-        composer.endRestartGroup();
+        composer.endRestartGroup().updateScope = new ContentLambda(changed, 0, listener);
     }
 
     /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */

@@ -1,0 +1,12 @@
+package w1;
+
+import app.ui.ContentLambda;
+
+/** The app's empty block: a box of the given modifier with nothing in it. */
+public final class ModifierComponents {
+    public static void render(S.Modifier modifier, G.Composer composer, int changed) {
+        composer.startRestartGroup(-1969253734);
+        composer.leaf(modifier, null, false);
+        composer.endRestartGroup().updateScope = new ContentLambda(changed, 1, modifier);
+    }
+}
