@@ -141,6 +141,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
         startKeepAlive();
         // 启动闸门：检查结果交给 BootGate，放行后才收起加载层
         UpdateManager.checkForUpdate(this, false, new RemoveTargetAction(this, new BrowserHostCallback(this, 0), 0));
+        // 同一次检查的结果也记到状态页（版本、更新包大小）
+        UpdateManager.checkForUpdate(this, false, new AppEventHandler(this, 1));
         if (!PushPrefs.getJwtToken(this).isEmpty()) {
             ManualAlignHelper.startSync(this, "main-start", new AppEventHandler(this, 0));
         }
