@@ -79,7 +79,9 @@ public final class TryApp {
         final List<Object> granted = new ArrayList<>();
         public Backend backend;
         public Application app;
+        static final long QUIET = 700;
         int startId, toastsSeen, widgetId = -1;
+        long clock = System.currentTimeMillis();
 
         @Test
         public void run() throws Exception {
@@ -205,11 +207,19 @@ public final class TryApp {
             return stack.get(stack.size() - 1).get();
         }
 
-        /** Lets the main thread, the app's background threads, its services and activities run for a while. */
+        /**
+         * Lets the app run: the main thread (its clock kept with real time, so delayed work comes
+         * due), the app's background threads, the services and activities it starts, its due work.
+         * Returns once nothing has happened for QUIET ms, or after millis.
+         */
         public void settle(long millis) throws Exception {
-            long end = System.currentTimeMillis() + millis;
-            do {
-                shadowOf(Looper.getMainLooper()).idle();
+            long start = System.currentTimeMillis(), quietSince = start;
+            while (true) {
+                long now = System.currentTimeMillis();
+                org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+                if (!main.isIdle()) quietSince = now;
+                main.idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
+                clock = now;
                 boolean busy = true;
                 while (busy) {
                     busy = false;
@@ -243,11 +253,13 @@ public final class TryApp {
                     }
                     busy |= runDueWork();
                     busy |= grantPermissions();
-                    shadowOf(Looper.getMainLooper()).idle();
+                    busy |= !main.isIdle();
+                    main.idle();
+                    if (busy) quietSince = System.currentTimeMillis();
                 }
+                if (now - start >= millis || now - quietSince >= QUIET) return;
                 Thread.sleep(50);
-            } while (System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            }
         }
 
         void startService(Intent intent) throws Exception {
