@@ -389,6 +389,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         LinearLayout row = new LinearLayout(service);
         EditText input = new EditText(service);
         input.setSingleLine(true);
+        input.setHint("密码");
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         input.setFilters(new InputFilter[]{new ControlCharFilter(this)});
         inputFocused = false;

@@ -10,8 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,6 +50,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,8 +61,8 @@ import server.UrlMap;
 /**
  * The start command: starts the replacement backend (cg8.backend points at it), launches
  * MainActivity under Robolectric, runs the services the app starts and its due WorkManager work,
- * and prints the screen (views, Compose texts and controls, dialogs, toasts, notifications,
- * widget). Commands from standard input: show, click <label>, type <label> <text>, back,
+ * and prints the screen (views, Compose texts and controls, dialogs, floating windows, toasts,
+ * notifications, widget); asked for the overlay permission, it grants it as a user would. Commands from standard input: show, click <label>, type <label> <text>, back,
  * notification <n>, send <room> <text> (as a second party; room as 501 or group/501), quit; the
  * end of input quits too. A label is a control's text, or #n for the n-th Compose control.
  */
@@ -224,6 +231,9 @@ public final class TryApp {
                     while ((i = sa.getNextStartedActivity()) != null) {
                         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
                             continue;
+                        } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction())) {
+                            ShadowSettings.setCanDrawOverlays(true);
+                            System.out.println("（允许了悬浮窗权限）");
                         } else if (i.getComponent() == null || !app.getPackageName().equals(i.getComponent().getPackageName())) {
                             System.out.println("（交给其他应用：" + i.getAction() + " " + i.getDataString() + "）");
                         } else {
@@ -296,7 +306,7 @@ public final class TryApp {
         /** The screen as the start command prints it. */
         public String screen() throws Exception {
             StringBuilder out = new StringBuilder();
-            if (stack.isEmpty()) return "（应用已关闭）\n";
+            if (stack.isEmpty()) return "（应用已关闭）\n" + overlayScreen();
             Activity a = top();
             out.append("==== ").append(a.getClass().getSimpleName()).append(" ====\n");
             print(a.getWindow().getDecorView(), out);
@@ -305,6 +315,7 @@ public final class TryApp {
                 out.append("---- 对话框 ----\n");
                 print(d.getWindow().getDecorView(), out);
             }
+            out.append(overlayScreen());
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsSeen < toasts.size(); toastsSeen++) {
                 Field text = Shadow.extract(toasts.get(toastsSeen)).getClass().getDeclaredField("text");
@@ -322,6 +333,28 @@ public final class TryApp {
                 StringBuilder sb = new StringBuilder();
                 texts(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId), sb);
                 out.append("---- 小部件 ----\n").append(sb.toString().trim()).append('\n');
+            }
+            return out.toString();
+        }
+
+        /** The app's floating windows (TYPE_APPLICATION_OVERLAY), topmost first. */
+        List<View> overlays() {
+            List<View> out = new ArrayList<>();
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews()) {
+                if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                    out.add(0, v);
+                }
+            }
+            return out;
+        }
+
+        String overlayScreen() {
+            StringBuilder out = new StringBuilder();
+            for (View v : overlays()) {
+                StringBuilder one = new StringBuilder();
+                print(v, one);
+                if (one.length() > 0) out.append("---- 悬浮窗 ----\n").append(one);
             }
             return out.toString();
         }
@@ -366,9 +399,11 @@ public final class TryApp {
 
         // ---- acting on it ----
 
-        /** The visible views of the dialog shown, else of the top activity, in order. */
+        /** The visible views of the floating windows, then of the dialog shown, else of the top activity, in order. */
         List<View> visible() {
             List<View> out = new ArrayList<>();
+            for (View v : overlays()) collect(v, out);
+            if (stack.isEmpty()) return out;
             Dialog d = dialog();
             collect(d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView(), out);
             return out;
@@ -389,13 +424,20 @@ public final class TryApp {
                         s0.i0_2 cv = (s0.i0_2) v;
                         s0.i0_2.Entry e = cv.find(null, label);
                         if (e != null && (exact == 0 || label.equals(e.text) || label.startsWith("#"))) return cv.click(label);
-                    } else if (v instanceof TextView && (v.isClickable() || v.hasOnClickListeners())) {
+                    } else if (v instanceof TextView && (v.isClickable() || v.hasOnClickListeners() || !(v.getParent() instanceof View))) {
                         String t = String.valueOf(((TextView) v).getText());
-                        if (exact == 1 ? t.equals(label) : t.contains(label)) return v.performClick();
+                        if (exact == 1 ? t.equals(label) : t.contains(label)) return v.hasOnClickListeners() ? v.performClick() : tap(v);
                     }
                 }
             }
             return false;
+        }
+
+        /** A tap on a window of its own that takes touches, not clicks (the floating ball). */
+        static boolean tap(View v) {
+            long t = SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            return v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 1, 1, 0));
         }
 
         boolean type(String label, String text) {
@@ -410,6 +452,18 @@ public final class TryApp {
         }
 
         void back() {
+            // The web card floats above everything and takes the back key first
+            for (View v : overlays()) {
+                List<View> in = new ArrayList<>();
+                collect(v, in);
+                for (View w : in) {
+                    if (w instanceof WebView) {
+                        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        return;
+                    }
+                }
+            }
+            if (stack.isEmpty()) return;
             Dialog d = dialog();
             if (d != null) {
                 d.cancel();
