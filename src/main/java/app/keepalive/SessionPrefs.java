@@ -97,6 +97,14 @@ public abstract class SessionPrefs {
         return rules(ctx).getBoolean(prefKey(key, "#heads_up"), false);
     }
 
+    /** Sets the two alert switches of a conversation and queues them for the cloud copy. */
+    public static void save(Context ctx, String key, boolean strong, boolean normal) {
+        synchronized (SessionPrefs.class) {
+            rules(ctx).edit().putBoolean(prefKey(key, "#strong"), strong).putBoolean(prefKey(key, "#normal"), normal).apply();
+        }
+        SyncStore.markPrefsDirty(ctx, key);
+    }
+
     /** Drops the rules of chat conversations, the ones the cloud keeps. */
     public static void clearSyncable(Context ctx) {
         synchronized (SessionPrefs.class) {

@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The push stream: on its own thread it opens the server-sent-events URL, reads event:/data:
  * frames and hands each to the listener. It reconnects after a drop with a growing pause and ends
- * when its thread is interrupted, on a revoked event, or once the service holds another client.
+ * when its thread is interrupted, on a revoked event, or once the service holds another client
+ * (a read in progress then returns with the next line or keep-alive comment).
  * As a Runnable it shows its state (0 connecting, 1 running) in the status notification, the
  * widget and the status counter, on the main thread.
  */
@@ -36,8 +37,6 @@ public final class SseClient implements Runnable {
         this.listener = listener;
         this.thread = new Thread("sse") {
             @Override public void run() { readLoop(); }
-            // A blocked read ignores the interrupt flag, so the connection is closed as well.
-            @Override public void interrupt() { super.interrupt(); close(); }
         };
     }
 
@@ -75,8 +74,9 @@ public final class SseClient implements Runnable {
                 String line;
                 while (active() && (line = br.readLine()) != null) {
                     if (line.isEmpty()) {
-                        // A blank line ends the frame; a frame without data carries no event.
-                        if (data != null) deliver(type == null ? "message" : type, data.toString());
+                        // A blank line ends the frame; a frame without data carries no event. A read
+                        // that returns after the client was stopped delivers nothing.
+                        if (data != null && active()) deliver(type == null ? "message" : type, data.toString());
                         type = null;
                         data = null;
                     } else if (line.startsWith("event:")) {
