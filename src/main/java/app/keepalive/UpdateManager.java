@@ -38,7 +38,7 @@ public abstract class UpdateManager {
                 return;
             }
         }
-        mainHandler.post(new ScheduledTask(3, listener));
+        if (listener != null) mainHandler.post(new ScheduledTask(3, listener));
     }
 
     /** The blocking check; throws when the server can't be reached or refuses. */
