@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import app.keepalive.ConfigCheck;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.ManualAlignHelper;
 import app.keepalive.PushPrefs;
@@ -92,6 +93,17 @@ public class SyncTest extends ServiceTestBase {
                 .getJSONObject("data").getJSONObject("pref");
         assertEquals(1, pref.getInt("pref_all"));
         assertEquals(0, pref.getInt("pref_group"));
+    }
+
+    @Test
+    public void switchedOnConfigCheckTakesTheSnapshotWhoseMd5TheStreamNames() throws Exception {
+        String alice = signIn("alice", "alice123");
+        app.getSharedPreferences("cg8_switch", 0).edit().putBoolean("config_check_enabled", true).commit();
+        startService();
+        String md5 = call("GET", "https://api.example/push/app/config/snapshot?platform=android", alice, null)
+                .getJSONObject("data").getJSONObject("config_check").getString("md5");
+        await("the snapshot", () -> md5.equals(app.getSharedPreferences("config_check", 0).getString("md5", "")));
+        assertTrue(ConfigCheck.lastGoodFile(app, 10001).exists());
     }
 
     @Test
