@@ -6,11 +6,8 @@ import android.util.Log;
 
 import com.example.cg8.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,15 +56,13 @@ public abstract class AppUtils {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(ctx.getApplicationContext(), prev));
     }
 
-    /** Appends the time and stack trace to files/crash_log.txt. */
+    /** Keeps the time and stack trace as crash/last, which the device-info page shows, copies and clears. */
     public static void saveCrashLog(Context ctx, Throwable t) {
         try {
             StringWriter sw = new StringWriter();
             t.printStackTrace(new PrintWriter(sw));
-            String line = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + " " + sw + "\n";
-            FileOutputStream out = new FileOutputStream(new File(ctx.getApplicationContext().getFilesDir(), "crash_log.txt"), true);
-            out.write(line.getBytes(StandardCharsets.UTF_8));
-            out.close();
+            String line = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA).format(new Date()) + " " + sw;
+            ctx.getApplicationContext().getSharedPreferences("crash", Context.MODE_PRIVATE).edit().putString("last", line).commit();
         } catch (Throwable e) {
             Log.w("KeepAlive", "crash log failed: " + e);
         }

@@ -50,8 +50,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.I_2;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +115,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         super.onCreate(savedInstanceState);
         instance = current = this;
         appContext = getApplicationContext();
-        installCrashHandler();
+        AppUtils.installCrashHandler(this);
         setContentView(buildViews(), new ViewGroup.LayoutParams(-1, -1));
         View decorView = getWindow().getDecorView();
         if (I_2.b(decorView) == null) I_2.d(decorView, this);
@@ -169,7 +167,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         maybeShowGuide();
         refreshStatus();
         // 服务刚拉起时状态还没变，稍后再读一次
-        handler.postDelayed(new MainActionTask(this, 1), 1500);
+        handler.postDelayed(new MainActionTask(this, 1), 500);
     }
 
     @Override
@@ -516,31 +514,6 @@ public final class MainActivity extends b.k_2 implements PageListener {
     /** 0 页面在前台，1 页面已隐藏：告诉服务，悬浮窗据此显隐。 */
     public final void applyMode(int mode) {
         KeepAliveService.notifyPageHidden(this, mode == 1);
-    }
-
-    public final void installCrashHandler() {
-        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        if (previous instanceof CrashSaver) return;
-        Thread.setDefaultUncaughtExceptionHandler(new CrashSaver(getApplicationContext(), previous));
-    }
-
-    /** 未捕获异常：把堆栈存到 crash/last，再交给原处理器。 */
-    public static final class CrashSaver implements Thread.UncaughtExceptionHandler {
-        public final Context context;
-        public final Thread.UncaughtExceptionHandler previous;
-
-        public CrashSaver(Context context, Thread.UncaughtExceptionHandler previous) {
-            this.context = context;
-            this.previous = previous;
-        }
-
-        @Override
-        public void uncaughtException(Thread thread, Throwable error) {
-            StringWriter out = new StringWriter();
-            error.printStackTrace(new PrintWriter(out));
-            context.getSharedPreferences("crash", Context.MODE_PRIVATE).edit().putString("last", out.toString()).commit();
-            if (previous != null) previous.uncaughtException(thread, error);
-        }
     }
 
     // ---- 静态入口 ----

@@ -71,6 +71,21 @@ public final class TryApp {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        // Robolectric reports every broadcast on standard error; the screen leaves those lines out
+        java.io.PrintStream err = System.err;
+        System.setErr(new java.io.PrintStream(new java.io.ByteArrayOutputStream() {
+            @Override
+            public synchronized void flush() {
+                String text = toString(StandardCharsets.UTF_8);
+                int cut = text.lastIndexOf('\n') + 1;
+                for (String line : text.substring(0, cut).split("\n", -1)) {
+                    if (!line.isEmpty() && !line.contains("; Matching wrappers: ") && !line.contains("requires Java 21")) err.println(line);
+                }
+                byte[] rest = text.substring(cut).getBytes(StandardCharsets.UTF_8);
+                reset();
+                write(rest, 0, rest.length);
+            }
+        }, true, StandardCharsets.UTF_8));
         Result result = new JUnitCore().run(Request.method(Session.class, "run"));
         for (Failure f : result.getFailures()) {
             System.out.println("出错：" + f.getTrace());
@@ -124,6 +139,7 @@ public final class TryApp {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, "com.example.cg8.MainActivity");
             open(launch);
+            clock = System.currentTimeMillis();
             try {
                 widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(
                         Class.forName("com.example.cg8.StatusWidgetProvider").asSubclass(android.appwidget.AppWidgetProvider.class),
