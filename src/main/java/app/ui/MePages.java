@@ -54,6 +54,7 @@ public final class MePages {
             case 2:
                 MainContent.card(composer, new SettingsPage(3, activity, activity), 21);
                 MainContent.card(composer, new SettingsPage(4, activity, activity), 22);
+                new ComposableContent(new SessionActions(activity, 28), new SessionActions(activity, 29), new SessionActions(activity, 23), 1).l(composer, 0);
                 break;
             case 3: {
                 G.b0_2 mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", 0).getInt("mode", 0));

@@ -27,6 +27,8 @@ public final class SectionKt {
             case 22: return "应用详情（电池与权限）";
             case 23: return "悬浮窗引导";
             case 27: return "后台自启动设置";
+            case 28: return "显示悬浮球";
+            case 29: return "暂时隐藏悬浮球";
             default: return "刷新状态";
         }
     }
