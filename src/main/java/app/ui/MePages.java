@@ -6,6 +6,7 @@ import app.keepalive.ConvPrefRow;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PageContent;
 import app.keepalive.SessionActions;
+import app.keepalive.SessionPrefs;
 
 import android.content.Context;
 import android.os.Build;
@@ -208,6 +209,18 @@ public final class MePages {
         ConvPrefRow conv = (ConvPrefRow) selected.getValue();
         if (conv != null) {
             MainContent.card(composer, new NotificationStyleContent(usePreset, badge, fallback, delay, status, count, presets, conv, activity), 81);
+        }
+        // Each conversation's alert switches (session_mute_prefs, synced to the cloud)
+        if (!rows.isEmpty()) F1.ButtonKt.sectionHeader("会话提醒", "关闭后该会话的消息不再弹出或不再响铃", composer, 0, 0);
+        for (ConvPrefRow row : rows) {
+            composer.W(row.link.hashCode());
+            G.b0_2 strong = MainContent.remember(composer, SessionPrefs.isStrongOn(activity, row.link));
+            G.b0_2 normal = MainContent.remember(composer, SessionPrefs.isNormalOn(activity, row.link));
+            F1.ButtonKt.switchRow(row.title + " · 强提醒", (Boolean) strong.getValue(),
+                    new NotifyToggleHandler(activity, row.link, strong, normal, 0), "横幅、声音与振动", true, composer, 0, 0);
+            F1.ButtonKt.switchRow(row.title + " · 普通提醒", (Boolean) normal.getValue(),
+                    new NotifyToggleHandler(activity, row.link, normal, strong, 1), "只进通知栏", true, composer, 0, 0);
+            composer.q(false);
         }
     }
 

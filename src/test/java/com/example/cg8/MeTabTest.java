@@ -128,6 +128,8 @@ public class MeTabTest extends BackendTestBase {
         Intent sim = service("com.example.cg8.SIM_SSE");
         assertTrue(sim.getStringExtra("sim_data"), sim.getStringExtra("sim_data").contains("\"room_id\":7"));
         assertTrue(settle().contains("已发送模拟推送"));
+        assertTrue(act("茶友 · 强提醒").contains("茶友 · 强提醒 (off)"));
+        assertFalse(app.keepalive.SessionPrefs.isStrongOn(main, "cg8://chat/room/7"));
     }
 
     @Test
