@@ -34,6 +34,10 @@ public class SyncTest extends ServiceTestBase {
         backend.send("bob", "group", 501, "早就发了", "text", null);
         startService();
         await("the cursor", () -> app.getSharedPreferences("delta_cursor_v1", 0).getLong("since_delivery_id", 0) == 1);
+        // the first syncs end before it goes away: an unfinished first conversation sync would
+        // start again and align the cursor to the server's latest, as on a fresh install
+        await("the first syncs", () -> !ManualAlignHelper.syncRunning.get()
+                && app.getSharedPreferences("conversation_init_v1", 0).getBoolean("initial_sync_done", false));
         service.destroy();
         backend.send("bob", "group", 501, "不在时一", "text", null);
         backend.send("carol", "private", 702, "不在时二", "text", null);
