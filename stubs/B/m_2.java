@@ -1,7 +1,5 @@
-/* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash (m) and remember-next (e), a data-class hash fold (c) and a failure log line (q). */
+/* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash (m) and remember-next (e). */
 package B;
-
-import android.util.Log;
 
 public final class m_2 {
     /** The body of Updater.set(SetCompositeKeyHash) after its guard: remembers the hash (nothing is applied here). */
@@ -14,14 +12,5 @@ public final class m_2 {
         composer.end(isNode);
         composer.startReplaceGroup(key);
         return composer.rememberedValue();
-    }
-
-    /** (acc + hash of v) * mul */
-    public static int c(int acc, int mul, long v) {
-        return (acc + Long.hashCode(v)) * mul;
-    }
-
-    public static void q(String prefix, String tag, Throwable t) {
-        Log.w(tag, prefix + t);
     }
 }

@@ -4,9 +4,6 @@ package W1;
 import java.util.List;
 
 public final class l_2 {
-    private l_2() {
-    }
-
     public static List i0(Object[] items) {
         return collections.ArrayUtils.listOf(items);
     }

@@ -5,9 +5,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class m_2 {
-    private m_2() {
-    }
-
     public static Set c0(Iterable items) {
         Set set = new LinkedHashSet();
         for (Object item : items) {

@@ -4,9 +4,6 @@ package W1;
 import java.util.Collection;
 
 public final class o_2 {
-    private o_2() {
-    }
-
     public static int M(Iterable items) {
         return items instanceof Collection ? ((Collection) items).size() : 10;
     }

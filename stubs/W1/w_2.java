@@ -6,7 +6,4 @@ import java.util.Set;
 
 public final class w_2 {
     public static final Set d = Collections.emptySet();
-
-    private w_2() {
-    }
 }

@@ -3,7 +3,4 @@ package base;
 
 public final class Unit {
     public static final V1.n_2 INSTANCE = V1.n_2.a;
-
-    private Unit() {
-    }
 }

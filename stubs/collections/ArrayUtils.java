@@ -5,9 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class ArrayUtils {
-    private ArrayUtils() {
-    }
-
     public static List listOf(Object[] items) {
         return Arrays.asList(items);
     }

@@ -2,9 +2,5 @@
 package f1;
 
 public final class q_2 {
-    public final g_2 a;
-
-    public q_2(g_2 loader) {
-        this.a = loader;
-    }
+    public g_2 a;
 }

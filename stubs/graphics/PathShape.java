@@ -2,9 +2,5 @@
 package graphics;
 
 public final class PathShape implements Shape {
-    public final android.graphics.Path path;
-
-    public PathShape(android.graphics.Path path) {
-        this.path = path;
-    }
+    public android.graphics.Path path;
 }

@@ -2,9 +2,6 @@
 package i2;
 
 public final class i_2 {
-    private i_2() {
-    }
-
     public static boolean a(Object a, Object b) {
         return Intrinsics.areEqual(a, b);
     }

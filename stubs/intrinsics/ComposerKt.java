@@ -2,6 +2,4 @@
 package intrinsics;
 
 public final class ComposerKt extends i2.Intrinsics {
-    private ComposerKt() {
-    }
 }

@@ -2,6 +2,4 @@
 package jvm;
 
 public final class Intrinsics extends i2.Intrinsics {
-    private Intrinsics() {
-    }
 }

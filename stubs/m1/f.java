@@ -7,14 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class f {
-    public final Database a;
+    public Database a;
     public final AtomicBoolean e = new AtomicBoolean();
     public r1.h_2 g;
     public final i.f i = new i.f();
-
-    public f(Database database) {
-        this.a = database;
-    }
 
     /** ensureInitialization */
     public boolean a() {

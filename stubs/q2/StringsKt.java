@@ -2,9 +2,6 @@
 package q2;
 
 public final class StringsKt {
-    private StringsKt() {
-    }
-
     /** indexOf(text, part, start, ignoreCase = false): mask 4 marks ignoreCase as defaulted. */
     public static int indexOf(CharSequence text, String part, int start, int mask) {
         return text.toString().indexOf(part, Math.max(start, 0));

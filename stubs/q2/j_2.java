@@ -2,9 +2,6 @@
 package q2;
 
 public final class j_2 {
-    private j_2() {
-    }
-
     public static boolean Z(String s) {
         return s.isBlank();
     }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Jetpack Compose: LazyListScope, the receiver of a lazy list's content (h2.c_2).
- * item and items note the items; the list then composes every one of them (nothing scrolls here),
- * calling item content as (scope, composer, changed) and items content as (scope, index, composer,
- * changed).
+ * items notes the items; the list then composes every one of them (nothing scrolls here),
+ * calling items content as (scope, index, composer, changed).
  */
 package s;
 
@@ -11,10 +10,6 @@ import java.util.List;
 
 public final class LazyListScope {
     final List<Object[]> items = new ArrayList<>();
-
-    public void item(Object key, Object contentType, h2.f content) {
-        items.add(new Object[] {key, content});
-    }
 
     public void items(int count, h2.c_2 key, h2.c_2 contentType, h2.g_2 itemContent) {
         for (int i = 0; i < count; i++) {
@@ -26,11 +21,7 @@ public final class LazyListScope {
     public void compose(app.runtime.UiComposer composer) {
         for (Object[] item : items) {
             composer.startGroup(item[0] == null ? -1 : item[0].hashCode());
-            if (item.length == 3) {
-                ((h2.g_2) item[1]).g(r.q_2.ANY, item[2], composer, 0);
-            } else {
-                ((h2.f) item[1]).j(r.q_2.ANY, composer, 0);
-            }
+            ((h2.g_2) item[1]).g(r.q_2.ANY, item[2], composer, 0);
             composer.endGroup();
         }
     }

@@ -17,7 +17,6 @@
  *                      While a dialog or menu is shown, only its content can be found.
  *   click(label)       runs the control's click handler (a switch or checkbox toggles).
  *   type(label, text)  gives text to the field's value-change handler.
- *   toggle(label)      gives a switch, checkbox or radio button the opposite of its checked value.
  *   submit(label)      runs the field's keyboard action.
  *   dismiss()          runs the dismiss request of the last dialog or menu shown.
  * Each action returns false when there is no such enabled control; after it ran, the view composes
@@ -180,11 +179,6 @@ public class i0_2 extends FrameLayout {
         }
         recompose();
         return true;
-    }
-
-    public boolean toggle(String label) {
-        Entry entry = find(null, label);
-        return entry != null && entry.checked != null && click(label);
     }
 
     public boolean type(String label, String text) {

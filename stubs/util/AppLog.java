@@ -1,7 +1,5 @@
-/* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash and remember-next, and failure log lines. */
+/* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash and remember-next. */
 package util;
-
-import android.util.Log;
 
 public final class AppLog {
     public static void updateKeyHash(int hash, app.runtime.UiComposer composer, int value, Object setter) {
@@ -14,13 +12,5 @@ public final class AppLog {
 
     public static Object rememberNext(app.runtime.UiComposer composer, boolean isNode, int key) {
         return B.m_2.e(composer, isNode, key);
-    }
-
-    public static void logWarning(String prefix, String tag, Throwable t) {
-        Log.w(tag, prefix + t);
-    }
-
-    public static void logFailure(String prefix, String tag, Throwable t) {
-        Log.w(tag, prefix + t);
     }
 }

@@ -11,9 +11,6 @@ public final class I_2 {
     /** tag of the view-model-store owner, as LoginActivity writes it */
     public static final int VIEW_MODEL_STORE_OWNER_TAG = 0x7f070062;
 
-    private I_2() {
-    }
-
     public static Object b(View view) {
         return find(view, LIFECYCLE_OWNER_TAG);
     }

@@ -2,9 +2,6 @@
 package app.internal;
 
 public final class ParamChecks extends i2.Intrinsics {
-    private ParamChecks() {
-    }
-
     public static void requireParam(Object value, String name) {
         checkNotNullParameter(value, name);
     }

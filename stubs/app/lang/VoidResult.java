@@ -3,7 +3,4 @@ package app.lang;
 
 public final class VoidResult {
     public static final V1.n_2 INSTANCE = V1.n_2.a;
-
-    private VoidResult() {
-    }
 }
