@@ -2,6 +2,4 @@
 package Z1;
 
 public interface c_2 {
-    /** Hands the finished value (or a failure made by k2.a_2.x) on. */
-    void resumeWith(Object result);
 }

@@ -2,9 +2,6 @@
 package i2;
 
 public class Intrinsics {
-    protected Intrinsics() {
-    }
-
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
