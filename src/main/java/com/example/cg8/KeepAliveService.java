@@ -2004,7 +2004,7 @@ public class KeepAliveService extends Service {
         // throws.
         Notification notification;
         try {
-            notification = buildStatusNotification(getString(R.string.status_connecting));
+            notification = buildStatusNotification(statusText.isEmpty() ? getString(R.string.status_connecting) : statusText);
         } catch (Throwable e) {
             AppLog.logFailure("build status notification failed: ", TAG, e);
             notification = null;

@@ -42,6 +42,9 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         signIn("alice", "alice123");
         startService();
         awaitRunning();
+        // a later command re-arms the foreground notification with the status it shows
+        command(new Intent("com.example.cg8.WAKELOCK_APPLY"));
+        assertEquals(app.getString(R.string.status_running), statusText());
         backend.send("bob", "group", 501, "今晚打球吗", "text", null);
         await("the notification", () -> !posted("teahouse_group_weak_v2").isEmpty());
         Notification n = posted("teahouse_group_weak_v2").get(0);
