@@ -6,9 +6,6 @@ public final class l_2 {
     public static final l_2 h = new l_2(600);
     public static final l_2 f = new l_2(500);
 
-    public final int weight;
-
     public l_2(int weight) {
-        this.weight = weight;
     }
 }

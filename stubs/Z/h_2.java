@@ -4,9 +4,6 @@ package Z;
 import android.graphics.Bitmap;
 
 public final class h_2 {
-    public final Bitmap bitmap;
-
     public h_2(Bitmap bitmap) {
-        this.bitmap = bitmap;
     }
 }

@@ -6,10 +6,7 @@ public final class v_2 {
     public static final long c = L_2.d(0xFFFFFFFFL);
     public static final int h = 0;
 
-    public final long value;
-
     public v_2(long value) {
-        this.value = value;
     }
 
     /** equals */

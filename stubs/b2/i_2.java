@@ -7,10 +7,7 @@
 package b2;
 
 public abstract class i_2 implements Z1.c_2 {
-    public final int arity;
-
     public i_2(int arity, Z1.c_2 completion) {
-        this.arity = arity;
     }
 
     /** create: a fresh copy bound to the given continuation. */

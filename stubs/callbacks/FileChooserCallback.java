@@ -1,11 +1,7 @@
-/* Stand-in for WorkManager's OperationImpl (its state), under the name the code uses. */
+/* Stand-in for WorkManager's OperationImpl, under the name the code uses. */
 package callbacks;
 
 public final class FileChooserCallback {
-    public final int kind;
-    public volatile boolean done;
-
     public FileChooserCallback(int kind) {
-        this.kind = kind;
     }
 }

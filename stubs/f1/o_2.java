@@ -2,9 +2,6 @@
 package f1;
 
 public final class o_2 {
-    public final String sql;
-
     public o_2(String sql) {
-        this.sql = sql;
     }
 }

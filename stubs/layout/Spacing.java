@@ -2,9 +2,6 @@
 package layout;
 
 public final class Spacing implements r.d_2, r.b_2 {
-    public final float space;
-
     public Spacing(float space) {
-        this.space = space;
     }
 }

@@ -2,7 +2,6 @@
 package n2;
 
 public class IntProgression {
-    public final int first;
     public final int last;
     public final int step;
 
@@ -10,7 +9,6 @@ public class IntProgression {
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         }
-        this.first = start;
         this.step = step;
         // the last value reached from start in steps of step, not past end
         if (step > 0) {

@@ -1,10 +1,7 @@
-/* Stand-in for Jetpack Compose: a Shape (rounded corners; kept, not drawn). */
+/* Stand-in for Jetpack Compose: a Shape (rounded corners; not drawn). */
 package w;
 
 public final class d_2 implements app.shape.RoundedShape {
-    public final float radius;
-
     public d_2(float radius) {
-        this.radius = radius;
     }
 }

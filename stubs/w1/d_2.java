@@ -7,24 +7,7 @@ import java.util.Set;
 public final class d_2 {
     public static final d_2 NONE = new d_2(0, false, false, false, false, -1L, -1L, Collections.emptySet());
 
-    public final int networkType;
-    public final boolean requiresCharging;
-    public final boolean requiresDeviceIdle;
-    public final boolean requiresBatteryNotLow;
-    public final boolean requiresStorageNotLow;
-    public final long contentTriggerUpdateDelayMillis;
-    public final long contentTriggerMaxDelayMillis;
-    public final Set contentUriTriggers;
-
     public d_2(int networkType, boolean requiresCharging, boolean requiresDeviceIdle, boolean requiresBatteryNotLow,
             boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis, long contentTriggerMaxDelayMillis, Set contentUriTriggers) {
-        this.networkType = networkType;
-        this.requiresCharging = requiresCharging;
-        this.requiresDeviceIdle = requiresDeviceIdle;
-        this.requiresBatteryNotLow = requiresBatteryNotLow;
-        this.requiresStorageNotLow = requiresStorageNotLow;
-        this.contentTriggerUpdateDelayMillis = contentTriggerUpdateDelayMillis;
-        this.contentTriggerMaxDelayMillis = contentTriggerMaxDelayMillis;
-        this.contentUriTriggers = contentUriTriggers;
     }
 }

@@ -2,9 +2,6 @@
 package w1;
 
 public final class n_2 {
-    public final g_2 a;
-
     public n_2(g_2 outputData) {
-        this.a = outputData;
     }
 }

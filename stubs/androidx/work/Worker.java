@@ -6,13 +6,11 @@ import android.content.Context;
 public abstract class Worker {
     /** the application context */
     public final Context d;
-    public final WorkerParameters e;
     /** the result future */
     public final H1.k_2 h = new H1.k_2();
 
     public Worker(Context context, WorkerParameters params) {
         this.d = context;
-        this.e = params;
     }
 
     public abstract w1.n_2 f();
