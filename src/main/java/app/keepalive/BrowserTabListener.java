@@ -34,9 +34,12 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
         CounterStates.onRefresh();
     }
 
+    /**
+     * start, reset and clear are the status cell's menu (开始, 重置, 清除), which opens only while
+     * cell 4 is the current one; here the browser cell always is (getProgress).
+     */
     @Override
     public final void start() {
-        KeepAliveService.startKeepAlive(activity);
     }
 
     /** The browser cell tapped again: the tab list. */
@@ -54,17 +57,10 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
 
     @Override
     public final void reset() {
-        BrowserTab tab = activity.browser == null ? null : activity.browser.getCurrentTab();
-        if (tab != null && tab.webView != null) tab.webView.reload();
     }
 
     @Override
     public final void clear() {
-        BrowserTabHost host = activity.browser;
-        if (host == null) return;
-        host.closeAll();
-        host.refreshTabView();
-        host.notifyTabCountChanged();
     }
 
     @Override
