@@ -59,7 +59,7 @@ public final class SettingsAction implements h2.a_2 {
                 // value must be a valid index into getEngineNames(), because the toast reads the
                 // chosen name there.
                 Toast.makeText(context, context.getString(2131427353, PushPrefs.getEngineNames()[this.value]), 0).show();
-                CounterStates.onRefresh();
+                RefreshHelper.refresh();
                 return V1.n_2.a;
             default:
                 BrowserTabHost browserTabHost3 = this.target;
@@ -83,7 +83,7 @@ public final class SettingsAction implements h2.a_2 {
                     }
                 }
                 Toast.makeText(browserActivity2, 2131427400, 0).show();
-                CounterStates.onRefresh();
+                RefreshHelper.refresh();
                 return V1.n_2.a;
         }
     }
