@@ -338,9 +338,8 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     /** 卡片标题栏“⋯”弹出的操作层。 */
     public final void showShadow() {
         removeShadow();
-        String[] labels = {"刷新", "填入密码", "悬浮窗设置", "打开 App", "关闭"};
-        View.OnClickListener[] listeners = {new FloatingClickListener(this, 6), new FloatingWindowTask(this, 3),
-                new FloatingClickListener(this, 5), new FloatingClickListener(this, 4), new FloatingClickListener(this, 7)};
+        String[] labels = {"刷新", "填入密码", "悬浮窗设置"};
+        View.OnClickListener[] listeners = {new FloatingClickListener(this, 6), new FloatingWindowTask(this, 3), new FloatingClickListener(this, 5)};
         LinearLayout list = new LinearLayout(service);
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackground(round(-1, 12 * density));
