@@ -59,11 +59,6 @@ public abstract class SessionPrefs {
         webView.loadUrl(url);
     }
 
-    /** The chat card's page, loaded like any other session page. */
-    public static void loadCard(Activity activity, WebView webView, String url) {
-        attachSession(activity, webView, url);
-    }
-
     public static String prefKey(String convKey, String suffix) {
         return convKey + suffix;
     }

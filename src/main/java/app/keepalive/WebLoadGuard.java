@@ -49,7 +49,7 @@ public final class WebLoadGuard {
             watchNetwork();
             return;
         }
-        SessionPrefs.loadCard(activity, webView, url);
+        SessionPrefs.attachSession(activity, webView, url);
         handler.postDelayed(timeoutRunnable, 15000L);
     }
 

@@ -336,7 +336,7 @@ public class ChatCardActivity extends Activity {
                 .setDuration(220).setInterpolator(new DecelerateInterpolator()).start();
 
         if (webGuard != null) webGuard.start(url);
-        else SessionPrefs.loadCard(this, webView, url);
+        else SessionPrefs.attachSession(this, webView, url);
 
         SharedPreferences snap = getSharedPreferences("chat_card_snapshot", MODE_PRIVATE);
         snap.edit().putString("url", url == null ? "" : url)
@@ -406,7 +406,7 @@ public class ChatCardActivity extends Activity {
                 guard.start(guard.targetUrl);
             }
         } else {
-            SessionPrefs.loadCard(ChatCardActivity.this, webView, url);
+            SessionPrefs.attachSession(ChatCardActivity.this, webView, url);
         }
     }
 
