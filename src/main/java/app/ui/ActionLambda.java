@@ -81,8 +81,7 @@ public final class ActionLambda implements h2.e_2 {
         for (int i = 0; i < UA_NAMES.length; i++) {
             items.add(new GroupedItem("ua", "浏览器标识：" + UA_NAMES[i], i == ua, new SettingsAction(host, i, 4)));
         }
-        boolean isDefault = host.isDefaultBrowserNow();
-        items.add(new GroupedItem("role", isDefault ? "已是默认浏览器" : "设为默认浏览器", isDefault, new HostActionHandler(host, isDefault ? 0 : 13)));
+        items.add(new GroupedItem("role", "默认浏览器", host.isDefaultBrowserNow(), new HostActionHandler(host, 0)));
         ComposeItemList rows = new ComposeItemList(items, items, SelectionStates.firstFlag);
         D.q_2.a(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
                 (h2.f) (scope, c, changed) -> {

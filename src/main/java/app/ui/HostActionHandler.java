@@ -1,7 +1,5 @@
 package app.ui;
 
-import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import app.keepalive.BrowserTabHost;
@@ -29,10 +27,6 @@ public final class HostActionHandler implements h2.a_2, h2.Function0 {
             case 10: show(host, SelectionStates.thirdFlag, host.tabsOverlay); break;
             case 11: SelectionStates.setSelectedIndex(1); break; // opens the engine menu
             case 12: host.hideOverlays(); new ClickDispatcher(0, host).onClick(null); break; // reload
-            case 13: // the system's default-apps page, where the browser role is chosen
-                host.hideOverlays();
-                try { host.activity.startActivity(new Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS)); } catch (Throwable ignored) {}
-                break;
             case 27: host.toggleBookmark(); break;
             case 28: host.showSheet(true); break; // bookmarks
             default: show(host, SelectionStates.firstFlag, host.menuOverlay); break; // 29: the menu
