@@ -68,24 +68,6 @@ import server.UrlMap;
  */
 public final class TryApp {
     public static void main(String[] args) throws Exception {
-        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
-            System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        }
-        // Robolectric reports every broadcast on standard error; the screen leaves those lines out
-        java.io.PrintStream err = System.err;
-        System.setErr(new java.io.PrintStream(new java.io.ByteArrayOutputStream() {
-            @Override
-            public synchronized void flush() {
-                String text = toString(StandardCharsets.UTF_8);
-                int cut = text.lastIndexOf('\n') + 1;
-                for (String line : text.substring(0, cut).split("\n", -1)) {
-                    if (!line.isEmpty() && !line.contains("; Matching wrappers: ") && !line.contains("requires Java 21")) err.println(line);
-                }
-                byte[] rest = text.substring(cut).getBytes(StandardCharsets.UTF_8);
-                reset();
-                write(rest, 0, rest.length);
-            }
-        }, true, StandardCharsets.UTF_8));
         Result result = new JUnitCore().run(Request.method(Session.class, "run"));
         for (Failure f : result.getFailures()) {
             System.out.println("出错：" + f.getTrace());
