@@ -31,7 +31,7 @@ public final class BackNavigator implements OnBackInvokedCallback {
 			break;
 		case 1:
 			MainActivity mA=(MainActivity) a;
-			final MainActivity z=MainActivity.instance;
+			final MainActivity z=MainActivity.current;
 			mA.handleBack();
 			break;
 		case 2:
