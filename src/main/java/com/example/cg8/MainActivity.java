@@ -70,7 +70,6 @@ public final class MainActivity extends b.k_2 implements PageListener {
     public static volatile OffsetTimeline pendingChat;
     /** 茶馆标签尚未建立时待打开的地址。 */
     public static volatile String pendingTeaUrl;
-    public static volatile Context appContext;
 
     /** 各厂商的自启动设置页 {包名, 类名}。 */
     public static final String[][] autostartComponents = {
@@ -114,7 +113,6 @@ public final class MainActivity extends b.k_2 implements PageListener {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = current = this;
-        appContext = getApplicationContext();
         AppUtils.installCrashHandler(this);
         setContentView(buildViews(), new ViewGroup.LayoutParams(-1, -1));
         View decorView = getWindow().getDecorView();
@@ -551,8 +549,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
     }
 
     public static void startKeepAlive() {
-        Context ctx = instance != null ? instance : appContext;
-        if (ctx != null) KeepAliveService.startKeepAlive(ctx);
+        MainActivity main = instance;
+        if (main != null) KeepAliveService.startKeepAlive(main);
     }
 
     public static boolean openInMain(Context ctx, String url) {
