@@ -181,9 +181,7 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
         for (Object[] g : groups.values()) items.add(new V1.h_2(g[0], g[1]));
 
         text(composer, TAB_LABELS[2] + (unreadTotal > 0 ? "（" + unreadTotal + " 条未读）" : ""), null, 18);
-        boolean detailed = (Boolean) details.getValue();
         boolean tea = (Boolean) inTeahouse.getValue();
-        button(composer, detailed ? "紧凑显示" : "详细显示", new FlagSetAction(detailed ? 1 : 0, details));
         button(composer, tea ? "打开方式：茶馆" : "打开方式：卡片", new FlagSetAction(tea ? 1 : 0, inTeahouse));
         String[] chips = {"全部", "私聊", "群聊", "频道"};
         String[] types = {null, "private", "group", "channel"};
