@@ -6,6 +6,9 @@
 package F1;
 
 import app.runtime.UiComposer;
+import app.ui.MenuEntry;
+
+import com.example.cg8.MainActivity;
 
 import java.util.ArrayList;
 
@@ -116,6 +119,15 @@ public final class ButtonKt {
         label(title, composer);
         label(subtitle, composer);
         composer.endGroup();
+    }
+
+    /** A sub-page of the "me" tab: its badge, title and subtitle; a click opens the page. */
+    public static void entryRow(MainActivity activity, MenuEntry item, UiComposer composer, int changed) {
+        badgeRow(item.badge, item.badgeBg, item.badgeFg, composer.string(item.title), composer.string(item.sub),
+                (functions.Action) () -> {
+                    activity.openPage(item.page);
+                    return V1.n_2.a;
+                }, composer, changed);
     }
 
     /** A slider from 0 to max, recorded as a field holding its whole value; a typed number moves it. */

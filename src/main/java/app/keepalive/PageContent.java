@@ -51,7 +51,7 @@ import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierMaterializerKt;
 import util.AppLog;
-import widgets.ButtonKt;
+import F1.ButtonKt;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
 import app.keepalive.StateSetter;
 import app.theme.CardTypeResolver;
-import app.widgets.AppButtons;
+import F1.ButtonKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -322,7 +322,7 @@ public final class SearchContent implements h2.e_2 {
                             composer2.g0(rememberedValue7);
                         }
                         composer2.q(false);
-                        AppButtons.secondaryButton(stringResource2, (h2.a_2) rememberedValue7, null, composer2, 0, 4);
+                        ButtonKt.secondaryButton(stringResource2, (h2.a_2) rememberedValue7, null, composer2, 0, 4);
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.j(S.m_2.a, 8));
                     }
                     composer2.q(false);
@@ -338,7 +338,7 @@ public final class SearchContent implements h2.e_2 {
                         composer2.g0(rememberedValue8);
                     }
                     composer2.q(false);
-                    AppButtons.primaryButton(stringResource3, (h2.a_2) rememberedValue8, null, composer2, 0, 4);
+                    ButtonKt.primaryButton(stringResource3, (h2.a_2) rememberedValue8, null, composer2, 0, 4);
                     composer2.q(true);
                     composer2.W(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
