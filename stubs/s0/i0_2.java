@@ -94,13 +94,15 @@ public class i0_2 extends FrameLayout {
         recompose();
     }
 
-    /** A state this view's composition read has changed: compose again on the main thread. */
+    /**
+     * A state this view's composition read has changed: compose again on the main thread. A write
+     * there while it composes is taken up by the next pass; any other write posts one, so a write
+     * from another thread as a composition ends is not lost.
+     */
     public void stateChanged() {
-        if (!dirty) {
-            dirty = true;
-            if (!composing) {
-                new Handler(Looper.getMainLooper()).post(this::recompose);
-            }
+        dirty = true;
+        if (!composing || Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::recompose);
         }
     }
 
