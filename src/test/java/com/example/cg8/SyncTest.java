@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import app.keepalive.AuthHeaders;
 import app.keepalive.ConfigCheck;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.ManualAlignHelper;
@@ -26,6 +27,17 @@ public class SyncTest extends ServiceTestBase {
         await("the conversations", () -> query(0, "SELECT COUNT(*) FROM conversations") == 5);
         assertEquals(1, query(0, "SELECT COUNT(*) FROM conversations WHERE sess='cg8://chat/room/701' AND title='小波'"));
         await("the initial sync", () -> app.getSharedPreferences("conversation_init_v1", 0).getBoolean("initial_sync_done", false));
+    }
+
+    @Test
+    public void conversationLeftOnTheServerGoesOnTheNextRefresh() throws Exception {
+        String alice = signIn("alice", "alice123");
+        startService();
+        await("the initial sync", () -> app.getSharedPreferences("conversation_init_v1", 0).getBoolean("initial_sync_done", false));
+        backend.leave("alice", "group", 502);
+        AuthHeaders.refreshConversations(app, alice, "test", true);
+        assertEquals(0, query(0, "SELECT COUNT(*) FROM conversations WHERE sess='cg8://chat/group/502'"));
+        assertEquals(4, query(0, "SELECT COUNT(*) FROM conversations"));
     }
 
     @Test
