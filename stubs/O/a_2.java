@@ -50,9 +50,6 @@ public class a_2 implements ComposableContent, lambda.ComposableLambda, h2.e_2, 
 
     /** Runs a handler that takes nothing (onClick, onDismiss). */
     public static Object invoke0(Object fn) {
-        if (fn instanceof app.functions.Action) {
-            return ((app.functions.Action) fn).invoke();
-        }
         return ((functions.Action) fn).invoke();
     }
 

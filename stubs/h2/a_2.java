@@ -2,7 +2,7 @@
 package h2;
 
 /** Function0 (method a); also the two Action names, so a value passes every cast between them. */
-public interface a_2 extends functions.Action, app.functions.Action {
+public interface a_2 extends app.functions.Action {
     default Object a() {
         return invoke();
     }

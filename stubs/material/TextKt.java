@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose material3: Text, under the names the code uses (records the text). */
 package material;
 
-public final class TextKt {
+public class TextKt {
     public static void text(String text, Object modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
             long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, Object style, app.runtime.UiComposer composer, int changed, int changed1, int mask) {

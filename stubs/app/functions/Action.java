@@ -1,7 +1,6 @@
 /* Stand-in for a Kotlin function type (kotlin.jvm.functions), under the name the code uses. */
 package app.functions;
 
-/** Function0. */
-public interface Action {
-    Object invoke();
+/** Function0 under another name (see functions.Action). */
+public interface Action extends functions.Action {
 }

@@ -1,12 +1,6 @@
 /* Stand-in for a Kotlin function type (kotlin.jvm.functions), under the name the code uses. */
 package app.functions;
 
-/** Function2 under another name. */
-public interface ComposeFunction2 extends h2.e_2 {
-    Object invoke(Object p1, Object p2);
-
-    @Override
-    default Object l(Object p1, Object p2) {
-        return invoke(p1, p2);
-    }
+/** Function2 under another name (see h2.Function2). */
+public interface ComposeFunction2 extends h2.Function2 {
 }

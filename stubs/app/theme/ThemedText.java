@@ -1,10 +1,5 @@
-/* Stand-in for Jetpack Compose material3: Text, under the name the code uses (records the text). */
+/* Stand-in for Jetpack Compose material3: Text, under the name the code uses (material.TextKt.Text records the text). */
 package app.theme;
 
-public final class ThemedText {
-    public static void Text(String text, Object modifier, long color, long fontSize, Object fontWeight, Object fontFamily,
-            long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, Object style, app.runtime.UiComposer composer, int changed, int changed1, int mask) {
-        composer.leaf(modifier, text, true);
-    }
+public final class ThemedText extends material.TextKt {
 }

@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 
 import S.p_2;
 
-public final class PaddingKt {
+public class PaddingKt {
     public static p_2 f(Object modifier, float all) {
         return p_2.of(modifier);
     }

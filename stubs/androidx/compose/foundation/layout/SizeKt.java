@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout;
 
 import S.p_2;
 
-public final class SizeKt {
+public class SizeKt {
     public static final FillElement c = new FillElement();
 
     public static p_2 c(Object modifier, float fraction) {
