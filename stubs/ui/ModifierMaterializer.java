@@ -1,8 +1,5 @@
-/* Stand-in for Jetpack Compose: materializeModifier, under the name the code uses. */
+/* Stand-in for Jetpack Compose: materializeModifier, under the name the code uses (see ModifierMaterializerKt). */
 package ui;
 
-public final class ModifierMaterializer {
-    public static S.p_2 materialize(app.runtime.UiComposer composer, Object modifier) {
-        return S.p_2.of(modifier);
-    }
+public final class ModifierMaterializer extends ModifierMaterializerKt {
 }

@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: materializeModifier, under the name the code uses. */
 package ui;
 
-public final class ModifierMaterializerKt {
+public class ModifierMaterializerKt {
     public static S.p_2 materialize(app.runtime.UiComposer composer, Object modifier) {
         return S.p_2.of(modifier);
     }

@@ -1,7 +1,7 @@
 /* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash and remember-next. */
 package util;
 
-public final class AppLog {
+public class AppLog {
     public static void updateKeyHash(int hash, app.runtime.UiComposer composer, int value, Object setter) {
         B.m_2.m(hash, composer, value, setter);
     }

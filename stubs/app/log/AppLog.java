@@ -1,11 +1,7 @@
-/* Stand-in for an R8 outline of Compose: the set-composite-key-hash body, under the names the code uses. */
+/* Stand-in for an R8 outline of Compose: the set-composite-key-hash body, under the names the code uses (updateKeyHash from util.AppLog). */
 package app.log;
 
-public final class AppLog {
-    public static void updateKeyHash(int hash, app.runtime.UiComposer composer, int value, Object setter) {
-        B.m_2.m(hash, composer, value, setter);
-    }
-
+public final class AppLog extends util.AppLog {
     public static void updateNode(int hash, app.runtime.UiComposer composer, int value, Object setter) {
         B.m_2.m(hash, composer, value, setter);
     }
