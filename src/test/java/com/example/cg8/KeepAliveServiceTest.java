@@ -34,7 +34,9 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         assertEquals("keepalive_status", shadowOf(nm).getNotification(1).getChannelId());
         assertEquals(8, nm.getNotificationChannels().size());
         assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
-        assertTrue(x1.p_2.I(app).periodic.containsKey(KeepAliveWorker.class.getName()));
+        w1.WorkSpec work = x1.p_2.I(app).periodic.get(KeepAliveWorker.class.getName()).spec;
+        assertEquals(15 * 60_000L, work.intervalMillis);
+        assertEquals(1, work.j.networkType);
     }
 
     @Test
