@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Context-only steps by kind: 0 a page's re-login (silent, else the login page), 2 the conv-pref retry, 3 the 500 ms conv-pref flush, 7 the
- * full conversation re-pull after the IM account was activated.
+ * full conversation re-pull after the IM account was activated, 11 the update check's one retry.
  */
 public final class ActionTask implements Runnable {
     public final int kind;
@@ -33,6 +33,9 @@ public final class ActionTask implements Runnable {
                 break;
             case 7:
                 Log.i("KeepAlive", "im activated: conversation align result=" + AuthHeaders.forceAlign(context));
+                break;
+            case 11:
+                UpdateManager.checkForUpdate(context, false, null);
                 break;
             default:
                 break;
