@@ -18,8 +18,8 @@ public final class KeepAliveCallback implements ResultCallback2 {
 
     @Override
     public final void onResult(boolean success) {
-        // Mode 0 handles a silent relogin, mode 1 feeds RetryQueue, and any other mode feeds
-        // DebouncedSync.
+        // Mode 0 handles a silent relogin, mode 1 feeds SyncStore's retry, and any other mode its
+        // debounced step.
         Context ctx = context;
         switch (mode) {
             case 0: {
@@ -40,11 +40,11 @@ public final class KeepAliveCallback implements ResultCallback2 {
             case 1: {
                 if (success) {
                     // 登录已恢复 → 重置重试计数，延迟执行任务
-                    RetryQueue.retryCount = 0;
-                    RetryQueue.mainHandler.postDelayed(new ActionTask(1, ctx), 300);
+                    SyncStore.retryCount = 0;
+                    SyncStore.mainHandler.postDelayed(new ActionTask(1, ctx), 300);
                 } else {
                     // 登录失败 → 进入重试
-                    RetryQueue.scheduleRetry(ctx);
+                    SyncStore.scheduleRetry(ctx);
                 }
                 break;
             }
@@ -52,11 +52,11 @@ public final class KeepAliveCallback implements ResultCallback2 {
                 if (success) {
                     // Any pending sync is cancelled first, so repeated successes within 300 ms run
                     // only one sync, timed from the last one.
-                    if (DebouncedSync.pendingSyncTask != null) DebouncedSync.mainHandler.removeCallbacks(DebouncedSync.pendingSyncTask);
-                    DebouncedSync.pendingSyncTask = new ActionTask(8, ctx);
-                    DebouncedSync.mainHandler.postDelayed(DebouncedSync.pendingSyncTask, 300);
+                    if (SyncStore.flushTask != null) SyncStore.mainHandler.removeCallbacks(SyncStore.flushTask);
+                    SyncStore.flushTask = new ActionTask(8, ctx);
+                    SyncStore.mainHandler.postDelayed(SyncStore.flushTask, 300);
                 } else {
-                    DebouncedSync.scheduleRetry(ctx);
+                    SyncStore.scheduleRetry(ctx);
                 }
             }
         }
