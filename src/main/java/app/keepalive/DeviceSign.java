@@ -36,12 +36,17 @@ public abstract class DeviceSign {
         }
     }
 
+    /**
+     * The session secrets (jwt_token, saltkey, saved_account, saved_password) live in the private
+     * "secure_session" preference file, which logout clears. Absent values read as "".
+     */
     public static String getSecureValue(Context context, String key) {
-        return SecureStorage.get(context, key);
+        return context.getApplicationContext().getSharedPreferences("secure_session", 0).getString(key, "");
     }
 
     public static void putSecureValue(Context context, String key, String value) {
-        SecureStorage.put(context, key, value);
+        context.getApplicationContext().getSharedPreferences("secure_session", 0).edit()
+                .putString(key, value == null ? "" : value).apply();
     }
 
     /**

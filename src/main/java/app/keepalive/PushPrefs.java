@@ -504,7 +504,7 @@ public abstract class PushPrefs {
      * Stored trimmed, so surrounding whitespace from input is dropped.
      */
     public static void saveSaltKey(Context context, String saltKey) {
-        SecureStorage.put(context.getApplicationContext(), "saltkey", saltKey.trim());
+        DeviceSign.putSecureValue(context.getApplicationContext(), "saltkey", saltKey.trim());
     }
 
     /**
@@ -517,7 +517,7 @@ public abstract class PushPrefs {
         String old = getJwtToken(appContext);
         token = token != null ? token.trim() : "";
         if (token.equals(old)) return;
-        SecureStorage.put(appContext, "jwt_token", token);
+        DeviceSign.putSecureValue(appContext, "jwt_token", token);
         // token_at records the save time, or 0 on clear. Any leftover plain-preference copy is
         // removed in the same edit.
         prefs.edit().putLong("token_at", token.isEmpty() ? 0 : System.currentTimeMillis()).remove("jwt_token").apply();
@@ -543,11 +543,11 @@ public abstract class PushPrefs {
      */
     public static synchronized String getJwtToken(Context context) {
         Context appContext = context.getApplicationContext();
-        String token = SecureStorage.get(appContext, "jwt_token");
+        String token = DeviceSign.getSecureValue(appContext, "jwt_token");
         if (!token.isEmpty()) return token;
         String legacy = appContext.getSharedPreferences("push_session", 0).getString("jwt_token", "");
         if (!legacy.isEmpty()) {
-            SecureStorage.put(appContext, "jwt_token", legacy);
+            DeviceSign.putSecureValue(appContext, "jwt_token", legacy);
             appContext.getSharedPreferences("push_session", 0).edit().remove("jwt_token").apply();
             Log.i("KeepAlive", "push token migrated to secure storage");
         }

@@ -43,14 +43,14 @@ public abstract class SessionPrefs {
 
     /** Loads a main-site page with the login's web session: the auth= and saltkey= cookies the login got. */
     public static void attachSession(Activity activity, WebView webView, String url) {
-        String t = token != null ? token : SecureStorage.get(activity, "jwt_token");
+        String t = token != null ? token : DeviceSign.getSecureValue(activity, "jwt_token");
         String host = Uri.parse(url).getHost();
         if (t != null && !t.isEmpty() && host != null && (host.equals("portal.example") || host.endsWith(".portal.example"))) {
             try {
                 CookieManager cookies = CookieManager.getInstance();
                 cookies.setAcceptCookie(true);
                 cookies.setCookie(url, "auth=" + t + "; Path=/");
-                cookies.setCookie(url, "saltkey=" + SecureStorage.get(activity, "saltkey") + "; Path=/");
+                cookies.setCookie(url, "saltkey=" + DeviceSign.getSecureValue(activity, "saltkey") + "; Path=/");
                 cookies.flush();
             } catch (Throwable e) {
                 common.AppLog.logFailure("cookie inject failed: ", "KeepAlive", e);

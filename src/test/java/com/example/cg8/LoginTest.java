@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.ViewGroup;
 
+import app.keepalive.DeviceSign;
 import app.keepalive.PushPrefs;
-import app.keepalive.SecureStorage;
 import app.keepalive.SessionActions;
 import app.keepalive.SilentLogin;
 
@@ -92,7 +92,7 @@ public class LoginTest extends BackendTestBase {
         new SessionActions(main, 14).a();
         assertTrue(PushPrefs.getJwtToken(app).isEmpty());
         assertEquals(0, PushPrefs.getUid(app));
-        assertTrue(SecureStorage.get(app, "saved_password").isEmpty());
+        assertTrue(DeviceSign.getSecureValue(app, "saved_password").isEmpty());
         waitFor(() -> {
             try {
                 call("GET", "https://api.service.example/api/v2/chat/conversations?page=1&page_size=1", token, null);
