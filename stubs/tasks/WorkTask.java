@@ -2,7 +2,7 @@
  * the code uses: enqueues the request. */
 package tasks;
 
-public final class WorkTask implements Runnable, h2.a_2 {
+public final class WorkTask implements Runnable {
     public final w1.z_2 request;
     public final x1.p_2 workManager;
 
@@ -14,11 +14,5 @@ public final class WorkTask implements Runnable, h2.a_2 {
     @Override
     public void run() {
         workManager.enqueue(request);
-    }
-
-    @Override
-    public Object a() {
-        run();
-        return V1.n_2.a;
     }
 }

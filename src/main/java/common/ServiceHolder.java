@@ -14,10 +14,6 @@ public final class ServiceHolder {
 
     /** One push-stream event: its name and its data text. */
     public final void onEvent(String type, String data) {
-        switch (kind) {
-            default:
-                ((KeepAliveService) target).handleSseEvent(type, data);
-                break;
-        }
+        ((KeepAliveService) target).handleSseEvent(type, data);
     }
 }

@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -109,11 +108,8 @@ public abstract class DeviceSign {
 
     /** One line picked at random from the user's list (one text a line), or from the built-in samples when it has none. */
     public static String randomMessage(String lines) {
-        ArrayList<String> pool = new ArrayList<>();
-        for (String line : (lines == null ? "" : lines).split("\n")) {
-            if (!line.trim().isEmpty()) pool.add(line.trim());
-        }
-        if (pool.isEmpty()) return SAMPLE_MESSAGES[new Random().nextInt(SAMPLE_MESSAGES.length)];
-        return pool.get(new Random().nextInt(pool.size()));
+        String[] pool = AppUtils.splitLines(lines);
+        if (pool.length == 0) pool = SAMPLE_MESSAGES;
+        return pool[new Random().nextInt(pool.length)];
     }
 }
