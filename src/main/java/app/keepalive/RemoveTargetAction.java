@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-// kind 0/1：target 为 DeepLinkHost，onEvent 转交 BootGate；
+// kind 0/1：target 为 BrowserHostCallback，onEvent 转交 BootGate；
 // kind 2：target 为函数对象，removeFirstMatch 从 Q.n_2.g 中移除第一个与之相等的元素。
 public final class RemoveTargetAction implements EventListener {
     public final int kind;

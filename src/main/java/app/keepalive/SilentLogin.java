@@ -96,7 +96,7 @@ public abstract class SilentLogin {
                 ? jwtLogin : jwtLogin(context, str, str2, false);
     }
 
-    /** 用账号密码登录换 JWT，写入 AccountUtil + push_session + cookie。
+    /** 用账号密码登录换 JWT，写入 PushPrefs + push_session + cookie。
      *  返回单元素数组：null 表示成功，否则为用户可读的错误文案。
      */
     public static String[] jwtLogin(Context context, String str, String str2, boolean z) {

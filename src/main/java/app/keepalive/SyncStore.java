@@ -184,7 +184,7 @@ public abstract class SyncStore {
             return null;
         }
         String convType = AuthHeaders.normalizeTargetType(seg[0]);
-        // An empty result from toConvType means the type is unknown.
+        // An empty result from normalizeTargetType means the type is unknown.
         if (convType.isEmpty()) {
             return null;
         }
