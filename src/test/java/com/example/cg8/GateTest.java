@@ -72,6 +72,8 @@ public class GateTest extends BackendTestBase {
         assertEquals("force_update", gate[0].getStringExtra("gate_action"));
         assertFalse(KeepAliveService.running);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // the system destroys a service that stopped itself: its push stream ends
+        service.destroy();
         GateBlockActivity page = Robolectric.buildActivity(GateBlockActivity.class, gate[0]).setup().get();
         assertTrue(page.findViewById(R.id.gate_btn_action).performClick());
         assertEquals("已开始下载更新", ShadowToast.getTextOfLatestToast());
