@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Context-only steps by kind: 0 a page's re-login (silent, else the login page), 2 the conv-pref retry, 3 the 500 ms conv-pref flush, 7 the
- * full conversation re-pull after the IM account was activated, 11 the update check's one retry.
+ * Context-only steps by kind: 0 a page's re-login (silent, else the login page), 1 the conv-pref send after a re-login, 2 the conv-pref
+ * retry, 3 the 500 ms conv-pref flush, 7 the full conversation re-pull after the IM account was activated, 11 the update check's one retry.
  */
 public final class ActionTask implements Runnable {
     public final int kind;
@@ -21,6 +21,9 @@ public final class ActionTask implements Runnable {
         switch (kind) {
             case 0:
                 SilentLogin.ensureLogin2(context, "bridge", new KeepAliveCallback(0, context));
+                break;
+            case 1:
+                SyncStore.flushPending(context);
                 break;
             case 2:
                 // Cleared first, so scheduleRetry can arm the next retry if this send fails.

@@ -34,7 +34,7 @@ public final class PushConfigCallback implements ResultCallback3 {
             SyncStore.prefs(context).edit().putBoolean("conv_pref_migrated", true).apply();
         } else if (status == 401) {
             SilentLogin.invalidateToken(context);
-            SilentLogin.ensureLogin2(context, "conv-pref-batch", new NoOpCallback(1, context));
+            SilentLogin.ensureLogin2(context, "conv-pref-batch", new SilentCallback());
         }
     }
 }

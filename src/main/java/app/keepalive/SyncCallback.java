@@ -55,7 +55,7 @@ public final class SyncCallback
         // here.
         if (code == 401) {
             SilentLogin.invalidateToken(context);
-            SilentLogin.ensureLogin2(context, "conv-pref", new NoOpCallback(1, context));
+            SilentLogin.ensureLogin2(context, "conv-pref", new KeepAliveCallback(1, context));
             return;
         }
         SyncStore.scheduleRetry(context);

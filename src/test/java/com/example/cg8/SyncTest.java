@@ -123,6 +123,17 @@ public class SyncTest extends ServiceTestBase {
     }
 
     @Test
+    public void refusedAlertRuleUploadLogsInAgainAndSendsIt() throws Exception {
+        signIn("alice", "alice123");
+        PushPrefs.saveJwtToken(app, "x.y.z");
+        SessionPrefs.save(app, "cg8://chat/group/501", false, true);
+        // no service runs: only the re-login's callback sends the rule again
+        await("the re-login and the resend", () -> SyncStore.loadDirtyMap(app).length() == 0);
+        assertEquals(0, call("GET", "https://backend.example/push/app/conv-pref", PushPrefs.getJwtToken(app), null)
+                .getJSONObject("data").getJSONArray("items").getJSONObject(0).getInt("strong_on"));
+    }
+
+    @Test
     public void refusedTokenLeadsToOneSilentReLoginAndARetry() throws Exception {
         signIn("alice", "alice123");
         PushPrefs.saveJwtToken(app, "x.y.z");
