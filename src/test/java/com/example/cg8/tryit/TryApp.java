@@ -55,6 +55,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.example.cg8.MainActivity;
+import com.example.cg8.R;
+import com.example.cg8.StatusWidgetProvider;
+
 import server.Backend;
 import server.UrlMap;
 
@@ -117,18 +121,10 @@ public final class TryApp {
             backend = b;
             app = RuntimeEnvironment.getApplication();
             // The app's own unclosed database handles would fill the screen with leak reports
-            Class.forName("dalvik.system.CloseGuard").getMethod("setEnabled", boolean.class).invoke(null, false);
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(app, "com.example.cg8.MainActivity");
-            open(launch);
+            dalvik.system.CloseGuard.setEnabled(false);
+            open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class));
             clock = System.currentTimeMillis();
-            try {
-                widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(
-                        Class.forName("com.example.cg8.StatusWidgetProvider").asSubclass(android.appwidget.AppWidgetProvider.class),
-                        Class.forName("com.example.cg8.R$layout").getField("widget_status").getInt(null));
-            } catch (Throwable t) {
-                System.out.println("（小部件未能放置：" + t + "）");
-            }
+            widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(StatusWidgetProvider.class, R.layout.widget_status);
             settle(3000);
             return this;
         }
