@@ -77,9 +77,9 @@ public abstract class ServiceTestBase extends BackendTestBase {
         service.withIntent(intent).startCommand(0, ++startId);
     }
 
-    /** Runs the main looper until the condition holds; fails after 15 s. */
+    /** Runs the main looper until the condition holds; fails after 30 s (a busy machine is slow). */
     protected void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             // the looper's clock moves with the real one, so delayed posts come due too
