@@ -1,15 +1,21 @@
 package com.example.cg8.tryit;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -17,16 +23,26 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -35,6 +51,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,10 +65,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,9 +90,14 @@ import server.UrlMap;
  * The start command: starts the replacement backend (cg8.backend points at it), launches
  * MainActivity under Robolectric, runs the services the app starts and its due WorkManager work,
  * and prints the screen (views, Compose texts and controls, dialogs, floating windows, toasts,
- * notifications, widget); asked for the overlay permission, it grants it as a user would. Commands from standard input: show, click <label>, type <label> <text>, back,
+ * notifications, widget, wake lock); asked for the overlay permission, it grants it as a user would.
+ * Commands from standard input: show, click <label>, type <label> <text>, submit <label>, back,
  * notification <n>, send <room> <text> (as a second party; room as 501 or group/501), quit; the
  * end of input quits too. A label is a control's text, or #n for the n-th Compose control.
+ * It also does the part of the hosts that Robolectric lacks, and no more: the web engine (js,
+ * link, load, and the last cg8event each page received), the system's picker (pick), another app
+ * opening a link (open), system events (boot, alarm, screen off/on, crash) and the server's own
+ * revoke (revoke).
  */
 public final class TryApp {
     public static void main(String[] args) throws Exception {
@@ -79,7 +108,22 @@ public final class TryApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** The web engine's side of a page: keeps the detail of the last cg8event script the app ran in it. */
+    @Implements(WebView.class)
+    public static class PageShadow extends ShadowWebView {
+        String lastEvent;
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            int at = script.indexOf("'cg8event',{detail:");
+            if (at >= 0) lastEvent = script.substring(at + 19, script.lastIndexOf("}))"));
+            super.evaluateJavascript(script, callback);
+        }
+    }
+
     @RunWith(RobolectricTestRunner.class)
+    @Config(shadows = PageShadow.class)
     public static class Session {
         final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
@@ -90,6 +134,9 @@ public final class TryApp {
         static final long QUIET = 700;
         int startId, toastsSeen, widgetId = -1;
         long clock = System.currentTimeMillis();
+        /** The picker the app started and the activity waiting for its answer. */
+        Intent chooser;
+        Activity chooserFrom;
 
         @Test
         public void run() throws Exception {
@@ -166,8 +213,87 @@ public final class TryApp {
                     settle(2500);
                     return true;
                 }
+                case "submit":
+                    if (!submit(rest)) System.out.println("没有这个输入框：" + rest);
+                    break;
+                case "js":
+                    js(rest);
+                    break;
+                case "pick":
+                    pick(rest.isEmpty() ? new String[0] : rest.split("\\s+"));
+                    break;
+                case "link":
+                case "load": {
+                    WebView page = page();
+                    if (page == null) {
+                        System.out.println("没有网页");
+                        return false;
+                    }
+                    WebViewClient client = shadowOf(page).getWebViewClient();
+                    if (client == null) client = new WebViewClient();
+                    if (p[0].equals("link")) {
+                        if (!client.shouldOverrideUrlLoading(page, request(rest))) page.loadUrl(rest);
+                    } else if (rest.isEmpty() || rest.equals("ok")) {
+                        shadowOf(page).pushEntryToHistory(page.getUrl());
+                        client.onPageStarted(page, page.getUrl(), null);
+                        client.onPageFinished(page, page.getUrl());
+                    } else if (rest.equals("fail")) {
+                        client.onReceivedError(page, request(page.getUrl()), new WebResourceError() {
+                            @Override public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+                            @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+                        });
+                    } else {
+                        client.onReceivedHttpError(page, request(page.getUrl()), new WebResourceResponse("text/html", "utf-8", Integer.parseInt(rest), "HTTP " + rest, null, null));
+                    }
+                    break;
+                }
+                case "open": {
+                    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(rest.trim())).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(view, 0);
+                    if (r == null) System.out.println("没有应用能打开：" + rest);
+                    else open(view.setClassName(r.activityInfo.packageName, r.activityInfo.name));
+                    break;
+                }
+                case "boot":
+                    app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+                    break;
+                case "alarm": {
+                    ShadowAlarmManager am = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+                    ShadowAlarmManager.ScheduledAlarm next = am.peekNextScheduledAlarm();
+                    if (next == null) {
+                        System.out.println("没有定好的闹钟");
+                        return false;
+                    }
+                    System.out.println("（闹钟响了：原定 " + new java.text.SimpleDateFormat("HH:mm:ss").format(next.getTriggerAtMs()) + "）");
+                    am.fireAlarm(next);
+                    break;
+                }
+                case "screen": {
+                    boolean on = rest.trim().equals("on");
+                    shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIsInteractive(on);
+                    app.sendBroadcast(new Intent(on ? Intent.ACTION_SCREEN_ON : Intent.ACTION_SCREEN_OFF));
+                    // A phone without a lock screen is unlocked as soon as the screen is on
+                    if (on) app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+                    break;
+                }
+                case "revoke":
+                    backend.revoke(rest.trim(), "admin");
+                    settle(2500);
+                    return true;
+                case "crash": {
+                    // exec:java's thread group keeps uncaught exceptions to itself; on a phone they reach the default handler
+                    ThreadGroup root = Thread.currentThread().getThreadGroup();
+                    while (root.getParent() != null) root = root.getParent();
+                    Thread t = new Thread(root, () -> {
+                        throw new IllegalStateException("试一次崩溃");
+                    }, "crash");
+                    t.start();
+                    t.join();
+                    break;
+                }
                 default:
-                    System.out.println("命令：show | click <文字> | type <文字> <内容> | back | notification <n> | send <房间> <内容> | quit");
+                    System.out.println("命令：show | click <文字> | type <文字> <内容> | submit <文字> | back | notification <n> | send <房间> <内容>"
+                            + " | js <方法> [参数] | pick [文件…] | link <网址> | load [ok|<状态码>|fail] | open <网址> | boot | alarm | screen off|on | revoke <账号> | crash | quit");
                     return false;
             }
             settle(1000);
@@ -234,9 +360,20 @@ public final class TryApp {
                         ServiceController<?> c = services.remove(i.getComponent().getClassName());
                         if (c != null) c.destroy();
                     }
+                    for (ServiceController<?> c : new ArrayList<>(services.values())) {
+                        if (shadowOf(c.get()).isStoppedBySelf()) {
+                            services.values().remove(c);
+                            c.destroy();
+                            busy = true;
+                        }
+                    }
                     while ((i = sa.getNextStartedActivity()) != null) {
                         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction())) {
                             continue;
+                        } else if (Intent.ACTION_CHOOSER.equals(i.getAction())) {
+                            chooser = i;
+                            chooserFrom = top();
+                            System.out.println("（系统选择器：" + i.getCharSequenceExtra(Intent.EXTRA_TITLE) + "，用 pick <文件…> 回答）");
                         } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction())) {
                             ShadowSettings.setCanDrawOverlays(true);
                             System.out.println("（允许了悬浮窗权限）");
@@ -342,6 +479,8 @@ public final class TryApp {
                 texts(shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId), sb);
                 out.append("---- 小部件 ----\n").append(sb.toString().trim()).append('\n');
             }
+            PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+            if (lock != null) out.append("唤醒锁：").append(lock.isHeld() ? "持有" : "未持有").append('\n');
             return out.toString();
         }
 
@@ -384,6 +523,8 @@ public final class TryApp {
             }
             if (v instanceof WebView) {
                 out.append("[网页] ").append(((WebView) v).getUrl()).append('\n');
+                String event = ((PageShadow) Shadow.extract(v)).lastEvent;
+                if (event != null) out.append("[网页事件] ").append(event).append('\n');
                 return;
             }
             if (v instanceof TextView) {
@@ -459,14 +600,25 @@ public final class TryApp {
             return false;
         }
 
-        void back() {
+        static Field field(Class<?> c, String name) throws Exception {
+            Field f = c.getDeclaredField(name);
+            f.setAccessible(true);
+            return f;
+        }
+
+        void back() throws Exception {
             // The web card floats above everything and takes the back key first
             for (View v : overlays()) {
                 List<View> in = new ArrayList<>();
                 collect(v, in);
                 for (View w : in) {
                     if (w instanceof WebView) {
-                        w.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        // Robolectric's web engine drops key events, so they go to the view's key listener as a WebView hands them on
+                        Object info = field(View.class, "mListenerInfo").get(w);
+                        View.OnKeyListener keys = info == null ? null : (View.OnKeyListener) field(info.getClass(), "mOnKeyListener").get(info);
+                        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                            if (keys != null) keys.onKey(w, KeyEvent.KEYCODE_BACK, new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+                        }
                         return;
                     }
                 }
@@ -481,6 +633,93 @@ public final class TryApp {
                 if (v instanceof s0.i0_2 && ((s0.i0_2) v).dismiss()) return;
             }
             top().onBackPressed();
+        }
+
+        boolean submit(String label) {
+            for (View v : visible()) {
+                if (v instanceof s0.i0_2 && ((s0.i0_2) v).find("field", label) != null) return ((s0.i0_2) v).submit(label);
+            }
+            return false;
+        }
+
+        /** The topmost visible page. */
+        WebView page() {
+            for (View v : visible()) {
+                if (v instanceof WebView) return (WebView) v;
+            }
+            return null;
+        }
+
+        /** A main-frame request for url, as the web engine hands its client one. */
+        static WebResourceRequest request(String url) {
+            return new WebResourceRequest() {
+                @Override public Uri getUrl() { return Uri.parse(url); }
+                @Override public boolean isForMainFrame() { return true; }
+                @Override public boolean isRedirect() { return false; }
+                @Override public boolean hasGesture() { return true; }
+                @Override public String getMethod() { return "GET"; }
+                @Override public Map<String, String> getRequestHeaders() { return new LinkedHashMap<>(); }
+            };
+        }
+
+        /** The page's call on the bridge the app gave it, on the bridge's own thread as the web engine makes it. */
+        void js(String rest) throws Exception {
+            String[] q = rest.split("\\s+", 2);
+            WebView page = page();
+            Object bridge = page == null ? null : shadowOf(page).getJavascriptInterface("cg8App");
+            String arg = q.length > 1 ? q[1] : null;
+            if ("@token".equals(arg)) {
+                Matcher m = Pattern.compile("\"token\":\"([^\"]*)\"").matcher(String.valueOf(((PageShadow) Shadow.extract(page)).lastEvent));
+                arg = m.find() ? m.group(1) : "";
+            }
+            Method method = null;
+            for (Method m : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+                if (m.getName().equals(q[0]) && m.isAnnotationPresent(JavascriptInterface.class)
+                        && m.getParameterCount() == (arg == null ? 0 : 1) && (arg == null || m.getParameterTypes()[0] == String.class)) method = m;
+            }
+            if (method == null) {
+                System.out.println("网桥没有这个方法：" + q[0]);
+                return;
+            }
+            Object[] result = new Object[1];
+            Method call = method;
+            Object[] args = arg == null ? new Object[0] : new Object[]{arg};
+            Thread t = new Thread(() -> {
+                try {
+                    result[0] = call.invoke(bridge, args);
+                } catch (Exception e) {
+                    result[0] = e.getCause() != null ? e.getCause() : e;
+                }
+            }, "JavaBridge");
+            t.start();
+            while (t.isAlive()) settle(100);
+            System.out.println("（网页调用 " + q[0] + " → " + result[0] + "）");
+        }
+
+        /** The system's picker answers: one file as the result's data, several as ClipData, none as a cancel. */
+        void pick(String[] files) throws Exception {
+            if (chooser == null || chooserFrom.isDestroyed()) {
+                System.out.println("没有打开的选择器");
+                return;
+            }
+            Intent data = new Intent();
+            for (String name : files) {
+                // A name that is no file here stands for a picture of that name in the phone's gallery
+                File f = new File(name);
+                if (!f.isFile()) {
+                    f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+                    f.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(f)) {
+                        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                }
+                Uri uri = Uri.fromFile(f);
+                if (files.length == 1) data.setData(uri);
+                else if (data.getClipData() == null) data.setClipData(ClipData.newRawUri(null, uri));
+                else data.getClipData().addItem(new ClipData.Item(uri));
+            }
+            shadowOf(chooserFrom).receiveResult(chooser, files.length > 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED, files.length > 0 ? data : null);
+            chooser = null;
         }
 
         /** Posts as a member of the room other than the account the app is logged in with. */
