@@ -17,8 +17,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * The push stream: on its own thread it opens the server-sent-events URL, reads event:/data:
  * frames and hands each to the listener. It reconnects after a drop with a growing pause and ends
- * when its thread is interrupted, on a revoked event, or once the service holds another client
- * (a read in progress then returns with the next line or keep-alive comment).
+ * when its thread is interrupted, on a revoked event, or once the service holds another client or
+ * another saved token (a read in progress then returns with the next line or keep-alive comment).
  * As a Runnable it shows its state (0 connecting, 1 running) in the status notification, the
  * widget and the status counter, on the main thread.
  */
@@ -41,7 +41,7 @@ public final class SseClient implements Runnable {
     }
 
     public final boolean active() {
-        return !thread.isInterrupted() && !revoked && service.sseClient == this;
+        return !thread.isInterrupted() && !revoked && service.sseClient == this && PushPrefs.getJwtToken(service).equals(service.lastToken);
     }
 
     public final void close() {

@@ -2,9 +2,12 @@ package com.example.cg8;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Base64;
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Issue 6: log in through the sheet, stay logged in, log out. */
 public class LoginTest extends BackendTestBase {
@@ -101,5 +105,20 @@ public class LoginTest extends BackendTestBase {
             }
             return status == 401;
         });
+    }
+
+    @Test
+    public void logoutIsNotTakenForARevokedLogin() throws Exception {
+        assertEquals(null, SilentLogin.registerDevice(app, "alice", "alice123")[0]);
+        ServiceController<KeepAliveService> service = Robolectric.buildService(KeepAliveService.class).create().startCommand(0, 1);
+        waitFor(() -> service.get().sseClient.state == 1);
+        Thread stream = service.get().sseClient.thread;
+        new SessionActions(Robolectric.buildActivity(MainActivity.class).setup().get(), 14).a();
+        // the reconnect that clearing the token asks for is never delivered here, so the server's revoked event always comes first
+        stream.join(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(app.getString(R.string.app_str_365), String.valueOf(shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT)));
+        service.destroy();
     }
 }
