@@ -120,10 +120,10 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         return url.replaceAll("(?<=[?&])(?:float|embed)=[^&#]*&?", "").replaceAll("[?&]+(?=#|$)", "");
     }
 
-    /** 选图结束后把为选图藏起来的卡片放回来。 */
+    /** 选图结束后把为选图藏起来的卡片放回来：排在调用方随后投递的 image_picked 之后，卡片藏着时页面才收得到它。 */
     public static void requestRelayout() {
         FloatingWindow w = instance;
-        if (w != null) w.handler.post(new FloatingWindowTask(w, 7));
+        if (w != null) w.handler.post(() -> w.handler.post(new FloatingWindowTask(w, 7)));
     }
 
     public static boolean isCollapseOnBack(Context ctx) {

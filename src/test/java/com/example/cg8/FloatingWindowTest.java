@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,13 +23,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.keepalive.FloatingWindow;
+import app.keepalive.JsBridge;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -115,6 +121,28 @@ public class FloatingWindowTest extends BackendTestBase {
         assertEquals(Math.round(40 * w.density), ((FrameLayout.LayoutParams) w.contentLayer.getLayoutParams()).topMargin);
         assertEquals(0xFF5B8DB8, service.getSharedPreferences("main", 0).getInt("float_custom_color", 0));
         assertEquals(0xFF5B8DB8, ((ColorDrawable) w.contentLayer.getBackground()).getColor());
+    }
+
+    @Test
+    public void imagePickedFromTheCardReachesItsPage() throws Exception {
+        send("OPEN_URL", "https://app.portal.example/im/room/5?float=1");
+        File file = new File(service.getCacheDir(), "a.png");
+        Files.write(file.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        BridgeFileChooserActivity.lastPickTime = 0; // a static, so neither another test's pick nor this one holds up the next
+        assertEquals("ok", ((JsBridge) shadowOf(w.webView).getJavascriptInterface("cg8App")).pickImage());
+        shadowOf(Looper.getMainLooper()).idle();
+        BridgeFileChooserActivity.lastPickTime = 0;
+        assertFalse(windows().contains(w.rootView));
+        ActivityController<BridgeFileChooserActivity> picker = Robolectric.buildActivity(BridgeFileChooserActivity.class, shadowOf(service).getNextStartedActivity()).setup();
+        shadowOf(picker.get()).receiveResult(shadowOf(picker.get()).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        for (int i = 0; i < 500 && !picker.get().isFinishing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.destroy();
+        assertTrue(String.valueOf(shadowOf(w.webView).getLastEvaluatedJavascript()).contains("\"image_picked\""));
+        assertTrue(windows().contains(w.rootView));
     }
 
     @Test
