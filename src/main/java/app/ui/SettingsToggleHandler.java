@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import app.keepalive.AppUtils;
 import app.keepalive.KeepAliveHelper;
+import app.keepalive.MainActionTask;
 import app.keepalive.PushPrefs;
 
 import com.example.cg8.KeepAliveService;
@@ -39,6 +40,8 @@ public final class SettingsToggleHandler implements h2.c_2 {
             case 3:
                 if (on) MainActivity.startKeepAlive();
                 else activity.stopService(new Intent(activity, KeepAliveService.class));
+                // KeepAliveService.running changes only in the service's onCreate/onDestroy: read it again later
+                activity.handler.postDelayed(new MainActionTask(activity, 1), 500);
                 break;
             case 2:
                 AppUtils.setOverlayEnabled(activity, on);

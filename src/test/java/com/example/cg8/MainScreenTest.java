@@ -1,6 +1,7 @@
 package com.example.cg8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -28,13 +29,18 @@ public class MainScreenTest extends BackendTestBase {
     }
 
     @Test
-    public void startPassesTheGateShowsTheFourTabsAndStartsTheService() throws Exception {
-        String screen = start().screen();
+    public void startPassesTheGateShowsTheFourTabsAndStartsTheServiceThatItsSwitchStops() throws Exception {
+        TryApp.Session s = start();
+        String screen = s.screen();
         for (String tab : new String[]{"[click] 浏览器", "[click] 消息", "[click] 我的", "[click] 茶馆"}) {
             assertTrue(screen, screen.contains(tab));
         }
         assertEquals(View.GONE, MainActivity.instance.loadingView.getVisibility());
         assertTrue(KeepAliveService.running);
+        s.command("click 我的");
+        s.command("click 后台保活");
+        assertFalse(KeepAliveService.running);
+        assertTrue(s.screen(), s.screen().contains("[switch] 后台保活 (off)"));
     }
 
     @Test
