@@ -9,6 +9,7 @@ import app.keepalive.AppUtils;
 import app.keepalive.BackNavigator;
 import app.keepalive.BrowserHostCallback;
 import app.keepalive.BrowserTabHost;
+import app.keepalive.FloatingWindow;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.MainActionTask;
 import app.keepalive.MainSiteMatcher;
@@ -161,6 +162,10 @@ public final class MainActivity extends b.k_2 implements PageListener {
         TeahouseController.foreground = (Integer) tabState.getValue() == 4;
         if (AppUtils.launcherPrefs(this).getBoolean("auto_hide_bubble_on_open", true)) {
             new MainActionTask(this, 6).run();
+        }
+        // 悬浮球开着、权限回来时还没有悬浮窗（开关时 OVERLAY_ON 先于授权）：再开一次
+        if (AppUtils.launcherPrefs(this).getBoolean("overlay", true) && Settings.canDrawOverlays(this) && FloatingWindow.instance == null) {
+            new MainActionTask(this, 7).run();
         }
         maybeShowGuide();
         refreshStatus();

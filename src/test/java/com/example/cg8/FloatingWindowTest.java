@@ -25,6 +25,7 @@ import app.keepalive.FloatingWindow;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,6 +44,12 @@ public class FloatingWindowTest extends BackendTestBase {
         service = Robolectric.buildService(KeepAliveService.class).create().get();
         send("OVERLAY_ON", null);
         w = FloatingWindow.instance;
+    }
+
+    /** The window is static: gone with the service, it is not left to the next test. */
+    @After
+    public void serviceOff() {
+        service.onDestroy();
     }
 
     void send(String action, String url) {

@@ -44,6 +44,17 @@ public class MainScreenTest extends BackendTestBase {
     }
 
     @Test
+    public void theBallSwitchedOnShowsOnceTheAppIsBackInFrontAndThenBehindAnotherScreen() throws Exception {
+        TryApp.Session s = start();
+        s.command("click 我的");
+        s.command("click 悬浮球");
+        s.command("click 未登录");
+        s.command("back");
+        s.command("click 未登录");
+        assertTrue(s.screen(), s.screen().contains("---- 悬浮窗 ----\n茶\n"));
+    }
+
+    @Test
     public void tabsSwitch() throws Exception {
         TryApp.Session s = start();
         MainActivity main = MainActivity.instance;
