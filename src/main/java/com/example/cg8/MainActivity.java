@@ -27,6 +27,7 @@ import app.ui.CounterStates;
 import app.ui.MainActivityActions;
 import app.ui.MainContent;
 import app.ui.SelectedVersionState;
+import app.ui.SettingsToggleHandler;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -167,6 +168,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         if (AppUtils.launcherPrefs(this).getBoolean("overlay", true) && Settings.canDrawOverlays(this) && FloatingWindow.instance == null) {
             new MainActionTask(this, 7).run();
         }
+        suspendWeb(true);
         maybeShowGuide();
         refreshStatus();
         // 服务刚拉起时状态还没变，稍后再读一次
@@ -180,6 +182,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         if (AppUtils.launcherPrefs(this).getBoolean("auto_show_bubble_on_open", true)) {
             KeepAliveService.setOverlaySuspended(this, false);
         }
+        suspendWeb(false);
     }
 
     @Override
@@ -475,13 +478,19 @@ public final class MainActivity extends b.k_2 implements PageListener {
         applySafeArea();
     }
 
-    /** 按 safe_top_dp / safe_bottom_dp 设内边距，-1 为自动（不额外留白）。 */
+    /** 按 safe_top_dp / safe_bottom_dp 设内边距，-1 为自动（不额外留白）；悬浮窗也按新值重排。 */
     public final void applySafeArea() {
         if (rootView == null) return;
         float density = getResources().getDisplayMetrics().density;
         int top = Math.max(0, getPrefs().getInt("safe_top_dp", -1));
         int bottom = Math.max(0, getPrefs().getInt("safe_bottom_dp", -1));
         rootView.setPadding(0, (int) (top * density), 0, (int) (bottom * density));
+        SettingsToggleHandler.send(this, "com.example.cg8.APPLY_MARGIN", KeepAliveService.running);
+    }
+
+    /** 主界面到前台时收起悬浮窗的网页卡片（记下它开着），离开时再打开。 */
+    public final void suspendWeb(boolean suspend) {
+        if (KeepAliveService.running) startService(new Intent(this, KeepAliveService.class).setAction("com.example.cg8.PAGE_SUSPEND_WEB").putExtra("suspend", suspend));
     }
 
     public final void openAppDetails() {
