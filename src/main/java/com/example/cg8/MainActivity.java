@@ -103,6 +103,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
     public View slidePanel;
     public View updateSheet;
     public Dialog updateDialog;
+    public Dialog guideDialog;
     public boolean updatePromptShown;
     public UpdateStatus updateStatus;
     public long updateSize = -1;
@@ -190,6 +191,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         super.onDestroy();
         try { unregisterReceiver(messageReceiver); } catch (Throwable ignored) {}
         if (updateDialog != null) updateDialog.dismiss();
+        if (guideDialog != null) guideDialog.dismiss();
         if (instance == this) instance = current = null;
     }
 
@@ -504,7 +506,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
 
     /** 悬浮窗引导：去设置 / 今天不再提示 / 知道了。 */
     public final void showGuide() {
-        new AlertDialog.Builder(this)
+        if (guideDialog != null && guideDialog.isShowing()) return;
+        guideDialog = new AlertDialog.Builder(this)
                 .setTitle("悬浮窗权限")
                 .setMessage("悬浮球需要“显示在其他应用上层”权限，可在悬浮窗设置页开启。")
                 .setPositiveButton("去设置", new app.keepalive.GuideDialogClick(this, 0))
@@ -513,12 +516,11 @@ public final class MainActivity extends b.k_2 implements PageListener {
                 .show();
     }
 
-    /** 悬浮窗开着却没有权限时，每天最多提示一次。 */
+    /** 悬浮窗开着却没有权限时提示；今天不再提示 / 知道了 记下当天，当天不再提示。 */
     public final void maybeShowGuide() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         if (AppUtils.launcherPrefs(this).getBoolean("overlay", true) && !Settings.canDrawOverlays(this)
                 && !today.equals(prefs().getString("overlay_guide_last_date", ""))) {
-            prefs().edit().putString("overlay_guide_last_date", today).apply();
             showGuide();
         }
     }
