@@ -138,6 +138,7 @@ public final class SessionActions implements h2.a_2, h2.Function0 {
                 appCtx.getApplicationContext().getSharedPreferences("push_session", 0).edit().putString("username", "").apply();
                 appCtx.getSharedPreferences("push_session", 0).edit().remove("uid").remove("im_id").apply();
                 KeepAliveHelper.clearMessages(appCtx);
+                appCtx.sendBroadcast(new Intent("com.example.cg8.MSG_ADDED").setPackage(appCtx.getPackageName()));
                 long[] retryDelays = SyncStore.retryDelays;
                 Context convCtx = appCtx.getApplicationContext();
                 // Cancel pending conversation-preference sync work and reset its state

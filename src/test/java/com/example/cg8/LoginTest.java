@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.view.ViewGroup;
 
 import app.keepalive.DeviceSign;
+import app.keepalive.KeepAliveHelper;
 import app.keepalive.PushPrefs;
 import app.keepalive.SessionActions;
 import app.keepalive.SilentLogin;
@@ -88,6 +89,7 @@ public class LoginTest extends BackendTestBase {
     public void logoutClearsTheSessionAndRevokesTheToken() throws Exception {
         assertEquals(null, SilentLogin.registerDevice(app, "alice", "alice123")[0]);
         String token = PushPrefs.getJwtToken(app);
+        KeepAliveHelper.addMessage(app, "茶友", "你好", "sse", "", "private", 11, "cg8://chat/room/7", 1000, "", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         new SessionActions(main, 14).a();
         assertTrue(PushPrefs.getJwtToken(app).isEmpty());
@@ -101,5 +103,6 @@ public class LoginTest extends BackendTestBase {
             }
             return status == 401;
         });
+        assertTrue(((java.util.List) main.messagesState.getValue()).isEmpty());
     }
 }
