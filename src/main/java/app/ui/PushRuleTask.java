@@ -2,13 +2,13 @@ package app.ui;
 
 import android.content.Context;
 
+import app.keepalive.AppUtils;
 import app.keepalive.KeepAliveHelper;
-import app.keepalive.PushPrefs;
 
 /**
  * 0: the messages menu's do-not-disturb entry closes the menu (first), flips the mode (second),
- * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form submits the
- * key (first) as the push token and shows the submitted note (second).
+ * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form keeps the key
+ * (first) as launcher/sync_pair_key, leaving the session alone, and shows the submitted note (second).
  */
 public final class PushRuleTask implements h2.Function0 {
     public final int kind;
@@ -35,7 +35,7 @@ public final class PushRuleTask implements h2.Function0 {
         } else {
             String key = ((String) first.getValue()).trim();
             if (!key.isEmpty()) {
-                PushPrefs.saveJwtToken(context, key);
+                AppUtils.launcherPrefs(context).edit().putString("sync_pair_key", key).apply();
                 second.setValue(Boolean.TRUE);
             }
         }

@@ -142,7 +142,8 @@ public class MeTabTest extends BackendTestBase {
         view.type("配对密钥", "abc");
         assertTrue(settle().contains("3 / 200"));
         assertTrue(act("提交").contains("已提交"));
-        assertEquals("abc", PushPrefs.getJwtToken(main));
+        assertEquals("", PushPrefs.getJwtToken(main));
+        assertEquals("abc", AppUtils.launcherPrefs(main).getString("sync_pair_key", ""));
         page(3, 12);
         view.type("顶部边距", "24");
         assertEquals(24, main.getPrefs().getInt("safe_top_dp", -1));
