@@ -254,9 +254,12 @@ public final class MePages {
 
     /** Safe-area sliders: top and bottom insets in dp, applied at once. */
     public static void safeArea(MainActivity activity, G.p_2 composer) {
+        // Remembered per stored pair, so the fields show the stored values after 恢复自动边距 too
+        composer.W(activity.getPrefs().getInt("safe_top_dp", -1) * 1000 + activity.getPrefs().getInt("safe_bottom_dp", -1));
         G.b0_2 top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
         G.b0_2 bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
         F1.ButtonKt.slider("顶部边距（dp）", (Float) top.getValue(), 80f, new FloatPairCallback(activity, top, bottom, 0), composer);
         F1.ButtonKt.slider("底部边距（dp）", (Float) bottom.getValue(), 80f, new FloatPairCallback(activity, bottom, top, 1), composer);
+        composer.q(false);
     }
 }
