@@ -20,7 +20,7 @@ public class a_2 {
         return action.a();
     }
 
-    /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a 删除 button that runs onRemove. */
+    /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a button that runs onRemove, named by it (清空历史 or 删除). */
     public static void m(String title, String url, h2.a_2 onClick, h2.a_2 onRemove, G.p_2 composer, int changed) {
         D.F_2 colors = (D.F_2) composer.k(D.H_2.a);
         composer.W(-1509414740);
@@ -29,7 +29,7 @@ public class a_2 {
         app.compose.BrowserComposables.text(title, null, colors.q, 14, composer);
         app.compose.BrowserComposables.text(url, null, colors.s, 11, composer);
         composer.end(true);
-        material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen("删除", 1), composer, 0, 0);
+        material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
         composer.q(false);
     }
 

@@ -116,7 +116,7 @@ public final class ActionLambda implements h2.e_2 {
         }
     }
 
-    /** Bookmarks or history (SelectionStates.sheetOption): a row an entry, 删除 on each; history can be cleared. */
+    /** Bookmarks or history (SelectionStates.sheetOption): a row an entry, 删除 on each bookmark; history can be cleared. */
     public final void sheet(G.p_2 composer) {
         b.k_2 activity = host.activity;
         boolean bookmarks = (Boolean) SelectionStates.sheetOption.getValue();
