@@ -9,6 +9,7 @@ import app.keepalive.AppUtils;
 import app.keepalive.BackNavigator;
 import app.keepalive.BrowserHostCallback;
 import app.keepalive.BrowserTabHost;
+import app.keepalive.FloatingWindow;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.MainActionTask;
 import app.keepalive.MainSiteMatcher;
@@ -26,6 +27,7 @@ import app.ui.CounterStates;
 import app.ui.MainActivityActions;
 import app.ui.MainContent;
 import app.ui.SelectedVersionState;
+import app.ui.SettingsToggleHandler;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -101,6 +103,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
     public View slidePanel;
     public View updateSheet;
     public Dialog updateDialog;
+    public Dialog guideDialog;
     public boolean updatePromptShown;
     public UpdateStatus updateStatus;
     public long updateSize = -1;
@@ -162,6 +165,11 @@ public final class MainActivity extends b.k_2 implements PageListener {
         if (AppUtils.launcherPrefs(this).getBoolean("auto_hide_bubble_on_open", true)) {
             new MainActionTask(this, 6).run();
         }
+        // 悬浮球开着、权限回来时还没有悬浮窗（开关时 OVERLAY_ON 先于授权）：再开一次
+        if (AppUtils.launcherPrefs(this).getBoolean("overlay", true) && Settings.canDrawOverlays(this) && FloatingWindow.instance == null) {
+            new MainActionTask(this, 7).run();
+        }
+        suspendWeb(true);
         maybeShowGuide();
         refreshStatus();
         // 服务刚拉起时状态还没变，稍后再读一次
@@ -175,6 +183,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         if (AppUtils.launcherPrefs(this).getBoolean("auto_show_bubble_on_open", true)) {
             KeepAliveService.setOverlaySuspended(this, false);
         }
+        suspendWeb(false);
     }
 
     @Override
@@ -182,6 +191,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
         super.onDestroy();
         try { unregisterReceiver(messageReceiver); } catch (Throwable ignored) {}
         if (updateDialog != null) updateDialog.dismiss();
+        if (guideDialog != null) guideDialog.dismiss();
         if (instance == this) instance = current = null;
     }
 
@@ -470,13 +480,19 @@ public final class MainActivity extends b.k_2 implements PageListener {
         applySafeArea();
     }
 
-    /** 按 safe_top_dp / safe_bottom_dp 设内边距，-1 为自动（不额外留白）。 */
+    /** 按 safe_top_dp / safe_bottom_dp 设内边距，-1 为自动（不额外留白）；悬浮窗也按新值重排。 */
     public final void applySafeArea() {
         if (rootView == null) return;
         float density = getResources().getDisplayMetrics().density;
         int top = Math.max(0, getPrefs().getInt("safe_top_dp", -1));
         int bottom = Math.max(0, getPrefs().getInt("safe_bottom_dp", -1));
         rootView.setPadding(0, (int) (top * density), 0, (int) (bottom * density));
+        SettingsToggleHandler.send(this, "com.example.cg8.APPLY_MARGIN", KeepAliveService.running);
+    }
+
+    /** 主界面到前台时收起悬浮窗的网页卡片（记下它开着），离开时再打开。 */
+    public final void suspendWeb(boolean suspend) {
+        if (KeepAliveService.running) startService(new Intent(this, KeepAliveService.class).setAction("com.example.cg8.PAGE_SUSPEND_WEB").putExtra("suspend", suspend));
     }
 
     public final void openAppDetails() {
@@ -490,7 +506,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
 
     /** 悬浮窗引导：去设置 / 今天不再提示 / 知道了。 */
     public final void showGuide() {
-        new AlertDialog.Builder(this)
+        if (guideDialog != null && guideDialog.isShowing()) return;
+        guideDialog = new AlertDialog.Builder(this)
                 .setTitle("悬浮窗权限")
                 .setMessage("悬浮球需要“显示在其他应用上层”权限，可在悬浮窗设置页开启。")
                 .setPositiveButton("去设置", new app.keepalive.GuideDialogClick(this, 0))
@@ -499,12 +516,11 @@ public final class MainActivity extends b.k_2 implements PageListener {
                 .show();
     }
 
-    /** 悬浮窗开着却没有权限时，每天最多提示一次。 */
+    /** 悬浮窗开着却没有权限时提示；今天不再提示 / 知道了 记下当天，当天不再提示。 */
     public final void maybeShowGuide() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         if (AppUtils.launcherPrefs(this).getBoolean("overlay", true) && !Settings.canDrawOverlays(this)
                 && !today.equals(prefs().getString("overlay_guide_last_date", ""))) {
-            prefs().edit().putString("overlay_guide_last_date", today).apply();
             showGuide();
         }
     }
