@@ -44,12 +44,10 @@ public class MainScreenTest extends BackendTestBase {
     }
 
     @Test
-    public void theBallSwitchedOnShowsOnceTheAppIsBackInFrontAndThenBehindAnotherScreen() throws Exception {
+    public void theBallSwitchedOnShowsBehindAnotherScreenOnceThePermissionIsGranted() throws Exception {
         TryApp.Session s = start();
         s.command("click 我的");
         s.command("click 悬浮球");
-        s.command("click 未登录");
-        s.command("back");
         s.command("click 未登录");
         assertTrue(s.screen(), s.screen().contains("---- 悬浮窗 ----\n茶\n"));
     }

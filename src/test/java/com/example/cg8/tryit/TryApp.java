@@ -375,8 +375,12 @@ public final class TryApp {
                             chooserFrom = top();
                             System.out.println("（系统选择器：" + i.getCharSequenceExtra(Intent.EXTRA_TITLE) + "，用 pick <文件…> 回答）");
                         } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction())) {
+                            // The system's settings screen covers the app while the user allows it
+                            ActivityController<? extends Activity> under = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                            if (under != null) under.pause();
                             ShadowSettings.setCanDrawOverlays(true);
                             System.out.println("（允许了悬浮窗权限）");
+                            if (under != null) under.resume();
                         } else if (i.getComponent() == null || !app.getPackageName().equals(i.getComponent().getPackageName())) {
                             System.out.println("（交给其他应用：" + i.getAction() + " " + i.getDataString() + "）");
                         } else {
@@ -523,7 +527,7 @@ public final class TryApp {
             }
             if (v instanceof WebView) {
                 out.append("[网页] ").append(((WebView) v).getUrl()).append('\n');
-                String event = ((PageShadow) Shadow.extract(v)).lastEvent;
+                String event = lastEvent(v);
                 if (event != null) out.append("[网页事件] ").append(event).append('\n');
                 return;
             }
@@ -642,6 +646,12 @@ public final class TryApp {
             return false;
         }
 
+        /** The detail of the last cg8event the page received (tests that use this session run without PageShadow). */
+        static String lastEvent(View page) {
+            Object shadow = Shadow.extract(page);
+            return shadow instanceof PageShadow ? ((PageShadow) shadow).lastEvent : null;
+        }
+
         /** The topmost visible page. */
         WebView page() {
             for (View v : visible()) {
@@ -669,7 +679,7 @@ public final class TryApp {
             Object bridge = page == null ? null : shadowOf(page).getJavascriptInterface("cg8App");
             String arg = q.length > 1 ? q[1] : null;
             if ("@token".equals(arg)) {
-                Matcher m = Pattern.compile("\"token\":\"([^\"]*)\"").matcher(String.valueOf(((PageShadow) Shadow.extract(page)).lastEvent));
+                Matcher m = Pattern.compile("\"token\":\"([^\"]*)\"").matcher(String.valueOf(lastEvent(page)));
                 arg = m.find() ? m.group(1) : "";
             }
             Method method = null;
