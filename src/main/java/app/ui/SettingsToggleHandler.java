@@ -38,8 +38,11 @@ public final class SettingsToggleHandler implements h2.c_2 {
                 break;
             case 1:
             case 3:
-                if (on) MainActivity.startKeepAlive();
-                else activity.stopService(new Intent(activity, KeepAliveService.class));
+                if (on) {
+                    MainActivity.startKeepAlive();
+                    // 新服务不知道主界面在前台：像 onResume 一样告诉它
+                    if (AppUtils.launcherPrefs(activity).getBoolean("auto_hide_bubble_on_open", true)) new MainActionTask(activity, 6).run();
+                } else activity.stopService(new Intent(activity, KeepAliveService.class));
                 // KeepAliveService.running changes only in the service's onCreate/onDestroy: read it again later
                 activity.handler.postDelayed(new MainActionTask(activity, 1), 500);
                 break;

@@ -180,7 +180,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
     public final void onPause() {
         super.onPause();
         TeahouseController.foreground = false;
-        if (AppUtils.launcherPrefs(this).getBoolean("auto_show_bubble_on_open", true)) {
+        if (KeepAliveService.running && AppUtils.launcherPrefs(this).getBoolean("auto_show_bubble_on_open", true)) {
             KeepAliveService.setOverlaySuspended(this, false);
         }
         suspendWeb(false);

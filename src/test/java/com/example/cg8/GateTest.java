@@ -21,6 +21,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,8 @@ public class GateTest extends BackendTestBase {
     @Test
     public void pushedForceUpdateOpensTheGateAndStopsTheService() throws Exception {
         assertEquals(null, SilentLogin.registerDevice(app, "alice", "alice123")[0]);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> main.get().loadingView.getVisibility() == View.GONE);
         ServiceController<KeepAliveService> service = Robolectric.buildService(KeepAliveService.class).create().startCommand(0, 1);
         waitFor(() -> app.getSharedPreferences("widget", 0).getInt("state", 2) == 0);
         backend.verdict(Map.of("status", "force_update"));
@@ -74,6 +77,10 @@ public class GateTest extends BackendTestBase {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         // the system destroys a service that stopped itself: its push stream ends
         service.destroy();
+        // the gate page pauses the main screen: that starts no service again
+        while (shadowOf(app).getNextStartedService() != null) ;
+        main.pause();
+        assertEquals(null, shadowOf(app).getNextStartedService());
         GateBlockActivity page = Robolectric.buildActivity(GateBlockActivity.class, gate[0]).setup().get();
         assertTrue(page.findViewById(R.id.gate_btn_action).performClick());
         assertEquals("已开始下载更新", ShadowToast.getTextOfLatestToast());

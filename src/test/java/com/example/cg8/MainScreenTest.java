@@ -48,6 +48,10 @@ public class MainScreenTest extends BackendTestBase {
         TryApp.Session s = start();
         s.command("click 我的");
         s.command("click 悬浮球");
+        // 后台保活关了又开：新服务也知道主界面在前台
+        s.command("click 后台保活");
+        s.command("click 后台保活");
+        assertFalse(s.screen(), s.screen().contains("---- 悬浮窗 ----"));
         s.command("click 未登录");
         assertTrue(s.screen(), s.screen().contains("---- 悬浮窗 ----\n茶\n"));
     }
