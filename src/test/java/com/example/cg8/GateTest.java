@@ -78,7 +78,7 @@ public class GateTest extends BackendTestBase {
         // the system destroys a service that stopped itself: its push stream ends
         service.destroy();
         // the gate page pauses the main screen: that starts no service again
-        while (shadowOf(app).getNextStartedService() != null) ;
+        shadowOf(app).clearStartedServices();
         main.pause();
         assertEquals(null, shadowOf(app).getNextStartedService());
         GateBlockActivity page = Robolectric.buildActivity(GateBlockActivity.class, gate[0]).setup().get();
