@@ -112,7 +112,7 @@ public abstract class AuthHeaders {
         // Holding the PrefsStore.class lock keeps the read of old values and the replace
         // together, so concurrent upserts of the same sess cannot interleave.
         synchronized (PrefsStore.class) {
-            SQLiteDatabase db = new LocalStoreHelper(0, ctx).getWritableDatabase();
+            SQLiteDatabase db = LocalStoreHelper.shared(0, ctx).getWritableDatabase();
             String oldTitle = "";
             String oldAvatar = "";
             String oldFrame = "";
@@ -171,7 +171,7 @@ public abstract class AuthHeaders {
         if (type.isEmpty() || targetId <= 0L) return false;
         String sess = "cg8://chat/" + sessionTypeLabel(type) + "/" + targetId;
         try {
-            new LocalStoreHelper(0, ctx).getWritableDatabase().delete("conversations", "sess=?", new String[]{sess});
+            LocalStoreHelper.shared(0, ctx).getWritableDatabase().delete("conversations", "sess=?", new String[]{sess});
         } catch (Throwable t) {
             AppLog.logFailure("conversation delete failed: ", "KeepAlive", t);
         }

@@ -157,7 +157,7 @@ public final class BrowserTabHost {
             if (isInternalPath(url)) return false;
             boolean ok = MainActivity.routeToApp(host.activity, url);
             Log.i("KeepAlive", "browser intercept main site -> app: url=" + url + " ok=" + ok);
-            return true;
+            return ok;
         } catch (Throwable t) {
             AppLog.logFailure("interceptMainSite failed: ", "KeepAlive", t);
         }

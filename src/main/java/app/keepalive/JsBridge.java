@@ -345,7 +345,7 @@ public final class JsBridge{
   }
   // 经 MediaStore 写入 Pictures/茶馆吧，写完清除 pending 标记并提示结果。
   public final void saveToGallery(String name,String mime,byte[] data){
-    Context ctx=appContext;
+    Context ctx=appContext;Uri uri=null;OutputStream os=null;
     try{
       String ext="image/jpeg".equals(mime)?".jpg":"image/webp".equals(mime)?".webp":"image/gif".equals(mime)?".gif":".png";
       String base=(name==null||name.isEmpty())?("cg8_"+System.currentTimeMillis()):name;
@@ -354,15 +354,19 @@ public final class JsBridge{
       cv.put(MediaStore.Images.Media.MIME_TYPE,mime==null||mime.isEmpty()?"image/png":mime);
       cv.put(MediaStore.Images.Media.RELATIVE_PATH,Environment.DIRECTORY_PICTURES+"/茶馆吧");
       cv.put(MediaStore.Images.Media.IS_PENDING,1);
-      Uri uri=ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,cv);
+      uri=ctx.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,cv);
       if(uri==null){postToast("保存失败：相册不可用");return;}
-      OutputStream os=ctx.getContentResolver().openOutputStream(uri);
+      os=ctx.getContentResolver().openOutputStream(uri);
       if(os==null){postToast("保存失败：相册不可用");return;}
       os.write(data);os.close();
       cv.clear();cv.put(MediaStore.Images.Media.IS_PENDING,0);
       ctx.getContentResolver().update(uri,cv,null,null);
       postToast("已保存到相册");
-    }catch(Throwable ignored){postToast("保存失败："+ignored.getClass().getSimpleName());}
+    }catch(Throwable ignored){
+      // 写入失败：关闭输出流并删掉留下的 pending 条目。
+      if(os!=null)try{os.close();}catch(Throwable e){}
+      if(uri!=null)try{ctx.getContentResolver().delete(uri,null,null);}catch(Throwable e){}
+      postToast("保存失败："+ignored.getClass().getSimpleName());}
   }
   // 按魔数识别 jpeg/png/webp/gif，默认 png。
   public static String imageMime(byte[] d){

@@ -294,7 +294,7 @@ public abstract class KeepAliveHelper {
             SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("room_title_v1", 0);
             // Must match the key built in saveRoomTitle. Example: type "group" and room 42 give
             // "tt_group_42".
-            String key = "tt_" + type + "_" + roomId;
+            String key = "tt_" + (type == null ? "" : type) + "_" + roomId;
             String cached = prefs.getString(key, result);
             if (cached != null) {
                 result = cached;
@@ -345,7 +345,7 @@ public abstract class KeepAliveHelper {
     // type 为 "all" 或 st 值（"private" | "group" | "channel"）
     public static ArrayList loadMessages(Context context, String type) {
         ArrayList messages = new ArrayList();
-        SQLiteDatabase db = new LocalStoreHelper(1, context).getReadableDatabase();
+        SQLiteDatabase db = LocalStoreHelper.shared(1, context).getReadableDatabase();
         try {
             // Migrating first lets the first load show legacy messages. A failure is ignored so
             // loading still proceeds.
@@ -706,7 +706,7 @@ public abstract class KeepAliveHelper {
     public static MessageStats loadMessageStats(Context context) {
         MessageStats stats = new MessageStats();
         try {
-            SQLiteDatabase db = new LocalStoreHelper(1, context).getReadableDatabase();
+            SQLiteDatabase db = LocalStoreHelper.shared(1, context).getReadableDatabase();
             stats.total = countMessages(db);
             Cursor unreadCursor = db.rawQuery("SELECT COUNT(*) FROM messages WHERE read=0", null);
             try {
@@ -784,9 +784,9 @@ public abstract class KeepAliveHelper {
     }
 
     /**
-     * Builds a new helper on each call; nothing is cached here.
+     * The message store's shared helper, so every call uses the same connection.
      */
     public static SQLiteDatabase getWritableDb(Context context) {
-        return new LocalStoreHelper(1, context).getWritableDatabase();
+        return LocalStoreHelper.shared(1, context).getWritableDatabase();
     }
 }

@@ -16,6 +16,21 @@ public final class LocalStoreHelper extends SQLiteOpenHelper {
     this.storeType = type;
   }
 
+  private static final LocalStoreHelper[] shared = new LocalStoreHelper[2];
+  private static Context sharedContext;
+
+  /** The app's one helper for the store, so each database keeps one open connection. */
+  public static synchronized LocalStoreHelper shared(int type, Context context) {
+    Context app = context.getApplicationContext();
+    if (app != sharedContext) {
+      shared[0] = shared[1] = null;
+      sharedContext = app;
+    }
+    int i = type == 1 ? 1 : 0;
+    if (shared[i] == null) shared[i] = new LocalStoreHelper(type, app);
+    return shared[i];
+  }
+
   @Override public final void onCreate(SQLiteDatabase db) {
     // Only storeType 0 gets the conversation schema; every other type gets the message table and
     // indexes.

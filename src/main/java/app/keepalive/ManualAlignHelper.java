@@ -143,7 +143,7 @@ public abstract class ManualAlignHelper {
         Cursor cursor = null;
         long localMax = 0;
         try {
-            cursor = new LocalStoreHelper(1, ctx).getReadableDatabase()
+            cursor = LocalStoreHelper.shared(1, ctx).getReadableDatabase()
                     .rawQuery("SELECT MAX(dl) FROM messages WHERE dl>0", null);
             // MAX over no rows returns a single NULL row, which leaves localMax at 0.
             if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {

@@ -43,7 +43,7 @@ public final class ServiceTask implements Runnable {
 				app.ui.CounterStates.onDismiss();
 				// Each notification is wrapped separately, so a failure in the first does not skip
 				// the relogin request.
-				try { app.keepalive.JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":\"" + s + "\"}"); } catch (Throwable de) { android.util.Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
+				try { app.keepalive.JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":" + org.json.JSONObject.quote(s) + "}"); } catch (Throwable de) { android.util.Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
 				try { app.keepalive.JsBridge.postRelogin(v); } catch (Throwable re) { android.util.Log.i("KeepAlive", "requestRelogin on revoked: " + re.getMessage()); }
 			}
 		}

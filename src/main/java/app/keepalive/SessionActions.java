@@ -161,7 +161,7 @@ public final class SessionActions implements h2.a_2, h2.Function0 {
                 SessionPrefs.clearLocal(convCtx);
                 // A database failure is logged and the rest of the logout still runs.
                 try {
-                    new LocalStoreHelper(0, convCtx).getWritableDatabase().delete("conversations", null, null);
+                    LocalStoreHelper.shared(0, convCtx).getWritableDatabase().delete("conversations", null, null);
                 } catch (Throwable t) {
                     common.AppLog.logFailure("conversation clear failed: ", "KeepAlive", t);
                 }

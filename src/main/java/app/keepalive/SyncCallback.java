@@ -31,8 +31,8 @@ public final class SyncCallback
             JSONObject dirty = SyncStore.loadDirtyMap(context);
             String pending = dirty.optString(key, "");
 
-            // A reset was queued while this upload was in flight, so it must still be sent.
-            if ("reset".equals(pending)) {
+            // A reset was queued while another upload was in flight, so it must still be sent.
+            if ("reset".equals(pending) && !"reset".equals(operation)) {
                 SyncStore.mainHandler.postDelayed(new RetryRunnable(4, context), 200L);
                 return;
             }

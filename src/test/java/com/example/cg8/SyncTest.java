@@ -79,6 +79,10 @@ public class SyncTest extends ServiceTestBase {
         await("the cloud copy", () -> !SessionPrefs.isNormalOn(app, "cg8://chat/channel/601"));
         assertEquals(2, SessionPrefs.getDisplayMode(app, "cg8://chat/channel/601"));
         assertFalse(SessionPrefs.isStrongOn(app, "cg8://chat/group/501"));
+        // a reset goes up once and leaves the dirty map
+        SyncStore.markDirty(app, "cg8://chat/channel/601", "reset");
+        await("the reset", () -> SyncStore.loadDirtyMap(app).length() == 0);
+        assertEquals(1, call("GET", "https://backend.example/push/app/conv-pref", alice, null).getJSONObject("data").getJSONArray("items").length());
     }
 
     @Test

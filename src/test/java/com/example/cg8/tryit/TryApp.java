@@ -167,8 +167,6 @@ public final class TryApp {
         public Session start(Backend b) throws Exception {
             backend = b;
             app = RuntimeEnvironment.getApplication();
-            // The app's own unclosed database handles would fill the screen with leak reports
-            dalvik.system.CloseGuard.setEnabled(false);
             open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity.class));
             clock = System.currentTimeMillis();
             widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(StatusWidgetProvider.class, R.layout.widget_status);
