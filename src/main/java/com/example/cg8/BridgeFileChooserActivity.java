@@ -311,18 +311,26 @@ public class BridgeFileChooserActivity extends Activity {
         byte[] buf = new byte[8192];
         int read;
         long totalBytes = 0L;
-        while ((read = in.read(buf)) > 0) {
-            totalBytes += read;
-            // The check runs before the write, so the over-limit chunk is never written. The
-            // returned size exceeds MAX_FILE_SIZE, which applyCompress takes as the signal to
-            // leave the result alone.
-            if (totalBytes > MAX_FILE_SIZE) {
-                in.close();
-                out.close();
-                cacheFile.delete();
-                return new PickedFile(cacheFile, mime != null ? mime : "application/octet-stream", name != null ? name : "picked", totalBytes);
+        try {
+            while ((read = in.read(buf)) > 0) {
+                totalBytes += read;
+                // The check runs before the write, so the over-limit chunk is never written. The
+                // returned size exceeds MAX_FILE_SIZE, which applyCompress takes as the signal to
+                // leave the result alone.
+                if (totalBytes > MAX_FILE_SIZE) {
+                    in.close();
+                    out.close();
+                    cacheFile.delete();
+                    return new PickedFile(cacheFile, mime != null ? mime : "application/octet-stream", name != null ? name : "picked", totalBytes);
+                }
+                out.write(buf, 0, read);
             }
-            out.write(buf, 0, read);
+        } catch (IOException e) {
+            // A failed read or write closes both streams and drops the half-written copy.
+            try { in.close(); } catch (IOException ignored) {}
+            try { out.close(); } catch (IOException ignored) {}
+            cacheFile.delete();
+            throw e;
         }
         in.close();
         out.close();

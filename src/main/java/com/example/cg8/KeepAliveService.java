@@ -132,7 +132,8 @@ public class KeepAliveService extends Service {
     /**
      * Counter for per-message notification ids and PendingIntent request codes. It starts at 1000
      * so it stays clear of id 1, which the status notification uses. notifyMessage and
-     * separate-mode postImNotification increment it, while postEvent only reads it.
+     * separate-mode postImNotification take it and increment it under the service's lock, while
+     * postEvent only reads it.
      */
     public int nextNotificationId = 1000;
     public final Random random = new Random();
@@ -329,7 +330,10 @@ public class KeepAliveService extends Service {
                 // notifications. This handles either merge mode, even if the setting changed after
                 // some notifications were posted.
                 nm.cancel(notificationIdFor(st, room));
-                List<Integer> ids = notificationIdsByRoom.remove(key);
+                List<Integer> ids;
+                synchronized (notificationIdsByRoom) {
+                    ids = notificationIdsByRoom.remove(key);
+                }
                 if (ids != null) {
                     for (Integer id : ids) {
                         nm.cancel(id);
@@ -451,7 +455,11 @@ public class KeepAliveService extends Service {
         // The notification id doubles as the request code, so each notification gets its own
         // PendingIntent. Without that, FLAG_UPDATE_CURRENT would overwrite an earlier
         // notification's extras.
-        PendingIntent contentPI = PendingIntent.getActivity(this, nextNotificationId, contentIntent,
+        final int id;
+        synchronized (this) {
+            id = nextNotificationId++;
+        }
+        PendingIntent contentPI = PendingIntent.getActivity(this, id, contentIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 大图标
@@ -510,13 +518,10 @@ public class KeepAliveService extends Service {
         builder.setColorized(true);
 
         Notification notification = builder.build();
-        // Posted under the current counter value, which equals the id captured by postEvent at the
+        // Posted under the id taken above, which equals the id captured by postEvent at the
         // start of this method.
-        nm.notify(nextNotificationId, notification);
-        Log.i(TAG, "notify id=" + nextNotificationId + " title=" + title);
-        // Incremented only after posting, which keeps postEvent's id and the notification id the
-        // same for one message.
-        nextNotificationId++;
+        nm.notify(id, notification);
+        Log.i(TAG, "notify id=" + id + " title=" + title);
 
         // 记录消息日志
         try {
@@ -1254,9 +1259,7 @@ public class KeepAliveService extends Service {
         if (unread > 0) {
             unreadCounts.put(unreadKey, unread);
         } else {
-            Integer prev = unreadCounts.get(unreadKey);
-            unread = prev == null ? 1 : prev + 1;
-            unreadCounts.put(unreadKey, unread);
+            unread = unreadCounts.merge(unreadKey, 1, Integer::sum);
         }
 
         // 模拟消息穿透全部本地规则
@@ -1401,7 +1404,7 @@ public class KeepAliveService extends Service {
             if (!dbType.isEmpty()) {
                 Cursor cursor = null;
                 try {
-                    cursor = new LocalStoreHelper(0, this).getReadableDatabase()
+                    cursor = LocalStoreHelper.shared(0, this).getReadableDatabase()
                             .query("conversations", new String[]{"mute"}, "conv_type=? AND conv_id=?",
                             new String[]{dbType, String.valueOf(room)}, null, null, null, "1");
                     // Only a first row with mute equal to 1 counts. A missing row or a query
@@ -1787,14 +1790,18 @@ public class KeepAliveService extends Service {
         if (keepSeparate) {
             // Separate mode takes the next counter id and records it under the room key so
             // onChatCardOpened can cancel it later.
-            notificationId = nextNotificationId++;
-            String groupKey = st + ":" + room;
-            List<Integer> ids = notificationIdsByRoom.get(groupKey);
-            if (ids == null) {
-                ids = new ArrayList<>();
-                notificationIdsByRoom.put(groupKey, ids);
+            synchronized (this) {
+                notificationId = nextNotificationId++;
             }
-            ids.add(notificationId);
+            String groupKey = st + ":" + room;
+            synchronized (notificationIdsByRoom) {
+                List<Integer> ids = notificationIdsByRoom.get(groupKey);
+                if (ids == null) {
+                    ids = new ArrayList<>();
+                    notificationIdsByRoom.put(groupKey, ids);
+                }
+                ids.add(notificationId);
+            }
         } else {
             // Merged mode reuses the stable per-room id, so the new notification replaces the old
             // one in place.

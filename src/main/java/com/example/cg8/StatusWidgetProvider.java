@@ -67,6 +67,8 @@ public class StatusWidgetProvider extends AppWidgetProvider {
 
         int tint, label, detail;
         if (state == 1) {
+            v.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_on);
+            v.setTextColor(R.id.widget_label, 0xFF262013);
             tint = 0xFFB07A18;
             label = R.string.widget_status_paused;
             detail = R.string.widget_time_paused;
