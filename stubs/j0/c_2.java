@@ -15,8 +15,8 @@ public final class c_2 {
         composer.leaf(modifier, contentDescription, false);
     }
 
-    public static F1.j_2 A(w1.WorkSpec spec) {
-        return new F1.j_2(spec.id);
+    public static androidx.work.impl.model.WorkGenerationalId A(w1.WorkSpec spec) {
+        return new androidx.work.impl.model.WorkGenerationalId(spec.id);
     }
 
     /** findViewTreeSavedStateRegistryOwner: the owner tag on the view or a parent. */

@@ -2,14 +2,14 @@
 package w1;
 
 public abstract class B_2 {
-    public final WorkSpec c;
+    public final WorkSpec workSpec;
 
     protected B_2(WorkSpec spec) {
-        this.c = spec;
+        this.workSpec = spec;
     }
 
     /** getThisObject */
-    public B_2 c() {
+    public B_2 getThisObject() {
         return this;
     }
 }

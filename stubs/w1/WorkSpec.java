@@ -2,16 +2,17 @@
 package w1;
 
 import java.util.UUID;
+import androidx.work.Constraints;
 
 public final class WorkSpec {
     public final String id = UUID.randomUUID().toString();
     public final String workerClassName;
-    public final long intervalMillis;
+    public final long intervalDuration;
     /** the constraints */
-    public d_2 j = d_2.NONE;
+    public Constraints constraints = Constraints.NONE;
 
     public WorkSpec(String workerClassName, long intervalMillis) {
         this.workerClassName = workerClassName;
-        this.intervalMillis = intervalMillis;
+        this.intervalDuration = intervalMillis;
     }
 }

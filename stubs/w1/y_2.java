@@ -2,6 +2,7 @@
 package w1;
 
 import java.util.concurrent.TimeUnit;
+import androidx.work.PeriodicWorkRequest;
 
 public final class y_2 extends B_2 {
     public y_2(Class workerClass, long repeatInterval, TimeUnit unit) {
@@ -9,7 +10,7 @@ public final class y_2 extends B_2 {
     }
 
     /** build */
-    public Object a() {
-        return new z_2(c);
+    public Object build() {
+        return new PeriodicWorkRequest(workSpec);
     }
 }

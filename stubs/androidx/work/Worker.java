@@ -5,13 +5,13 @@ import android.content.Context;
 
 public abstract class Worker {
     /** the application context */
-    public final Context d;
+    public final Context mAppContext;
     /** the result future */
-    public final H1.k_2 h = new H1.k_2();
+    public final androidx.work.impl.utils.futures.SettableFuture mFuture = new androidx.work.impl.utils.futures.SettableFuture();
 
     public Worker(Context context, WorkerParameters params) {
-        this.d = context;
+        this.mAppContext = context;
     }
 
-    public abstract w1.n_2 f();
+    public abstract w1.n_2 doWork();
 }

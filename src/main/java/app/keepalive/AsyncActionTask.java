@@ -125,27 +125,27 @@ public final class AsyncActionTask implements Runnable {
             }
             default:
                 // (x1.f, H1.k_2, x1.u_2)：任务执行结束，移出并通知监听者。
-                x1.f owner = (x1.f) primary;
-                H1.i_2 future = (H1.k_2) tertiary;
-                x1.u_2 wrapper = (x1.u_2) secondary;
+                androidx.work.impl.Processor owner = (androidx.work.impl.Processor) primary;
+                H1.i_2 future = (androidx.work.impl.utils.futures.SettableFuture) tertiary;
+                androidx.work.impl.WorkerWrapper wrapper = (androidx.work.impl.WorkerWrapper) secondary;
                 // If get() is interrupted or fails, reschedule stays true.
                 boolean z = true;
                 try {
                     z = ((Boolean) future.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException unused) {
                 }
-                synchronized (owner.k) {
-                    F1.j_2 workId = j0.c_2.A(wrapper.f);
-                    String key = workId.a;
+                synchronized (owner.mLock) {
+                    androidx.work.impl.model.WorkGenerationalId workId = j0.c_2.A(wrapper.mWorkSpec);
+                    String key = workId.workSpecId;
                     // Removes the entry only if it is still this wrapper, so a newer entry under
                     // the same key survives.
-                    if (owner.c(key) == wrapper) {
-                        owner.b(key);
+                    if (owner.getWorkerWrapperUnsafe(key) == wrapper) {
+                        owner.cleanUpWorkerUnsafe(key);
                     }
-                    w1.q_2.d().a(x1.f.l, x1.f.class.getSimpleName() + " " + key + " executed; reschedule = " + z);
+                    androidx.work.Logger.get().debug(androidx.work.impl.Processor.TAG, androidx.work.impl.Processor.class.getSimpleName() + " " + key + " executed; reschedule = " + z);
                     // Listeners are called while owner.k is held.
-                    for (x1.c_2 listener : (ArrayList<x1.c_2>) owner.j) {
-                        listener.c(workId, z);
+                    for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) owner.mOuterListeners) {
+                        listener.onExecuted(workId, z);
                     }
                 }
         }

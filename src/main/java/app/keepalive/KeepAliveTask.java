@@ -35,7 +35,7 @@ public final class KeepAliveTask implements Runnable {
         this(ctx, jwt, tag, (Object) cb, kind);
     }
 
-    public KeepAliveTask(x1.p_2 workManager, callbacks.FileChooserCallback operation, tasks.WorkTask enqueue, w1.z_2 request, int kind) {
+    public KeepAliveTask(androidx.work.impl.WorkManagerImpl workManager, androidx.work.impl.OperationImpl operation, androidx.work.impl.utils.EnqueueRunnable enqueue, androidx.work.PeriodicWorkRequest request, int kind) {
         this(workManager, operation, enqueue, (Object) request, kind);
     }
 
@@ -63,7 +63,7 @@ public final class KeepAliveTask implements Runnable {
                 break;
             case 6:
                 // WorkManager's unique periodic work: the request is enqueued in place of an older one.
-                ((tasks.WorkTask) third).run();
+                ((androidx.work.impl.utils.EnqueueRunnable) third).run();
                 break;
             default:
                 break;

@@ -228,10 +228,10 @@ public final class ScheduledTask implements Runnable {
             Worker worker = (Worker) target;
             // Any throwable from f() goes to worker.h.k instead of leaving run().
             try {
-                w1.n_2 result = worker.f();
-                worker.h.j(result);
+                w1.n_2 result = worker.doWork();
+                worker.mFuture.set(result);
             } catch (Throwable t) {
-                worker.h.k(t);
+                worker.mFuture.setException(t);
             }
             break;
         }

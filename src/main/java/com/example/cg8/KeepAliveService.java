@@ -19,11 +19,11 @@ import compat.DefaultBrowserChecker;
 
 import app.cg8.work.DispatchRunnable;
 
-import tasks.WorkTask;
+import androidx.work.impl.utils.EnqueueRunnable;
 
 import work.constraints.TaskRunnable;
 
-import callbacks.FileChooserCallback;
+import androidx.work.impl.OperationImpl;
 
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.TeahouseController;
@@ -60,10 +60,10 @@ import app.ui.CounterStates;
 
 import messaging.MessagingHelper;
 import w1.B_2;
-import w1.d_2;
+import androidx.work.Constraints;
 import w1.y_2;
-import w1.z_2;
-import x1.p_2;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -413,14 +413,14 @@ public class KeepAliveService extends Service {
             TimeUnit unit = TimeUnit.MINUTES;
             B_2 builder = new y_2(KeepAliveWorker.class, 15, unit);
             Set set = W1.m_2.c0(new LinkedHashSet<>());
-            d_2 constraints = new d_2(1, false, false, false, false, -1L, -1L, set);
-            builder.c.j = constraints;
+            Constraints constraints = new Constraints(1, false, false, false, false, -1L, -1L, set);
+            builder.workSpec.constraints = constraints;
             TimeUnit unit1 = TimeUnit.SECONDS;
-            z_2 request = (z_2) ((y_2) builder.c()).a();
-            p_2 workManager = p_2.I(context);
-            FileChooserCallback operation = new FileChooserCallback(7);
-            WorkTask enqueueTask = new WorkTask(request, workManager, operation, 11);
-            ((G1.m_2) workManager.d.e).execute(new KeepAliveTask(workManager, operation, enqueueTask, request, 6));
+            PeriodicWorkRequest request = (PeriodicWorkRequest) ((y_2) builder.getThisObject()).build();
+            WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+            OperationImpl operation = new OperationImpl(7);
+            EnqueueRunnable enqueueTask = new EnqueueRunnable(request, workManager, operation, 11);
+            ((androidx.work.impl.utils.SerialExecutorImpl) workManager.mWorkTaskExecutor.mBackgroundExecutor).execute(new KeepAliveTask(workManager, operation, enqueueTask, request, 6));
             Log.i(TAG, "workmanager keep-alive scheduled (15min)");
         } catch (Throwable e) {
             AppLog.logFailure("workmanager schedule failed: ", TAG, e);

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import w1.g_2;
+import androidx.work.Data;
 import w1.n_2;
 
 /**
@@ -21,13 +21,13 @@ public class KeepAliveWorker extends Worker {
     }
 
     @Override
-    public final n_2 f() {
+    public final n_2 doWork() {
         Log.i("KeepAliveWorker", "tick: ensure KeepAliveService alive");
         try {
-            KeepAliveService.startKeepAlive(d);
+            KeepAliveService.startKeepAlive(mAppContext);
         } catch (Throwable t) {
             AppLog.logFailure("start service failed: ", "KeepAliveWorker", t);
         }
-        return new n_2(g_2.c);
+        return new n_2(Data.EMPTY);
     }
 }

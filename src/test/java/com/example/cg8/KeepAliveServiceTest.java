@@ -34,9 +34,9 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         assertEquals("keepalive_status", shadowOf(nm).getNotification(1).getChannelId());
         assertEquals(8, nm.getNotificationChannels().size());
         assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
-        w1.WorkSpec work = x1.p_2.I(app).periodic.get(KeepAliveWorker.class.getName()).spec;
-        assertEquals(15 * 60_000L, work.intervalMillis);
-        assertEquals(1, work.j.networkType);
+        w1.WorkSpec work = androidx.work.impl.WorkManagerImpl.getInstance(app).periodic.get(KeepAliveWorker.class.getName()).workSpec;
+        assertEquals(15 * 60_000L, work.intervalDuration);
+        assertEquals(1, work.constraints.requiredNetworkType);
     }
 
     @Test
@@ -127,7 +127,7 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(KeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        x1.p_2.I(app).runEnqueued();
+        androidx.work.impl.WorkManagerImpl.getInstance(app).runEnqueued();
         assertEquals(KeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 

@@ -431,13 +431,13 @@ public final class TryApp {
 
         /** WorkManager's enqueued periodic work: it runs once soon after it is enqueued, then each period. */
         boolean runDueWork() throws Exception {
-            x1.p_2 wm = x1.p_2.I(app);
+            androidx.work.impl.WorkManagerImpl wm = androidx.work.impl.WorkManagerImpl.getInstance(app);
             boolean due = false;
             long now = System.currentTimeMillis();
-            for (w1.z_2 r : new ArrayList<>(wm.periodic.values())) {
-                Long last = workRuns.get(r.spec.workerClassName);
-                if (last == null || now - last >= r.spec.intervalMillis) {
-                    workRuns.put(r.spec.workerClassName, now);
+            for (androidx.work.PeriodicWorkRequest r : new ArrayList<>(wm.periodic.values())) {
+                Long last = workRuns.get(r.workSpec.workerClassName);
+                if (last == null || now - last >= r.workSpec.intervalDuration) {
+                    workRuns.put(r.workSpec.workerClassName, now);
                     due = true;
                 }
             }

@@ -1,14 +1,15 @@
 /* Stand-in for androidx.work.impl.utils.futures.SettableFuture: j = set, k = setException. */
-package H1;
+package androidx.work.impl.utils.futures;
 
 import java.util.concurrent.CompletableFuture;
+import H1.i_2;
 
-public final class k_2 extends CompletableFuture implements i_2 {
-    public boolean j(Object value) {
+public final class SettableFuture extends CompletableFuture implements i_2 {
+    public boolean set(Object value) {
         return complete(value);
     }
 
-    public boolean k(Throwable t) {
+    public boolean setException(Throwable t) {
         return completeExceptionally(t);
     }
 }

@@ -1,0 +1,6 @@
+/* Stand-in for androidx.work.impl.WorkerWrapper; compile-only. */
+package androidx.work.impl;
+
+public final class WorkerWrapper {
+    public w1.WorkSpec mWorkSpec;
+}
