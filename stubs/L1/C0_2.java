@@ -4,5 +4,5 @@ package L1;
 import android.content.Context;
 
 public final class C0_2 {
-    public Context d;
+    public Context mContext;
 }

@@ -3,9 +3,10 @@
 package b;
 
 import android.content.Intent;
+import androidx.activity.result.ActivityResultRegistry;
 
 public class k_2 extends browser.BrowserActivity2 {
-    public final j_2 activityResultRegistry = new j_2(this);
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -2,5 +2,5 @@
 package f1;
 
 public interface g_2 {
-    void b(a.a_2 callback);
+    void load(a.a_2 callback);
 }

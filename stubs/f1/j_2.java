@@ -13,9 +13,9 @@ public final class j_2 extends a.a_2 {
     }
 
     @Override
-    public void S(Throwable t) {
+    public void onFailed(Throwable t) {
         try {
-            callback.S(t);
+            callback.onFailed(t);
         } finally {
             executor.shutdown();
         }

@@ -4,11 +4,11 @@ package f1;
 import java.util.concurrent.Executor;
 
 public final class p_2 implements g_2 {
-    public final Object g = new Object();
-    public Executor i;
+    public final Object mLock = new Object();
+    public Executor mExecutor;
 
     @Override
-    public void b(a.a_2 callback) {
-        callback.S(new UnsupportedOperationException("no font provider"));
+    public void load(a.a_2 callback) {
+        callback.onFailed(new UnsupportedOperationException("no font provider"));
     }
 }

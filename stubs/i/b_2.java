@@ -2,11 +2,12 @@
 package i;
 
 import java.util.Iterator;
+import androidx.arch.core.internal.SafeIterableMap;
 
 public class b_2 implements Iterator {
     private final Iterator entries;
 
-    public b_2(f map) {
+    public b_2(SafeIterableMap map) {
         this.entries = map.entries.entrySet().iterator();
     }
 

@@ -15,7 +15,7 @@ public final class c_2 {
         composer.leaf(modifier, contentDescription, false);
     }
 
-    public static androidx.work.impl.model.WorkGenerationalId A(w1.WorkSpec spec) {
+    public static androidx.work.impl.model.WorkGenerationalId A(androidx.work.impl.model.WorkSpec spec) {
         return new androidx.work.impl.model.WorkGenerationalId(spec.id);
     }
 

@@ -2,6 +2,6 @@
 package m1;
 
 public class e_2 {
-    public void a(java.util.Set invalidatedTableIds) {
+    public void notifyByTableInvalidStatus(java.util.Set invalidatedTableIds) {
     }
 }

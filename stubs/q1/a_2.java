@@ -2,6 +2,6 @@
 package q1;
 
 public final class a_2 {
-    public String b;
-    public B.l_2 c;
+    public String name;
+    public B.l_2 callback;
 }

@@ -1,6 +1,8 @@
 /* Stand-in for SupportSQLiteOpenHelper.Factory; compile-only. */
 package q1;
 
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public interface b_2 {
-    c_2 d(a_2 configuration);
+    SupportSQLiteOpenHelper create(a_2 configuration);
 }

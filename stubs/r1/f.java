@@ -2,13 +2,14 @@
 package r1;
 
 import android.content.Context;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class f implements q1.c_2 {
+public final class f implements androidx.sqlite.db.SupportSQLiteOpenHelper {
     public f(Context context, String name, B.l_2 callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
     }
 
     @Override
-    public b_2 m() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         throw new UnsupportedOperationException();
     }
 }

@@ -2,9 +2,9 @@
 package w1;
 
 public abstract class B_2 {
-    public final WorkSpec workSpec;
+    public final androidx.work.impl.model.WorkSpec workSpec;
 
-    protected B_2(WorkSpec spec) {
+    protected B_2(androidx.work.impl.model.WorkSpec spec) {
         this.workSpec = spec;
     }
 

@@ -6,7 +6,7 @@ import androidx.work.PeriodicWorkRequest;
 
 public final class y_2 extends B_2 {
     public y_2(Class workerClass, long repeatInterval, TimeUnit unit) {
-        super(new WorkSpec(workerClass.getName(), unit.toMillis(repeatInterval)));
+        super(new androidx.work.impl.model.WorkSpec(workerClass.getName(), unit.toMillis(repeatInterval)));
     }
 
     /** build */

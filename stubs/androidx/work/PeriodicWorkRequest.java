@@ -2,7 +2,7 @@
 package androidx.work;
 
 
-import w1.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 public final class PeriodicWorkRequest {
     public final WorkSpec workSpec;
 

@@ -26,7 +26,7 @@ public final class f {
     }
 
     /** No font provider here. */
-    public static f1.q_2 f0(Context context) {
+    public static androidx.emoji2.text.FontRequestEmojiCompatConfig f0(Context context) {
         return null;
     }
 

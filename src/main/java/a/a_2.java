@@ -34,6 +34,6 @@ public class a_2 {
     }
 
     /** onFailed */
-    public void S(Throwable t) {
+    public void onFailed(Throwable t) {
     }
 }

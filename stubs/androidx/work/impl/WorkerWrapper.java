@@ -2,5 +2,5 @@
 package androidx.work.impl;
 
 public final class WorkerWrapper {
-    public w1.WorkSpec mWorkSpec;
+    public androidx.work.impl.model.WorkSpec mWorkSpec;
 }

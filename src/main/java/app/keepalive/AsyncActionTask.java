@@ -104,19 +104,19 @@ public final class AsyncActionTask implements Runnable {
                 a.a_2 callback = (a.a_2) tertiary;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) secondary;
                 try {
-                    f1.q_2 config = F1.f.f0(loader.d);
+                    androidx.emoji2.text.FontRequestEmojiCompatConfig config = F1.f.f0(loader.mContext);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    f1.p_2 metadataLoader = (f1.p_2) config.a;
-                    synchronized (metadataLoader.g) {
+                    f1.p_2 metadataLoader = (f1.p_2) config.mMetadataLoader;
+                    synchronized (metadataLoader.mLock) {
                         // Set under metadataLoader.g so the executor is in place before b() is
                         // called.
-                        metadataLoader.i = executor;
+                        metadataLoader.mExecutor = executor;
                     }
-                    config.a.b(new f1.j_2(callback, executor));
+                    config.mMetadataLoader.load(new f1.j_2(callback, executor));
                 } catch (Throwable th) {
-                    callback.S(th);
+                    callback.onFailed(th);
                     // Shut down only on failure. On success the executor stays with the callback
                     // wrapper.
                     executor.shutdown();

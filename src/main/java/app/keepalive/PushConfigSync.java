@@ -17,10 +17,10 @@ public final class PushConfigSync implements ResultCallback, DecisionListener, q
     }
 
     @Override
-    public q1.c_2 d(q1.a_2 configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper create(q1.a_2 configuration) {
         Context context = this.context;
-        B.l_2 callback = configuration.c;
-        String str = configuration.b;
+        B.l_2 callback = configuration.callback;
+        String str = configuration.name;
         // A null or empty database name throws IllegalArgumentException before r1.f is created.
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");

@@ -35,9 +35,9 @@ public final class ScheduledTask implements Runnable {
     /** 查询被标记失效的表 ID，非空时重置失效标记 */
     public X1.h_2 queryInvalidatedTables() {
         // Kind 5 calls this inside a transaction while holding the read lock.
-        m1.f tracker = (m1.f) target;
+        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) target;
         X1.h_2 tableIds = new X1.h_2();
-        Cursor cursor = tracker.a.m(new f1.o_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = tracker.database.query(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 tableIds.add(cursor.getInt(0));
@@ -56,14 +56,14 @@ public final class ScheduledTask implements Runnable {
         // The statement runs only when some table was invalidated, and a null tracker.g throws
         // first.
         if (!invalidated.d.isEmpty()) {
-            if (tracker.g == null) {
+            if (tracker.cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            r1.h_2 statement = tracker.g;
+            androidx.sqlite.db.SupportSQLiteStatement statement = tracker.cleanupStatement;
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            statement.a();
+            statement.executeUpdateDelete();
             return invalidated;
         }
         return invalidated;
@@ -129,56 +129,56 @@ public final class ScheduledTask implements Runnable {
             break;
         }
         case 4: {
-            androidx.lifecycle.x_2 liveData = (androidx.lifecycle.x_2) target;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) target;
             Object newValue;
-            synchronized (liveData.a) {
-                newValue = liveData.d;
-                liveData.d = androidx.lifecycle.x_2.h;
+            synchronized (liveData.mDataLock) {
+                newValue = liveData.mPendingData;
+                liveData.mPendingData = androidx.lifecycle.LiveData.NOT_SET;
             }
-            h.b_2.H0().c.getClass();
+            androidx.arch.core.executor.ArchTaskExecutor.getInstance().mDelegate.getClass();
             // This must run on the main looper; running it from any other thread throws.
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                 throw new IllegalStateException("Cannot invoke setValue on a background thread");
             }
-            liveData.c = newValue;
+            liveData.mData = newValue;
             // If a dispatch is already in progress, only f is set, so the running loop goes round
             // again instead of nesting.
-            if (liveData.e) {
-                liveData.f = true;
+            if (liveData.mDispatchingValue) {
+                liveData.mDispatchInvalidated = true;
             } else {
-                liveData.e = true;
+                liveData.mDispatchingValue = true;
                 do {
-                    liveData.f = false;
-                    i.f observers = liveData.b;
+                    liveData.mDispatchInvalidated = false;
+                    androidx.arch.core.internal.SafeIterableMap observers = liveData.mObservers;
                     i.d_2 observerIterator = new i.d_2(observers);
-                    observers.f.put(observerIterator, Boolean.FALSE);
+                    observers.mIterators.put(observerIterator, Boolean.FALSE);
                     if (observerIterator.hasNext()) {
                         ((Map.Entry) observerIterator.next()).getValue().getClass();
                         throw new ClassCastException();
                     }
-                } while (liveData.f);
-                liveData.e = false;
+                } while (liveData.mDispatchInvalidated);
+                liveData.mDispatchingValue = false;
             }
             break;
         }
         case 5: {
-            m1.f tracker = (m1.f) target;
-            Lock lock = tracker.a.h.readLock();
+            androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) target;
+            Lock lock = tracker.database.readWriteLock.readLock();
             lock.lock();
             Set invalidated;
             try {
                 // tracker.e is consumed by compareAndSet, so concurrent runs refresh once per
                 // request; the early returns still release the lock in finally.
-                if (!tracker.a() || !tracker.e.compareAndSet(true, false) || tracker.a.h().m().k()) {
+                if (!tracker.ensureInitialization() || !tracker.pendingRefresh.compareAndSet(true, false) || tracker.database.getOpenHelper().getWritableDatabase().inTransaction()) {
                     return;
                 }
-                r1.b_2 database = tracker.a.h().m();
-                database.b();
+                androidx.sqlite.db.SupportSQLiteDatabase database = tracker.database.getOpenHelper().getWritableDatabase();
+                database.beginTransactionNonExclusive();
                 try {
                     invalidated = queryInvalidatedTables();
-                    database.q();
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.e();
+                    database.endTransaction();
                 }
             } catch (IllegalStateException e) {
                 // A closed database is logged and treated as no invalidated tables, so no observer
@@ -194,14 +194,14 @@ public final class ScheduledTask implements Runnable {
             // Observers are notified after the read lock is released, while holding tracker.i's
             // monitor.
             if (!invalidated.isEmpty()) {
-                synchronized (tracker.i) {
-                    Iterator iterator = tracker.i.iterator();
+                synchronized (tracker.observerMap) {
+                    Iterator iterator = tracker.observerMap.iterator();
                     while (true) {
                         i.b_2 entries = (i.b_2) iterator;
                         if (!entries.hasNext()) {
                             return;
                         }
-                        ((m1.e_2) ((Map.Entry) entries.next()).getValue()).a(invalidated);
+                        ((m1.e_2) ((Map.Entry) entries.next()).getValue()).notifyByTableInvalidStatus(invalidated);
                     }
                 }
             }

@@ -177,11 +177,11 @@ public final class MePages {
         G.b0_2 delay = MainContent.remember(composer, "0");
         Object holder = composer.M();
         if (holder == G.l_2.a) {
-            holder = new c.e_2();
-            ((c.e_2) holder).a.a = activity.activityResultRegistry.register("style_test_image", new F0.a_2(), new PickImageResult(activity, image, style));
+            holder = new androidx.activity.compose.ManagedActivityResultLauncher();
+            ((androidx.activity.compose.ManagedActivityResultLauncher) holder).launcher.launcher = activity.activityResultRegistry.register("style_test_image", new androidx.activity.result.contract.ActivityResultContract(), new PickImageResult(activity, image, style));
             composer.g0(holder);
         }
-        MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (c.e_2) holder, image, title, body, delay), 36);
+        MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (androidx.activity.compose.ManagedActivityResultLauncher) holder, image, title, body, delay), 36);
     }
 
     /** Simulated push: pick a conversation, send it a message through the service; its alert switches. */

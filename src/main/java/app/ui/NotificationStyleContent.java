@@ -39,7 +39,7 @@ public final class NotificationStyleContent implements h2.e_2 {
      * still compile. Their order here (context first, picker fifth) differs from the other
      * constructor.
      */
-    public NotificationStyleContent(Context context, G.b0_2 mutableState, G.b0_2 mutableState2, G.b0_2 mutableState3, c.e_2 imagePicker, G.b0_2 mutableState4, G.b0_2 mutableState5, G.b0_2 mutableState6, G.b0_2 mutableState7) {
+    public NotificationStyleContent(Context context, G.b0_2 mutableState, G.b0_2 mutableState2, G.b0_2 mutableState3, androidx.activity.compose.ManagedActivityResultLauncher imagePicker, G.b0_2 mutableState4, G.b0_2 mutableState5, G.b0_2 mutableState6, G.b0_2 mutableState7) {
         this.kind = 1;
         this.context = context;
         this.styleState = mutableState;
@@ -392,7 +392,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                     // button shows as selected, and the clear button and the notice below appear.
                     boolean hasImage = ((String) mutableState10.getValue()) != null;
                     composer2.W(5004770);
-                    c.e_2 imagePicker = (c.e_2) this.callback;
+                    androidx.activity.compose.ManagedActivityResultLauncher imagePicker = (androidx.activity.compose.ManagedActivityResultLauncher) this.callback;
                     boolean pickerChanged = composer2.h(imagePicker);
                     Object remembered11 = composer2.M();
                     // Unlike the state-only handlers, the picker action is also rebuilt when

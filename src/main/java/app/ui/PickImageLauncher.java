@@ -22,14 +22,14 @@ public final class PickImageLauncher implements h2.a_2 {
                 return value;
             }
             case 0: {
-                final e.e_2 launcher = ((c.e_2) value).a.a;
+                final androidx.activity.result.ActivityResultLauncher launcher = ((androidx.activity.compose.ManagedActivityResultLauncher) value).launcher.launcher;
                 V1.n_2 result = null;
                 if (launcher != null) {
-                    final b.j_2 registry = launcher.a;
-                    final LinkedHashMap codes = registry.b;
-                    final String key = launcher.b;
+                    final androidx.activity.result.ActivityResultRegistry registry = launcher.registry;
+                    final LinkedHashMap codes = registry.keyToRc;
+                    final String key = launcher.key;
                     final Object code = codes.get(key);
-                    final F0.a_2 contract = launcher.c;
+                    final androidx.activity.result.contract.ActivityResultContract contract = launcher.contract;
                     // A key with no request code means the launcher was never registered, so this
                     // fails instead of launching.
                     if (code == null) {
@@ -38,13 +38,13 @@ public final class PickImageLauncher implements h2.a_2 {
                         throw new IllegalStateException(message);
                     }
                     final int requestCode = ((Number) code).intValue();
-                    final ArrayList pending = registry.d;
+                    final ArrayList pending = registry.launchedKeys;
                     // The key is added to pending before launching and taken out again if
                     // launching throws. A failed launch therefore leaves no pending entry, and the
                     // original exception propagates.
                     pending.add(key);
                     try {
-                        registry.b(requestCode, contract);
+                        registry.onLaunch(requestCode, contract);
                     } catch (final Exception ex) {
                         pending.remove(key);
                         throw ex;

@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.PushPrefs;
 import app.keepalive.BrowserTab;
 import app.keepalive.BrowserTabHost;
-import b.BrowserActivity2;
+import androidx.activity.ComponentActivity;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -63,7 +63,7 @@ public final class SettingsAction implements h2.a_2 {
                 return V1.n_2.a;
             default:
                 BrowserTabHost browserTabHost3 = this.target;
-                BrowserActivity2 browserActivity2 = browserTabHost3.activity;
+                ComponentActivity browserActivity2 = browserTabHost3.activity;
                 // Only mode 1 stores ua_desktop as true; every tab with a WebView gets the new
                 // agent before the current tab reloads, so the reload already uses it.
                 PushPrefs.getBrowserPrefs(browserActivity2).edit().putInt("ua_mode", this.value).putBoolean("ua_desktop", this.value == 1).apply();

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import b.k_2;
 
@@ -55,10 +55,10 @@ public final class LoginActivity extends k_2 {
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         View decorView = getWindow().getDecorView();
-        if (I_2.b(decorView) == null) {
-            I_2.d(decorView, this);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            ViewTreeLifecycleOwner.set(decorView, this);
         }
-        if (I_2.c(decorView) == null) {
+        if (ViewTreeLifecycleOwner.c(decorView) == null) {
             decorView.setTag(2131165282, this);
         }
         if (j0.c_2.B(decorView) == null) {

@@ -50,7 +50,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -119,8 +119,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
         AppUtils.installCrashHandler(this);
         setContentView(buildViews(), new ViewGroup.LayoutParams(-1, -1));
         View decorView = getWindow().getDecorView();
-        if (I_2.b(decorView) == null) I_2.d(decorView, this);
-        if (I_2.c(decorView) == null) decorView.setTag(2131165282, this);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) ViewTreeLifecycleOwner.set(decorView, this);
+        if (ViewTreeLifecycleOwner.c(decorView) == null) decorView.setTag(2131165282, this);
         if (j0.c_2.B(decorView) == null) decorView.setTag(2131165281, this);
         applySafeArea();
         if (Build.VERSION.SDK_INT >= 33) {

@@ -34,7 +34,7 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         assertEquals("keepalive_status", shadowOf(nm).getNotification(1).getChannelId());
         assertEquals(8, nm.getNotificationChannels().size());
         assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
-        w1.WorkSpec work = androidx.work.impl.WorkManagerImpl.getInstance(app).periodic.get(KeepAliveWorker.class.getName()).workSpec;
+        androidx.work.impl.model.WorkSpec work = androidx.work.impl.WorkManagerImpl.getInstance(app).periodic.get(KeepAliveWorker.class.getName()).workSpec;
         assertEquals(15 * 60_000L, work.intervalDuration);
         assertEquals(1, work.constraints.requiredNetworkType);
     }

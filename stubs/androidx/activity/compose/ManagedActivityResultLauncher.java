@@ -1,12 +1,12 @@
 /* Stand-in for androidx.activity.compose.ManagedActivityResultLauncher: a holder whose launcher
  * is set once registered. */
-package c;
+package androidx.activity.compose;
 
-public final class e_2 {
-    public final Holder a = new Holder();
+public final class ManagedActivityResultLauncher {
+    public final Holder launcher = new Holder();
 
     /** ActivityResultLauncherHolder */
     public static final class Holder {
-        public e.e_2 a;
+        public androidx.activity.result.ActivityResultLauncher launcher;
     }
 }

@@ -1,12 +1,12 @@
 /* Stand-in for androidx.activity.result.contract.ActivityResultContract; the one contract the
  * code launches is GetContent: pick a document of the given MIME type, the result is its Uri. */
-package F0;
+package androidx.activity.result.contract;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class a_2 {
+public class ActivityResultContract {
     public Intent createIntent(Context context, Object input) {
         return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
     }

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.work.impl.model.WorkSpec: what a request runs, how often, under which constraints. */
-package w1;
+package androidx.work.impl.model;
 
 import java.util.UUID;
 import androidx.work.Constraints;

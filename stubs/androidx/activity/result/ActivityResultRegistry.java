@@ -1,6 +1,6 @@
 /* Stand-in for androidx.activity.result.ActivityResultRegistry (ComponentActivity's own): keys
  * map to request codes; a launch starts the contract's intent; the result goes to the callback. */
-package b;
+package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,31 +9,31 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public final class j_2 {
+public final class ActivityResultRegistry {
     public final Activity activity;
     /** key -> request code */
-    public final LinkedHashMap b = new LinkedHashMap();
+    public final LinkedHashMap keyToRc = new LinkedHashMap();
     /** keys launched and waiting for a result */
-    public final ArrayList d = new ArrayList();
+    public final ArrayList launchedKeys = new ArrayList();
     private final HashMap<Integer, Object[]> byCode = new HashMap<>();
 
-    public j_2(Activity activity) {
+    public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
     /** Registers a callback (a function of the parsed result) under key. */
-    public e.e_2 register(String key, F0.a_2 contract, h2.c_2 callback) {
-        Integer code = (Integer) b.get(key);
+    public androidx.activity.result.ActivityResultLauncher register(String key, androidx.activity.result.contract.ActivityResultContract contract, h2.c_2 callback) {
+        Integer code = (Integer) keyToRc.get(key);
         if (code == null) {
-            code = 0x10000 + b.size();
-            b.put(key, code);
+            code = 0x10000 + keyToRc.size();
+            keyToRc.put(key, code);
         }
         byCode.put(code, new Object[]{key, contract, callback});
-        return new e.e_2(this, key, contract);
+        return new androidx.activity.result.ActivityResultLauncher(this, key, contract);
     }
 
     /** onLaunch, with the input image/* folded in: starts the contract's intent. */
-    public void b(int requestCode, F0.a_2 contract) {
+    public void onLaunch(int requestCode, androidx.activity.result.contract.ActivityResultContract contract) {
         activity.startActivityForResult(contract.createIntent(activity, "image/*"), requestCode);
     }
 
@@ -42,8 +42,8 @@ public final class j_2 {
         if (entry == null) {
             return false;
         }
-        d.remove(entry[0]);
-        ((h2.c_2) entry[2]).m(((F0.a_2) entry[1]).parseResult(resultCode, data));
+        launchedKeys.remove(entry[0]);
+        ((h2.c_2) entry[2]).m(((androidx.activity.result.contract.ActivityResultContract) entry[1]).parseResult(resultCode, data));
         return true;
     }
 }

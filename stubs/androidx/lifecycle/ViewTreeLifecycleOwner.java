@@ -5,13 +5,13 @@ package androidx.lifecycle;
 import android.view.View;
 import android.view.ViewParent;
 
-public final class I_2 {
+public final class ViewTreeLifecycleOwner {
     /** tag of the lifecycle owner (next to the app's two view-tree tag ids) */
     public static final int LIFECYCLE_OWNER_TAG = 0x7f07005f;
     /** tag of the view-model-store owner, as LoginActivity writes it */
     public static final int VIEW_MODEL_STORE_OWNER_TAG = 0x7f070062;
 
-    public static Object b(View view) {
+    public static Object get(View view) {
         return find(view, LIFECYCLE_OWNER_TAG);
     }
 
@@ -19,7 +19,7 @@ public final class I_2 {
         return find(view, VIEW_MODEL_STORE_OWNER_TAG);
     }
 
-    public static void d(View view, Object owner) {
+    public static void set(View view, Object owner) {
         view.setTag(LIFECYCLE_OWNER_TAG, owner);
     }
 

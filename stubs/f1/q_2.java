@@ -1,6 +1,0 @@
-/* Stand-in for FontRequestEmojiCompatConfig; compile-only. */
-package f1;
-
-public final class q_2 {
-    public g_2 a;
-}
