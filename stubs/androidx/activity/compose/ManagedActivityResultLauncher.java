@@ -3,10 +3,5 @@
 package androidx.activity.compose;
 
 public final class ManagedActivityResultLauncher {
-    public final Holder launcher = new Holder();
-
-    /** ActivityResultLauncherHolder */
-    public static final class Holder {
-        public androidx.activity.result.ActivityResultLauncher launcher;
-    }
+    public final ActivityResultLauncherHolder launcher = new ActivityResultLauncherHolder();
 }

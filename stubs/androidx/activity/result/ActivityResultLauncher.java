@@ -1,12 +1,15 @@
-/* Stand-in for androidx.activity.result.ActivityResultLauncher (as the registry returns it). */
+/* Stand-in for androidx.activity.result.ActivityResultLauncher as the registry returns it: the
+ * registry, key and contract it was registered with (the app's code does the launch itself). */
 package androidx.activity.result;
 
-public final class ActivityResultLauncher {
-    public final androidx.activity.result.ActivityResultRegistry registry;
-    public final String key;
-    public final androidx.activity.result.contract.ActivityResultContract contract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-    public ActivityResultLauncher(androidx.activity.result.ActivityResultRegistry registry, String key, androidx.activity.result.contract.ActivityResultContract contract) {
+public final class ActivityResultLauncher {
+    public final ActivityResultRegistry registry;
+    public final String key;
+    public final ActivityResultContract contract;
+
+    public ActivityResultLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;

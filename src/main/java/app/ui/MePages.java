@@ -178,7 +178,7 @@ public final class MePages {
         Object holder = composer.M();
         if (holder == G.l_2.a) {
             holder = new androidx.activity.compose.ManagedActivityResultLauncher();
-            ((androidx.activity.compose.ManagedActivityResultLauncher) holder).launcher.launcher = activity.activityResultRegistry.register("style_test_image", new androidx.activity.result.contract.ActivityResultContract(), new PickImageResult(activity, image, style));
+            ((androidx.activity.compose.ManagedActivityResultLauncher) holder).launcher.launcher = activity.activityResultRegistry.register("style_test_image", new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new PickImageResult(activity, image, style));
             composer.g0(holder);
         }
         MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (androidx.activity.compose.ManagedActivityResultLauncher) holder, image, title, body, delay), 36);

@@ -1,22 +1,12 @@
-/* Stand-in for androidx.activity.result.contract.ActivityResultContract; the one contract the
- * code launches is GetContent: pick a document of the given MIME type, the result is its Uri. */
+/* Stand-in for androidx.activity.result.contract.ActivityResultContract: the intent a launch
+ * starts and how its result is read (input and output typed Object, not generic). */
 package androidx.activity.result.contract;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class ActivityResultContract {
-    public Intent createIntent(Context context, Object input) {
-        return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType((String) input);
-    }
+public abstract class ActivityResultContract {
+    public abstract Intent createIntent(Context context, Object input);
 
-    public Object parseResult(int resultCode, Intent data) {
-        return resultCode == Activity.RESULT_OK && data != null ? data.getData() : null;
-    }
-
-    @Override
-    public String toString() {
-        return "GetContent";
-    }
+    public abstract Object parseResult(int resultCode, Intent data);
 }
