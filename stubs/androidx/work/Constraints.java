@@ -1,4 +1,4 @@
-/* Stand-in for androidx.work.Constraints; networkType 1 is CONNECTED (0 NOT_REQUIRED). */
+/* Stand-in for androidx.work.Constraints; the network type is an int here: 1 is CONNECTED (0 NOT_REQUIRED). */
 package androidx.work;
 
 import java.util.Collections;

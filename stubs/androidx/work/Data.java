@@ -1,4 +1,4 @@
-/* Stand-in for androidx.work.Data; c is Data.EMPTY. */
+/* Stand-in for androidx.work.Data: only Data.EMPTY. */
 package androidx.work;
 
 public final class Data {

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.work.Logger: d() is get, a(tag, message) logs at debug level. */
+/* Stand-in for androidx.work.Logger: debug(tag, message) logs at debug level. */
 package androidx.work;
 
 public final class Logger {

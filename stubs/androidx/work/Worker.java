@@ -1,16 +1,15 @@
-/* Stand-in for androidx.work.Worker: f() is doWork; whoever runs the worker puts the result in h. */
+/* Stand-in for androidx.work.Worker: whoever runs the worker puts doWork's result in mFuture
+ * (doWork is typed as the Success the app returns). */
 package androidx.work;
 
 import android.content.Context;
 
-public abstract class Worker {
-    /** the application context */
-    public final Context mAppContext;
+public abstract class Worker extends ListenableWorker {
     /** the result future */
     public final androidx.work.impl.utils.futures.SettableFuture mFuture = new androidx.work.impl.utils.futures.SettableFuture();
 
     public Worker(Context context, WorkerParameters params) {
-        this.mAppContext = context;
+        super(context, params);
     }
 
     public abstract w1.n_2 doWork();

@@ -1,4 +1,4 @@
-/* Stand-in for WorkManager's OperationImpl, under the name the code uses. */
+/* Stand-in for androidx.work.impl.OperationImpl: the operation an enqueue reports to (nothing is reported). */
 package androidx.work.impl;
 
 public final class OperationImpl {

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,8 +15,8 @@ public final class WorkManagerImpl {
     private static WorkManagerImpl instance;
 
     public final Context mContext;
-    /** the task executor; e is its serial executor */
-    public final TaskExecutor mWorkTaskExecutor = new TaskExecutor();
+    /** the task executor */
+    public final WorkManagerTaskExecutor mWorkTaskExecutor = new WorkManagerTaskExecutor();
     /** worker class name -> the periodic request that runs it */
     public final LinkedHashMap<String, androidx.work.PeriodicWorkRequest> periodic = new LinkedHashMap<>();
 
@@ -23,7 +24,6 @@ public final class WorkManagerImpl {
         this.mContext = context;
     }
 
-    /** getInstance */
     public static synchronized WorkManagerImpl getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.mContext != app) {
@@ -50,9 +50,5 @@ public final class WorkManagerImpl {
             results.add(worker.mFuture.get());
         }
         return results;
-    }
-
-    public static final class TaskExecutor {
-        public final androidx.work.impl.utils.SerialExecutorImpl mBackgroundExecutor = new androidx.work.impl.utils.SerialExecutorImpl();
     }
 }

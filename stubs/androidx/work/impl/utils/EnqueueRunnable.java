@@ -1,5 +1,5 @@
-/* Stand-in for WorkManager's enqueue-new-work step of a unique periodic request, under the name
- * the code uses: enqueues the request. */
+/* Stand-in for androidx.work.impl.utils.EnqueueRunnable as the enqueue-new-work step of a unique
+ * periodic request runs it (the step itself is a lambda with no name of its own): enqueues the request. */
 package androidx.work.impl.utils;
 
 public final class EnqueueRunnable implements Runnable {
