@@ -1,6 +1,7 @@
-/* Stand-in for androidx.arch.core.internal.SafeIterableMap; compile-only. */
+/* Stand-in for androidx.arch.core.internal.SafeIterableMap (entries in a LinkedHashMap); compile-only. */
 package androidx.arch.core.internal;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -13,5 +14,30 @@ public class SafeIterableMap {
 
     public b_2 iterator() {
         return new b_2(this);
+    }
+
+    public static class ListIterator implements Iterator {
+        private final Iterator entries;
+
+        public ListIterator(SafeIterableMap map) {
+            this.entries = map.entries.entrySet().iterator();
+        }
+
+        @Override
+        public boolean hasNext() {
+            return entries.hasNext();
+        }
+
+        @Override
+        public Object next() {
+            return entries.next();
+        }
+    }
+
+    /** (a ListIterator here) */
+    public static final class IteratorWithAdditions extends ListIterator {
+        public IteratorWithAdditions(SafeIterableMap map) {
+            super(map);
+        }
     }
 }
