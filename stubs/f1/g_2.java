@@ -2,5 +2,5 @@
 package f1;
 
 public interface g_2 {
-    void load(a.a_2 callback);
+    void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback);
 }

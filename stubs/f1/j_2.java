@@ -3,11 +3,11 @@ package f1;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class j_2 extends a.a_2 {
-    public final a.a_2 callback;
+public final class j_2 extends androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback {
+    public final androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public j_2(a.a_2 callback, ThreadPoolExecutor executor) {
+    public j_2(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

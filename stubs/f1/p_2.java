@@ -8,7 +8,7 @@ public final class p_2 implements g_2 {
     public Executor mExecutor;
 
     @Override
-    public void load(a.a_2 callback) {
+    public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
         callback.onFailed(new UnsupportedOperationException("no font provider"));
     }
 }

@@ -1,7 +1,6 @@
 /*
  * R8 merged class: Jetpack Compose's stringResource (a0) and sp unit (O) stand in here, with
- * EmojiCompat's metadata-loader callback (this class, S = onFailed), the app's helper G, which
- * runs an action, and the app's history row m.
+ * the app's helper G, which runs an action, and the app's history row m.
  */
 package a;
 
@@ -31,9 +30,5 @@ public class a_2 {
         composer.end(true);
         material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
         composer.q(false);
-    }
-
-    /** onFailed */
-    public void onFailed(Throwable t) {
     }
 }

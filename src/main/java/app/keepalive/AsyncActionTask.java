@@ -101,7 +101,7 @@ public final class AsyncActionTask implements Runnable {
             case 4: {
                 // 在线程池里加载字体元数据；失败时回调失败并关闭线程池。
                 L1.C0_2 loader = (L1.C0_2) primary;
-                a.a_2 callback = (a.a_2) tertiary;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) tertiary;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) secondary;
                 try {
                     androidx.emoji2.text.FontRequestEmojiCompatConfig config = F1.f.f0(loader.mContext);

@@ -45,7 +45,7 @@ public final class ErrorToastHandler implements ResultCallback, f1.g_2 {
     }
 
     @Override
-    public void load(a.a_2 callback) {
+    public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
         f1.a_2 tf = new f1.a_2("EmojiCompatInitializer");
         // At most one worker thread; it exits after 15 idle seconds, and queued tasks run one at a
         // time.
