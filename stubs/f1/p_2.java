@@ -3,7 +3,7 @@ package f1;
 
 import java.util.concurrent.Executor;
 
-public final class p_2 implements g_2 {
+public final class p_2 implements androidx.emoji2.text.EmojiCompat.MetadataRepoLoader {
     public final Object mLock = new Object();
     public Executor mExecutor;
 

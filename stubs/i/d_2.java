@@ -3,7 +3,7 @@ package i;
 
 
 import androidx.arch.core.internal.SafeIterableMap;
-public final class d_2 extends b_2 {
+public final class d_2 extends androidx.arch.core.internal.SafeIterableMap.ListIterator {
     public d_2(SafeIterableMap map) {
         super(map);
     }

@@ -3,5 +3,5 @@ package q1;
 
 public final class a_2 {
     public String name;
-    public B.l_2 callback;
+    public androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback;
 }

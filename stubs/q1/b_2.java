@@ -4,5 +4,5 @@ package q1;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public interface b_2 {
-    SupportSQLiteOpenHelper create(a_2 configuration);
+    SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -9,7 +9,7 @@ public abstract class B_2 {
     }
 
     /** getThisObject */
-    public B_2 getThisObject() {
+    public androidx.work.WorkRequest.Builder getThisObject() {
         return this;
     }
 }

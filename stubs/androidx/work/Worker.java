@@ -12,5 +12,5 @@ public abstract class Worker extends ListenableWorker {
         super(context, params);
     }
 
-    public abstract w1.n_2 doWork();
+    public abstract androidx.work.ListenableWorker.Result.Success doWork();
 }

@@ -4,10 +4,10 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.Executor;
 
-import f1.g_2;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
 
 public final class FontRequestEmojiCompatConfig {
-    public g_2 mMetadataLoader;
+    public androidx.emoji2.text.EmojiCompat.MetadataRepoLoader mMetadataLoader;
 
     public static final class FontRequestMetadataLoader implements EmojiCompat.MetadataRepoLoader {
         public final Object mLock = new Object();

@@ -17,6 +17,8 @@ import org.json.JSONObject;
 
 import app.ui.StateHolder;
 import work.constraints.TaskRunnable;
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.work.impl.model.WorkSpecKt;
 
 /** 按 taskKind 分派的多用途 Runnable。 */
 
@@ -100,21 +102,21 @@ public final class AsyncActionTask implements Runnable {
                 return;
             case 4: {
                 // 在线程池里加载字体元数据；失败时回调失败并关闭线程池。
-                L1.C0_2 loader = (L1.C0_2) primary;
+                androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader loader = (androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader) primary;
                 androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) tertiary;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) secondary;
                 try {
-                    androidx.emoji2.text.FontRequestEmojiCompatConfig config = F1.f.f0(loader.mContext);
+                    androidx.emoji2.text.FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.mContext);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    f1.p_2 metadataLoader = (f1.p_2) config.mMetadataLoader;
+                    androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader metadataLoader = (androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader) config.mMetadataLoader;
                     synchronized (metadataLoader.mLock) {
                         // Set under metadataLoader.g so the executor is in place before b() is
                         // called.
                         metadataLoader.mExecutor = executor;
                     }
-                    config.mMetadataLoader.load(new f1.j_2(callback, executor));
+                    config.mMetadataLoader.load(new androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader.ShutdownLoaderCallback(callback, executor));
                 } catch (Throwable th) {
                     callback.onFailed(th);
                     // Shut down only on failure. On success the executor stays with the callback
@@ -126,7 +128,7 @@ public final class AsyncActionTask implements Runnable {
             default:
                 // (x1.f, H1.k_2, x1.u_2)：任务执行结束，移出并通知监听者。
                 androidx.work.impl.Processor owner = (androidx.work.impl.Processor) primary;
-                H1.i_2 future = (androidx.work.impl.utils.futures.SettableFuture) tertiary;
+                com.google.common.util.concurrent.ListenableFuture future = (androidx.work.impl.utils.futures.SettableFuture) tertiary;
                 androidx.work.impl.WorkerWrapper wrapper = (androidx.work.impl.WorkerWrapper) secondary;
                 // If get() is interrupted or fails, reschedule stays true.
                 boolean z = true;
@@ -135,7 +137,7 @@ public final class AsyncActionTask implements Runnable {
                 } catch (InterruptedException | ExecutionException unused) {
                 }
                 synchronized (owner.mLock) {
-                    androidx.work.impl.model.WorkGenerationalId workId = j0.c_2.A(wrapper.mWorkSpec);
+                    androidx.work.impl.model.WorkGenerationalId workId = WorkSpecKt.generationalId(wrapper.mWorkSpec);
                     String key = workId.workSpecId;
                     // Removes the entry only if it is still this wrapper, so a newer entry under
                     // the same key survives.

@@ -57,7 +57,7 @@ public final class BrowserTabHost {
     public BrowserPanel panel;
     public DispatchRunnable loadTimeout;
 
-    public final b.k_2 activity;
+    public final androidx.activity.ComponentActivity activity;
     public final PageListener listener;
     public final float density;
 
@@ -79,7 +79,7 @@ public final class BrowserTabHost {
     public final int rootBg = 0xFFF8F5EF;
     public final int pageBg = 0xFFFFFFFF;
 
-    public BrowserTabHost(b.k_2 activity, PageListener listener) {
+    public BrowserTabHost(androidx.activity.ComponentActivity activity, PageListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.density = activity.getResources().getDisplayMetrics().density;
@@ -261,7 +261,7 @@ public final class BrowserTabHost {
                 try { title = Uri.parse(url).getHost(); }
                 catch (Throwable t) { title = url; }
             }
-            b.k_2 a = activity;
+            androidx.activity.ComponentActivity a = activity;
             SharedPreferences prefs = PushPrefs.getBrowserPrefs(a);
             ArrayList bookmarks = PushPrefs.getBookmarks(a);
             boolean removed = false;
@@ -461,7 +461,7 @@ public final class BrowserTabHost {
     }
 
     public final void applyUserAgent(WebSettings settings) {
-        b.k_2 a = activity;
+        androidx.activity.ComponentActivity a = activity;
         SharedPreferences prefs = PushPrefs.getBrowserPrefs(a);
         int mode;
         if (!prefs.contains("ua_mode")) {
@@ -722,7 +722,7 @@ public final class BrowserTabHost {
     }
 
     public final void hideKeyboard() {
-        b.k_2 act = activity;
+        androidx.activity.ComponentActivity act = activity;
         try {
             InputMethodManager imm = act.getSystemService(InputMethodManager.class);
             View v = act.getCurrentFocus();

@@ -9,7 +9,7 @@ import app.ui.CounterStates;
 import com.example.cg8.KeepAliveService;
 
 // 新增消息广播、PUT 后补填 push-config 规则，以及使用无备份目录的数据库打开工厂
-public final class PushConfigSync implements ResultCallback, DecisionListener, q1.b_2 {
+public final class PushConfigSync implements ResultCallback, DecisionListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public PushConfigSync(Context context) {
@@ -17,15 +17,15 @@ public final class PushConfigSync implements ResultCallback, DecisionListener, q
     }
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper create(q1.a_2 configuration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
-        B.l_2 callback = configuration.callback;
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         String str = configuration.name;
         // A null or empty database name throws IllegalArgumentException before r1.f is created.
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new r1.f(context, str, callback, true, true);
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(context, str, callback, true, true);
     }
 
     @Override

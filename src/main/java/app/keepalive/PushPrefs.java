@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui.CounterStates;
-import browser.BrowserActivity2;
+import androidx.activity.ComponentActivity;
 import functions.Action;
 import functions.ClickHandler;
 import input.PasswordVisualTransformation;
@@ -426,7 +426,7 @@ public abstract class PushPrefs {
      * removed, and the new one goes first. The list is capped at 100: the new entry plus 99 older
      * ones. Any JSON failure leaves the stored list unchanged.
      */
-    public static void saveOrigin(BrowserActivity2 activity, String url, String origin) {
+    public static void saveOrigin(ComponentActivity activity, String url, String origin) {
         origin = SourceType.normalizeSource(origin);
         if (url == null || url.isEmpty() || "".equals(origin)) return;
         SharedPreferences prefs = getBrowserPrefs(activity);

@@ -150,7 +150,7 @@ public final class ScheduledTask implements Runnable {
                 do {
                     liveData.mDispatchInvalidated = false;
                     androidx.arch.core.internal.SafeIterableMap observers = liveData.mObservers;
-                    i.d_2 observerIterator = new i.d_2(observers);
+                    androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions observerIterator = new androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions(observers);
                     observers.mIterators.put(observerIterator, Boolean.FALSE);
                     if (observerIterator.hasNext()) {
                         ((Map.Entry) observerIterator.next()).getValue().getClass();
@@ -197,11 +197,11 @@ public final class ScheduledTask implements Runnable {
                 synchronized (tracker.observerMap) {
                     Iterator iterator = tracker.observerMap.iterator();
                     while (true) {
-                        i.b_2 entries = (i.b_2) iterator;
+                        androidx.arch.core.internal.SafeIterableMap.ListIterator entries = (androidx.arch.core.internal.SafeIterableMap.ListIterator) iterator;
                         if (!entries.hasNext()) {
                             return;
                         }
-                        ((m1.e_2) ((Map.Entry) entries.next()).getValue()).notifyByTableInvalidStatus(invalidated);
+                        ((androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) entries.next()).getValue()).notifyByTableInvalidStatus(invalidated);
                     }
                 }
             }
@@ -228,7 +228,7 @@ public final class ScheduledTask implements Runnable {
             Worker worker = (Worker) target;
             // Any throwable from f() goes to worker.h.k instead of leaving run().
             try {
-                w1.n_2 result = worker.doWork();
+                androidx.work.ListenableWorker.Result.Success result = worker.doWork();
                 worker.mFuture.set(result);
             } catch (Throwable t) {
                 worker.mFuture.setException(t);

@@ -10,7 +10,7 @@ public final class SwipeBackLayout extends FrameLayout {
     public float downY;
     public boolean tracking;
 
-    public SwipeBackLayout(BrowserTabHost host, b.k_2 activity) {
+    public SwipeBackLayout(BrowserTabHost host, androidx.activity.ComponentActivity activity) {
         super(activity);
         this.host = host;
     }

@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ui.CounterStates;
-import browser.BrowserActivity2;
+import androidx.activity.ComponentActivity;
 
 public final class TabWebViewClient extends WebViewClient {
   public final BrowserTabHost host;
@@ -93,7 +93,7 @@ public final class TabWebViewClient extends WebViewClient {
     // Empty URLs and about:blank are kept out of history. A revisited URL moves to the front, and
     // the list keeps at most the newest 200 entries.
     if (url != null && !url.isEmpty() && !"about:blank".equals(url)) {
-      BrowserActivity2 activity = host.activity;
+      ComponentActivity activity = host.activity;
       SharedPreferences prefs = PushPrefs.getBrowserPrefs(activity);
       ArrayList history = PushPrefs.getHistory(activity);
       for (int i = 0; i < history.size(); i++) {
@@ -138,7 +138,7 @@ public final class TabWebViewClient extends WebViewClient {
       BrowserTabHost host = this.host;
       BrowserTab tab = BrowserTabHost.findTab(host, view);
       if (tab != null) {
-        BrowserActivity2 activity = host.activity;
+        ComponentActivity activity = host.activity;
         Object[] args = new Object[1];
         args[0] = Integer.valueOf(error.getErrorCode());
         tab.message = activity.getString(2131428027, args);
@@ -158,7 +158,7 @@ public final class TabWebViewClient extends WebViewClient {
       BrowserTabHost host = this.host;
       BrowserTab tab = BrowserTabHost.findTab(host, view);
       if (tab != null) {
-        BrowserActivity2 activity = host.activity;
+        ComponentActivity activity = host.activity;
         Object[] args = new Object[1];
         args[0] = Integer.valueOf(errorResponse.getStatusCode());
         tab.message = activity.getString(2131428026, args);

@@ -64,7 +64,7 @@ public final class ActionLambda implements h2.e_2 {
 
     /** The menu: page actions, search engines, user agents and the default-browser entry, in groups. */
     public final void menu(G.p_2 composer) {
-        b.k_2 activity = host.activity;
+        androidx.activity.ComponentActivity activity = host.activity;
         ArrayList items = new ArrayList();
         items.add(new GroupedItem("page", "新建标签页", false, new HostActionHandler(host, 8)));
         items.add(new GroupedItem("page", "标签页（" + host.tabs.size() + "）", false, new HostActionHandler(host, 10)));
@@ -92,7 +92,7 @@ public final class ActionLambda implements h2.e_2 {
 
     /** The search bar with its suggestions, the engine in use (its menu opens from the search icon) and 取消. */
     public final void search(int refresh, G.p_2 composer) {
-        b.k_2 activity = host.activity;
+        androidx.activity.ComponentActivity activity = host.activity;
         composer.W(-1399436419);
         G.b0_2 query = (G.b0_2) remember(composer, G.d_2.I("", G.V_2.i));
         X.p_2 focus = (X.p_2) remember(composer, new X.p_2());
@@ -118,7 +118,7 @@ public final class ActionLambda implements h2.e_2 {
 
     /** Bookmarks or history (SelectionStates.sheetOption): a row an entry, 删除 on each bookmark; history can be cleared. */
     public final void sheet(G.p_2 composer) {
-        b.k_2 activity = host.activity;
+        androidx.activity.ComponentActivity activity = host.activity;
         boolean bookmarks = (Boolean) SelectionStates.sheetOption.getValue();
         BrowserComposables.renderTitle(bookmarks ? "书签" : "历史记录", composer, 0);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,

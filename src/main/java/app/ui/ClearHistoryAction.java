@@ -15,7 +15,7 @@ public final class ClearHistoryAction implements h2.a_2 {
 
     @Override
     public final Object a() {
-        final b.k_2 activity = this.viewModel.activity;
+        final androidx.activity.ComponentActivity activity = this.viewModel.activity;
         // The key is overwritten with an empty JSON array, not removed. apply() persists
         // asynchronously, so the toast can appear before the write completes.
         PushPrefs.getBrowserPrefs(activity).edit().putString("history", "[]").apply();

@@ -10,7 +10,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class ErrorToastHandler implements ResultCallback, f1.g_2 {
+public final class ErrorToastHandler implements ResultCallback, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader {
 
     public final Context context;
 
@@ -46,7 +46,7 @@ public final class ErrorToastHandler implements ResultCallback, f1.g_2 {
 
     @Override
     public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
-        f1.a_2 tf = new f1.a_2("EmojiCompatInitializer");
+        androidx.emoji2.text.ConcurrencyHelpers.NamedThreadFactory tf = new androidx.emoji2.text.ConcurrencyHelpers.NamedThreadFactory("EmojiCompatInitializer");
         // At most one worker thread; it exits after 15 idle seconds, and queued tasks run one at a
         // time.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), tf);

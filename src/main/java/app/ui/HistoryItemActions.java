@@ -39,7 +39,7 @@ public final class HistoryItemActions implements h2.a_2 {
             }
             case 1: {
                 final String key = params[1];
-                final b.k_2 activity = this.host.activity;
+                final androidx.activity.ComponentActivity activity = this.host.activity;
                 final SharedPreferences browserPrefs = PushPrefs.getBrowserPrefs(activity);
                 final ArrayList bookmarks = PushPrefs.getBookmarks(activity);
                 int i = 0;

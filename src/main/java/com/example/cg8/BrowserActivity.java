@@ -15,7 +15,7 @@ import composable.ComposableContent;
 
 import compose.ComposeHostView;
 
-import base.BrowserActivity2;
+import androidx.activity.ComponentActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** 内置多标签浏览器。 */
-public class BrowserActivity extends BrowserActivity2 {
+public class BrowserActivity extends ComponentActivity {
 
     public BrowserTabHost browser;
 

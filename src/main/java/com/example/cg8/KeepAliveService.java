@@ -59,9 +59,9 @@ import app.keepalive.MainSiteMatcher;
 import app.ui.CounterStates;
 
 import messaging.MessagingHelper;
-import w1.B_2;
+import androidx.work.WorkRequest.Builder;
 import androidx.work.Constraints;
-import w1.y_2;
+import androidx.work.PeriodicWorkRequest.Builder;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -411,12 +411,12 @@ public class KeepAliveService extends Service {
         // is logged and swallowed so onCreate continues.
         try {
             TimeUnit unit = TimeUnit.MINUTES;
-            B_2 builder = new y_2(KeepAliveWorker.class, 15, unit);
+            androidx.work.WorkRequest.Builder builder = new androidx.work.PeriodicWorkRequest.Builder(KeepAliveWorker.class, 15, unit);
             Set set = W1.m_2.c0(new LinkedHashSet<>());
             Constraints constraints = new Constraints(1, false, false, false, false, -1L, -1L, set);
             builder.workSpec.constraints = constraints;
             TimeUnit unit1 = TimeUnit.SECONDS;
-            PeriodicWorkRequest request = (PeriodicWorkRequest) ((y_2) builder.getThisObject()).build();
+            PeriodicWorkRequest request = (PeriodicWorkRequest) ((androidx.work.PeriodicWorkRequest.Builder) builder.getThisObject()).build();
             WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
             OperationImpl operation = new OperationImpl(7);
             EnqueueRunnable enqueueTask = new EnqueueRunnable(request, workManager, operation, 11);

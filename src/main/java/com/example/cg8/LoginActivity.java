@@ -14,14 +14,16 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-import b.k_2;
+import androidx.activity.ComponentActivity;
 
 import c.c_2;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * 登录页：以 Compose 显示登录内容。
  */
-public final class LoginActivity extends k_2 {
+public final class LoginActivity extends ComponentActivity {
 
     /** 登录页是否存活（onCreate 置 true，onDestroy 置 false）。 */
     public static volatile boolean isVisible = false;
@@ -58,10 +60,10 @@ public final class LoginActivity extends k_2 {
         if (ViewTreeLifecycleOwner.get(decorView) == null) {
             ViewTreeLifecycleOwner.set(decorView, this);
         }
-        if (ViewTreeLifecycleOwner.c(decorView) == null) {
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
             decorView.setTag(2131165282, this);
         }
-        if (j0.c_2.B(decorView) == null) {
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(2131165281, this);
         }
         setContentView(composeView, c_2.a);

@@ -59,11 +59,13 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * 主界面：底部四个标签（1 浏览器、2 消息、3 我的、4 茶馆），标签 3 内按页号打开子页。
  */
-public final class MainActivity extends b.k_2 implements PageListener {
+public final class MainActivity extends androidx.activity.ComponentActivity implements PageListener {
 
     /** 存活的主界面（onCreate 置入，onDestroy 清除）；current 与之同值。 */
     public static volatile MainActivity instance;
@@ -120,8 +122,8 @@ public final class MainActivity extends b.k_2 implements PageListener {
         setContentView(buildViews(), new ViewGroup.LayoutParams(-1, -1));
         View decorView = getWindow().getDecorView();
         if (ViewTreeLifecycleOwner.get(decorView) == null) ViewTreeLifecycleOwner.set(decorView, this);
-        if (ViewTreeLifecycleOwner.c(decorView) == null) decorView.setTag(2131165282, this);
-        if (j0.c_2.B(decorView) == null) decorView.setTag(2131165281, this);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) decorView.setTag(2131165282, this);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) decorView.setTag(2131165281, this);
         applySafeArea();
         if (Build.VERSION.SDK_INT >= 33) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new BackNavigator(this, 1));
@@ -607,7 +609,7 @@ public final class MainActivity extends b.k_2 implements PageListener {
     }
 
     /** 浏览器里输入的主站地址改回主程序打开。 */
-    public static boolean routeToApp(b.k_2 activity, String url) {
+    public static boolean routeToApp(androidx.activity.ComponentActivity activity, String url) {
         String appUrl = MainSiteMatcher.toAppUrl(activity, url);
         return appUrl != null && openInMain(activity, appUrl);
     }

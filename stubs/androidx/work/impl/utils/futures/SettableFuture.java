@@ -3,9 +3,9 @@ package androidx.work.impl.utils.futures;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
-import H1.i_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class SettableFuture extends CompletableFuture implements i_2 {
+public final class SettableFuture extends CompletableFuture implements ListenableFuture {
     public boolean set(Object value) {
         return complete(value);
     }
