@@ -12,5 +12,5 @@ public abstract class Worker extends ListenableWorker {
         super(context, params);
     }
 
-    public abstract androidx.work.ListenableWorker.Result.Success doWork();
+    public abstract Result.Success doWork();
 }

@@ -4,10 +4,8 @@ package androidx.emoji2.text;
 
 import java.util.concurrent.Executor;
 
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader;
-
 public final class FontRequestEmojiCompatConfig {
-    public androidx.emoji2.text.EmojiCompat.MetadataRepoLoader mMetadataLoader;
+    public EmojiCompat.MetadataRepoLoader mMetadataLoader;
 
     public static final class FontRequestMetadataLoader implements EmojiCompat.MetadataRepoLoader {
         public final Object mLock = new Object();

@@ -5,15 +5,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
-import androidx.arch.core.internal.SafeIterableMap.ListIterator;
 
 public class SafeIterableMap {
     public final LinkedHashMap entries = new LinkedHashMap();
     /** the live iterators */
     public final Map mIterators = new WeakHashMap();
 
-    public androidx.arch.core.internal.SafeIterableMap.ListIterator iterator() {
-        return new androidx.arch.core.internal.SafeIterableMap.ListIterator(this);
+    public ListIterator iterator() {
+        return new ListIterator(this);
     }
 
     public static class ListIterator implements Iterator {

@@ -59,9 +59,8 @@ import app.keepalive.MainSiteMatcher;
 import app.ui.CounterStates;
 
 import messaging.MessagingHelper;
-import androidx.work.WorkRequest.Builder;
+import androidx.work.WorkRequest;
 import androidx.work.Constraints;
-import androidx.work.PeriodicWorkRequest.Builder;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -411,12 +410,12 @@ public class KeepAliveService extends Service {
         // is logged and swallowed so onCreate continues.
         try {
             TimeUnit unit = TimeUnit.MINUTES;
-            androidx.work.WorkRequest.Builder builder = new androidx.work.PeriodicWorkRequest.Builder(KeepAliveWorker.class, 15, unit);
+            WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(KeepAliveWorker.class, 15, unit);
             Set set = W1.m_2.c0(new LinkedHashSet<>());
             Constraints constraints = new Constraints(1, false, false, false, false, -1L, -1L, set);
             builder.workSpec.constraints = constraints;
             TimeUnit unit1 = TimeUnit.SECONDS;
-            PeriodicWorkRequest request = (PeriodicWorkRequest) ((androidx.work.PeriodicWorkRequest.Builder) builder.getThisObject()).build();
+            PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.getThisObject()).build();
             WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
             OperationImpl operation = new OperationImpl(7);
             EnqueueRunnable enqueueTask = new EnqueueRunnable(request, workManager, operation, 11);

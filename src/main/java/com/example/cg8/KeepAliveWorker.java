@@ -9,7 +9,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import androidx.work.Data;
-import androidx.work.ListenableWorker.Result.Success;
+import androidx.work.ListenableWorker;
 
 /**
  * 周期任务：每次执行时确保 KeepAliveService 在运行。
@@ -21,13 +21,13 @@ public class KeepAliveWorker extends Worker {
     }
 
     @Override
-    public final androidx.work.ListenableWorker.Result.Success doWork() {
+    public final ListenableWorker.Result.Success doWork() {
         Log.i("KeepAliveWorker", "tick: ensure KeepAliveService alive");
         try {
             KeepAliveService.startKeepAlive(mAppContext);
         } catch (Throwable t) {
             AppLog.logFailure("start service failed: ", "KeepAliveWorker", t);
         }
-        return new androidx.work.ListenableWorker.Result.Success(Data.EMPTY);
+        return new ListenableWorker.Result.Success(Data.EMPTY);
     }
 }

@@ -14,6 +14,7 @@ public final class SettableFuture extends CompletableFuture implements Listenabl
         return completeExceptionally(t);
     }
 
+    @Override
     public void addListener(Runnable listener, Executor executor) {
         whenComplete((value, failure) -> executor.execute(listener));
     }

@@ -1,5 +1,0 @@
-/* Stand-in for SupportSQLiteOpenHelper.Callback; compile-only. */
-package B;
-
-public class l_2 {
-}

@@ -1,5 +1,0 @@
-/* Stand-in for androidx.activity.ComponentActivity under another name (see b.k_2). */
-package browser;
-
-public class BrowserActivity2 extends androidx.activity.ComponentActivity {
-}
