@@ -1,5 +1,5 @@
-/* Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner and ViewTreeViewModelStoreOwner: owners
- * kept as view tags, found by walking up the parents. */
+/* Stand-in for androidx.lifecycle.ViewTreeLifecycleOwner: the owner kept as a view tag, found by
+ * walking up the parents (find serves ViewTreeViewModelStoreOwner too). */
 package androidx.lifecycle;
 
 import android.view.View;
@@ -8,15 +8,9 @@ import android.view.ViewParent;
 public final class ViewTreeLifecycleOwner {
     /** tag of the lifecycle owner (next to the app's two view-tree tag ids) */
     public static final int LIFECYCLE_OWNER_TAG = 0x7f07005f;
-    /** tag of the view-model-store owner, as LoginActivity writes it */
-    public static final int VIEW_MODEL_STORE_OWNER_TAG = 0x7f070062;
 
     public static Object get(View view) {
         return find(view, LIFECYCLE_OWNER_TAG);
-    }
-
-    public static Object c(View view) {
-        return find(view, VIEW_MODEL_STORE_OWNER_TAG);
     }
 
     public static void set(View view, Object owner) {

@@ -1,6 +1,6 @@
 /*
  * R8 merged class: Jetpack Compose's clip (Z) and painterResource (A0) stand in here, with Kotlin's
- * SetsKt.build (X) and EmojiCompat's default config (f0), next to the app's composables (header c,
+ * SetsKt.build (X), next to the app's composables (header c,
  * switch row L, text field O, button P, badge row u; see ButtonKt) and the style test Q.
  */
 package F1;
@@ -23,11 +23,6 @@ public final class f {
 
     public static X1.h_2 X(X1.h_2 set) {
         return set;
-    }
-
-    /** No font provider here. */
-    public static androidx.emoji2.text.FontRequestEmojiCompatConfig f0(Context context) {
-        return null;
     }
 
     public static void c(String title, String subtitle, UiComposer composer, int changed, int defaults) {
