@@ -112,7 +112,7 @@ public final class AsyncActionTask implements Runnable {
                     }
                     androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader metadataLoader = (androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader) config.mMetadataLoader;
                     synchronized (metadataLoader.mLock) {
-                        // Set under metadataLoader.g so the executor is in place before b() is
+                        // Set under metadataLoader.mLock so the executor is in place before load() is
                         // called.
                         metadataLoader.mExecutor = executor;
                     }
@@ -126,7 +126,7 @@ public final class AsyncActionTask implements Runnable {
                 return;
             }
             default:
-                // (x1.f, H1.k_2, x1.u_2)：任务执行结束，移出并通知监听者。
+                // (Processor, SettableFuture, WorkerWrapper)：任务执行结束，移出并通知监听者。
                 androidx.work.impl.Processor owner = (androidx.work.impl.Processor) primary;
                 com.google.common.util.concurrent.ListenableFuture future = (androidx.work.impl.utils.futures.SettableFuture) tertiary;
                 androidx.work.impl.WorkerWrapper wrapper = (androidx.work.impl.WorkerWrapper) secondary;
@@ -145,7 +145,7 @@ public final class AsyncActionTask implements Runnable {
                         owner.cleanUpWorkerUnsafe(key);
                     }
                     androidx.work.Logger.get().debug(androidx.work.impl.Processor.TAG, androidx.work.impl.Processor.class.getSimpleName() + " " + key + " executed; reschedule = " + z);
-                    // Listeners are called while owner.k is held.
+                    // Listeners are called while owner.mLock is held.
                     for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) owner.mOuterListeners) {
                         listener.onExecuted(workId, z);
                     }

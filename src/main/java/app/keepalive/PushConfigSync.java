@@ -21,7 +21,7 @@ public final class PushConfigSync implements ResultCallback, DecisionListener, a
         Context context = this.context;
         androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         String str = configuration.name;
-        // A null or empty database name throws IllegalArgumentException before r1.f is created.
+        // A null or empty database name throws IllegalArgumentException before FrameworkSQLiteOpenHelper is created.
         if (str == null || str.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }

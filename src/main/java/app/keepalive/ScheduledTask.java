@@ -53,7 +53,7 @@ public final class ScheduledTask implements Runnable {
         }
         cursor.close();
         X1.h_2 invalidated = F1.f.X(tableIds);
-        // The statement runs only when some table was invalidated, and a null tracker.g throws
+        // The statement runs only when some table was invalidated, and a null tracker.cleanupStatement throws
         // first.
         if (!invalidated.d.isEmpty()) {
             if (tracker.cleanupStatement == null) {
@@ -141,7 +141,7 @@ public final class ScheduledTask implements Runnable {
                 throw new IllegalStateException("Cannot invoke setValue on a background thread");
             }
             liveData.mData = newValue;
-            // If a dispatch is already in progress, only f is set, so the running loop goes round
+            // If a dispatch is already in progress, only mDispatchInvalidated is set, so the running loop goes round
             // again instead of nesting.
             if (liveData.mDispatchingValue) {
                 liveData.mDispatchInvalidated = true;
@@ -167,7 +167,7 @@ public final class ScheduledTask implements Runnable {
             lock.lock();
             Set invalidated;
             try {
-                // tracker.e is consumed by compareAndSet, so concurrent runs refresh once per
+                // tracker.pendingRefresh is consumed by compareAndSet, so concurrent runs refresh once per
                 // request; the early returns still release the lock in finally.
                 if (!tracker.ensureInitialization() || !tracker.pendingRefresh.compareAndSet(true, false) || tracker.database.getOpenHelper().getWritableDatabase().inTransaction()) {
                     return;
@@ -191,7 +191,7 @@ public final class ScheduledTask implements Runnable {
             } finally {
                 lock.unlock();
             }
-            // Observers are notified after the read lock is released, while holding tracker.i's
+            // Observers are notified after the read lock is released, while holding tracker.observerMap's
             // monitor.
             if (!invalidated.isEmpty()) {
                 synchronized (tracker.observerMap) {
@@ -226,7 +226,7 @@ public final class ScheduledTask implements Runnable {
         }
         default: {
             Worker worker = (Worker) target;
-            // Any throwable from f() goes to worker.h.k instead of leaving run().
+            // Any throwable from doWork() goes to worker.mFuture.setException instead of leaving run().
             try {
                 androidx.work.ListenableWorker.Result.Success result = worker.doWork();
                 worker.mFuture.set(result);

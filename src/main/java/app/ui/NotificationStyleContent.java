@@ -20,7 +20,7 @@ public final class NotificationStyleContent implements h2.e_2 {
     public final int kind;
 
     /**
-     * Holds a ConvPrefRow when kind is 0 and a c.e_2 picker when kind is 1. Each branch of l casts
+     * Holds a ConvPrefRow when kind is 0 and a ManagedActivityResultLauncher picker when kind is 1. Each branch of l casts
      * it to its own type, so pairing the wrong object with a kind throws ClassCastException only
      * when that branch runs.
      */
