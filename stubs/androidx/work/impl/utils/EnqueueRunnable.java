@@ -1,5 +1,6 @@
-/* Stand-in for androidx.work.impl.utils.EnqueueRunnable as the enqueue-new-work step of a unique
- * periodic request runs it (the step itself is a lambda with no name of its own): enqueues the request. */
+/* Stand-in for the enqueue-new-work step of a unique periodic request: in WorkManager a lambda of
+ * enqueueUniquelyNamedPeriodic (no name of its own) that runs androidx.work.impl.utils.EnqueueRunnable,
+ * named after that class here. Enqueues the request. */
 package androidx.work.impl.utils;
 
 public final class EnqueueRunnable implements Runnable {
