@@ -2,7 +2,7 @@
 package D;
 
 public final class g1_2 {
-    public static void a(String value, h2.c_2 onValueChange, Object modifier, boolean readOnly, Object textStyle,
+    public static void a(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean readOnly, Object textStyle,
             Object placeholder, Object label, Object leadingIcon, Object trailingIcon, Object prefix, Object suffix,
             boolean singleLine, int maxLines, int minLines, Object shape, Object colors,
             app.runtime.UiComposer composer, int changed, int changed1, int mask) {

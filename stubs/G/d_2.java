@@ -14,7 +14,7 @@ public final class d_2 {
         return flags;
     }
 
-    public static void e(p_2 composer, h2.e_2 block, Object key) {
+    public static void e(p_2 composer, kotlin.jvm.functions.Function2 block, Object key) {
         composer.launch(key, block);
     }
 }

@@ -6,7 +6,7 @@
  */
 package O;
 
-public class a_2 implements ComposableContent, lambda.ComposableLambda, h2.e_2, h2.f {
+public class a_2 implements ComposableContent, lambda.ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
     public final int key;
     public final Object lambda;
 
@@ -16,12 +16,12 @@ public class a_2 implements ComposableContent, lambda.ComposableLambda, h2.e_2, 
     }
 
     @Override
-    public Object l(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         return invoke(null, composer, changed);
     }
 
     @Override
-    public Object j(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         return invoke(scope, composer, changed);
     }
 
@@ -42,19 +42,19 @@ public class a_2 implements ComposableContent, lambda.ComposableLambda, h2.e_2, 
         if (fn instanceof a_2) {
             return ((a_2) fn).invoke(scope, composer, flags);
         }
-        if (fn instanceof h2.f && (scope != null || !(fn instanceof h2.e_2))) {
-            return ((h2.f) fn).j(scope == null ? r.q_2.ANY : scope, composer, flags);
+        if (fn instanceof kotlin.jvm.functions.Function3 && (scope != null || !(fn instanceof kotlin.jvm.functions.Function2))) {
+            return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? r.q_2.ANY : scope, composer, flags);
         }
-        return ((h2.e_2) fn).l(composer, flags);
+        return ((kotlin.jvm.functions.Function2) fn).invoke(composer, flags);
     }
 
     /** Runs a handler that takes nothing (onClick, onDismiss). */
     public static Object invoke0(Object fn) {
-        return ((functions.Action) fn).invoke();
+        return ((kotlin.jvm.functions.Function0) fn).invoke();
     }
 
     /** Runs a handler that takes a value (onValueChange, onCheckedChange). */
     public static Object invoke1(Object fn, Object value) {
-        return ((functions.ClickHandler) fn).invoke(value);
+        return ((kotlin.jvm.functions.Function1) fn).invoke(value);
     }
 }

@@ -2,5 +2,5 @@
 package functions;
 
 /** Function2 under another name (see h2.Function2). */
-public interface Function2 extends h2.Function2 {
+public interface Function2 extends kotlin.jvm.functions.Function2 {
 }

@@ -2,5 +2,5 @@
 package h2;
 
 /** Function0 under its plain name. */
-public interface Function0 extends a_2 {
+public interface Function0 extends kotlin.jvm.functions.Function0 {
 }

@@ -2,11 +2,11 @@
 package h2;
 
 /** Function2 under another name. */
-public interface Function2 extends h2.e_2 {
+public interface Function2 extends kotlin.jvm.functions.Function2 {
     Object invoke(Object p1, Object p2);
 
     @Override
-    default Object l(Object p1, Object p2) {
+    default Object invoke(Object p1, Object p2) {
         return invoke(p1, p2);
     }
 }

@@ -2,11 +2,11 @@
 package h2;
 
 /** Function3 under another name. */
-public interface Function3 extends h2.f {
+public interface Function3 extends kotlin.jvm.functions.Function3 {
     Object invoke(Object p1, Object p2, Object p3);
 
     @Override
-    default Object j(Object p1, Object p2, Object p3) {
+    default Object invoke(Object p1, Object p2, Object p3) {
         return invoke(p1, p2, p3);
     }
 }

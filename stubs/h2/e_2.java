@@ -3,5 +3,5 @@ package h2;
 
 /** Function2 (method l); the other Function2 names extend it, so l calls any of them. */
 public interface e_2 {
-    Object l(Object p1, Object p2);
+    Object invoke(Object p1, Object p2);
 }

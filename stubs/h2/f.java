@@ -3,5 +3,5 @@ package h2;
 
 /** Function3 (method j); the other Function3 names extend it, so j calls any of them. */
 public interface f {
-    Object j(Object p1, Object p2, Object p3);
+    Object invoke(Object p1, Object p2, Object p3);
 }

@@ -3,5 +3,5 @@ package h2;
 
 /** Function4 (method g). */
 public interface g_2 {
-    Object g(Object p1, Object p2, Object p3, Object p4);
+    Object invoke(Object p1, Object p2, Object p3, Object p4);
 }

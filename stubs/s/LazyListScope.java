@@ -11,9 +11,9 @@ import java.util.List;
 public final class LazyListScope {
     final List<Object[]> items = new ArrayList<>();
 
-    public void items(int count, h2.c_2 key, h2.c_2 contentType, h2.g_2 itemContent) {
+    public void items(int count, kotlin.jvm.functions.Function1 key, kotlin.jvm.functions.Function1 contentType, kotlin.jvm.functions.Function4 itemContent) {
         for (int i = 0; i < count; i++) {
-            items.add(new Object[] {key == null ? null : key.m(i), itemContent, i});
+            items.add(new Object[] {key == null ? null : key.invoke(i), itemContent, i});
         }
     }
 
@@ -21,7 +21,7 @@ public final class LazyListScope {
     public void compose(app.runtime.UiComposer composer) {
         for (Object[] item : items) {
             composer.startGroup(item[0] == null ? -1 : item[0].hashCode());
-            ((h2.g_2) item[1]).g(r.q_2.ANY, item[2], composer, 0);
+            ((kotlin.jvm.functions.Function4) item[1]).invoke(r.q_2.ANY, item[2], composer, 0);
             composer.endGroup();
         }
     }

@@ -6,9 +6,9 @@ import java.io.Closeable;
 public final class A_2 {
     /** LazyColumn: content notes the items on a LazyListScope, then every item is composed. */
     public static void c(int changed, int mask, app.runtime.UiComposer composer, Object state, Object modifier,
-            h2.c_2 content, Object contentPadding, Object arrangement, Object alignment, Object fling, boolean reverse) {
+            kotlin.jvm.functions.Function1 content, Object contentPadding, Object arrangement, Object alignment, Object fling, boolean reverse) {
         s.LazyListScope scope = new s.LazyListScope();
-        content.m(scope);
+        content.invoke(scope);
         composer.startReusableNode();
         composer.set(modifier);
         scope.compose(composer);

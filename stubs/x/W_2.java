@@ -2,9 +2,9 @@
 package x;
 
 public final class W_2 {
-    public final h2.c_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public W_2(h2.c_2 action, int mask) {
+    public W_2(kotlin.jvm.functions.Function1 action, int mask) {
         this.action = action;
     }
 }

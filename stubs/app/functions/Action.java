@@ -2,5 +2,5 @@
 package app.functions;
 
 /** Function0 under another name (see functions.Action). */
-public interface Action extends functions.Action {
+public interface Action extends kotlin.jvm.functions.Function0 {
 }

@@ -2,5 +2,5 @@
 package app.functions;
 
 /** Function2 under another name (see h2.Function2). */
-public interface ComposeFunction2 extends h2.Function2 {
+public interface ComposeFunction2 extends kotlin.jvm.functions.Function2 {
 }

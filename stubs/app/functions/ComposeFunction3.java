@@ -2,5 +2,5 @@
 package app.functions;
 
 /** Function3 under another name (see h2.Function3). */
-public interface ComposeFunction3 extends h2.Function3 {
+public interface ComposeFunction3 extends kotlin.jvm.functions.Function3 {
 }

@@ -7,6 +7,6 @@ public class ComposableContent extends O.a_2 {
     }
 
     public void invoke(app.runtime.UiComposer composer, int changed) {
-        l(composer, changed);
+        invoke(composer, changed);
     }
 }

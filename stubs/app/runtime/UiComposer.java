@@ -241,10 +241,10 @@ public class UiComposer {
     }
 
     /** LaunchedEffect: runs block after this pass when key differs from the last pass's. */
-    public void launch(Object key, h2.e_2 block) {
+    public void launch(Object key, kotlin.jvm.functions.Function2 block) {
         startGroup(1036442245);
         if (changed(key)) {
-            effects.add(() -> block.l(LAUNCHED_SCOPE, null));
+            effects.add(() -> block.invoke(LAUNCHED_SCOPE, null));
         }
         endGroup();
     }

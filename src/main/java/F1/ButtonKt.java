@@ -94,14 +94,14 @@ public final class ButtonKt {
     /** A radio choice with an optional summary (defaults bit 2: none). */
     public static void option(String title, String summary, boolean selected, Object onClick, UiComposer composer, int changed, int defaults) {
         composer.startGroup(-1412400006);
-        composer.toggle("radio", title, selected, (functions.ClickHandler) checked -> O.a_2.invoke0(onClick), true);
+        composer.toggle("radio", title, selected, (kotlin.jvm.functions.Function1) checked -> O.a_2.invoke0(onClick), true);
         if ((defaults & 2) == 0 && summary != null) label(summary, composer);
         composer.endGroup();
     }
 
     /** A chip: selected or not, a click runs onClick. */
     public static void chip(String text, boolean selected, Object onClick, UiComposer composer, int changed) {
-        composer.toggle("radio", text, selected, (functions.ClickHandler) checked -> O.a_2.invoke0(onClick), true);
+        composer.toggle("radio", text, selected, (kotlin.jvm.functions.Function1) checked -> O.a_2.invoke0(onClick), true);
     }
 
     /** An outlined text field labelled label. */
@@ -124,7 +124,7 @@ public final class ButtonKt {
     /** A sub-page of the "me" tab: its badge, title and subtitle; a click opens the page. */
     public static void entryRow(MainActivity activity, MenuEntry item, UiComposer composer, int changed) {
         badgeRow(item.badge, item.badgeBg, item.badgeFg, composer.string(item.title), composer.string(item.sub),
-                (functions.Action) () -> {
+                (kotlin.jvm.functions.Function0) () -> {
                     activity.openPage(item.page);
                     return V1.n_2.a;
                 }, composer, changed);
@@ -132,7 +132,7 @@ public final class ButtonKt {
 
     /** A slider from 0 to max, recorded as a field holding its whole value; a typed number moves it. */
     public static void slider(String label, float value, float max, Object onValueChange, UiComposer composer) {
-        composer.field(String.valueOf((int) value), (functions.ClickHandler) text -> {
+        composer.field(String.valueOf((int) value), (kotlin.jvm.functions.Function1) text -> {
             Integer n = q2.j_2.f0(((String) text).trim());
             return n == null ? V1.n_2.a : O.a_2.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
         }, true, null, null).text = label;

@@ -15,12 +15,12 @@ public class a_2 {
         return res.ComposeResources.sp(value);
     }
 
-    public static Object G(h2.a_2 action) {
-        return action.a();
+    public static Object G(kotlin.jvm.functions.Function0 action) {
+        return action.invoke();
     }
 
     /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a button that runs onRemove, named by it (清空历史 or 删除). */
-    public static void m(String title, String url, h2.a_2 onClick, h2.a_2 onRemove, G.p_2 composer, int changed) {
+    public static void m(String title, String url, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRemove, G.p_2 composer, int changed) {
         D.F_2 colors = (D.F_2) composer.k(D.H_2.a);
         composer.W(-1509414740);
         composer.startReusableNode();

@@ -22,7 +22,7 @@ public final class ActivityResultRegistry {
     }
 
     /** Registers a callback (a function of the parsed result) under key. */
-    public androidx.activity.result.ActivityResultLauncher register(String key, androidx.activity.result.contract.ActivityResultContract contract, h2.c_2 callback) {
+    public androidx.activity.result.ActivityResultLauncher register(String key, androidx.activity.result.contract.ActivityResultContract contract, kotlin.jvm.functions.Function1 callback) {
         Integer code = (Integer) keyToRc.get(key);
         if (code == null) {
             code = 0x10000 + keyToRc.size();
@@ -43,7 +43,7 @@ public final class ActivityResultRegistry {
             return false;
         }
         launchedKeys.remove(entry[0]);
-        ((h2.c_2) entry[2]).m(((androidx.activity.result.contract.ActivityResultContract) entry[1]).parseResult(resultCode, data));
+        ((kotlin.jvm.functions.Function1) entry[2]).invoke(((androidx.activity.result.contract.ActivityResultContract) entry[1]).parseResult(resultCode, data));
         return true;
     }
 }

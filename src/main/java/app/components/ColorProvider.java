@@ -5,7 +5,7 @@ import app.ui.HistoryEntryCard;
 
 /** 消息列表的一行（详细样式）：点整行打开会话，行尾按钮看详情。 */
 public final class ColorProvider {
-    public static void renderItem(SettingsData item, boolean unread, h2.a_2 onOpen, h2.a_2 onDetails, G.p_2 composer, int changed) {
+    public static void renderItem(SettingsData item, boolean unread, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onDetails, G.p_2 composer, int changed) {
         composer.W(-1301431416);
         Object bitmap = composer.M();
         if (bitmap == G.l_2.a) {

@@ -59,7 +59,7 @@ public final class BrowserComposables {
     }
 
     /** A link card: title, URL and time; tapping it runs onClick. */
-    public static void renderInfoCard(String title, String url, String time, h2.a_2 onClick, UiComposer composer, int changed) {
+    public static void renderInfoCard(String title, String url, String time, kotlin.jvm.functions.Function0 onClick, UiComposer composer, int changed) {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-1113030051);
         composer.startReusableNode();
@@ -72,13 +72,13 @@ public final class BrowserComposables {
     }
 
     /** A dialog asking to confirm: 确定 runs onConfirm, 取消 and a dismissal run onDismiss. */
-    public static void renderConfirmDialog(String title, String message, h2.a_2 onConfirm, h2.a_2 onDismiss, UiComposer composer, int changed) {
+    public static void renderConfirmDialog(String title, String message, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, UiComposer composer, int changed) {
         material.MaterialComponents.AlertDialog(onDismiss, button("确定", onConfirm), null, button("取消", onDismiss),
                 new BrowserScreen(title, 1), new BrowserScreen(message, 0), null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
     }
 
     /** Content of a text button labelled label. */
-    public static h2.e_2 button(String label, h2.a_2 onClick) {
+    public static kotlin.jvm.functions.Function2 button(String label, kotlin.jvm.functions.Function0 onClick) {
         return (composer, changed) -> {
             material.MaterialComponents.TextButton(onClick, null, true, null, null, null, new BrowserScreen(label, 1), (UiComposer) composer, 0, 0);
             return V1.n_2.a;
@@ -126,14 +126,14 @@ public final class BrowserComposables {
             composer.updateRememberedValue(expanded);
         }
         ArrayList keys = new ArrayList(Arrays.asList(1, 2, 3, 4));
-        new OptionListContent(keys, listener.getProgress(), listener, (G.b0_2) expanded, listener.getCount(), 0).l(composer, 0);
+        new OptionListContent(keys, listener.getProgress(), listener, (G.b0_2) expanded, listener.getCount(), 0).invoke(composer, 0);
         composer.endRestartGroup().updateScope = new ContentLambda(changed, 0, listener);
     }
 
     /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */
-    public static void renderIconRow(boolean selected, boolean expanded, functions.Action onToggle, ProgressListener listener, UiComposer composer, int changed) {
+    public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, ProgressListener listener, UiComposer composer, int changed) {
         composer.startGroup(-1552130470);
-        O.a_2.call(new BoxWithConstraintsContent(selected, listener, expanded, (h2.a_2) onToggle), r.q_2.ANY, composer, 0);
+        O.a_2.call(new BoxWithConstraintsContent(selected, listener, expanded, (kotlin.jvm.functions.Function0) onToggle), r.q_2.ANY, composer, 0);
         composer.endGroup();
     }
 }

@@ -45,7 +45,7 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
     /** The browser cell tapped again: the tab list. */
     @Override
     public final void stop() {
-        if (activity.browser != null) new HostActionHandler(activity.browser, 10).a();
+        if (activity.browser != null) new HostActionHandler(activity.browser, 10).invoke();
     }
 
     /** Another cell: the main screen on that tab. */

@@ -3,7 +3,7 @@ package app.keepalive;
 import runtime.ReadableState;
 
 /** Kind 0: the login button's label, which says the login is running while loading is true. */
-public final class ButtonContentLambda implements h2.f {
+public final class ButtonContentLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final ReadableState loading;
 
@@ -13,7 +13,7 @@ public final class ButtonContentLambda implements h2.f {
     }
 
     @Override
-    public final Object j(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         runtime.Composer composer = (runtime.Composer) composerArg;
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

@@ -4,7 +4,7 @@ package app.keepalive;
  * TextButton 里的按钮文字，按 variant 选用三种文案之一。
  */
 
-public final class ButtonLabelContent implements h2.f {
+public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 {
 
     /**
      * Shared instances. The class holds no state beyond variant.
@@ -20,7 +20,7 @@ public final class ButtonLabelContent implements h2.f {
     }
 
     @Override
-    public final Object j(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (variant) {
             case 0: {
                 G.p_2 $composer = (G.p_2) arg2;

@@ -1,22 +1,22 @@
 package app.keepalive;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.ReadableState;
 
 /** The password field's trailing button: shows or hides the password; off while logging in. */
-public final class ComposeContentLambda implements h2.e_2 {
-    public final Action onTogglePassword;
+public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
+    public final Function0 onTogglePassword;
     public final ReadableState loading;
     public final boolean showPassword;
 
-    public ComposeContentLambda(Action onTogglePassword, ReadableState loading, boolean showPassword) {
+    public ComposeContentLambda(Function0 onTogglePassword, ReadableState loading, boolean showPassword) {
         this.onTogglePassword = onTogglePassword;
         this.loading = loading;
         this.showPassword = showPassword;
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         runtime.Composer composer = (runtime.Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();

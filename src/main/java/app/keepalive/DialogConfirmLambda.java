@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.example.cg8.TeahouseActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 import runtime.ReadableState;
 
@@ -13,13 +13,13 @@ import runtime.ReadableState;
  * The activation prompt's confirm button: closes the prompt, opens the activation page the login
  * gave (push_session.activate_url) in the web tab, and ends the login.
  */
-public final class DialogConfirmLambda implements h2.e_2, h2.a_2 {
+public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
     public final Context context;
-    public final Action onLoginDone;
+    public final Function0 onLoginDone;
     public final ReadableState visible;
     public final int kind;
 
-    public DialogConfirmLambda(Context context, Action onLoginDone, ReadableState visible, int kind) {
+    public DialogConfirmLambda(Context context, Function0 onLoginDone, ReadableState visible, int kind) {
         this.context = context;
         this.onLoginDone = onLoginDone;
         this.visible = visible;
@@ -27,14 +27,14 @@ public final class DialogConfirmLambda implements h2.e_2, h2.a_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
                 (runtime.Composer) composer, 0, 510);
         return V1.n_2.a;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ((MutableState) visible).setValue(Boolean.FALSE);
         String url = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("activate_url", "");
         if (!url.isEmpty()) {

@@ -1,7 +1,7 @@
 package app.keepalive;
 
 /** An action that does nothing (the login dialog ignores a dismiss request). */
-public final class EmptyActionLambda implements h2.a_2 {
+public final class EmptyActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public EmptyActionLambda(int kind) {
@@ -9,7 +9,7 @@ public final class EmptyActionLambda implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return V1.n_2.a;
     }
 }

@@ -5,9 +5,9 @@ public final class GroupedItem {
     public final String groupKey;
     public final String title;
     public final boolean checked;
-    public final h2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public GroupedItem(String groupKey, String title, boolean checked, h2.a_2 action) {
+    public GroupedItem(String groupKey, String title, boolean checked, kotlin.jvm.functions.Function0 action) {
         this.groupKey = groupKey;
         this.title = title;
         this.checked = checked;

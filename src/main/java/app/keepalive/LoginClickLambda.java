@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import runtime.MutableState;
 
 /**
@@ -12,19 +12,19 @@ import runtime.MutableState;
  * report, then JWT login), then on the main thread shows the error text, or the activation prompt
  * when the account still needs it, or ends the login.
  */
-public final class LoginClickLambda implements h2.a_2, Runnable {
+public final class LoginClickLambda implements kotlin.jvm.functions.Function0, Runnable {
     public final Context context;
     public final MutableState loading;
     public final MutableState error;
     public final MutableState account;
     public final MutableState password;
-    public final Action onLoginDone;
+    public final Function0 onLoginDone;
     public final MutableState showDialog;
     /** The login's result between the login thread and the main thread; null while none is waiting. */
     public volatile String[] result;
 
     public LoginClickLambda(Context context, MutableState loading, MutableState error, MutableState account,
-            MutableState password, Action onLoginDone, MutableState showDialog) {
+            MutableState password, Function0 onLoginDone, MutableState showDialog) {
         this.context = context;
         this.loading = loading;
         this.error = error;
@@ -35,7 +35,7 @@ public final class LoginClickLambda implements h2.a_2, Runnable {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         loading.setValue(Boolean.TRUE);
         error.setValue("");
         new Thread(this, "jwt-login").start();

@@ -3,7 +3,7 @@ package app.keepalive;
 import lambda.ComposableLambda;
 
 /** The fixed texts of the login sheet, one composable lambda each. */
-public final class LoginComposables implements h2.f {
+public final class LoginComposables implements kotlin.jvm.functions.Function3 {
     public static final String[] TEXTS = {"账号", "密码", "暂不登录", "开通消息", "该账号尚未开通消息功能，开通后才能收到推送。",
             "去开通", "稍后", "显示", "隐藏"};
     public static final ComposableLambda accountLabel = new O.a_2(-1001, new LoginComposables(0), false);
@@ -23,7 +23,7 @@ public final class LoginComposables implements h2.f {
     }
 
     @Override
-    public final Object j(Object scope, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         runtime.Composer composer = (runtime.Composer) composerArg;
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();

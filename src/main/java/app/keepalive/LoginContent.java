@@ -9,7 +9,7 @@ import ui.ModifierCompanion;
  * The other kinds are the sheet's handlers: 0 shows or hides the password, 2 ends a successful
  * login (closes the page, then runs the action that waited for the login), 3 closes the page.
  */
-public final class LoginContent implements h2.e_2, h2.a_2 {
+public final class LoginContent implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
     public final LoginActivity activity;
     public final int kind;
     public final LoginContent onTogglePassword;
@@ -25,7 +25,7 @@ public final class LoginContent implements h2.e_2, h2.a_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         runtime.Composer composer = (runtime.Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -37,7 +37,7 @@ public final class LoginContent implements h2.e_2, h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 activity.visibleState.setValue(!(Boolean) activity.visibleState.getValue());

@@ -1,19 +1,19 @@
 package app.keepalive;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import ui.Modifier;
 
 /** Re-runs PushPrefs.LoginSheet with its captured arguments when its restart scope is recomposed. */
-public final class LoginSheetRestart implements h2.e_2 {
+public final class LoginSheetRestart implements kotlin.jvm.functions.Function2 {
     public final Modifier modifier;
     public final boolean showPassword;
-    public final Action onTogglePassword;
-    public final Action onLoginDone;
-    public final Action onTextButtonClick;
+    public final Function0 onTogglePassword;
+    public final Function0 onLoginDone;
+    public final Function0 onTextButtonClick;
     public final int changed;
 
-    public LoginSheetRestart(Modifier modifier, boolean showPassword, Action onTogglePassword, Action onLoginDone,
-            Action onTextButtonClick, int changed) {
+    public LoginSheetRestart(Modifier modifier, boolean showPassword, Function0 onTogglePassword, Function0 onLoginDone,
+            Function0 onTextButtonClick, int changed) {
         this.modifier = modifier;
         this.showPassword = showPassword;
         this.onTogglePassword = onTogglePassword;
@@ -23,7 +23,7 @@ public final class LoginSheetRestart implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         PushPrefs.LoginSheet(modifier, showPassword, onTogglePassword, onLoginDone, onTextButtonClick,
                 (runtime.Composer) composer, app.runtime.ComposeHelpers.updateChangedFlags(changed | 1));
         return V1.n_2.a;

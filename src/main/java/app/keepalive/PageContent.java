@@ -10,8 +10,8 @@ import app.ui.ProgressState;
 import app.ui.UiClickAction;
 import app.ui.UiLambdaCache;
 import ext.AppActions;
-import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import intrinsics.ComposerKt;
 import intrinsics.ValueRef;
 import layout.BoxAlignment;
@@ -95,7 +95,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         composer.startReplaceGroup(-1633490746);
-                        Action action = (Action) this.content;
+                        Function0 action = (Function0) this.content;
                         // Only the action is compared. The MutableState in extra is captured when
                         // the handler is first built and is not checked again.
                         boolean changed = composer.changed(action);
@@ -105,7 +105,7 @@ public final class PageContent implements Function2 {
                             remembered = new StateAction(action, (MutableState) this.extra, 0);
                             composer.updateRememberedValue(remembered);
                         }
-                        Action onClick = (Action) remembered;
+                        Function0 onClick = (Function0) remembered;
                         // Closes the replace group opened above. Every startReplaceGroup in this
                         // method needs exactly one end(false) on every path, or later groups read
                         // the wrong slots.
@@ -309,7 +309,7 @@ public final class PageContent implements Function2 {
                                 remembered = new SessionActions(activity, 23);
                                 composer.updateRememberedValue(remembered);
                             }
-                            Action onClick = (Action) remembered;
+                            Function0 onClick = (Function0) remembered;
                             composer.end(false);
                             ButtonKt.primaryButton(actionLabel, onClick,
                                     androidx.compose.foundation.layout.b_2.j(
@@ -327,7 +327,7 @@ public final class PageContent implements Function2 {
                             remembered = new SessionActions(activity, 24);
                             composer.updateRememberedValue(remembered);
                         }
-                        Action onClick = (Action) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.end(false);
                         ButtonKt.secondaryButton(closeLabel, onClick,
                                 androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13), composer, 384,
@@ -356,7 +356,7 @@ public final class PageContent implements Function2 {
                             remembered = new UiClickAction(context, 8, url);
                             composer.updateRememberedValue(remembered);
                         }
-                        Action onClick = (Action) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.end(false);
                         DialogButtons.textButton(onClick, null, false, null, null, null, UiLambdaCache.buttonContent,
                                 composer, 805306368, 510);
@@ -501,7 +501,7 @@ public final class PageContent implements Function2 {
                             remembered = new MainActivityActions(activity, 3);
                             composer.updateRememberedValue(remembered);
                         }
-                        Action firstAction = (Action) remembered;
+                        Function0 firstAction = (Function0) remembered;
                         composer.end(false);
                         ButtonKt.secondaryButton(firstLabel, firstAction, ColumnScope.cell(), composer, 0, 0);
                         String secondLabel = BrowserComposables.stringResource(2131427936, composer);
@@ -512,7 +512,7 @@ public final class PageContent implements Function2 {
                             rememberedSecond = new MainActivityActions(activity, 4);
                             composer.updateRememberedValue(rememberedSecond);
                         }
-                        Action secondAction = (Action) rememberedSecond;
+                        Function0 secondAction = (Function0) rememberedSecond;
                         composer.end(false);
                         ButtonKt.secondaryButton(secondLabel, secondAction, ColumnScope.cell(), composer, 0, 0);
                         // The first end(true) closes the button row and the second closes the
@@ -591,7 +591,7 @@ public final class PageContent implements Function2 {
                             remembered = new MainActivityActions(activity, 5);
                             composer.updateRememberedValue(remembered);
                         }
-                        Action onClick = (Action) remembered;
+                        Function0 onClick = (Function0) remembered;
                         composer.end(false);
                         // Tapping the link runs the remembered handler for action code 5. That
                         // handler is rebuilt only when the activity instance changes.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.cg8.MainActivity;
 
 /** "Push now": stores the interval field (at least 10 s) as push_interval, then asks the service to push. */
-public final class PushActionCallable implements h2.a_2 {
+public final class PushActionCallable implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final Context context;
     public final G.b0_2 intervalState;
@@ -17,11 +17,11 @@ public final class PushActionCallable implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Integer parsed = q2.j_2.f0(q2.j_2.h0((String) intervalState.getValue()).toString());
         int interval = Math.max(10, parsed != null ? parsed : 60);
         AppUtils.launcherPrefs(context).edit().putInt("push_interval", interval).apply();
         intervalState.setValue(String.valueOf(interval));
-        return new SessionActions(activity, 18).a();
+        return new SessionActions(activity, 18).invoke();
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import app.ui.CounterStates;
 import androidx.activity.ComponentActivity;
-import functions.Action;
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import input.PasswordVisualTransformation;
 import input.VisualTransformation;
 import input.VisualTransformationCompanion;
@@ -78,8 +78,8 @@ public abstract class PushPrefs {
      * Login form: account and password fields, an error line, a login button, a text button and a
      * dialog shown after login. All inputs and buttons are disabled while loading is true.
      */
-    public static final void LoginSheet(Modifier modifier, boolean showPassword, Action onTogglePassword,
-            Action onLoginDone, Action onTextButtonClick, Composer composer, int changed) {
+    public static final void LoginSheet(Modifier modifier, boolean showPassword, Function0 onTogglePassword,
+            Function0 onLoginDone, Function0 onTextButtonClick, Composer composer, int changed) {
         composer.startRestartGroup(536084831);
         // Each parameter adds a "changed" or "unchanged" bit pair to dirty. The handlers are
         // compared by instance, not by equality.
@@ -176,7 +176,7 @@ public abstract class PushPrefs {
                 accountChangeSlot = new StateSetter((G.b0_2) account, (G.b0_2) errorMessage, 0);
                 composer.updateRememberedValue(accountChangeSlot);
             }
-            ClickHandler onAccountChange = (ClickHandler) accountChangeSlot;
+            Function1 onAccountChange = (Function1) accountChangeSlot;
             composer.end(false);
             OutlinedTextFieldKt.OutlinedTextField(accountValue, onAccountChange, accountModifier, accountEnabled, null,
                     LoginComposables.accountLabel, null, null, null, null, null, true, 0, 0, null, null, composer,
@@ -196,7 +196,7 @@ public abstract class PushPrefs {
                 passwordChangeSlot = new StateSetter((G.b0_2) password, (G.b0_2) errorMessage, 1);
                 composer.updateRememberedValue(passwordChangeSlot);
             }
-            ClickHandler onPasswordChange = (ClickHandler) passwordChangeSlot;
+            Function1 onPasswordChange = (Function1) passwordChangeSlot;
             composer.end(false);
             OutlinedTextFieldKt.OutlinedTextField(passwordValue, onPasswordChange, passwordModifier, passwordEnabled,
                     null, LoginComposables.passwordLabel, null,
@@ -232,7 +232,7 @@ public abstract class PushPrefs {
                         showDialog);
                 composer.updateRememberedValue(loginClick);
             }
-            Action onLoginClick = (Action) loginClick;
+            Function0 onLoginClick = (Function0) loginClick;
             composer.end(false);
             ComposableLambda buttonContent = ComposableLambdas.rememberComposableLambda(-314200763,
                     new ButtonContentLambda(0, loading), composer);
@@ -252,7 +252,7 @@ public abstract class PushPrefs {
                     dismissSlot = new EmptyActionLambda(0);
                     composer.updateRememberedValue(dismissSlot);
                 }
-                Action onDismissRequest = (Action) dismissSlot;
+                Function0 onDismissRequest = (Function0) dismissSlot;
                 composer.end(false);
                 MaterialComponents.AlertDialog(onDismissRequest,
                         ComposableLambdas.rememberComposableLambda(388331570,

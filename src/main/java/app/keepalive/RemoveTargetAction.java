@@ -19,7 +19,7 @@ public final class RemoveTargetAction implements EventListener {
     /**
      * The kind is fixed at 2. A function that is not an i2.j_2 throws ClassCastException here.
      */
-    public RemoveTargetAction(h2.e_2 function) {
+    public RemoveTargetAction(kotlin.jvm.functions.Function2 function) {
         kind = 2;
         target = (i2.j_2) function;
     }

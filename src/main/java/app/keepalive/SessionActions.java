@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs the MainActivity action chosen by the action code. Every branch returns the same unit
  * value.
  */
-public final class SessionActions implements h2.a_2, h2.Function0 {
+public final class SessionActions implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
     public final int action;
     public final MainActivity activity;
 
@@ -28,7 +28,7 @@ public final class SessionActions implements h2.a_2, h2.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         V1.n_2 unit = V1.n_2.a;
         MainActivity activity = this.activity;
         switch (action) {

@@ -2,13 +2,13 @@ package app.keepalive;
 
 import G.b0_2;
 import V1.n_2;
-import h2.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets textState to the received String, then resets flagState: kinds 0 and 1 set it to "", any
  * other kind to Boolean.FALSE.
  */
-public final class StateSetter implements c_2 {
+public final class StateSetter implements Function1 {
     public StateSetter(b0_2 textState, b0_2 flagState, int kind) {
         this.kind = kind;
         this.textState = textState;
@@ -16,7 +16,7 @@ public final class StateSetter implements c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
                 // A non-String value throws here, before either state changes.

@@ -1,7 +1,7 @@
 package app.keepalive;
 
 /** 5: a click that does nothing, so a tap on a card does not reach what lies under it. */
-public final class StepAction implements h2.a_2 {
+public final class StepAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public StepAction(int kind) {
@@ -9,7 +9,7 @@ public final class StepAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return V1.n_2.a;
     }
 }

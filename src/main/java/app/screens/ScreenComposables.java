@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 public final class ScreenComposables {
     /** A conversation row (RoomRowContent) that chooses it; a check mark when selected. */
-    public static void renderConvRow(ConvPrefRow row, boolean selected, h2.a_2 onClick, UiComposer composer, int changed) {
+    public static void renderConvRow(ConvPrefRow row, boolean selected, kotlin.jvm.functions.Function0 onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(-1412400031);
         composer.control("click", onClick, true);
         O.a_2.call(new RoomRowContent(selected, app.ui.theme.ThemeColors.accent, row, 2), null, composer, 0);

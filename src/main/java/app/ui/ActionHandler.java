@@ -5,7 +5,7 @@ import java.util.List;
 import app.keepalive.BrowserTabHost;
 
 /** The search suggestions' list content: one row a {title, url} entry. */
-public final class ActionHandler implements h2.c_2 {
+public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     public final List list;
     public final G.b0_2 query;
     public final BrowserTabHost host;
@@ -17,7 +17,7 @@ public final class ActionHandler implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object scope) {
+    public final Object invoke(Object scope) {
         ((s.LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
         return V1.n_2.a;
     }

@@ -20,7 +20,7 @@ import app.keepalive.PushPrefs;
  * 4 bookmarks/history sheet, 8 new-tab page. An overlay shows content only while its flag in
  * SelectionStates is set (menu first, search second, tabs third, sheet fourth).
  */
-public final class ActionLambda implements h2.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     /** The user-agent modes of BrowserTabHost.applyUserAgent. */
     public static final String[] UA_NAMES = {"默认", "电脑版", "Chrome 手机版", "夸克", "Chrome 电脑版"};
 
@@ -33,7 +33,7 @@ public final class ActionLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         G.p_2 composer = (G.p_2) composerArg;
         // Every view follows the host's refreshes (tabs, titles, bookmarks, overlays).
         int refresh = (Integer) CounterStates.refreshCount.getValue();
@@ -84,8 +84,8 @@ public final class ActionLambda implements h2.e_2 {
         items.add(new GroupedItem("role", "默认浏览器", host.isDefaultBrowserNow(), new HostActionHandler(host, 0)));
         ComposeItemList rows = new ComposeItemList(items, items, SelectionStates.firstFlag);
         D.q_2.a(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
-                (h2.f) (scope, c, changed) -> {
-                    for (int i = 0; i < items.size(); i++) rows.g(scope, i, c, 0);
+                (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+                    for (int i = 0; i < items.size(); i++) rows.invoke(scope, i, c, 0);
                     return V1.n_2.a;
                 }, composer, 0, 0);
     }
@@ -97,7 +97,7 @@ public final class ActionLambda implements h2.e_2 {
         G.b0_2 query = (G.b0_2) remember(composer, G.d_2.I("", G.V_2.i));
         X.p_2 focus = (X.p_2) remember(composer, new X.p_2());
         G.b0_2 engine = (G.b0_2) remember(composer, G.d_2.I(PushPrefs.getEngine(activity), G.V_2.i));
-        new SearchContent(refresh, query, host, focus).l(composer, 0);
+        new SearchContent(refresh, query, host, focus).invoke(composer, 0);
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
                 ((D.F_2) composer.k(D.H_2.a)).s, 12, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
@@ -133,7 +133,7 @@ public final class ActionLambda implements h2.e_2 {
         }
         if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((D.F_2) composer.k(D.H_2.a)).s, 13, composer);
         HistoryItemContent content = new HistoryItemContent(rows, host, bookmarks ? 1 : 0);
-        for (int i = 0; i < rows.size(); i++) content.g(r.q_2.ANY, i, composer, 0);
+        for (int i = 0; i < rows.size(); i++) content.invoke(r.q_2.ANY, i, composer, 0);
     }
 
     /** The new-tab page: the search entry and the latest pages visited, as link cards. */

@@ -9,7 +9,7 @@ import android.content.Context;
 /**
  * Each instance built by b carries url, context and avatarState over unchanged.
  */
-public final class AvatarLoadSuspend extends b2.i_2 implements h2.e_2 {
+public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functions.Function2 {
     public final G.b0_2 avatarState;
     public final Context context;
     public final String url;
@@ -27,7 +27,7 @@ public final class AvatarLoadSuspend extends b2.i_2 implements h2.e_2 {
     }
 
     @Override // h2.e_2
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         return ((AvatarLoadSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(V1.n_2.a);
     }
 

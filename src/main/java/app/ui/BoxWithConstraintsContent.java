@@ -3,13 +3,13 @@ package app.ui;
 import app.ui.providers.ColorProvider;
 import app.ui.sections.SectionKt;
 
-public final class BoxWithConstraintsContent implements h2.f {
+public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Function3 {
     public final boolean highlighted;
     public final ProgressListener controller;
     public final boolean enabled;
-    public final h2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public BoxWithConstraintsContent(boolean z, ProgressListener progressListener, boolean z2, h2.a_2 action) {
+    public BoxWithConstraintsContent(boolean z, ProgressListener progressListener, boolean z2, kotlin.jvm.functions.Function0 action) {
         this.highlighted = z;
         this.controller = progressListener;
         this.enabled = z2;
@@ -17,7 +17,7 @@ public final class BoxWithConstraintsContent implements h2.f {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         r.q_2 boxWithConstraints = (r.q_2) obj;
         G.p_2 composer = (G.p_2) obj2;
         int iIntValue = ((Number) obj3).intValue();
@@ -58,7 +58,7 @@ public final class BoxWithConstraintsContent implements h2.f {
             G.Q0_2 colorSchemeLocal = D.H_2.a;
             long colorSurface = ((D.F_2) composer.k(colorSchemeLocal)).p;
             n.v_2 border = ColorProvider.borderBrush(1, ((D.F_2) composer.k(colorSchemeLocal)).B_3);
-            h2.a_2 dismissAction = this.onClick;
+            kotlin.jvm.functions.Function0 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
             O.a_2 menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);

@@ -1,7 +1,7 @@
 package app.ui;
 
 /** The text of a menu entry or button: kind 0 an engine name, 1 a menu label. */
-public final class BrowserScreen implements h2.e_2 {
+public final class BrowserScreen implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class BrowserScreen implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         D.p2_2.b(label, null, 0L, a.a_2.O(kind == 0 ? 14 : 15), null, null, 0L, null, 0L, 0, false, 1, 0, null,
                 (app.runtime.UiComposer) composer, 0, 0, 0);
         return V1.n_2.a;

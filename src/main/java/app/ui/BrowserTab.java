@@ -11,7 +11,7 @@ import java.util.List;
  * chosen in the search overlay's engine menu. (values, index, context, state): a notification
  * style option, values[index] stored as notify_style_prefs/style.
  */
-public final class BrowserTab implements h2.a_2 {
+public final class BrowserTab implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final Context context;
     /** The engine or style shown. */
@@ -38,7 +38,7 @@ public final class BrowserTab implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (values != null) {
             int style = ((Number) values.get(index)).intValue();
             state.setValue(style);

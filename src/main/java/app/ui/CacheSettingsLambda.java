@@ -5,7 +5,7 @@ import app.keepalive.SettingsData;
 import android.content.Context;
 
 /** 消息列表的紧凑行：一行标题、未读数和正文，点开会话；“更多”看详情。 */
-public final class CacheSettingsLambda implements h2.e_2 {
+public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2 {
     public final SettingsData item;
     public final V1.h_2 pair;
     public final Context context;
@@ -23,7 +23,7 @@ public final class CacheSettingsLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         G.p_2 composer = (G.p_2) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.R();

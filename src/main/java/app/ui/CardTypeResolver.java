@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.BrowserTabHost;
 
 /** A link card tapped (kind 1): the link opens in the current tab. */
-public final class CardTypeResolver implements h2.a_2, h2.Function0 {
+public final class CardTypeResolver implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
     public final BrowserTabHost host;
     public final int kind;
     public final LinkItem link;
@@ -15,7 +15,7 @@ public final class CardTypeResolver implements h2.a_2, h2.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         host.hideOverlays();
         host.openUrl(link.url, "");
         return V1.n_2.a;

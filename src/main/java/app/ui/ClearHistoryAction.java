@@ -5,7 +5,7 @@ import app.keepalive.PushPrefs;
 
 import android.widget.Toast;
 
-public final class ClearHistoryAction implements h2.a_2 {
+public final class ClearHistoryAction implements kotlin.jvm.functions.Function0 {
     public final BrowserTabHost viewModel;
 
     public ClearHistoryAction(final BrowserTabHost viewModel) {
@@ -14,7 +14,7 @@ public final class ClearHistoryAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final androidx.activity.ComponentActivity activity = this.viewModel.activity;
         // The key is overwritten with an empty JSON array, not removed. apply() persists
         // asynchronously, so the toast can appear before the write completes.

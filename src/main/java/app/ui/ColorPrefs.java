@@ -6,7 +6,7 @@ import android.content.Context;
  * Notification settings: 4 leaves developer mode (dev_mode_prefs/enabled), 7 and 8 choose merged or
  * separate notifications of one conversation (notify_mode_prefs/mode 0 or 1). state shows the choice.
  */
-public final class ColorPrefs implements h2.a_2 {
+public final class ColorPrefs implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final runtime.MutableState state;
     public final Context context;
@@ -18,7 +18,7 @@ public final class ColorPrefs implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Context app = context.getApplicationContext();
         if (kind == 4) {
             app.getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", false).apply();

@@ -4,7 +4,7 @@ import app.keepalive.SessionActions;
 import app.ui.sections.SectionKt;
 import app.ui.theme.ColorHolderKt;
 
-public final class ComposableContent implements h2.e_2 {
+public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final SessionActions first;
     public final SessionActions second;
@@ -22,7 +22,7 @@ public final class ComposableContent implements h2.e_2 {
      * holding the same three actions, inside the surface.
      */
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 G.p_2 composer = (G.p_2) obj;

@@ -2,7 +2,7 @@ package app.ui;
 
 /** Label of the sync-pair key field. */
 public final class ComposableLambdas {
-    public static final O.a_2 keyFieldLabel = new O.a_2(-1412400027, (h2.f) (scope, composer, changed) -> {
+    public static final O.a_2 keyFieldLabel = new O.a_2(-1412400027, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
         F1.ButtonKt.label("配对密钥", (app.runtime.UiComposer) composer);
         return V1.n_2.a;
     }, false);

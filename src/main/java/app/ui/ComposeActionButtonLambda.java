@@ -4,17 +4,17 @@ import app.keepalive.ConvPrefRow;
 import app.screens.ScreenComposables;
 import app.widgets.SelectableItems;
 
-public final class ComposeActionButtonLambda implements h2.e_2 {
+public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final Object text;
     public final boolean enabled;
-    public final h2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * dummy is not stored. For flag 0 the text must be a String, and for any other flag a
      * ConvPrefRow; otherwise the cast in l throws.
      */
-    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, h2.a_2 action, int dummy, int type) {
+    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, kotlin.jvm.functions.Function0 action, int dummy, int type) {
         flag = type;
         text = uiText;
         enabled = isEnabled;
@@ -22,7 +22,7 @@ public final class ComposeActionButtonLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         G.p_2 comp = (G.p_2) composer;
         ((Integer) changed).intValue();
         switch (flag) {

@@ -8,7 +8,7 @@ import app.screens.ScreenComposables;
  * One class serves three composables. The flag picks the branch and is set by the constructor: the
  * four-argument form always gives 2, the six-argument form passes its last argument.
  */
-public final class ComposeActionLambda implements h2.e_2 {
+public final class ComposeActionLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final String label;
     public final Object target;
@@ -34,7 +34,7 @@ public final class ComposeActionLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         switch (flag) {
             case 0:
                 G.p_2 c0 = (G.p_2) composer;

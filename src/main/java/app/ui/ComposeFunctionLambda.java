@@ -5,7 +5,7 @@ import app.screens.ScreenComposables;
 
 import java.util.ArrayList;
 
-public final class ComposeFunctionLambda implements h2.e_2 {
+public final class ComposeFunctionLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final String name;
     public final String description;
@@ -29,7 +29,7 @@ public final class ComposeFunctionLambda implements h2.e_2 {
      * This form always gives flag 1. The title goes to second and onConfirm to first.
      * summaryVisible is not stored.
      */
-    public ComposeFunctionLambda(String name, String description, String title, h2.a_2 onConfirm, int summaryVisible) {
+    public ComposeFunctionLambda(String name, String description, String title, kotlin.jvm.functions.Function0 onConfirm, int summaryVisible) {
         flag = 1;
         this.name = name;
         this.description = description;
@@ -38,17 +38,17 @@ public final class ComposeFunctionLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         switch (flag) {
             case 0:
                 G.p_2 c0 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderConfirmDialog(name, description, (h2.a_2) first, (h2.a_2) second, c0, G.d_2.T(385));
+                BrowserComposables.renderConfirmDialog(name, description, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, c0, G.d_2.T(385));
                 return V1.n_2.a;
             case 1:
                 G.p_2 c1 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderInfoCard(name, description, (String) second, (h2.a_2) first, c1, G.d_2.T(1));
+                BrowserComposables.renderInfoCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, G.d_2.T(1));
                 return V1.n_2.a;
             default:
                 G.p_2 c2 = (G.p_2) composer;

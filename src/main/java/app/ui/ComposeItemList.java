@@ -12,7 +12,7 @@ import java.util.List;
  * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
  * with an icon, 1 draws a grouped item with dividers.
  */
-public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
+public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.functions.Function4 {
     public final int classId;
     public final List items;
     public final Object extra;
@@ -30,7 +30,7 @@ public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
     }
 
     @Override // h2.g_2
-    public final Object g(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.classId) {
             case 0:
                 s.b_2 itemScope = (s.b_2) obj;
@@ -72,7 +72,7 @@ public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
                         composer.g0(remembered);
                     }
                     composer.q(false);
-                    S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, (h2.a_2) remembered, 7), 12);
+                    S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
                     r.P_2 rowPolicy = r.O_2.a(r.j_2.a, verticalAlignment, composer, 48);
                     int rowKey = composer.P;
                     G.m0_2 rowLocals = composer.m();
@@ -170,7 +170,7 @@ public final class ComposeItemList extends i2.j_2 implements h2.g_2 {
                         composer2.g0(rememberedAction);
                     }
                     composer2.q(false);
-                    GroupedItemRows.row(item, (h2.a_2) rememberedAction, composer2, 0);
+                    GroupedItemRows.row(item, (kotlin.jvm.functions.Function0) rememberedAction, composer2, 0);
                     // Every item, including the last one, is followed by a 0.5 line.
                     D.k0_2.c(null, 0.5f, ((D.F_2) composer2.k(D.H_2.a)).B_3, composer2, 48);
                     composer2.q(false);

@@ -7,7 +7,7 @@ import app.compose.BrowserComposables;
  * Flag 0 draws the text as a title and any other flag as a caption. The first constructor argument
  * is not stored.
  */
-public final class ComposeTextLambda implements h2.e_2 {
+public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final String text;
 
@@ -17,7 +17,7 @@ public final class ComposeTextLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         G.p_2 comp = (G.p_2) composer;
         ((Integer) changed).intValue();
         switch (flag) {

@@ -6,7 +6,7 @@ import G.Updater;
 import N1.ColorHolderKt;
 import O.ComposableContent;
 import S.Modifier;
-import h2.Function2;
+import kotlin.jvm.functions.Function2;
 import i2.Intrinsics;
 import n2.IntProgression;
 import n2.IntRange;

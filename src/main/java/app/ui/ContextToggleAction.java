@@ -5,7 +5,7 @@ import app.ui.providers.ColorProvider;
 
 import android.content.Context;
 
-public final class ContextToggleAction implements h2.a_2 {
+public final class ContextToggleAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
     public final SettingsData model;
@@ -27,7 +27,7 @@ public final class ContextToggleAction implements h2.a_2 {
      * any other value. The state and counter are read when the action runs, not when it is built.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 boolean enabled = ((Boolean) this.enabledState.getValue()).booleanValue();

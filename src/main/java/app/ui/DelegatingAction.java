@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class DelegatingAction implements h2.a_2, h2.Function0 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final h2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final ProgressListener controller;
 
-    public DelegatingAction(h2.a_2 action, ProgressListener progressListener, int i) {
+    public DelegatingAction(kotlin.jvm.functions.Function0 action, ProgressListener progressListener, int i) {
         this.mode = i;
         this.action = action;
         this.controller = progressListener;
@@ -16,18 +16,18 @@ public final class DelegatingAction implements h2.a_2, h2.Function0 {
      * clear, and any other value calls reset.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.action.a();
+                this.action.invoke();
                 this.controller.start();
                 return V1.n_2.a;
             case 1:
-                this.action.a();
+                this.action.invoke();
                 this.controller.clear();
                 return V1.n_2.a;
             default:
-                this.action.a();
+                this.action.invoke();
                 this.controller.reset();
                 return V1.n_2.a;
         }

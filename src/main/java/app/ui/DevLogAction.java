@@ -5,7 +5,7 @@ import android.content.Context;
 import com.example.cg8.MainActivity;
 
 /** "View the dev log": opens the log page of the main screen. */
-public final class DevLogAction implements h2.a_2 {
+public final class DevLogAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 
@@ -15,7 +15,7 @@ public final class DevLogAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity main = MainActivity.instance;
         if (main != null) main.showLogs();
         return V1.n_2.a;

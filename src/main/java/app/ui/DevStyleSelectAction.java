@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 /** A developer style row: shows it selected and stores notify_style_dev_prefs/dev_style. */
-public final class DevStyleSelectAction implements h2.a_2 {
+public final class DevStyleSelectAction implements kotlin.jvm.functions.Function0 {
     public final int style;
     public final G.b0_2 state;
     public final Context context;
@@ -15,7 +15,7 @@ public final class DevStyleSelectAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         state.setValue(style);
         context.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0).edit().putInt("dev_style", style).apply();
         return V1.n_2.a;

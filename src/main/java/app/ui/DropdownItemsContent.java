@@ -7,7 +7,7 @@ import android.content.Context;
 /**
  * Lists the first five names from PushPrefs.getEngineNames(), in order.
  */
-public final class DropdownItemsContent implements h2.f {
+public final class DropdownItemsContent implements kotlin.jvm.functions.Function3 {
 
     public final Context context;
     public final G.b0_2 state;
@@ -21,7 +21,7 @@ public final class DropdownItemsContent implements h2.f {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         G.p_2 composer = (G.p_2) obj2;
         int flags = ((Number) obj3).intValue();
         // When flags masked with 0x11 equal 16 and D() is true, nothing is emitted.
@@ -49,7 +49,7 @@ public final class DropdownItemsContent implements h2.f {
                 rememberedValue = new BrowserTab(i, context, state, callback);
                 composer.g0(rememberedValue);
             }
-            h2.a_2 action = (h2.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.q(false);
             D.q_2.b(itemTitle, action, null, false, null, null, composer, 6);
             i = item;

@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.BrowserTabHost;
 
 /** A search suggestion tapped: its URL (entry[1]) loads and the query is cleared. */
-public final class EntryClickAction implements h2.a_2 {
+public final class EntryClickAction implements kotlin.jvm.functions.Function0 {
     public final String[] entry;
     public final BrowserTabHost host;
     public final G.b0_2 query;
@@ -15,7 +15,7 @@ public final class EntryClickAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         query.setValue("");
         host.loadInput(entry[1]);
         return V1.n_2.a;

@@ -9,7 +9,7 @@ import x1.ColorProvider;
  * null, or an index or flag handed to a helper), so each kind must be paired with a state that
  * holds that type.
  */
-public final class FlagSetAction implements h2.a_2 {
+public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final G.b0_2 state;
 
@@ -19,7 +19,7 @@ public final class FlagSetAction implements h2.a_2 {
     }
 
     @Override // h2.a_2
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);

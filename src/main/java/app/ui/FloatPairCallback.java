@@ -2,7 +2,7 @@ package app.ui;
 
 import com.example.cg8.MainActivity;
 
-public final class FloatPairCallback implements h2.c_2 {
+public final class FloatPairCallback implements kotlin.jvm.functions.Function1 {
     public final int flag;
     public final MainActivity activity;
     public final G.b0_2 first;
@@ -16,7 +16,7 @@ public final class FloatPairCallback implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         switch (flag) {
             case 0:
                 Float result = (Float) value;

@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.GroupedItem;
 
 /** A grouped list row chosen: kind 2 closes the list (its open state) and runs the row's action. */
-public final class GroupedItemAction implements h2.a_2 {
+public final class GroupedItemAction implements kotlin.jvm.functions.Function0 {
     public final GroupedItem item;
     public final G.b0_2 state;
     public final int kind;
@@ -15,9 +15,9 @@ public final class GroupedItemAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         state.setValue(Boolean.FALSE);
-        item.action.a();
+        item.action.invoke();
         return V1.n_2.a;
     }
 }

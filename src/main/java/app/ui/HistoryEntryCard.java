@@ -18,7 +18,7 @@ import java.util.Locale;
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
  * column, and a trailing column holding a clickable icon and a time label.
  */
-public final class HistoryEntryCard implements h2.e_2 {
+public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
 
     public final int imageRes;
     public final int iconRes;
@@ -27,9 +27,9 @@ public final class HistoryEntryCard implements h2.e_2 {
     public final boolean expanded;
     public final G.b0_2 bitmapState;
     public final G.b0_2 thumbState;
-    public final h2.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean expanded, final G.b0_2 bitmapState, final G.b0_2 thumbState, final h2.a_2 onClick) {
+    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean expanded, final G.b0_2 bitmapState, final G.b0_2 thumbState, final kotlin.jvm.functions.Function0 onClick) {
         super();
         this.imageRes = imageRes;
         this.iconRes = iconRes;
@@ -42,7 +42,7 @@ public final class HistoryEntryCard implements h2.e_2 {
     }
 
     @Override
-    public final Object l(final Object composerArg, final Object changedArg) {
+    public final Object invoke(final Object composerArg, final Object changedArg) {
         final G.p_2 composer = (G.p_2) composerArg;
         // When the low two bits of changed equal 2 and composer.D() is true, composer.R() runs and
         // nothing below is emitted.
@@ -248,7 +248,7 @@ public final class HistoryEntryCard implements h2.e_2 {
             G.d_2.Q(composer, setModifier, trailingMaterialized);
             final S.p_2 buttonSize = androidx.compose.foundation.layout.c_2.j(base, 30);
             composer.W(5004770);
-            final h2.a_2 onClick = this.onClick;
+            final kotlin.jvm.functions.Function0 onClick = this.onClick;
             // The click wrapper is rebuilt only when composer.f(onClick) is true or the slot is
             // empty.
             final boolean invalid = composer.f(onClick);
@@ -257,7 +257,7 @@ public final class HistoryEntryCard implements h2.e_2 {
                 clickValue = new ForwardingAction(onClick, 1);
                 composer.g0(clickValue);
             }
-            final h2.a_2 clickAction = (h2.a_2) clickValue;
+            final kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickValue;
             composer.q(false);
             final S.p_2 clickable = androidx.compose.foundation.a_2.e(buttonSize, false, null, clickAction, 7);
             final p0.F_2 buttonPolicy = r.n_2.e(S.b_2.h, false);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Row action over params: kind 1 removes the bookmark whose primary equals params[1]; every other
  * kind loads params[1] as a page. params needs at least two entries.
  */
-public final class HistoryItemActions implements h2.a_2 {
+public final class HistoryItemActions implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final BrowserTabHost host;
@@ -28,7 +28,7 @@ public final class HistoryItemActions implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 final String url = params[1];

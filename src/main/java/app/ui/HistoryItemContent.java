@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Item content for a list of String[] rows. Kind 0 builds a title from item[2] and item[0] and
  * wires the open and clear-all actions. Other kinds wire open and remove-bookmark actions.
  */
-public final class HistoryItemContent extends i2.j_2 implements h2.g_2 {
+public final class HistoryItemContent extends i2.j_2 implements kotlin.jvm.functions.Function4 {
 
     public final int kind;
     public final ArrayList items;
@@ -23,7 +23,7 @@ public final class HistoryItemContent extends i2.j_2 implements h2.g_2 {
     }
 
     @Override
-    public final Object g(final Object scopeArg, final Object indexArg, final Object composerArg, final Object changedArg) {
+    public final Object invoke(final Object scopeArg, final Object indexArg, final Object composerArg, final Object changedArg) {
         switch (this.kind) {
             case 0: {
                 final s.b_2 itemScope = (s.b_2) scopeArg;
@@ -67,7 +67,7 @@ public final class HistoryItemContent extends i2.j_2 implements h2.g_2 {
                         openValue = new HistoryItemActions(viewModel, item, 2);
                         composer.g0(openValue);
                     }
-                    final h2.a_2 openAction = (h2.a_2) openValue;
+                    final kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) openValue;
                     composer.q(false);
                     composer.W(5004770);
                     // The clear-all action depends only on the view model, so a new item does not
@@ -78,7 +78,7 @@ public final class HistoryItemContent extends i2.j_2 implements h2.g_2 {
                         clearValue = new ClearHistoryAction(viewModel);
                         composer.g0(clearValue);
                     }
-                    final h2.a_2 clearAction = (h2.a_2) clearValue;
+                    final kotlin.jvm.functions.Function0 clearAction = (kotlin.jvm.functions.Function0) clearValue;
                     composer.q(false);
                     a.a_2.m(title, message, openAction, clearAction, composer, 384);
                     composer.q(false);
@@ -114,7 +114,7 @@ public final class HistoryItemContent extends i2.j_2 implements h2.g_2 {
                         openValue = new HistoryItemActions(viewModel, item, 0);
                         composer.g0(openValue);
                     }
-                    final h2.a_2 openAction = (h2.a_2) openValue;
+                    final kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) openValue;
                     composer.q(false);
                     composer.W(-1633490746);
                     // The remove action is keyed on the same inputs as the open action, so both
@@ -125,7 +125,7 @@ public final class HistoryItemContent extends i2.j_2 implements h2.g_2 {
                         removeValue = new HistoryItemActions(viewModel, item, 1);
                         composer.g0(removeValue);
                     }
-                    final h2.a_2 removeAction = (h2.a_2) removeValue;
+                    final kotlin.jvm.functions.Function0 removeAction = (kotlin.jvm.functions.Function0) removeValue;
                     composer.q(false);
                     a.a_2.m(title, message, openAction, removeAction, composer, 384);
                     composer.q(false);

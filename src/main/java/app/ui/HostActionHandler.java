@@ -6,7 +6,7 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.ClickDispatcher;
 
 /** One action on the browser's tab host, chosen by kind: overlays, tabs, bookmarks, reload. */
-public final class HostActionHandler implements h2.a_2, h2.Function0 {
+public final class HostActionHandler implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
     public final BrowserTabHost host;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class HostActionHandler implements h2.a_2, h2.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         BrowserTabHost host = this.host;
         switch (kind) {
             case 0: host.hideOverlays(); break;

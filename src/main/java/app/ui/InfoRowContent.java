@@ -9,9 +9,9 @@ import material.TextKt;
  * the box. Any other variant draws a padded row with the column and the icon side by side. Only
  * the icon is clickable and runs onClick.
  */
-public final class InfoRowContent implements functions.Function2 {
+public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final functions.Action onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final String title;
     public final String summary;
 
@@ -19,7 +19,7 @@ public final class InfoRowContent implements functions.Function2 {
      * The parameter order differs from the field order, so callers pass onClick first and variant
      * last.
      */
-    public InfoRowContent(functions.Action onClick, String title, String summary, int variant) {
+    public InfoRowContent(kotlin.jvm.functions.Function0 onClick, String title, String summary, int variant) {
         this.variant = variant;
         this.onClick = onClick;
         this.title = title;

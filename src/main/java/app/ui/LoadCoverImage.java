@@ -8,7 +8,7 @@ import android.content.Context;
 /**
  * Block of arity 2 that loads the avatar for entry.avatar using the stored context.
  */
-public final class LoadCoverImage extends b2.i_2 implements h2.e_2 {
+public final class LoadCoverImage extends b2.i_2 implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final SettingsData entry;
 
@@ -33,7 +33,7 @@ public final class LoadCoverImage extends b2.i_2 implements h2.e_2 {
     }
 
     @Override
-    public final Object l(final Object scope, final Object continuation) {
+    public final Object invoke(final Object scope, final Object continuation) {
         final r2.w_2 coroutineScope = (r2.w_2) scope;
         // The scope argument is only cast; the work is f on a fresh copy, started with V1.n_2.a.
         return ((LoadCoverImage) b((Z1.c_2) continuation, coroutineScope)).f(V1.n_2.a);

@@ -6,7 +6,7 @@ import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
 
 /** A theme swatch: stores theme index, re-posts the status notification in its colour, refreshes. */
-public final class MainActivityAction implements h2.a_2 {
+public final class MainActivityAction implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int index;
     public final int kind;
@@ -18,7 +18,7 @@ public final class MainActivityAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         AppUtils.launcherPrefs(activity).edit().putInt("theme", index).apply();
         SettingsToggleHandler.send(activity, "com.example.cg8.REFRESH_ICON", KeepAliveService.running);
         RefreshHelper.refresh();

@@ -21,7 +21,7 @@ import com.example.cg8.TeahouseActivity;
  * A zero-argument action. The flag fixed at construction picks one handler below, and any flag
  * above 11 falls through to onFallbackAction.
  */
-public final class MainActivityActions implements h2.a_2 {
+public final class MainActivityActions implements kotlin.jvm.functions.Function0 {
     public final int flag;
     public final MainActivity activity;
 
@@ -31,7 +31,7 @@ public final class MainActivityActions implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (flag) {
             case 0:
                 activity.showPage(2);

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
  * switch to tab first, 9 delete the conversation of the message in state second, 10 move the
  * message of state second into state first, 11 leave the open page of tab 3, 12 ignore the update.
  */
-public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
+public final class MainContent implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function1, kotlin.jvm.functions.Function0 {
     public static final String[] TAB_LABELS = {"", "浏览器", "消息", "我的", "茶馆"};
 
     public final MainActivity activity;
@@ -41,7 +41,7 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         if (kind == 6) {
             openMessage();
             return V1.n_2.a;
@@ -77,13 +77,13 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
 
     /** Lazy list content: every item of the item content. */
     @Override
-    public final Object m(Object scope) {
-        ((s.LazyListScope) scope).items((Integer) second, null, null, (h2.g_2) first);
+    public final Object invoke(Object scope) {
+        ((s.LazyListScope) scope).items((Integer) second, null, null, (kotlin.jvm.functions.Function4) first);
         return V1.n_2.a;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 7:
                 activity.switchTab((Integer) first);
@@ -242,7 +242,7 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
             composer.g0(back);
         }
         composer.q(false);
-        button(composer, "‹ 返回", (h2.a_2) back);
+        button(composer, "‹ 返回", (kotlin.jvm.functions.Function0) back);
         MePages.page(activity, page, composer);
     }
 
@@ -275,13 +275,13 @@ public final class MainContent implements h2.e_2, h2.c_2, h2.a_2 {
                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
-    public final void button(G.p_2 composer, String label, h2.a_2 action) {
+    public final void button(G.p_2 composer, String label, kotlin.jvm.functions.Function0 action) {
         material.MaterialComponents.TextButton(action, null, true, null, null, null,
                 new MainContent(activity, 8, label, null), composer, 0, 4);
     }
 
     /** A card holding one settings block. */
-    public static void card(G.p_2 composer, h2.e_2 content, int key) {
+    public static void card(G.p_2 composer, kotlin.jvm.functions.Function2 content, int key) {
         D.f2.a(androidx.compose.foundation.layout.b_2.g(S.m_2.a, 12, 6), w.e_2.a(12), ((D.F_2) composer.k(D.H_2.a)).p,
                 0L, 0f, 0f, null, O.f.b(0x4d450000 + key, content, composer), composer, 12582912, 120);
     }

@@ -50,12 +50,12 @@ public final class MePages {
         switch (page) {
             case 1:
                 MainContent.card(composer, new SettingsPage(activity, activity), 11);
-                new ComposableContent(new SessionActions(activity, 27), new SessionActions(activity, 22), new SessionActions(activity, 18), 1).l(composer, 0);
+                new ComposableContent(new SessionActions(activity, 27), new SessionActions(activity, 22), new SessionActions(activity, 18), 1).invoke(composer, 0);
                 break;
             case 2:
                 MainContent.card(composer, new SettingsPage(3, activity, activity), 21);
                 MainContent.card(composer, new SettingsPage(4, activity, activity), 22);
-                new ComposableContent(new SessionActions(activity, 28), new SessionActions(activity, 29), new SessionActions(activity, 23), 1).l(composer, 0);
+                new ComposableContent(new SessionActions(activity, 28), new SessionActions(activity, 29), new SessionActions(activity, 23), 1).invoke(composer, 0);
                 break;
             case 3: {
                 G.b0_2 mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", 0).getInt("mode", 0));
@@ -91,7 +91,7 @@ public final class MePages {
                 }
                 new PageContent(taps, 1, activity).invoke(composer, 0);
                 new PageContent(activity, 3, activity.getString(R.string.main_page_base_url)).invoke(composer, 0);
-                new ComposableContent(new SessionActions(activity, 23), new SessionActions(activity, 19), new SessionActions(activity, 0), 1).l(composer, 0);
+                new ComposableContent(new SessionActions(activity, 23), new SessionActions(activity, 19), new SessionActions(activity, 0), 1).invoke(composer, 0);
                 break;
             }
             case 8:
@@ -116,7 +116,7 @@ public final class MePages {
             case 12:
                 MainContent.card(composer, new SettingsPage(5, activity, activity), 121);
                 safeArea(activity, composer);
-                new MainContent(activity, 4, "恢复自动边距", new MainActivityActions(activity, 1)).l(composer, 0);
+                new MainContent(activity, 4, "恢复自动边距", new MainActivityActions(activity, 1)).invoke(composer, 0);
                 break;
             case 13:
                 MainContent.card(composer, new SettingsPage(1, activity, activity), 131);
@@ -157,7 +157,7 @@ public final class MePages {
         F1.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
         if ((Integer) confirm.getValue() != 0) {
             material.MaterialComponents.AlertDialog(new FlagSetAction(27, confirm),
-                    new O.a_2(-1319015300, (h2.f) (scope, c, changed) -> {
+                    new O.a_2(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
                         D.k0_2.g(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
                                 DialogButtonTexts.okText, (app.runtime.UiComposer) c, 805306374, 510);
                         return V1.n_2.a;
@@ -199,9 +199,9 @@ public final class MePages {
         for (ConvPrefRow row : rows) {
             ConvPrefRow chosen = (ConvPrefRow) selected.getValue();
             boolean on = chosen != null && chosen.link.equals(row.link);
-            app.screens.ScreenComposables.renderConvRow(row, on, new h2.a_2() {
+            app.screens.ScreenComposables.renderConvRow(row, on, new kotlin.jvm.functions.Function0() {
                 @Override
-                public Object a() {
+                public Object invoke() {
                     selected.setValue(row);
                     return V1.n_2.a;
                 }

@@ -11,7 +11,7 @@ import app.keepalive.ManualAlignHelper;
  * (message_prefs/merge_peer, state shows it), 2 clears the stored messages, 3 syncs with the
  * server now. 0, 2 and 3 close the menu (state) first.
  */
-public final class MessageActions implements h2.Function0 {
+public final class MessageActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final G.b0_2 state;
     public final Context context;
@@ -23,7 +23,7 @@ public final class MessageActions implements h2.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Context context = this.context;
         if (kind == 1) {
             boolean on = !((Boolean) state.getValue());

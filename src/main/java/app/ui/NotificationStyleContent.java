@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.c_2;
 
 // 两段 Composable 内容共用一个类：kind 0 为按字符串资源排版的表单卡片，
 // kind 1 为「自定义推送 / 样式对比测试」卡片（样式、横幅、叠加、图片、标题/正文、延迟与发送）。
-public final class NotificationStyleContent implements h2.e_2 {
+public final class NotificationStyleContent implements kotlin.jvm.functions.Function2 {
 
     /**
      * Set only by the constructors, to 0 or 1, and selects the branch in l. Any value other than 0
@@ -76,7 +76,7 @@ public final class NotificationStyleContent implements h2.e_2 {
      * flagsArg must be a Number because it is cast.
      */
     @Override
-    public final Object l(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.kind) {
             case 0:
                 G.p_2 composer = (G.p_2) composerArg;
@@ -128,7 +128,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered = new StateSetterHandler(5, mutableState);
                         composer.g0(remembered);
                     }
-                    h2.c_2 clickHandler = (h2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 clickHandler = (kotlin.jvm.functions.Function1) remembered;
                     composer.q(false);
                     components.ButtonKt.L(firstLabel, firstChecked, clickHandler, firstHint, false, composer, 384, 16);
                     String secondLabel = a.a_2.a0(2131427854, composer);
@@ -141,7 +141,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered2 = new StateSetterHandler(6, mutableState2);
                         composer.g0(remembered2);
                     }
-                    h2.c_2 clickHandler2 = (h2.c_2) remembered2;
+                    kotlin.jvm.functions.Function1 clickHandler2 = (kotlin.jvm.functions.Function1) remembered2;
                     composer.q(false);
                     components.ButtonKt.L(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
                     // The group opens before the if and closes after it, so the W/q pair runs
@@ -159,7 +159,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                             remembered3 = new StateSetterHandler(7, mutableState3);
                             composer.g0(remembered3);
                         }
-                        h2.c_2 clickHandler3 = (h2.c_2) remembered3;
+                        kotlin.jvm.functions.Function1 clickHandler3 = (kotlin.jvm.functions.Function1) remembered3;
                         composer.q(false);
                         components.ButtonKt.O(fieldText, clickHandler3, a.a_2.a0(2131427849, composer), b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
                     }
@@ -197,7 +197,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered4 = new StateSetterHandler(8, mutableState4);
                         composer.g0(remembered4);
                     }
-                    h2.c_2 clickHandler4 = (h2.c_2) remembered4;
+                    kotlin.jvm.functions.Function1 clickHandler4 = (kotlin.jvm.functions.Function1) remembered4;
                     composer.q(false);
                     components.ButtonKt.O(rowFieldText, clickHandler4, a.a_2.a0(2131427850, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
                     r.c_2.b(composer, c_2.j(modifierCompanion, spacing));
@@ -223,7 +223,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered5 = new SimPushAction(mutableState5, mutableState6, mutableState, this.delayText, mutableState3, mutableState2, mutableState4, convPrefRow, context);
                         composer.g0(remembered5);
                     }
-                    h2.a_2 clickHandler5 = (h2.a_2) remembered5;
+                    kotlin.jvm.functions.Function0 clickHandler5 = (kotlin.jvm.functions.Function0) remembered5;
                     composer.q(false);
                     components.ButtonKt.N(buttonLabel, clickHandler5, r.Q_2.a(), composer, 0, 0);
                     // Closes the row opened at the second a0(). The message and footer below
@@ -318,7 +318,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered6 = new FlagSetAction(22, mutableState7);
                         composer2.g0(remembered6);
                     }
-                    h2.a_2 action = (h2.a_2) remembered6;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered6;
                     composer2.q(false);
                     components.ButtonKt.D("对话气泡式", bubbleSelected, action, composer2, 390);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
@@ -329,7 +329,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered7 = new FlagSetAction(23, mutableState7);
                         composer2.g0(remembered7);
                     }
-                    h2.a_2 action2 = (h2.a_2) remembered7;
+                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) remembered7;
                     composer2.q(false);
                     components.ButtonKt.D("默认方式", defaultSelected, action2, composer2, 390);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
@@ -340,7 +340,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered8 = new FlagSetAction(24, mutableState7);
                         composer2.g0(remembered8);
                     }
-                    h2.a_2 action3 = (h2.a_2) remembered8;
+                    kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) remembered8;
                     composer2.q(false);
                     components.ButtonKt.D("极简", minimalSelected, action3, composer2, 390);
                     // Closes the style row. The two switches that follow sit in the outer column.
@@ -353,7 +353,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered9 = new StateSetterHandler(12, mutableState8);
                         composer2.g0(remembered9);
                     }
-                    h2.c_2 clickHandler6 = (h2.c_2) remembered9;
+                    kotlin.jvm.functions.Function1 clickHandler6 = (kotlin.jvm.functions.Function1) remembered9;
                     composer2.q(false);
                     components.ButtonKt.L("强制横幅（弹横幅+响铃+振动）", bannerChecked, clickHandler6, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
                     G.b0_2 mutableState9 = this.stackingEnabled;
@@ -364,7 +364,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered10 = new StateSetterHandler(13, mutableState9);
                         composer2.g0(remembered10);
                     }
-                    h2.c_2 clickHandler7 = (h2.c_2) remembered10;
+                    kotlin.jvm.functions.Function1 clickHandler7 = (kotlin.jvm.functions.Function1) remembered10;
                     composer2.q(false);
                     components.ButtonKt.L("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
                     long imageHeadingFontSize = a.a_2.O(12);
@@ -401,7 +401,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered11 = new PickImageLauncher(0, imagePicker);
                         composer2.g0(remembered11);
                     }
-                    h2.a_2 action4 = (h2.a_2) remembered11;
+                    kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) remembered11;
                     composer2.q(false);
                     components.ButtonKt.D("上传图片", hasImage, action4, composer2, 6);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
@@ -415,7 +415,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                             remembered12 = new SearchHintAction(mutableState10, mutableState7, 2);
                             composer2.g0(remembered12);
                         }
-                        h2.a_2 action5 = (h2.a_2) remembered12;
+                        kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) remembered12;
                         composer2.q(false);
                         components.ButtonKt.D("清除图片", false, action5, composer2, 438);
                     }
@@ -440,7 +440,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered13 = new StateSetterHandler(14, mutableState11);
                         composer2.g0(remembered13);
                     }
-                    h2.c_2 clickHandler8 = (h2.c_2) remembered13;
+                    kotlin.jvm.functions.Function1 clickHandler8 = (kotlin.jvm.functions.Function1) remembered13;
                     composer2.q(false);
                     components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
                     G.b0_2 mutableState12 = this.bodyText;
@@ -451,7 +451,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered14 = new StateSetterHandler(10, mutableState12);
                         composer2.g0(remembered14);
                     }
-                    h2.c_2 clickHandler9 = (h2.c_2) remembered14;
+                    kotlin.jvm.functions.Function1 clickHandler9 = (kotlin.jvm.functions.Function1) remembered14;
                     composer2.q(false);
                     components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
@@ -480,7 +480,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered15 = new StateSetterHandler(11, mutableState13);
                         composer2.g0(remembered15);
                     }
-                    h2.c_2 clickHandler10 = (h2.c_2) remembered15;
+                    kotlin.jvm.functions.Function1 clickHandler10 = (kotlin.jvm.functions.Function1) remembered15;
                     composer2.q(false);
                     components.ButtonKt.O(delayValue, clickHandler10, "延迟秒数", r.Q_2.a(), 0, 0, true, composer2, 1573296, 48);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 10));
@@ -496,7 +496,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered16 = new SessionRuleClearer(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
                         composer2.g0(remembered16);
                     }
-                    h2.a_2 action6 = (h2.a_2) remembered16;
+                    kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) remembered16;
                     composer2.q(false);
                     components.ButtonKt.N("发送测试", action6, r.Q_2.a(), composer2, 6, 0);
                     // Closes the delay row. The button that sends every style is placed below it
@@ -512,7 +512,7 @@ public final class NotificationStyleContent implements h2.e_2 {
                         remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);
                         composer2.g0(remembered17);
                     }
-                    h2.a_2 action7 = (h2.a_2) remembered17;
+                    kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
                     composer2.q(false);
                     components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
                     // Closes the outer column of kind 1. Every a0() in this branch is matched by

@@ -4,7 +4,7 @@ import app.keepalive.SessionPrefs;
 
 import android.content.Context;
 
-public final class NotifyToggleHandler implements h2.c_2 {
+public final class NotifyToggleHandler implements kotlin.jvm.functions.Function1 {
    public final int variant;
    public final Context context;
    public final String key;
@@ -20,7 +20,7 @@ public final class NotifyToggleHandler implements h2.c_2 {
    }
 
    @Override
-   public final Object m(Object value) {
+   public final Object invoke(Object value) {
       // A null value throws NullPointerException on unboxing before any state changes.
       Boolean checked = (Boolean) value;
       // Variant 0 stores the toggled value as the first flag, the other variant as the second

@@ -14,7 +14,7 @@ import java.util.Iterator;
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
  */
-public final class OptionListContent implements h2.e_2 {
+public final class OptionListContent implements kotlin.jvm.functions.Function2 {
     /**
      * Each element is unboxed as a Number and used as a type key. List order is the order of the
      * cells. An empty list still emits the row, with no cells in it.
@@ -51,7 +51,7 @@ public final class OptionListContent implements h2.e_2 {
      * balanced.
      */
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         G.p_2 composer = (G.p_2) obj;
         // With flags 6, 6 & 3 = 2, so if composer.D() is also true, only composer.R() runs and
         // nothing else is emitted.
@@ -126,7 +126,7 @@ public final class OptionListContent implements h2.e_2 {
                     value = new ActionCallback(typeKey, previousType, listener, expanded);
                     composer.g0(value);
                 }
-                h2.a_2 onClick = (h2.a_2) value;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
                 composer.q(false);
                 S.p_2 modifierPadding = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(modifierAlign, false, null, onClick, 7), 6);
                 composer.W(-1151472369);
@@ -207,7 +207,7 @@ public final class OptionListContent implements h2.e_2 {
                             value2 = new FlagSetAction(28, expanded);
                             composer.g0(value2);
                         }
-                        h2.a_2 toggleAction = (h2.a_2) value2;
+                        kotlin.jvm.functions.Function0 toggleAction = (kotlin.jvm.functions.Function0) value2;
                         composer.q(false);
                         BrowserComposables.renderIconRow(selected, flagValue, toggleAction, listener, composer, 384);
                         composer.q(false);

@@ -4,7 +4,7 @@ package app.ui;
  * Draws the selected mark only when value equals target. Mode 0 and every other mode behave the
  * same.
  */
-public final class OptionalPlaceholder implements functions.Function2 {
+public final class OptionalPlaceholder implements kotlin.jvm.functions.Function2 {
     public OptionalPlaceholder(int value, int target, int mode) {
         this.mode = mode;
         this.value = value;

@@ -11,7 +11,7 @@ import com.example.cg8.LoginActivity;
 import java.io.File;
 
 /** 0: the account row while logged out opens the login. 2: the dev-log hint copies the log file's path. */
-public final class PageClient implements h2.a_2 {
+public final class PageClient implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 
@@ -21,7 +21,7 @@ public final class PageClient implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Context context = this.context;
         if (kind == 0) {
             context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

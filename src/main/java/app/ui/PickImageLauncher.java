@@ -3,7 +3,7 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public final class PickImageLauncher implements h2.a_2 {
+public final class PickImageLauncher implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object value;
@@ -16,7 +16,7 @@ public final class PickImageLauncher implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             default: {
                 return value;

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** The image picked for the style test: copied into the app's files, it becomes the custom icon and the style goes to bubble (0). */
-public final class PickImageResult implements h2.c_2 {
+public final class PickImageResult implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final G.b0_2 image;
     public final G.b0_2 style;
@@ -21,7 +21,7 @@ public final class PickImageResult implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         if (value == null) return V1.n_2.a;
         File file = new File(context.getFilesDir(), "style_test_icon");
         try (InputStream in = context.getContentResolver().openInputStream((Uri) value); OutputStream out = new FileOutputStream(file)) {

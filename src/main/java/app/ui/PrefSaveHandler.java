@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 /** A choice of a number: 0 the chat card's height (chat_card_prefs/height_pct), 1 how many messages a conversation keeps (message_prefs/per_session_max). */
-public final class PrefSaveHandler implements h2.a_2 {
+public final class PrefSaveHandler implements kotlin.jvm.functions.Function0 {
     public final int value;
     public final Context context;
     public final int kind;
@@ -19,7 +19,7 @@ public final class PrefSaveHandler implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (kind == 0) context.getSharedPreferences("chat_card_prefs", Context.MODE_PRIVATE).edit().putInt("height_pct", value).apply();
         else context.getApplicationContext().getSharedPreferences("message_prefs", 0).edit().putInt("per_session_max", value).apply();
         RefreshHelper.refresh();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.keepalive.PushPrefs;
 
 /** The chat-card switches: 0 drag to close, 1 double tap on the mask, 2 edge swipe, 3 drag up to full. */
-public final class PrefToggleHandler implements h2.c_2 {
+public final class PrefToggleHandler implements kotlin.jvm.functions.Function1 {
     public static final String[] KEYS = {"drag_close", "mask_double_tap", "edge_swipe", "drag_up_full"};
     public final int kind;
     public final Context context;
@@ -16,7 +16,7 @@ public final class PrefToggleHandler implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         PushPrefs.setChatCardEnabled(context, KEYS[kind], (Boolean) value);
         RefreshHelper.refresh();
         return V1.n_2.a;

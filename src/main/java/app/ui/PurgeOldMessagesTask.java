@@ -6,7 +6,7 @@ import app.keepalive.MessageStats;
 import android.content.Context;
 import android.widget.Toast;
 
-public final class PurgeOldMessagesTask implements h2.a_2 {
+public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final G.b0_2 countState, infoState, resultState;
 
@@ -19,7 +19,7 @@ public final class PurgeOldMessagesTask implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         final G.b0_2 countState = this.countState;
         final int intValue = ((Number) countState.getValue()).intValue();
         final G.b0_2 infoState = this.infoState;

@@ -10,7 +10,7 @@ import app.keepalive.KeepAliveHelper;
  * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form keeps the key
  * (first) as launcher/sync_pair_key, leaving the session alone, and shows the submitted note (second).
  */
-public final class PushRuleTask implements h2.Function0 {
+public final class PushRuleTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final G.b0_2 first;
@@ -24,7 +24,7 @@ public final class PushRuleTask implements h2.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Context context = this.context;
         if (kind == 0) {
             first.setValue(Boolean.FALSE);

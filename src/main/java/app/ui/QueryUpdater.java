@@ -1,7 +1,7 @@
 package app.ui;
 
 /** A text field's value change: kind 2 writes the typed text into the query state. */
-public final class QueryUpdater implements h2.c_2 {
+public final class QueryUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final G.b0_2 state;
 
@@ -11,7 +11,7 @@ public final class QueryUpdater implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         state.setValue((String) value);
         return V1.n_2.a;
     }

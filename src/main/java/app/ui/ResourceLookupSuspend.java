@@ -8,7 +8,7 @@ import android.content.Context;
 /**
  * Coroutine body that loads an avatar for the request's url.
  */
-public final class ResourceLookupSuspend extends b2.i_2 implements h2.e_2 {
+public final class ResourceLookupSuspend extends b2.i_2 implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final SettingsData $request;
 
@@ -25,7 +25,7 @@ public final class ResourceLookupSuspend extends b2.i_2 implements h2.e_2 {
     }
 
     @Override // h2.e_2
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast; the body always starts with the unit value.
         return ((ResourceLookupSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(V1.n_2.a);
     }

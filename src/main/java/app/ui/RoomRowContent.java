@@ -7,7 +7,7 @@ import app.keepalive.ConvPrefRow;
  * Flags 0 and 1 draw the label as a String at sizes 12 and 13. Any other flag treats the label as
  * a ConvPrefRow and draws two lines plus a check mark when selected.
  */
-public final class RoomRowContent implements h2.e_2 {
+public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final boolean selected;
     public final long accent;
@@ -21,7 +21,7 @@ public final class RoomRowContent implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object obj2) {
+    public final Object invoke(Object composer, Object obj2) {
         F0.l_2 fs;
         long cs;
         long c1;

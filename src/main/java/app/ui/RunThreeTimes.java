@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-public final class RunThreeTimes implements h2.a_2 {
+public final class RunThreeTimes implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final G.b0_2 first, second, third, fourth;
 
@@ -16,7 +16,7 @@ public final class RunThreeTimes implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Runs F1.f.Q for indexes 0, 1 and 2 in order with the same context and states. Only the
         // index differs between calls.
         for (int i = 0; i < 3; ++i) {

@@ -25,7 +25,7 @@ import java.util.List;
  * layout 1 repository is a Boolean mutable state and holder a Context. Casts below rely on that
  * pairing.
  */
-public final class SearchContent implements h2.e_2 {
+public final class SearchContent implements kotlin.jvm.functions.Function2 {
     public final int tag;
     public final Object repository;
     public final G.b0_2 query;
@@ -57,7 +57,7 @@ public final class SearchContent implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerObject, Object flagsObject) {
+    public final Object invoke(Object composerObject, Object flagsObject) {
         r0.n_2 composeUiNodeSetter;
         // Any tag other than 0 falls to the key-entry form, so only 0 and 1 are set by the
         // constructors.
@@ -119,7 +119,7 @@ public final class SearchContent implements h2.e_2 {
                         composer.g0(rememberedValue);
                     }
                     composer.q(false);
-                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (h2.a_2) rememberedValue, 7), 9), iconColor, 0.0F, a.a_2.a0(R.string.search_label, composer), composer, 6, 8);
+                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, a.a_2.a0(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = a.a_2.O(14);
                     A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.k(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
@@ -144,7 +144,7 @@ public final class SearchContent implements h2.e_2 {
                         composer.g0(rememberedQueryUpdater);
                     }
                     composer.q(false);
-                    x.i_2.a(queryText, (h2.c_2) rememberedQueryUpdater, androidx.compose.ui.focus.a_2.a(r.Q_2.a(), (X.p_2) this.holder), false, textStyle, keyboardOptions, new x.W_2((h2.c_2) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
+                    x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.a_2.a(r.Q_2.a(), (X.p_2) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
                     String stringResource = a.a_2.a0(R.string.search_placeholder, composer);
                     long linkFontSize = a.a_2.O(14);
                     F0.l_2 fontStyle = F0.l_2.i;
@@ -159,7 +159,7 @@ public final class SearchContent implements h2.e_2 {
                         composer.g0(rememberedValue3);
                     }
                     composer.q(false);
-                    p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (h2.a_2) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                     composer.q(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
@@ -237,7 +237,7 @@ public final class SearchContent implements h2.e_2 {
                         composer.g0(rememberedValue5);
                     }
                     composer.q(false);
-                    w1.A_2.c(6, 254, composer, null, width, (h2.c_2) rememberedValue5, null, null, null, null, false);
+                    w1.A_2.c(6, 254, composer, null, width, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, null, null, false);
                     composer.q(true);
                 }
                 return V1.n_2.a;
@@ -281,7 +281,7 @@ public final class SearchContent implements h2.e_2 {
                         composer2.g0(rememberedValue6);
                     }
                     composer2.q(false);
-                    D.g1_2.a(keyText, (h2.c_2) rememberedValue6, androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, a.a_2.O(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, a.a_2.O(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
                     r.P_2 rowPolicy2 = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
                     int rowKeyHash2 = composer2.P;
                     G.m0_2 currentCompositionLocalScope4 = composer2.m();
@@ -322,7 +322,7 @@ public final class SearchContent implements h2.e_2 {
                             composer2.g0(rememberedValue7);
                         }
                         composer2.q(false);
-                        ButtonKt.secondaryButton(stringResource2, (h2.a_2) rememberedValue7, null, composer2, 0, 4);
+                        ButtonKt.secondaryButton(stringResource2, (kotlin.jvm.functions.Function0) rememberedValue7, null, composer2, 0, 4);
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.j(S.m_2.a, 8));
                     }
                     composer2.q(false);
@@ -338,7 +338,7 @@ public final class SearchContent implements h2.e_2 {
                         composer2.g0(rememberedValue8);
                     }
                     composer2.q(false);
-                    ButtonKt.primaryButton(stringResource3, (h2.a_2) rememberedValue8, null, composer2, 0, 4);
+                    ButtonKt.primaryButton(stringResource3, (kotlin.jvm.functions.Function0) rememberedValue8, null, composer2, 0, 4);
                     composer2.q(true);
                     composer2.W(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.

@@ -5,7 +5,7 @@ package app.ui;
  * 1: the sync-pair form's back clears the key and the submitted note. 2: "clear image" drops the
  * custom icon and goes back to the default style.
  */
-public final class SearchHintAction implements h2.Function0 {
+public final class SearchHintAction implements kotlin.jvm.functions.Function0 {
     public final G.b0_2 first;
     public final G.b0_2 second;
     public final int kind;
@@ -17,7 +17,7 @@ public final class SearchHintAction implements h2.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 first.setValue(Boolean.FALSE);

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 /** "Send test": one style-test notification in the chosen style (see F1.f.Q). */
-public final class SessionRuleClearer implements h2.a_2 {
+public final class SessionRuleClearer implements kotlin.jvm.functions.Function0 {
     public final G.b0_2 style, delay, stack, banner, image;
     public final Context context;
 
@@ -17,7 +17,7 @@ public final class SessionRuleClearer implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         F1.f.Q(context, delay, stack, banner, image, ((Number) style.getValue()).intValue());
         return V1.n_2.a;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.SettingsData;
 import app.keepalive.PageInfo;
 
-public final class SetStateAction implements h2.a_2 {
+public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object value;
     public final G.b0_2 state;
@@ -19,7 +19,7 @@ public final class SetStateAction implements h2.a_2 {
      * throws ClassCastException only when the action runs, not when it is built.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 this.state.setValue((SettingsData) this.value);

@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Runs one tab or preference action chosen by kind; value is a tab position for kinds 0 to 3, an
  * engine index for kind 6 and a user-agent mode for the default branch.
  */
-public final class SettingsAction implements h2.a_2 {
+public final class SettingsAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final BrowserTabHost target;
     public final int value;
@@ -26,7 +26,7 @@ public final class SettingsAction implements h2.a_2 {
     }
 
     @Override // h2.a_2
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 BrowserTabHost browserTabHost = this.target;

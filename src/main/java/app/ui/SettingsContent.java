@@ -14,7 +14,7 @@ import java.util.List;
  * the notify-style override with its style options, and any other kind shows one clickable text
  * line.
  */
-public final class SettingsContent implements h2.e_2 {
+public final class SettingsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Context context;
 
@@ -24,7 +24,7 @@ public final class SettingsContent implements h2.e_2 {
     }
 
     @Override // h2.e_2
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 {
@@ -78,7 +78,7 @@ public final class SettingsContent implements h2.e_2 {
                             composer.g0(objM);
                         }
                         composer.q(false);
-                        ButtonKt.switchRow(strA0, chatCardEnabled, (h2.c_2) objM, stringRes3, false, composer, 0, 16);
+                        ButtonKt.switchRow(strA0, chatCardEnabled, (kotlin.jvm.functions.Function1) objM, stringRes3, false, composer, 0, 16);
                         String stringRes4 = a.a_2.a0(2131427418, composer);
                         String stringRes5 = a.a_2.a0(2131427419, composer);
                         boolean chatCardEnabled2 = PushPrefs.isChatCardEnabled(context, "mask_double_tap");
@@ -90,7 +90,7 @@ public final class SettingsContent implements h2.e_2 {
                             composer.g0(objM2);
                         }
                         composer.q(false);
-                        ButtonKt.switchRow(stringRes4, chatCardEnabled2, (h2.c_2) objM2, stringRes5, false, composer, 0, 16);
+                        ButtonKt.switchRow(stringRes4, chatCardEnabled2, (kotlin.jvm.functions.Function1) objM2, stringRes5, false, composer, 0, 16);
                         String stringRes6 = a.a_2.a0(2131427424, composer);
                         String stringRes7 = a.a_2.a0(2131427425, composer);
                         boolean chatCardEnabled3 = PushPrefs.isChatCardEnabled(context, "edge_swipe");
@@ -102,7 +102,7 @@ public final class SettingsContent implements h2.e_2 {
                             composer.g0(objM3);
                         }
                         composer.q(false);
-                        ButtonKt.switchRow(stringRes6, chatCardEnabled3, (h2.c_2) objM3, stringRes7, false, composer, 0, 16);
+                        ButtonKt.switchRow(stringRes6, chatCardEnabled3, (kotlin.jvm.functions.Function1) objM3, stringRes7, false, composer, 0, 16);
                         String stringRes8 = a.a_2.a0(2131427422, composer);
                         String stringRes9 = a.a_2.a0(2131427423, composer);
                         boolean chatCardEnabled4 = PushPrefs.isChatCardEnabled(context, "drag_up_full");
@@ -113,7 +113,7 @@ public final class SettingsContent implements h2.e_2 {
                             objM4 = new PrefToggleHandler(3, context);
                             composer.g0(objM4);
                         }
-                        h2.c_2 clickHandler = (h2.c_2) objM4;
+                        kotlin.jvm.functions.Function1 clickHandler = (kotlin.jvm.functions.Function1) objM4;
                         composer.q(false);
                         ButtonKt.switchRow(stringRes8, chatCardEnabled4, clickHandler, stringRes9, false, composer, 0, 16);
                         String str = a.a_2.a0(2131427430, composer);
@@ -154,7 +154,7 @@ public final class SettingsContent implements h2.e_2 {
                                 objM5 = new PrefSaveHandler(i8, context);
                                 composer.g0(objM5);
                             }
-                            h2.a_2 action = (h2.a_2) objM5;
+                            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) objM5;
                             composer.q(false);
                             // Each option pairs its label with its save action, in array order.
                             arrayList.add(new V1.h_2(strA02, action));
@@ -223,7 +223,7 @@ public final class SettingsContent implements h2.e_2 {
                             composer2.g0(objM7);
                         }
                         composer2.q(false);
-                        ButtonKt.switchRow(str4, zBooleanValue, (h2.c_2) objM7, stringRes10, false, composer2, 0, 16);
+                        ButtonKt.switchRow(str4, zBooleanValue, (kotlin.jvm.functions.Function1) objM7, stringRes10, false, composer2, 0, 16);
                         // The style options and their hint appear only while the override is on;
                         // otherwise a single hint text takes their place, under a different W key.
                         if (((Boolean) mutableState.getValue()).booleanValue()) {
@@ -260,7 +260,7 @@ public final class SettingsContent implements h2.e_2 {
                                     objM9 = new DevStyleSelectAction(i12, mutableState2, context2);
                                     composer2.g0(objM9);
                                 }
-                                h2.a_2 action2 = (h2.a_2) objM9;
+                                kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) objM9;
                                 composer2.q(false);
                                 // The click is attached to the whole row's modifier, not only to
                                 // the dot.
@@ -371,7 +371,7 @@ public final class SettingsContent implements h2.e_2 {
                             objM10 = new DevLogAction(4, context3);
                             composer3.g0(objM10);
                         }
-                        h2.a_2 action3 = (h2.a_2) objM10;
+                        kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) objM10;
                         composer3.q(false);
                         p2_2.b(strA03,
                                 androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.e(modifierJ3, false,

@@ -27,7 +27,7 @@ import java.util.Locale;
  * One class serves every settings card. page picks which section l draws, and context and activity
  * are passed to the handlers each section builds.
  */
-public final class SettingsPage implements h2.e_2 {
+public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     public final int page;
     public final Context context;
     public final MainActivity activity;
@@ -120,7 +120,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedEffect = new AvatarLoadSuspend(avatarKey, context, avatarBitmapState, null);
                 composer.g0(rememberedEffect);
             }
-            h2.e_2 loadAvatar = (h2.e_2) rememberedEffect;
+            kotlin.jvm.functions.Function2 loadAvatar = (kotlin.jvm.functions.Function2) rememberedEffect;
             composer.q(false);
             G.d_2.e(composer, loadAvatar, avatarKey);
             S.g_2 centerVertically = S.b_2.n;
@@ -135,7 +135,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedLoginClick = new PageClient(0, context);
                 composer.g0(rememberedLoginClick);
             }
-            h2.a_2 onLoginClick = (h2.a_2) rememberedLoginClick;
+            kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
             composer.q(false);
             S.p_2 clickableModifier = androidx.compose.foundation.a_2.e(accountCardModifier, clickEnabled, null, onLoginClick, 6);
             // smallPadding and largePadding are reused below, by the divider calls and by
@@ -303,7 +303,7 @@ public final class SettingsPage implements h2.e_2 {
                     rememberedLogout = new SessionActions(activity, 14);
                     composer.g0(rememberedLogout);
                 }
-                h2.a_2 onLogout = (h2.a_2) rememberedLogout;
+                kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) rememberedLogout;
                 composer.q(false);
                 S.p_2 logoutClickable = androidx.compose.foundation.a_2.e(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
@@ -337,7 +337,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedPushToggle = new SettingsToggleHandler(activity, 0);
                 composer.g0(rememberedPushToggle);
             }
-            h2.c_2 onPushToggle = (h2.c_2) rememberedPushToggle;
+            kotlin.jvm.functions.Function1 onPushToggle = (kotlin.jvm.functions.Function1) rememberedPushToggle;
             composer.q(false);
             composer.W(5004770);
             boolean pushClickChanged = composer.h(activity);
@@ -346,7 +346,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedPushClick = new SessionActions(activity, 15);
                 composer.g0(rememberedPushClick);
             }
-            h2.a_2 onPushClick = (h2.a_2) rememberedPushClick;
+            kotlin.jvm.functions.Function0 onPushClick = (kotlin.jvm.functions.Function0) rememberedPushClick;
             composer.q(false);
             AppActions.toggleRow(pushTitle, pushActive, onPushToggle, onPushClick, composer, 0);
             String keepAliveTitle = a.a_2.a0(2131427524, composer);
@@ -360,7 +360,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedKeepAliveToggle = new SettingsToggleHandler(activity, 1);
                 composer.g0(rememberedKeepAliveToggle);
             }
-            h2.c_2 onKeepAliveToggle = (h2.c_2) rememberedKeepAliveToggle;
+            kotlin.jvm.functions.Function1 onKeepAliveToggle = (kotlin.jvm.functions.Function1) rememberedKeepAliveToggle;
             composer.q(false);
             composer.W(5004770);
             boolean keepAliveClickChanged = composer.h(activity);
@@ -369,7 +369,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedKeepAliveClick = new SessionActions(activity, 16);
                 composer.g0(rememberedKeepAliveClick);
             }
-            h2.a_2 onKeepAliveClick = (h2.a_2) rememberedKeepAliveClick;
+            kotlin.jvm.functions.Function0 onKeepAliveClick = (kotlin.jvm.functions.Function0) rememberedKeepAliveClick;
             composer.q(false);
             AppActions.toggleRow(keepAliveTitle, keepAliveRunning, onKeepAliveToggle, onKeepAliveClick, composer, 0);
             String overlayTitle = a.a_2.a0(2131427522, composer);
@@ -384,7 +384,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedOverlayToggle = new SettingsToggleHandler(activity, 2);
                 composer.g0(rememberedOverlayToggle);
             }
-            h2.c_2 onOverlayToggle = (h2.c_2) rememberedOverlayToggle;
+            kotlin.jvm.functions.Function1 onOverlayToggle = (kotlin.jvm.functions.Function1) rememberedOverlayToggle;
             composer.q(false);
             composer.W(5004770);
             boolean overlayClickChanged = composer.h(activity);
@@ -393,7 +393,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedOverlayClick = new SessionActions(activity, 8);
                 composer.g0(rememberedOverlayClick);
             }
-            h2.a_2 onOverlayClick = (h2.a_2) rememberedOverlayClick;
+            kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
             composer.q(false);
             AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
             M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
@@ -406,7 +406,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedPhoneClick = new SessionActions(activity, 9);
                 composer.g0(rememberedPhoneClick);
             }
-            h2.a_2 onPhoneClick = (h2.a_2) rememberedPhoneClick;
+            kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
             composer.q(false);
             AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
             M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
@@ -419,7 +419,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedServerClick = new SessionActions(activity, 10);
                 composer.g0(rememberedServerClick);
             }
-            h2.a_2 onServerClick = (h2.a_2) rememberedServerClick;
+            kotlin.jvm.functions.Function0 onServerClick = (kotlin.jvm.functions.Function0) rememberedServerClick;
             composer.q(false);
             AppActions.linkRow(serverTitle, onServerClick, composer, 0);
             String proxyTitle = a.a_2.a0(2131427521, composer);
@@ -430,7 +430,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedProxyClick = new SessionActions(activity, 11);
                 composer.g0(rememberedProxyClick);
             }
-            h2.a_2 onProxyClick = (h2.a_2) rememberedProxyClick;
+            kotlin.jvm.functions.Function0 onProxyClick = (kotlin.jvm.functions.Function0) rememberedProxyClick;
             composer.q(false);
             AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
             r.c_2.b(composer, r.u_2.a(modifier));
@@ -456,7 +456,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedUpdateClick = new SessionActions(activity, 12);
                 composer.g0(rememberedUpdateClick);
             }
-            h2.a_2 onUpdateClick = (h2.a_2) rememberedUpdateClick;
+            kotlin.jvm.functions.Function0 onUpdateClick = (kotlin.jvm.functions.Function0) rememberedUpdateClick;
             composer.q(false);
             AppActions.linkRow(updateTitle, onUpdateClick, composer, 0);
             String guideTitle = a.a_2.a0(2131427520, composer);
@@ -467,7 +467,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedGuideClick = new SessionActions(activity, 13);
                 composer.g0(rememberedGuideClick);
             }
-            h2.a_2 onGuideClick = (h2.a_2) rememberedGuideClick;
+            kotlin.jvm.functions.Function0 onGuideClick = (kotlin.jvm.functions.Function0) rememberedGuideClick;
             composer.q(false);
             AppActions.linkRow(guideTitle, onGuideClick, composer, 0);
             composer.q(true);
@@ -540,7 +540,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedSseHandler = new PrefToggleListener(2, sseLogState, context);
                 composer.g0(rememberedSseHandler);
             }
-            h2.c_2 sseLogHandler = (h2.c_2) rememberedSseHandler;
+            kotlin.jvm.functions.Function1 sseLogHandler = (kotlin.jvm.functions.Function1) rememberedSseHandler;
             composer.q(false);
             F1.f.L(sseTitle, sseEnabled, sseLogHandler, sseSubtitle, false, composer, 0, 16);
             String pullTitle = a.a_2.a0(2131427480, composer);
@@ -553,7 +553,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedPullHandler = new PrefToggleListener(3, pullLogState, context);
                 composer.g0(rememberedPullHandler);
             }
-            h2.c_2 pullLogHandler = (h2.c_2) rememberedPullHandler;
+            kotlin.jvm.functions.Function1 pullLogHandler = (kotlin.jvm.functions.Function1) rememberedPullHandler;
             composer.q(false);
             F1.f.L(pullTitle, pullEnabled, pullLogHandler, pullSubtitle, false, composer, 0, 16);
             String reportTitle = a.a_2.a0(2131427482, composer);
@@ -566,7 +566,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedReportHandler = new PrefToggleListener(4, reportLogState, context);
                 composer.g0(rememberedReportHandler);
             }
-            h2.c_2 reportLogHandler = (h2.c_2) rememberedReportHandler;
+            kotlin.jvm.functions.Function1 reportLogHandler = (kotlin.jvm.functions.Function1) rememberedReportHandler;
             composer.q(false);
             F1.f.L(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
             long iconBackground = Z.L_2.d(4293386485L);
@@ -581,7 +581,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedClear = new SessionActions(activity, 26);
                 composer.g0(rememberedClear);
             }
-            h2.a_2 clearLogClick = (h2.a_2) rememberedClear;
+            kotlin.jvm.functions.Function0 clearLogClick = (kotlin.jvm.functions.Function0) rememberedClear;
             composer.q(false);
             F1.f.u("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
             String pathHint = a.a_2.a0(2131427463, composer);
@@ -597,7 +597,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedPathClick = new PageClient(2, context);
                 composer.g0(rememberedPathClick);
             }
-            h2.a_2 logPathClick = (h2.a_2) rememberedPathClick;
+            kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;
             composer.q(false);
             p2_2.b(pathHint, androidx.compose.foundation.a_2.e(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
@@ -645,7 +645,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedServiceToggle = new SettingsToggleHandler(activity, 3);
                 composer.g0(rememberedServiceToggle);
             }
-            h2.c_2 serviceToggleHandler = (h2.c_2) rememberedServiceToggle;
+            kotlin.jvm.functions.Function1 serviceToggleHandler = (kotlin.jvm.functions.Function1) rememberedServiceToggle;
             composer.q(false);
             F1.f.L(serviceTitle, running, serviceToggleHandler, null, false, composer, 0, 24);
             String wakeLockTitle = a.a_2.a0(2131427991, composer);
@@ -658,7 +658,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedWakeLockToggle = new SettingsToggleHandler(activity, 4);
                 composer.g0(rememberedWakeLockToggle);
             }
-            h2.c_2 wakeLockToggleHandler = (h2.c_2) rememberedWakeLockToggle;
+            kotlin.jvm.functions.Function1 wakeLockToggleHandler = (kotlin.jvm.functions.Function1) rememberedWakeLockToggle;
             composer.q(false);
             F1.f.L(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
             composer.q(true);
@@ -704,7 +704,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedAutoHide = new SettingsToggleHandler(activity, 6);
                 composer.g0(rememberedAutoHide);
             }
-            h2.c_2 autoHideHandler = (h2.c_2) rememberedAutoHide;
+            kotlin.jvm.functions.Function1 autoHideHandler = (kotlin.jvm.functions.Function1) rememberedAutoHide;
             composer.q(false);
             F1.f.L(autoHideTitle, autoHide, autoHideHandler, autoHideSubtitle, false, composer, 0, 16);
             String autoShowTitle = a.a_2.a0(2131427720, composer);
@@ -719,7 +719,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedAutoShow = new SettingsToggleHandler(activity, 7);
                 composer.g0(rememberedAutoShow);
             }
-            h2.c_2 autoShowHandler = (h2.c_2) rememberedAutoShow;
+            kotlin.jvm.functions.Function1 autoShowHandler = (kotlin.jvm.functions.Function1) rememberedAutoShow;
             composer.q(false);
             F1.f.L(autoShowTitle, autoShow, autoShowHandler, autoShowSubtitle, false, composer, 0, 16);
             String webModeTitle = a.a_2.a0(2131427993, composer);
@@ -733,7 +733,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedWebMode = new SettingsToggleHandler(activity, 8);
                 composer.g0(rememberedWebMode);
             }
-            h2.c_2 webModeHandler = (h2.c_2) rememberedWebMode;
+            kotlin.jvm.functions.Function1 webModeHandler = (kotlin.jvm.functions.Function1) rememberedWebMode;
             composer.q(false);
             F1.f.L(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
             composer.q(true);
@@ -782,7 +782,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedHome = new SettingsToggleHandler(activity, 9);
                 composer.g0(rememberedHome);
             }
-            h2.c_2 collapseHomeHandler = (h2.c_2) rememberedHome;
+            kotlin.jvm.functions.Function1 collapseHomeHandler = (kotlin.jvm.functions.Function1) rememberedHome;
             composer.q(false);
             F1.f.L(collapseHomeTitle, collapseOnHome, collapseHomeHandler, null, false, composer, 0, 24);
             String collapseRecentsTitle = a.a_2.a0(2131427455, composer);
@@ -794,7 +794,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedRecents = new SettingsToggleHandler(activity, 10);
                 composer.g0(rememberedRecents);
             }
-            h2.c_2 collapseRecentHandler = (h2.c_2) rememberedRecents;
+            kotlin.jvm.functions.Function1 collapseRecentHandler = (kotlin.jvm.functions.Function1) rememberedRecents;
             composer.q(false);
             F1.f.L(collapseRecentsTitle, collapseOnRecents, collapseRecentHandler, null, false, composer, 0, 24);
             String collapseBackTitle = a.a_2.a0(2131427451, composer);
@@ -806,7 +806,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedBack = new SettingsToggleHandler(activity, 11);
                 composer.g0(rememberedBack);
             }
-            h2.c_2 collapseBackHandler = (h2.c_2) rememberedBack;
+            kotlin.jvm.functions.Function1 collapseBackHandler = (kotlin.jvm.functions.Function1) rememberedBack;
             composer.q(false);
             F1.f.L(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
             String collapseHint = a.a_2.a0(2131427456, composer);
@@ -917,7 +917,7 @@ public final class SettingsPage implements h2.e_2 {
                     rememberedSelect = new MainActivityAction(activity, index, 0);
                     composer.g0(rememberedSelect);
                 }
-                h2.a_2 onSelect = (h2.a_2) rememberedSelect;
+                kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
                 composer.q(false);
                 r.n_2.a(androidx.compose.foundation.a_2.e(border, false, null, onSelect, 7), composer, 0);
             }
@@ -972,7 +972,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedTestPush = new SettingsToggleHandler(activity, 12);
                 composer.g0(rememberedTestPush);
             }
-            h2.c_2 testPushHandler = (h2.c_2) rememberedTestPush;
+            kotlin.jvm.functions.Function1 testPushHandler = (kotlin.jvm.functions.Function1) rememberedTestPush;
             composer.q(false);
             F1.f.L(testPushTitle, testPush, testPushHandler, null, false, composer, 0, 24);
             composer.W(1849434622);
@@ -1016,7 +1016,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedIntervalChange = new StateSetterHandler(9, intervalState);
                 composer.g0(rememberedIntervalChange);
             }
-            h2.c_2 onIntervalChange = (h2.c_2) rememberedIntervalChange;
+            kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
             composer.q(false);
             F1.f.O(intervalValue, onIntervalChange, a.a_2.a0(2131427955, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
             r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 10));
@@ -1031,7 +1031,7 @@ public final class SettingsPage implements h2.e_2 {
                 rememberedPushNow = new PushActionCallable(activity, context, intervalState);
                 composer.g0(rememberedPushNow);
             }
-            h2.a_2 onPushNow = (h2.a_2) rememberedPushNow;
+            kotlin.jvm.functions.Function0 onPushNow = (kotlin.jvm.functions.Function0) rememberedPushNow;
             composer.q(false);
             F1.f.P(pushNowTitle, onPushNow, null, composer, 0, 4);
             composer.q(true);
@@ -1042,7 +1042,7 @@ public final class SettingsPage implements h2.e_2 {
 
     // Each page index renders one settings card.
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Values 0 to 5 pick their own section; any other value, negative ones included, falls
         // through to pushSection.
         switch (page) {

@@ -18,7 +18,7 @@ import com.example.cg8.MainActivity;
  * 4 wake lock, 6 and 7 hide/show the bubble while the app is open, 8 web launch wait, 9 to 11
  * collapse on home/recents/back, 12 the timed test push. Each writes its setting, then refreshes.
  */
-public final class SettingsToggleHandler implements h2.c_2 {
+public final class SettingsToggleHandler implements kotlin.jvm.functions.Function1 {
     public final MainActivity activity;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class SettingsToggleHandler implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         boolean on = (Boolean) value;
         MainActivity activity = this.activity;
         switch (kind) {

@@ -13,7 +13,7 @@ import com.example.cg8.R;
 
 import org.json.JSONObject;
 
-public final class SimPushAction implements h2.a_2 {
+public final class SimPushAction implements kotlin.jvm.functions.Function0 {
     public final ConvPrefRow $conv;
     public final Context $context;
     public final G.b0_2 $count$delegate;
@@ -37,7 +37,7 @@ public final class SimPushAction implements h2.a_2 {
     }
 
     @Override // h2.a_2
-    public final Object a() {
+    public final Object invoke() {
         String message;
         // With no conversation, nothing happens and the counter is not incremented.
         if (this.$conv == null) {

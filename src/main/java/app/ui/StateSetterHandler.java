@@ -6,7 +6,7 @@ import app.keepalive.BrowserTabHost;
  * A value handed to a state. (kind, state): the received value becomes the state's value.
  * (host, query): the search bar's keyboard action loads the query.
  */
-public final class StateSetterHandler implements h2.c_2 {
+public final class StateSetterHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final G.b0_2 state;
     public final BrowserTabHost host;
@@ -24,7 +24,7 @@ public final class StateSetterHandler implements h2.c_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         if (host != null) host.loadInput((String) state.getValue());
         else state.setValue(value);
         return V1.n_2.a;

@@ -6,7 +6,7 @@ import app.keepalive.SettingsData;
  * Both kinds store the given SettingsData in state as it is. Another type throws
  * ClassCastException, while null passes the cast and is stored.
  */
-public final class StateUpdateListener implements functions.ClickHandler {
+public final class StateUpdateListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final runtime.MutableState state;
 

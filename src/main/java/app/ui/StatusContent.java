@@ -1,7 +1,7 @@
 package app.ui;
 
 /** The status surface of the main settings card: the keep-alive service and the push stream. */
-public final class StatusContent implements h2.e_2 {
+public final class StatusContent implements kotlin.jvm.functions.Function2 {
     public final int selected;
     public final boolean running;
 
@@ -11,7 +11,7 @@ public final class StatusContent implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
         F1.ButtonKt.label(running ? "保活服务运行中" : "保活服务未运行", composer);
         F1.ButtonKt.label(selected < 0 ? "推送：未登录" : selected == 0 ? "推送：正在连接" : "推送：已连接", composer);

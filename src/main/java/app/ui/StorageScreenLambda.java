@@ -19,7 +19,7 @@ import java.util.Locale;
  * 5 a MessageStats, and the default body a Number. Kinds 1, 2, 6 and 7 only hand state to
  * FlagSetAction. A mismatched pairing fails with ClassCastException at the cast.
  */
-public final class StorageScreenLambda implements h2.e_2 {
+public final class StorageScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final G.b0_2 state;
 
@@ -36,7 +36,7 @@ public final class StorageScreenLambda implements h2.e_2 {
      * bits of o1 equal 2 and D() is true, the kind only calls R() and emits nothing.
      */
     @Override
-    public final Object l(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // Each kind is a separate composable body sharing this class
         switch (this.kind) {
             case 0: {
@@ -81,7 +81,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                         rememberedValue = new FlagSetAction(9, this.state);
                         composer.g0(rememberedValue);
                     }
-                    h2.a_2 action = (h2.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.q(false);
                     D.k0_2.g(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
                 }
@@ -98,7 +98,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                         rememberedValue2 = new FlagSetAction(11, this.state);
                         composer.g0(rememberedValue2);
                     }
-                    h2.a_2 action2 = (h2.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.q(false);
                     D.k0_2.g(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
                 }
@@ -422,7 +422,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                         rememberedValue3 = new FlagSetAction(25, state4);
                         composer.g0(rememberedValue3);
                     }
-                    h2.a_2 action3 = (h2.a_2) rememberedValue3;
+                    kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer.q(false);
                     ButtonKt.primaryButton(label7, action3, r.Q_2.a(), composer, 48, 0);
                     r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion3, 10));
@@ -433,7 +433,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                         rememberedValue4 = new FlagSetAction(26, state4);
                         composer.g0(rememberedValue4);
                     }
-                    h2.a_2 action4 = (h2.a_2) rememberedValue4;
+                    kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer.q(false);
                     ButtonKt.secondaryButton(label8, action4, r.Q_2.a(), composer, 48, 0);
                     composer.q(true);
@@ -452,7 +452,7 @@ public final class StorageScreenLambda implements h2.e_2 {
                         rememberedValue5 = new FlagSetAction(27, this.state);
                         composer.g0(rememberedValue5);
                     }
-                    h2.a_2 action5 = (h2.a_2) rememberedValue5;
+                    kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) rememberedValue5;
                     composer.q(false);
                     // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
                     D.k0_2.g(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);

@@ -11,7 +11,7 @@ import material.TextKt;
  * draws a header with two choices. Any other kind draws a header, a three-choice list and a
  * footer. Every branch returns Unit.
  */
-public final class StyleSettingsContent implements functions.Function2 {
+public final class StyleSettingsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Context context;
     public final runtime.MutableState state;
@@ -43,7 +43,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                         onClick = new ColorPrefs(4, this.state, context);
                         composer.updateRememberedValue(onClick);
                     }
-                    functions.Action action = (functions.Action) onClick;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                     composer.end(false);
                     material.Buttons.button(action, null, false, null, null, null, SettingsLambdas.buttonContent,
                             composer, 805306368, 510);
@@ -101,7 +101,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                         firstClick = new ColorPrefs(7, state, context);
                         composer.updateRememberedValue(firstClick);
                     }
-                    functions.Action firstAction = (functions.Action) firstClick;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) firstClick;
                     composer.end(false);
                     F1.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
                     String secondTitle = app.compose.BrowserComposables.stringResource(2131427698, composer);
@@ -116,7 +116,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                         secondClick = new ColorPrefs(8, state, context);
                         composer.updateRememberedValue(secondClick);
                     }
-                    functions.Action secondAction = (functions.Action) secondClick;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) secondClick;
                     composer.end(false);
                     F1.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
                     composer.end(true);
@@ -180,7 +180,7 @@ public final class StyleSettingsContent implements functions.Function2 {
                             onClick = new BrowserTab(values, index, context, state);
                             composer.updateRememberedValue(onClick);
                         }
-                        functions.Action action = (functions.Action) onClick;
+                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                         composer.end(false);
                         F1.ButtonKt.option(label, null, selected, action, composer, 0, 2);
                     }

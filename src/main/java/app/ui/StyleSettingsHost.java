@@ -4,16 +4,16 @@ package app.ui;
  * Passes its captured values straight to renderIconRow. The incoming changed argument is ignored,
  * and fixed flags from updateChangedFlags(385) are passed instead.
  */
-public final class StyleSettingsHost implements functions.Function2 {
+public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean visible;
-    public final functions.Action onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final ProgressListener model;
 
     /**
      * The flags parameter is not stored.
      */
-    public StyleSettingsHost(boolean enabled, boolean visible, functions.Action onAction, ProgressListener model, int flags) {
+    public StyleSettingsHost(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, ProgressListener model, int flags) {
         this.enabled = enabled;
         this.visible = visible;
         this.onAction = onAction;

@@ -13,7 +13,7 @@ import intrinsics.ValueRef;
  * A click whose work depends on kind; 0 loads the query typed in the browser's search bar, 7 is a
  * tap on the app title (seven taps turn developer mode on), 8 opens the URL (value).
  */
-public final class UiClickAction implements h2.a_2 {
+public final class UiClickAction implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
     public final Object value;
@@ -25,7 +25,7 @@ public final class UiClickAction implements h2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 ((BrowserTabHost) target).loadInput((String) ((G.b0_2) value).getValue());

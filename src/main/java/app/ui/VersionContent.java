@@ -7,7 +7,7 @@ import app.theme.ColorHolderKt;
  * Variant 0 shows the progress screen for selectedTab; any other variant builds a fresh variant-0
  * instance over the same selectedTab.
  */
-public final class VersionContent implements h2.e_2 {
+public final class VersionContent implements kotlin.jvm.functions.Function2 {
    public final int variant;
    public final ProgressListener selectedTab;
 
@@ -17,7 +17,7 @@ public final class VersionContent implements h2.e_2 {
    }
 
    @Override
-   public final Object l(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch (variant) {
          case 0:
             {

@@ -13,7 +13,7 @@ import java.util.Locale;
  * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
  * default branch and uses body and timestamp.
  */
-public final class VersionDetailContent implements h2.e_2 {
+public final class VersionDetailContent implements kotlin.jvm.functions.Function2 {
    public final int variant;
    public final SettingsData item;
 
@@ -23,7 +23,7 @@ public final class VersionDetailContent implements h2.e_2 {
    }
 
    @Override
-   public final Object l(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       switch (variant) {
          case 0:
             {

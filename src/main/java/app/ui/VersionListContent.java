@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class VersionListContent extends i2.j_2 implements h2.g_2 {
+public final class VersionListContent extends i2.j_2 implements kotlin.jvm.functions.Function4 {
    public final List items;
    public final Context context;
    public final G.b0_2 expandedState;
@@ -27,7 +27,7 @@ public final class VersionListContent extends i2.j_2 implements h2.g_2 {
    }
 
    @Override
-   public final Object g(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
       s.b_2 scope = (s.b_2) scopeArg;
       int index = ((Number) indexArg).intValue();
       G.p_2 composer = (G.p_2) composerArg;
@@ -89,7 +89,7 @@ public final class VersionListContent extends i2.j_2 implements h2.g_2 {
                remembered = toggle;
             }
 
-            h2.a_2 onToggle = (h2.a_2) remembered;
+            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) remembered;
             composer.q(false);
             composer.W(-1633490746);
             boolean itemChanged = composer.h(item);
@@ -100,7 +100,7 @@ public final class VersionListContent extends i2.j_2 implements h2.g_2 {
                composer.g0(rememberedShare);
             }
 
-            h2.a_2 onShare = (h2.a_2) rememberedShare;
+            kotlin.jvm.functions.Function0 onShare = (kotlin.jvm.functions.Function0) rememberedShare;
             composer.q(false);
             ColorProvider.renderItem(item, hasCount, onToggle, onShare, composer, 0);
             composer.q(false);

@@ -7,9 +7,9 @@ import app.ui.ComposeActionButtonLambda;
 import app.ui.RoomRowContent;
 
 public final class SelectableItems {
-    public static void renderOption(String label, boolean selected, h2.a_2 onClick, UiComposer composer, int changed) {
+    public static void renderOption(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(-1412400034);
-        composer.toggle("radio", label, selected, (functions.ClickHandler) checked -> onClick.a(), true);
+        composer.toggle("radio", label, selected, (kotlin.jvm.functions.Function1) checked -> onClick.invoke(), true);
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) scope.updateScope = new ComposeActionButtonLambda(label, selected, onClick, changed, 0);
     }

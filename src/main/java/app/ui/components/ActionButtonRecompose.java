@@ -3,16 +3,16 @@ package app.ui.components;
 import app.modifiers.ModifierCompanion;
 
 /** Restart of AppBarComponents.ActionButton. */
-public final class ActionButtonRecompose implements h2.e_2 {
+public final class ActionButtonRecompose implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
-    public final app.functions.Action onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ModifierCompanion modifier;
     public final long tint;
     public final String description;
     public final float size;
     public final int changed, defaults;
 
-    public ActionButtonRecompose(int iconRes, app.functions.Action onClick, ModifierCompanion modifier, long tint, String description,
+    public ActionButtonRecompose(int iconRes, kotlin.jvm.functions.Function0 onClick, ModifierCompanion modifier, long tint, String description,
             float size, int changed, int defaults) {
         this.iconRes = iconRes;
         this.onClick = onClick;
@@ -25,7 +25,7 @@ public final class ActionButtonRecompose implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.ActionButton(iconRes, onClick, modifier, tint, description, size, (app.runtime.UiComposer) composer, changed | 1, defaults);
         return V1.n_2.a;
     }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import app.brush.BrushHolder;
 import app.compose.BrowserComposables;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.graphics.ColorHolder;
 import app.internal.ParamChecks;
 import app.keepalive.StepAction;
@@ -80,7 +80,7 @@ public abstract class AppBarComponents {
 
     // ── Top bar: back icon + title, followed by a divider ──
 
-    public static final void TopBar(String title, Action onBack, UiComposer $composer, int $changed) {
+    public static final void TopBar(String title, Function0 onBack, UiComposer $composer, int $changed) {
         ParamChecks.requireParam(title, "title");
         ParamChecks.requireParam(onBack, "onBack");
         // The group key is a fixed constant, so the composer can match this call's slots with
@@ -186,7 +186,7 @@ public abstract class AppBarComponents {
                 remembered = new StepAction(5);
                 $composer.updateRememberedValue(remembered);
             }
-            Action cardClick = (Action) remembered;
+            Function0 cardClick = (Function0) remembered;
             $composer.end(false);
             // content is not called here. SurfaceContentLambda wraps it in a composable lambda
             // keyed by a constant, and that lambda is handed to Surface as its body.
@@ -255,7 +255,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bit 8 marks trailing as omitted, and trailing then becomes null. Bit
      * 0x10 marks textColor as omitted, and textColor then comes from the theme's textColor.
      */
-    public static final void LabeledButton(int iconRes, String label, Action onClick, ComposableContent trailing, long textColor, UiComposer $composer, int $changed, int defaultsStarted) {
+    public static final void LabeledButton(int iconRes, String label, Function0 onClick, ComposableContent trailing, long textColor, UiComposer $composer, int $changed, int defaultsStarted) {
         ParamChecks.requireParam(label, "label");
         ParamChecks.requireParam(onClick, "onClick");
         $composer.startRestartGroup(-1394433698);
@@ -359,7 +359,7 @@ public abstract class AppBarComponents {
 
     // ── Dialog: dimmed full-screen overlay hosting a card ──
 
-    public static final void DialogSheet(Action onDismiss, float width, ComposableContent content, UiComposer $composer, int $changed) {
+    public static final void DialogSheet(Function0 onDismiss, float width, ComposableContent content, UiComposer $composer, int $changed) {
         ParamChecks.requireParam(onDismiss, "onDismiss");
         $composer.startRestartGroup(-754867033);
         // onDismiss is the only compared argument. 0x30 fills width's slot without a comparison.
@@ -382,7 +382,7 @@ public abstract class AppBarComponents {
                 remembered = new DelegatingAction2(onDismiss, 7);
                 $composer.updateRememberedValue(remembered);
             }
-            Action action = (Action) remembered;
+            Function0 action = (Function0) remembered;
             $composer.end(false);
             // The wrapped onDismiss is bound to the outermost overlay node, not to the card inside
             // it.
@@ -467,7 +467,7 @@ public abstract class AppBarComponents {
     /**
      * Bit 8 of defaultsStarted marks tint as omitted; the theme's textColor is then used instead.
      */
-    public static final void ActionButton(int iconRes, Action onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, UiComposer $composer, int $changed, int defaultsStarted) {
+    public static final void ActionButton(int iconRes, Function0 onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, UiComposer $composer, int $changed, int defaultsStarted) {
         ParamChecks.requireParam(onClick, "onClick");
         $composer.startRestartGroup(1413381928);
         int dirty;
@@ -522,7 +522,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bits 0x10, 0x40 and 0x100 mark subtitle, extraAction and actions as
      * omitted. These then become null, null and ContentSingletons.EmptyContent.
      */
-    public static final void ScreenScaffold(String title, Integer navIconRes, Action onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Action extraAction, ComposableContent actions, UiComposer $composer, int $changed, int defaultsStarted) {
+    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableContent actions, UiComposer $composer, int $changed, int defaultsStarted) {
         ParamChecks.requireParam(title, "title");
         ParamChecks.requireParam(onNavClick, "onNavClick");
         $composer.startRestartGroup(-1591647302);
@@ -552,7 +552,7 @@ public abstract class AppBarComponents {
             dirty1 |= $composer.changed(navIconDescription) ? 131072 : 65536;
         }
         int extraActionDefault = defaultsStarted & 0x40;
-        Action extraAction1 = extraAction;
+        Function0 extraAction1 = extraAction;
         if (extraActionDefault != 0) {
             dirty1 |= 0x180000;
         } else if (($changed & 0x180000) == 0) {

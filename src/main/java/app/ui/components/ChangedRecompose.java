@@ -1,7 +1,7 @@
 package app.ui.components;
 
 /** Restart of AppBarComponents.AppLogo (0), Divider (1), LoadingIndicator (2). */
-public final class ChangedRecompose implements h2.e_2 {
+public final class ChangedRecompose implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class ChangedRecompose implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
         if (kind == 0) AppBarComponents.AppLogo(changed | 1, composer);
         else if (kind == 1) AppBarComponents.Divider(changed | 1, composer);

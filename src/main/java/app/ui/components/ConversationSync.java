@@ -3,7 +3,7 @@ package app.ui.components;
 import app.lambdas.ComposableContent;
 
 /** Restart of AppBarComponents.SurfaceCard (0: first is its modifier) and DialogSheet (2: first is its dismiss action). */
-public final class ConversationSync implements h2.e_2 {
+public final class ConversationSync implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final float width;
     public final ComposableContent content;
@@ -19,10 +19,10 @@ public final class ConversationSync implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
         if (kind == 0) AppBarComponents.SurfaceCard((app.modifiers.UiModifier) first, width, content, composer, changed | 1);
-        else AppBarComponents.DialogSheet((app.functions.Action) first, width, content, composer, changed | 1);
+        else AppBarComponents.DialogSheet((kotlin.jvm.functions.Function0) first, width, content, composer, changed | 1);
         return V1.n_2.a;
     }
 }

@@ -5,13 +5,13 @@
  */
 package app.ui.components;
 
-import app.functions.ComposeFunction3;
+import kotlin.jvm.functions.Function3;
 import app.internal.ParamChecks;
 import app.lang.VoidResult;
 import app.layout.RowContentScope;
 import app.runtime.UiComposer;
 
-public final class EmptyContentLambda implements ComposeFunction3 {
+public final class EmptyContentLambda implements Function3 {
 
     public static final EmptyContentLambda instance = new EmptyContentLambda();
 

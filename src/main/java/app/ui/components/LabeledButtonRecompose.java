@@ -3,15 +3,15 @@ package app.ui.components;
 import app.lambdas.ComposableContent;
 
 /** Restart of AppBarComponents.LabeledButton. */
-public final class LabeledButtonRecompose implements h2.e_2 {
+public final class LabeledButtonRecompose implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final String label;
-    public final app.functions.Action onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final ComposableContent trailing;
     public final long textColor;
     public final int changed, defaults;
 
-    public LabeledButtonRecompose(int iconRes, String label, app.functions.Action onClick, ComposableContent trailing, long textColor,
+    public LabeledButtonRecompose(int iconRes, String label, kotlin.jvm.functions.Function0 onClick, ComposableContent trailing, long textColor,
             int changed, int defaults) {
         this.iconRes = iconRes;
         this.label = label;
@@ -23,7 +23,7 @@ public final class LabeledButtonRecompose implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.LabeledButton(iconRes, label, onClick, trailing, textColor, (app.runtime.UiComposer) composer, changed | 1, defaults);
         return V1.n_2.a;
     }

@@ -5,13 +5,13 @@
 package app.ui.components;
 
 import app.compose.BrowserComposables;
-import app.functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import app.lang.VoidResult;
 import app.modifiers.UiModifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.UiComposer;
 
-public final class ModifierRecompose implements ComposeFunction2 {
+public final class ModifierRecompose implements Function2 {
 
     public final UiModifier modifier;
     public final int changed;

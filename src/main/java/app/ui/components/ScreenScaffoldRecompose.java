@@ -4,16 +4,16 @@ import app.lambdas.ComposableContent;
 import app.modifiers.ModifierCompanion;
 
 /** Restart of AppBarComponents.ScreenScaffold. */
-public final class ScreenScaffoldRecompose implements h2.e_2 {
+public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Function2 {
     public final String title, subtitle, navDescription;
     public final Integer navIconRes;
-    public final app.functions.Action onNavClick, extraAction;
+    public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
     public final ModifierCompanion modifier;
     public final ComposableContent actions;
     public final int changed, defaults;
 
-    public ScreenScaffoldRecompose(String title, Integer navIconRes, app.functions.Action onNavClick, ModifierCompanion modifier, String subtitle,
-            String navDescription, app.functions.Action extraAction, ComposableContent actions, int changed, int defaults) {
+    public ScreenScaffoldRecompose(String title, Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, ModifierCompanion modifier, String subtitle,
+            String navDescription, kotlin.jvm.functions.Function0 extraAction, ComposableContent actions, int changed, int defaults) {
         this.title = title;
         this.navIconRes = navIconRes;
         this.onNavClick = onNavClick;
@@ -27,7 +27,7 @@ public final class ScreenScaffoldRecompose implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changedArg) {
+    public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.ScreenScaffold(title, navIconRes, onNavClick, modifier, subtitle, navDescription, extraAction, actions,
                 (app.runtime.UiComposer) composer, changed | 1, defaults);
         return V1.n_2.a;

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 /** The body of SurfaceCard's surface: the card's content. */
-public final class SurfaceContentLambda implements h2.e_2 {
+public final class SurfaceContentLambda implements kotlin.jvm.functions.Function2 {
     public final Object content;
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class SurfaceContentLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         O.a_2.call(content, null, composer, 0);
         return V1.n_2.a;
     }

@@ -4,13 +4,13 @@ import app.lambdas.ComposableContent;
 import app.modifiers.ModifierCompanion;
 
 /** The title bar of ScreenScaffold: the navigation button, title and subtitle, the extra action, the actions. */
-public final class TitleContentLambda implements h2.e_2 {
+public final class TitleContentLambda implements kotlin.jvm.functions.Function2 {
     public final Integer navIconRes;
-    public final app.functions.Action onNavClick, extraAction;
+    public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
     public final String navDescription, title, subtitle;
     public final ComposableContent actions;
 
-    public TitleContentLambda(Integer navIconRes, app.functions.Action onNavClick, String navDescription, app.functions.Action extraAction,
+    public TitleContentLambda(Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, String navDescription, kotlin.jvm.functions.Function0 extraAction,
             ComposableContent actions, String title, String subtitle) {
         this.navIconRes = navIconRes;
         this.onNavClick = onNavClick;
@@ -22,7 +22,7 @@ public final class TitleContentLambda implements h2.e_2 {
     }
 
     @Override
-    public final Object l(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
         if (navIconRes != null) {
             AppBarComponents.ActionButton(navIconRes, onNavClick, ModifierCompanion.Default, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);

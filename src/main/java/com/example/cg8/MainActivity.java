@@ -447,7 +447,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     }
 
     public final void onPrimaryClick() {
-        new MainActivityActions(this, 11).a();
+        new MainActivityActions(this, 11).invoke();
         dismissDialog();
     }
 

@@ -92,7 +92,7 @@ public class GateTest extends BackendTestBase {
         waitFor(() -> main.loadingView.getVisibility() == View.GONE);
         backend.verdict(Map.of("status", "update"));
         SelectedVersionState.selectedVersion.setValue(null);
-        new SessionActions(main, 24).a();
+        new SessionActions(main, 24).invoke();
         assertEquals("正在检查更新…", ShadowToast.getTextOfLatestToast());
         waitFor(() -> SelectedVersionState.selectedVersion.getValue() != null);
         VersionInfo prompt = (VersionInfo) SelectedVersionState.selectedVersion.getValue();

@@ -95,7 +95,7 @@ public class LoginTest extends BackendTestBase {
         String token = PushPrefs.getJwtToken(app);
         KeepAliveHelper.addMessage(app, "茶友", "你好", "sse", "", "private", 11, "cg8://chat/room/7", 1000, "", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new SessionActions(main, 14).a();
+        new SessionActions(main, 14).invoke();
         assertTrue(PushPrefs.getJwtToken(app).isEmpty());
         assertEquals(0, PushPrefs.getUid(app));
         assertTrue(DeviceSign.getSecureValue(app, "saved_password").isEmpty());
@@ -116,7 +116,7 @@ public class LoginTest extends BackendTestBase {
         ServiceController<KeepAliveService> service = Robolectric.buildService(KeepAliveService.class).create().startCommand(0, 1);
         waitFor(() -> service.get().sseClient.state == 1);
         Thread stream = service.get().sseClient.thread;
-        new SessionActions(Robolectric.buildActivity(MainActivity.class).setup().get(), 14).a();
+        new SessionActions(Robolectric.buildActivity(MainActivity.class).setup().get(), 14).invoke();
         // the reconnect that clearing the token asks for is never delivered here, so the server's revoked event always comes first
         stream.join(10000);
         shadowOf(Looper.getMainLooper()).idle();
