@@ -1,8 +1,8 @@
 /*
  * Stand-in for Jetpack Compose: ComposableLambdaImpl, the one wrapper of a composable lambda.
  * Invoking it opens a group with its key and calls the lambda by the function type it implements
- * (h2.e_2 (composer, changed), h2.f (scope, composer, changed)); invoke0/invoke1 call the app's
- * handlers (Function0 and Function1 under all their names).
+ * (Function2 (composer, changed), Function3 (scope, composer, changed)); invoke0/invoke1 call the app's
+ * handlers (Function0 and Function1).
  */
 package O;
 
@@ -22,10 +22,6 @@ public class a_2 implements ComposableContent, lambda.ComposableLambda, kotlin.j
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        return invoke(scope, composer, changed);
-    }
-
-    private Object invoke(Object scope, Object composer, Object changed) {
         app.runtime.UiComposer c = (app.runtime.UiComposer) composer;
         c.startGroup(key);
         Object result = call(lambda, scope, c, ((Number) changed).intValue());

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Jetpack Compose: LazyListScope, the receiver of a lazy list's content (h2.c_2).
+ * Stand-in for Jetpack Compose: LazyListScope, the receiver of a lazy list's content (Function1).
  * items notes the items; the list then composes every one of them (nothing scrolls here),
  * calling items content as (scope, index, composer, changed).
  */

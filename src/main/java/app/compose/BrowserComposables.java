@@ -133,7 +133,7 @@ public final class BrowserComposables {
     /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */
     public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, ProgressListener listener, UiComposer composer, int changed) {
         composer.startGroup(-1552130470);
-        O.a_2.call(new BoxWithConstraintsContent(selected, listener, expanded, (kotlin.jvm.functions.Function0) onToggle), r.q_2.ANY, composer, 0);
+        O.a_2.call(new BoxWithConstraintsContent(selected, listener, expanded, onToggle), r.q_2.ANY, composer, 0);
         composer.endGroup();
     }
 }

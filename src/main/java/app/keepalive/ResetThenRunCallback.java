@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import x1.ColorProvider;
 
 /** Sets a boolean state to false, then runs the wrapped callback. */
-public final class ResetThenRunCallback implements Function0, kotlin.jvm.functions.Function0 {
+public final class ResetThenRunCallback implements Function0 {
     public final int mode;
     public final Function0 callback;
     public final b0_2 state;

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Runs the MainActivity action chosen by the action code. Every branch returns the same unit
  * value.
  */
-public final class SessionActions implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
+public final class SessionActions implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final MainActivity activity;
 

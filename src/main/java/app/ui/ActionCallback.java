@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class ActionCallback implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
+public final class ActionCallback implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final int kind;
     public final ProgressListener model;

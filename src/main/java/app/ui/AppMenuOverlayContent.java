@@ -41,7 +41,7 @@ public final class AppMenuOverlayContent implements Function3 {
         this.selectionState = mutableState4;
     }
 
-    @Override // h2.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         DropdownMenuScope dropdownMenuScope = (DropdownMenuScope) obj;
         Composer composer = (Composer) obj2;

@@ -28,7 +28,7 @@ public final class AppTopBarContent implements Function3 {
         this.isSelected = z;
     }
 
-    @Override // h2.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;

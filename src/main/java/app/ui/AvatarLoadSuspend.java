@@ -26,7 +26,7 @@ public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functi
         return new AvatarLoadSuspend(this.url, this.context, this.avatarState, c_2Var);
     }
 
-    @Override // h2.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AvatarLoadSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(V1.n_2.a);
     }

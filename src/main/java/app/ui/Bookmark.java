@@ -44,7 +44,7 @@ public final class Bookmark implements Function3 {
         this.state = obj2;
     }
 
-    @Override // h2.Function3
+    @Override // Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:

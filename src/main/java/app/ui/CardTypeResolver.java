@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.BrowserTabHost;
 
 /** A link card tapped (kind 1): the link opens in the current tab. */
-public final class CardTypeResolver implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
+public final class CardTypeResolver implements kotlin.jvm.functions.Function0 {
     public final BrowserTabHost host;
     public final int kind;
     public final LinkItem link;

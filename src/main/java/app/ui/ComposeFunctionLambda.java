@@ -14,7 +14,7 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
 
     /**
      * The flag is the last argument and dialogVisible is not stored. For flag 0, first and second
-     * must both be h2.a_2. Any other value reaches the default branch, which needs an ArrayList
+     * must both be Function0. Any other value reaches the default branch, which needs an ArrayList
      * and a String.
      */
     public ComposeFunctionLambda(String name, String description, Object dialogState, Object summaryState, int dialogVisible, int visible) {

@@ -29,7 +29,7 @@ public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.function
         this.extra = browserTabHost;
     }
 
-    @Override // h2.g_2
+    @Override // Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.classId) {
             case 0:

@@ -34,7 +34,7 @@ public final class ContentLambda implements Function2 {
         this.value = list;
     }
 
-    @Override // h2.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         Pair match;
         Object str;

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class DelegatingAction implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final kotlin.jvm.functions.Function0 action;
     public final ProgressListener controller;

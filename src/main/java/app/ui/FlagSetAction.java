@@ -18,7 +18,7 @@ public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
         this.state = mutableState;
     }
 
-    @Override // h2.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

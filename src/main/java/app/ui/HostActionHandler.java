@@ -6,7 +6,7 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.ClickDispatcher;
 
 /** One action on the browser's tab host, chosen by kind: overlays, tabs, bookmarks, reload. */
-public final class HostActionHandler implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
+public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
     public final BrowserTabHost host;
     public final int kind;
 

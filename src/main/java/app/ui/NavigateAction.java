@@ -3,7 +3,7 @@ package app.ui;
 import com.example.cg8.MainActivity;
 
 /** An entry of the main screen's menu: the menu closes, then entry i opens its settings panel. */
-public final class NavigateAction implements kotlin.jvm.functions.Function0, kotlin.jvm.functions.Function0 {
+public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     /** The panels of the five entries: device info, keep-alive, floating window, push, status and update. */
     public static final int[] PANELS = {0, 1, 2, 3, 5};
 

@@ -9,7 +9,7 @@ import app.keepalive.PushPrefs;
  * must be a Boolean: another type throws ClassCastException and null throws NullPointerException
  * on unboxing.
  */
-public final class PrefToggleListener implements kotlin.jvm.functions.Function1, kotlin.jvm.functions.Function1 {
+public final class PrefToggleListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Context context;
     public final runtime.MutableState state;

@@ -25,7 +25,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
         this.value = i3;
     }
 
-    @Override // h2.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

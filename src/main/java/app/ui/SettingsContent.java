@@ -23,7 +23,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
         this.context = context;
     }
 
-    @Override // h2.e_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -36,7 +36,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
         this.$context = context;
     }
 
-    @Override // h2.a_2
+    @Override // Function0
     public final Object invoke() {
         String message;
         // With no conversation, nothing happens and the counter is not incremented.
