@@ -7,6 +7,6 @@ public class ComposableContent extends O.a_2 {
     }
 
     public void invoke(app.runtime.UiComposer composer, int changed) {
-        invoke(composer, changed);
+        invoke((Object) composer, (Object) changed);
     }
 }
