@@ -2,7 +2,7 @@
 package V1;
 
 public final class n_2 {
-    public static final n_2 a = new n_2();
+    public static final kotlin.Unit INSTANCE = new kotlin.Unit();
 
     private n_2() {
     }

@@ -2,5 +2,5 @@
 package app.lang;
 
 public final class VoidResult {
-    public static final V1.n_2 INSTANCE = V1.n_2.a;
+    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 }

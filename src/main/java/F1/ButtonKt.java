@@ -54,7 +54,7 @@ public final class ButtonKt {
         label(value, composer);
         if (subtitle != null) label(subtitle, composer);
         for (Object o : options) {
-            V1.h_2 option = (V1.h_2) o;
+            kotlin.Pair option = (kotlin.Pair) o;
             button((String) option.d, option.e, composer);
         }
         composer.endGroup();
@@ -126,7 +126,7 @@ public final class ButtonKt {
         badgeRow(item.badge, item.badgeBg, item.badgeFg, composer.string(item.title), composer.string(item.sub),
                 (kotlin.jvm.functions.Function0) () -> {
                     activity.openPage(item.page);
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }, composer, changed);
     }
 
@@ -134,7 +134,7 @@ public final class ButtonKt {
     public static void slider(String label, float value, float max, Object onValueChange, UiComposer composer) {
         composer.field(String.valueOf((int) value), (kotlin.jvm.functions.Function1) text -> {
             Integer n = q2.j_2.f0(((String) text).trim());
-            return n == null ? V1.n_2.a : O.a_2.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
+            return n == null ? kotlin.Unit.INSTANCE : O.a_2.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
         }, true, null, null).text = label;
     }
 }

@@ -81,7 +81,7 @@ public final class BrowserComposables {
     public static kotlin.jvm.functions.Function2 button(String label, kotlin.jvm.functions.Function0 onClick) {
         return (composer, changed) -> {
             material.MaterialComponents.TextButton(onClick, null, true, null, null, null, new BrowserScreen(label, 1), (UiComposer) composer, 0, 0);
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         };
     }
 

@@ -21,6 +21,6 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
             material.TextKt.Text((Boolean) loading.getValue() ? "登录中…" : "登录", null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131070);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

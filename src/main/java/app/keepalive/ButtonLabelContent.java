@@ -34,7 +34,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 } else {
                     $composer.R();
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 G.p_2 $composer = (G.p_2) arg2;
@@ -46,7 +46,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 } else {
                     $composer.R();
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Differs from the other variants in the fourth argument, a.a_2.O(13), and the flags
             // 3072 and 131062.
@@ -63,7 +63,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 } else {
                     $composer.R();
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

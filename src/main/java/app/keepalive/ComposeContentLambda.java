@@ -24,6 +24,6 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
             material.MaterialComponents.TextButton(onTogglePassword, null, !(Boolean) loading.getValue(), null, null, null,
                     showPassword ? LoginComposables.hideText : LoginComposables.showText, composer, 0, 506);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
                 (runtime.Composer) composer, 0, 510);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
             }
         }
         onLoginDone.invoke();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

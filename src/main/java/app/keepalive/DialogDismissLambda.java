@@ -20,13 +20,13 @@ public final class DialogDismissLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.dismissText,
                 (runtime.Composer) composer, 0, 510);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke() {
         ((MutableState) visible).setValue(Boolean.FALSE);
         onLoginDone.invoke();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class LoginClickLambda implements kotlin.jvm.functions.Function0, R
         loading.setValue(Boolean.TRUE);
         error.setValue("");
         new Thread(this, "jwt-login").start();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

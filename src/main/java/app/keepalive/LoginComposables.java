@@ -31,6 +31,6 @@ public final class LoginComposables implements kotlin.jvm.functions.Function3 {
             material.TextKt.Text(TEXTS[variant], null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     0, 0, 131070);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class LoginContent implements kotlin.jvm.functions.Function2, kotli
             PushPrefs.LoginSheet(ModifierCompanion.INSTANCE, (Boolean) activity.visibleState.getValue(), onTogglePassword,
                     onLoginDone, onClose, composer, 0);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class LoginContent implements kotlin.jvm.functions.Function2, kotli
                 activity.finish();
                 break;
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class LoginSheetRestart implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composer, Object changedArg) {
         PushPrefs.LoginSheet(modifier, showPassword, onTogglePassword, onLoginDone, onTextButtonClick,
                 (runtime.Composer) composer, app.runtime.ComposeHelpers.updateChangedFlags(changed | 1));
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

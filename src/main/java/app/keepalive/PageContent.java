@@ -41,7 +41,7 @@ import runtime.MutableState;
 import runtime.Updater;
 import scroll.ScrollPosition;
 import shape.DpKt;
-import stdlib.Unit;
+import kotlin.Unit;
 import text.Font;
 import text.FontStyle;
 import text.Fonts;

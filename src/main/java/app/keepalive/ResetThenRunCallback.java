@@ -1,7 +1,7 @@
 package app.keepalive;
 
 import G.b0_2;
-import V1.n_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import x1.ColorProvider;
 
@@ -26,27 +26,27 @@ public final class ResetThenRunCallback implements Function0 {
             case 0: {
                 state.setValue(Boolean.FALSE);
                 callback.invoke();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ColorProvider.setFlag(state, false);
                 callback.invoke();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ColorProvider.setFlag(state, false);
                 callback.invoke();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ColorProvider.setFlag(state, false);
                 callback.invoke();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 state.setValue(Boolean.FALSE);
                 callback.invoke();
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

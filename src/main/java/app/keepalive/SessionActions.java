@@ -29,7 +29,7 @@ public final class SessionActions implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        V1.n_2 unit = V1.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (action) {
             case 0: {

@@ -16,6 +16,6 @@ public final class StateAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         action.invoke();
         state.setValue(Boolean.FALSE);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

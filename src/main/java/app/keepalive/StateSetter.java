@@ -1,7 +1,7 @@
 package app.keepalive;
 
 import G.b0_2;
-import V1.n_2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,20 +23,20 @@ public final class StateSetter implements Function1 {
                 String text = (String) value;
                 textState.setValue(text);
                 flagState.setValue("");
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String text = (String) value;
                 textState.setValue(text);
                 flagState.setValue("");
-                return n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String text = (String) value;
                 textState.setValue(text);
                 Boolean flag = Boolean.FALSE;
                 flagState.setValue(flag);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,6 +10,6 @@ public final class StepAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

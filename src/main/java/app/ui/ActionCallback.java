@@ -30,6 +30,6 @@ public final class ActionCallback implements kotlin.jvm.functions.Function0 {
         } else {
             receiver.setLevel(level);
         }
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

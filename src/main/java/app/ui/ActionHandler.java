@@ -19,6 +19,6 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object scope) {
         ((s.LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

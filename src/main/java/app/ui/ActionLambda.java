@@ -45,7 +45,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             case 4: if ((Boolean) SelectionStates.fourthFlag.getValue()) sheet(composer); break;
             default: newTab(composer); break;
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** The page title (tap: search), the tab count (tap: tab list), then bookmark, bookmarks and menu. */
@@ -86,7 +86,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         D.q_2.a(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
                 (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
                     for (int i = 0; i < items.size(); i++) rows.invoke(scope, i, c, 0);
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }, composer, 0, 0);
     }
 

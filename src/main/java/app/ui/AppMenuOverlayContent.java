@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import i2.Intrinsics;
 import r.DropdownMenuScope;
-import V1.Unit;
+import kotlin.Unit;
 
 /**
  * Content of the app menu overlay: nine labelled buttons in a fixed order, each with a cached

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import i2.Intrinsics;
 import r.ColumnScope;
-import V1.Unit;
+import kotlin.Unit;
 
 /**
  * Action buttons for the top bar: an optional toggle, then two fixed buttons. Each button calls

@@ -28,7 +28,7 @@ public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functi
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AvatarLoadSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(V1.n_2.a);
+        return ((AvatarLoadSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functi
                 new Thread(new AsyncActionTask(context, str, stateHolder, 0), "avatar-load").start();
             }
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function3;
 import i2.Intrinsics;
 import r.DropdownMenuScope;
 import s.LazyItemScope;
-import V1.Pair;
-import V1.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -64,6 +64,6 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             O.a_2 menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
             D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,11 +43,11 @@ public final class BrowserTab implements kotlin.jvm.functions.Function0 {
             int style = ((Number) values.get(index)).intValue();
             state.setValue(style);
             context.getApplicationContext().getSharedPreferences("notify_style_prefs", 0).edit().putInt("style", style).apply();
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         PushPrefs.getBrowserPrefs(context).edit().putInt("engine", index).apply();
         state.setValue(index);
         callback.setValue(0);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import android.content.Context;
 /** 消息列表的紧凑行：一行标题、未读数和正文，点开会话；“更多”看详情。 */
 public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2 {
     public final SettingsData item;
-    public final V1.h_2 pair;
+    public final kotlin.Pair pair;
     public final Context context;
     public final G.b0_2 expandedState;
     public final G.b0_2 onOpenState;
     public final G.b0_2 onShareState;
 
-    public CacheSettingsLambda(SettingsData item, V1.h_2 pair, Context context, G.b0_2 expandedState, G.b0_2 onOpenState, G.b0_2 onShareState) {
+    public CacheSettingsLambda(SettingsData item, kotlin.Pair pair, Context context, G.b0_2 expandedState, G.b0_2 onOpenState, G.b0_2 onShareState) {
         this.item = item;
         this.pair = pair;
         this.context = context;
@@ -27,7 +27,7 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
         G.p_2 composer = (G.p_2) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.R();
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         int count = ((Number) pair.e).intValue();
         composer.W(-1633490746);
@@ -47,6 +47,6 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
                 ((D.F_2) composer.k(D.H_2.a)).q, a.a_2.O(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 0);
         D.p2_2.b(a.a_2.a0(2131427678, composer), androidx.compose.foundation.a_2.e(S.m_2.a, true, null, more, 0),
                 app.ui.theme.ThemeColors.textSecondary, a.a_2.O(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class CardTypeResolver implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         host.hideOverlays();
         host.openUrl(link.url, "");
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

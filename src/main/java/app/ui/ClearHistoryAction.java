@@ -21,6 +21,6 @@ public final class ClearHistoryAction implements kotlin.jvm.functions.Function0 
         PushPrefs.getBrowserPrefs(activity).edit().putString("history", "[]").apply();
         Toast.makeText(activity, 2131427354, 0).show();
         CounterStates.onRefresh();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

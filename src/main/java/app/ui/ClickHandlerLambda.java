@@ -19,6 +19,6 @@ public final class ClickHandlerLambda implements kotlin.jvm.functions.Function2 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.TopBar(title, onBack, (app.runtime.UiComposer) composer, changed | 1);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ColorPrefs implements kotlin.jvm.functions.Function0 {
             app.getSharedPreferences("notify_mode_prefs", 0).edit().putInt("mode", mode).apply();
             state.setValue(mode);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

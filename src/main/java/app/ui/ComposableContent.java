@@ -31,7 +31,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     SectionKt.renderSection(this.first, this.second, this.third, composer, 0);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 composer2 = (G.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
@@ -42,7 +42,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                     // the surface inside itself without end.
                     ColorHolderKt.renderSurface(O.f.b(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

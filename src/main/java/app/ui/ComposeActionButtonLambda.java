@@ -29,11 +29,11 @@ public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Fun
             case 0:
                 int lowBit = G.d_2.T(1);
                 SelectableItems.renderOption((String) text, enabled, onClick, comp, lowBit);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int l = G.d_2.T(1);
                 ScreenComposables.renderConvRow((ConvPrefRow) text, enabled, onClick, comp, l);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

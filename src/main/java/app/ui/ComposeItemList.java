@@ -126,7 +126,7 @@ public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.function
                     composer.q(true);
                     composer.q(false);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 s.b_2 itemScope2 = (s.b_2) obj;
                 int index2 = ((Number) obj2).intValue();
@@ -175,7 +175,7 @@ public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.function
                     D.k0_2.c(null, 0.5f, ((D.F_2) composer2.k(D.H_2.a)).B_3, composer2, 48);
                     composer2.q(false);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

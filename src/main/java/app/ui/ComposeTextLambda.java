@@ -24,11 +24,11 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
             case 0:
                 int mask = G.d_2.T(1);
                 BrowserComposables.renderTitle(text, comp, mask);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int mask2 = G.d_2.T(1);
                 AppActions.renderCaption(text, comp, mask2);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,11 +9,11 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
     public final int variant;
     public final Context context;
     public final SettingsData model;
-    public final V1.h_2 counter;
+    public final kotlin.Pair counter;
     public final G.b0_2 enabledState;
     public final G.b0_2 callbackState;
 
-    public ContextToggleAction(Context context, SettingsData settingsData, V1.h_2 holder, G.b0_2 mutableState, G.b0_2 mutableState2, int i) {
+    public ContextToggleAction(Context context, SettingsData settingsData, kotlin.Pair holder, G.b0_2 mutableState, G.b0_2 mutableState2, int i) {
         this.variant = i;
         this.context = context;
         this.model = settingsData;
@@ -35,13 +35,13 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
                 boolean itemsExist = ((Number) this.counter.e).intValue() > 0;
                 StateUpdateListener updateListener = new StateUpdateListener(0, this.callbackState);
                 ColorProvider.applyToggle(this.context, this.model, enabled, itemsExist, updateListener);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean enabled2 = ((Boolean) this.enabledState.getValue()).booleanValue();
                 boolean itemsExist2 = ((Number) this.counter.e).intValue() > 0;
                 StateUpdateListener updateListener2 = new StateUpdateListener(1, this.callbackState);
                 ColorProvider.applyToggle(this.context, this.model, enabled2, itemsExist2, updateListener2);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,15 +21,15 @@ public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
             case 0:
                 this.action.invoke();
                 this.controller.start();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
                 this.controller.clear();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
                 this.controller.reset();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

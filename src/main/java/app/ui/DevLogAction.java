@@ -18,6 +18,6 @@ public final class DevLogAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         MainActivity main = MainActivity.instance;
         if (main != null) main.showLogs();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

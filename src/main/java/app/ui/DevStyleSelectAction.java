@@ -18,6 +18,6 @@ public final class DevStyleSelectAction implements kotlin.jvm.functions.Function
     public final Object invoke() {
         state.setValue(style);
         context.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0).edit().putInt("dev_style", style).apply();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
         // When flags masked with 0x11 equal 16 and D() is true, nothing is emitted.
         if ((flags & 0x11) == 16 && composer.D()) {
             composer.R();
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String[] names = PushPrefs.getEngineNames();
         int i = 0;
@@ -54,6 +54,6 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             D.q_2.b(itemTitle, action, null, false, null, null, composer, 6);
             i = item;
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class EntryClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         query.setValue("");
         host.loadInput(entry[1]);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,96 +23,96 @@ public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.TRUE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.TRUE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.state.setValue(Boolean.FALSE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 FlagStates.setFlag(this.state, false);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(null);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ColorProvider.setFlag(this.state, false);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(null);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.state.setValue(Boolean.FALSE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ColorProvider.setFlag(this.state, true);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(null);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Kinds 12 and 27 both select index 0, while 25 selects 2 and 26 selects 1.
                 ButtonKt.setSelectedIndex(0, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 ButtonKt.setFlag(this.state, true);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 ButtonKt.setFlag(this.state, false);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.state.setValue(Boolean.TRUE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.state.setValue(Boolean.FALSE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 // The empty string written here is a different value from the null written by kind
                 // 18.
                 this.state.setValue("");
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.state.setValue(null);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.state.setValue("private");
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.state.setValue("group");
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.state.setValue("channel");
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 // Kinds 22 to 24 pass options 0, 1 and 2 in that order.
                 ButtonKt.setSelectedOption(0, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 ButtonKt.setSelectedOption(1, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 ButtonKt.setSelectedOption(2, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 ButtonKt.setSelectedIndex(2, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 ButtonKt.setSelectedIndex(1, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 ButtonKt.setSelectedIndex(0, this.state);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind from 28 up, or below 0, lands here and writes FALSE.
             default:
                 this.state.setValue(Boolean.FALSE);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

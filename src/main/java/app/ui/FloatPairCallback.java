@@ -25,7 +25,7 @@ public final class FloatPairCallback implements kotlin.jvm.functions.Function1 {
                 float firstVal = ((Number) first.getValue()).floatValue();
                 float secondVal = ((Number) second.getValue()).floatValue();
                 activity.setSafeArea((int) firstVal, (int) secondVal);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Float result2 = (Float) value;
                 result2.floatValue();
@@ -33,7 +33,7 @@ public final class FloatPairCallback implements kotlin.jvm.functions.Function1 {
                 float second2 = ((Number) first.getValue()).floatValue();
                 float firstVal2 = ((Number) second.getValue()).floatValue();
                 activity.setSafeArea((int) firstVal2, (int) second2);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,6 +18,6 @@ public final class GroupedItemAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         state.setValue(Boolean.FALSE);
         item.action.invoke();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -303,6 +303,6 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.q(true);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

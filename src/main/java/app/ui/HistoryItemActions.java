@@ -35,7 +35,7 @@ public final class HistoryItemActions implements kotlin.jvm.functions.Function0 
                 final BrowserTabHost host = this.host;
                 host.hideOverlays();
                 host.openUrl(url, "");
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final String key = params[1];
@@ -55,7 +55,7 @@ public final class HistoryItemActions implements kotlin.jvm.functions.Function0 
                 }
                 Toast.makeText(activity, 2131427342, 0).show();
                 CounterStates.onRefresh();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // This is the same as kind 0, so any kind other than 1 opens the URL.
             default: {
@@ -63,7 +63,7 @@ public final class HistoryItemActions implements kotlin.jvm.functions.Function0 
                 final BrowserTabHost host = this.host;
                 host.hideOverlays();
                 host.openUrl(url, "");
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

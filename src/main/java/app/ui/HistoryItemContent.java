@@ -83,7 +83,7 @@ public final class HistoryItemContent extends i2.j_2 implements kotlin.jvm.funct
                     a.a_2.m(title, message, openAction, clearAction, composer, 384);
                     composer.q(false);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final s.b_2 itemScope = (s.b_2) scopeArg;
@@ -130,7 +130,7 @@ public final class HistoryItemContent extends i2.j_2 implements kotlin.jvm.funct
                     a.a_2.m(title, message, openAction, removeAction, composer, 384);
                     composer.q(false);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

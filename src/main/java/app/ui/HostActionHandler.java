@@ -31,7 +31,7 @@ public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
             case 28: host.showSheet(true); break; // bookmarks
             default: show(host, SelectionStates.firstFlag, host.menuOverlay); break; // 29: the menu
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Shows one overlay over the page: the others close, its flag is set, its view comes to the front. */

@@ -117,7 +117,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     composer.end(true);
                 }
 
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final runtime.Composer composer = (runtime.Composer) composerArg;
@@ -191,7 +191,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     composer.end(true);
                 }
 
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -22,6 +22,6 @@ public final class MainActivityAction implements kotlin.jvm.functions.Function0 
         AppUtils.launcherPrefs(activity).edit().putInt("theme", index).apply();
         SettingsToggleHandler.send(activity, "com.example.cg8.REFRESH_ICON", KeepAliveService.running);
         RefreshHelper.refresh();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
         switch (flag) {
             case 0:
                 activity.showPage(2);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 MainActivity m0 = activity;
                 // Both insets are set to -1 before applySafeArea runs, so it sees the reset.
@@ -44,7 +44,7 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 m0.applySafeArea();
                 RefreshHelper.refresh();
                 Toast.makeText(m0, R.string.app_str_489, Toast.LENGTH_SHORT).show();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 MainActivity m1 = activity;
                 // The Teahouse screen opens only when ensureLogin returns true. Otherwise only the
@@ -52,30 +52,30 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 if (TeahouseActivity.ensureLogin(m1, new MainActionTask(m1, 2))) {
                     m1.openTeahouse();
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 MainActivity m2 = activity;
                 ClipboardManager cm = (ClipboardManager) m2.getSystemService(Context.CLIPBOARD_SERVICE);
                 // When no crash has been stored, an empty string is copied.
                 cm.setPrimaryClip(ClipData.newPlainText("crash", m2.getSharedPreferences("crash", Context.MODE_PRIVATE).getString("last", "")));
                 Toast.makeText(m2, R.string.app_str_455, Toast.LENGTH_SHORT).show();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 MainActivity m3 = activity;
                 // commit() writes synchronously, so the refresh below already sees the key
                 // removed.
                 m3.getSharedPreferences("crash", Context.MODE_PRIVATE).edit().remove("last").commit();
                 RefreshHelper.refresh();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 MainActivity m4 = activity;
                 ClipboardManager cm2 = (ClipboardManager) m4.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm2.setPrimaryClip(ClipData.newPlainText("device_key", KeepAliveHelper.getDeviceKey(m4)));
                 Toast.makeText(m4, R.string.app_str_491, Toast.LENGTH_SHORT).show();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 activity.closeMenu();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 MainActivity m5 = activity;
                 m5.closeMenu();
@@ -86,17 +86,17 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 if (tabBrowser != null) {
                     tabBrowser.createTab(null, "");
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             // Flags 8, 9 and 10 behave the same.
             case 8:
                 activity.dismissDialog();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 activity.dismissDialog();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 activity.dismissDialog();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 MainActivity m6 = activity;
                 UpdateStatus info = UpdateManager.latestInfo;
@@ -111,10 +111,10 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                         Toast.makeText(m6, R.string.app_str_510, Toast.LENGTH_LONG).show();
                     }
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 activity.onFallbackAction();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

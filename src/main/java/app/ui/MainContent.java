@@ -44,12 +44,12 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
     public final Object invoke(Object composerArg, Object changedArg) {
         if (kind == 6) {
             openMessage();
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         G.p_2 composer = (G.p_2) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
             composer.R();
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (kind) {
             case 0:
@@ -72,14 +72,14 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 text(composer, (String) first, null, 14);
                 break;
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Lazy list content: every item of the item content. */
     @Override
     public final Object invoke(Object scope) {
         ((s.LazyListScope) scope).items((Integer) second, null, null, (kotlin.jvm.functions.Function4) first);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 activity.onSecondaryClick();
                 break;
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Opens the message a row handed over: marks its conversation read, then the card or the teahouse. */
@@ -178,7 +178,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             }
         }
         ArrayList items = new ArrayList();
-        for (Object[] g : groups.values()) items.add(new V1.h_2(g[0], g[1]));
+        for (Object[] g : groups.values()) items.add(new kotlin.Pair(g[0], g[1]));
 
         text(composer, TAB_LABELS[2] + (unreadTotal > 0 ? "（" + unreadTotal + " 条未读）" : ""), null, 18);
         boolean tea = (Boolean) inTeahouse.getValue();

@@ -153,14 +153,14 @@ public final class MePages {
         G.b0_2 limit = MainContent.remember(composer, KeepAliveHelper.getPerSessionMax(activity));
         MainContent.card(composer, new StorageScreenLambda(6, confirm), 106);
         ArrayList options = new ArrayList();
-        for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new V1.h_2(n + " 条", new PrefSaveHandler(n, activity, 1)));
+        for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new kotlin.Pair(n + " 条", new PrefSaveHandler(n, activity, 1)));
         F1.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
         if ((Integer) confirm.getValue() != 0) {
             material.MaterialComponents.AlertDialog(new FlagSetAction(27, confirm),
                     new O.a_2(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
                         D.k0_2.g(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
                                 DialogButtonTexts.okText, (app.runtime.UiComposer) c, 805306374, 510);
-                        return V1.n_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }, false), null, new StorageScreenLambda(7, confirm), null, new StorageScreenLambda(8, confirm),
                     null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
         }
@@ -203,7 +203,7 @@ public final class MePages {
                 @Override
                 public Object invoke() {
                     selected.setValue(row);
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }, composer, 0);
         }

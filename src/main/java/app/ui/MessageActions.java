@@ -29,12 +29,12 @@ public final class MessageActions implements kotlin.jvm.functions.Function0 {
             boolean on = !((Boolean) state.getValue());
             state.setValue(on);
             context.getApplicationContext().getSharedPreferences("message_prefs", 0).edit().putBoolean("merge_peer", on).apply();
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         state.setValue(Boolean.FALSE);
         if (kind == 3) {
             ManualAlignHelper.startSync(context, "menu", new ErrorToastHandler(1, context));
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         try {
             if (kind == 0) KeepAliveHelper.getWritableDb(context).update("messages", KeepAliveHelper.buildMarkReadValues(), "read=0", null);
@@ -42,6 +42,6 @@ public final class MessageActions implements kotlin.jvm.functions.Function0 {
         } catch (Throwable ignored) {
         }
         context.sendBroadcast(new Intent("com.example.cg8.MSG_ADDED").setPackage(context.getPackageName()));
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         menuState.setValue(Boolean.FALSE);
         activity.showPanel(PANELS[index]);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

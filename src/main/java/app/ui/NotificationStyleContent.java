@@ -251,7 +251,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                 } else {
                     composer.R();
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 composer2 = (G.p_2) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.D()) {
@@ -521,7 +521,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                 } else {
                     composer2.R();
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

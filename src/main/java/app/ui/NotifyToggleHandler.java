@@ -33,7 +33,7 @@ public final class NotifyToggleHandler implements kotlin.jvm.functions.Function1
                this.enabledState.setValue(checked);
                boolean other = (Boolean) this.otherState.getValue();
                SessionPrefs.save(this.context, this.key, enabled, other);
-               return V1.n_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
@@ -41,7 +41,7 @@ public final class NotifyToggleHandler implements kotlin.jvm.functions.Function1
                this.enabledState.setValue(checked);
                boolean other = (Boolean) this.otherState.getValue();
                SessionPrefs.save(this.context, this.key, other, enabled);
-               return V1.n_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

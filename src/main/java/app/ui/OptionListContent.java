@@ -250,6 +250,6 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             composer.q(true);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

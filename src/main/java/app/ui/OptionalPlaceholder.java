@@ -32,7 +32,7 @@ public final class OptionalPlaceholder implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 }
 
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final runtime.Composer composer = (runtime.Composer) composerArg;
@@ -45,7 +45,7 @@ public final class OptionalPlaceholder implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 }
 
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -30,6 +30,6 @@ public final class PageClient implements kotlin.jvm.functions.Function0 {
             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("dev_log", path));
             Toast.makeText(context, path, Toast.LENGTH_SHORT).show();
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

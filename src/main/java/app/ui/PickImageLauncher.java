@@ -23,7 +23,7 @@ public final class PickImageLauncher implements kotlin.jvm.functions.Function0 {
             }
             case 0: {
                 final androidx.activity.result.ActivityResultLauncher launcher = ((androidx.activity.compose.ManagedActivityResultLauncher) value).launcher.launcher;
-                V1.n_2 result = null;
+                kotlin.Unit result = null;
                 if (launcher != null) {
                     final androidx.activity.result.ActivityResultRegistry registry = launcher.registry;
                     final LinkedHashMap codes = registry.keyToRc;
@@ -49,13 +49,13 @@ public final class PickImageLauncher implements kotlin.jvm.functions.Function0 {
                         pending.remove(key);
                         throw ex;
                     }
-                    result = V1.n_2.a;
+                    result = kotlin.Unit.INSTANCE;
                 }
                 // result stays null only when the launcher itself is null.
                 if (result == null) {
                     throw new IllegalStateException("Launcher has not been initialized".toString());
                 } else {
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }

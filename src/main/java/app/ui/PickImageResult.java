@@ -22,7 +22,7 @@ public final class PickImageResult implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        if (value == null) return V1.n_2.a;
+        if (value == null) return kotlin.Unit.INSTANCE;
         File file = new File(context.getFilesDir(), "style_test_icon");
         try (InputStream in = context.getContentResolver().openInputStream((Uri) value); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
@@ -32,6 +32,6 @@ public final class PickImageResult implements kotlin.jvm.functions.Function1 {
         } catch (Throwable e) {
             common.AppLog.logFailure("image copy failed: ", "StyleTest", e);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

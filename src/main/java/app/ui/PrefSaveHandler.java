@@ -23,6 +23,6 @@ public final class PrefSaveHandler implements kotlin.jvm.functions.Function0 {
         if (kind == 0) context.getSharedPreferences("chat_card_prefs", Context.MODE_PRIVATE).edit().putInt("height_pct", value).apply();
         else context.getApplicationContext().getSharedPreferences("message_prefs", 0).edit().putInt("per_session_max", value).apply();
         RefreshHelper.refresh();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class PrefToggleHandler implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object value) {
         PushPrefs.setChatCardEnabled(context, KEYS[kind], (Boolean) value);
         RefreshHelper.refresh();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

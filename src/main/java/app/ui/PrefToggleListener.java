@@ -28,7 +28,7 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 state.setValue(enabled);
                 PushPrefs.setDevicePref(0, context, enabled);
                 RefreshHelper.refresh();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean enabled = ((Boolean) value).booleanValue();
@@ -37,7 +37,7 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 // preferences at once and writes to disk later.
                 context.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0).edit().putBoolean("dev_override", enabled).apply();
                 RefreshHelper.refresh();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 boolean enabled = ((Boolean) value).booleanValue();
@@ -46,21 +46,21 @@ public final class PrefToggleListener implements kotlin.jvm.functions.Function1 
                 // Every kind above 3 writes log_report.
                 context.getSharedPreferences("dev_log_prefs", 0).edit().putBoolean("log_sse", enabled).apply();
                 RefreshHelper.refresh();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 boolean enabled = ((Boolean) value).booleanValue();
                 state.setValue(enabled);
                 context.getSharedPreferences("dev_log_prefs", 0).edit().putBoolean("log_pull", enabled).apply();
                 RefreshHelper.refresh();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean enabled = ((Boolean) value).booleanValue();
                 state.setValue(enabled);
                 context.getSharedPreferences("dev_log_prefs", 0).edit().putBoolean("log_report", enabled).apply();
                 RefreshHelper.refresh();
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -47,6 +47,6 @@ public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function
         resultState.setValue(perSessionMax);
         // deleted is narrowed to int, so a total above Integer.MAX_VALUE would wrap.
         Toast.makeText(context, context.getString(2131427881, Integer.valueOf((int) deleted)), 0).show();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

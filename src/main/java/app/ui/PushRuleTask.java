@@ -39,6 +39,6 @@ public final class PushRuleTask implements kotlin.jvm.functions.Function0 {
                 second.setValue(Boolean.TRUE);
             }
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,6 @@ public final class QueryUpdater implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         state.setValue((String) value);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

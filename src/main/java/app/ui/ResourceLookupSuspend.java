@@ -27,7 +27,7 @@ public final class ResourceLookupSuspend extends b2.i_2 implements kotlin.jvm.fu
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast; the body always starts with the unit value.
-        return ((ResourceLookupSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(V1.n_2.a);
+        return ((ResourceLookupSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     cs = selected ? accent : ((D.F_2) c00.k(D.H_2.a)).s;
                     c00.q(false);
                     D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c00, 0xc30, 0x0, 0x1ffd0);
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 c00.R();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 G.p_2 c01 = (G.p_2) composer;
@@ -56,10 +56,10 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     cs = selected ? accent : ((D.F_2) c01.k(D.H_2.a)).q;
                     c01.q(false);
                     D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c01, 0xc30, 0x0, 0x1ffd0);
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 c01.R();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 c2 = (G.p_2) composer;
                 // The same skip check as above, read through c2.
@@ -155,10 +155,10 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     c2.q(false);
                     // This closes the outer layout, after the check-mark group.
                     c2.q(true);
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 c2.R();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

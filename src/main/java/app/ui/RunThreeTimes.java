@@ -23,6 +23,6 @@ public final class RunThreeTimes implements kotlin.jvm.functions.Function0 {
             F1.f.Q(this.context, first, second, third, fourth, i);
         }
 
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

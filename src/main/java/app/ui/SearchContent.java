@@ -240,7 +240,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     w1.A_2.c(6, 254, composer, null, width, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, null, null, false);
                     composer.q(true);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 composer2 = (G.p_2) composerObject;
                 int intValue2 = ((Number) flagsObject).intValue();
@@ -348,7 +348,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.q(false);
                     composer2.q(true);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -32,6 +32,6 @@ public final class SearchHintAction implements kotlin.jvm.functions.Function0 {
                 second.setValue(1);
                 break;
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class SessionRuleClearer implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         F1.f.Q(context, delay, stack, banner, image, ((Number) style.getValue()).intValue());
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

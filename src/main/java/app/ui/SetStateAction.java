@@ -23,13 +23,13 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0 {
         switch (this.variant) {
             case 0:
                 this.state.setValue((SettingsData) this.value);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue((SettingsData) this.value);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.setValue((PageInfo) this.value);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

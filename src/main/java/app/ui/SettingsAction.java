@@ -32,27 +32,27 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 BrowserTabHost browserTabHost = this.target;
                 browserTabHost.hideOverlays();
                 browserTabHost.selectTab(this.value);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.target.closeTabAt(this.value);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 BrowserTabHost browserTabHost2 = this.target;
                 browserTabHost2.hideOverlays();
                 // Kinds 2 and 3 act on the tab one past value, so value 0 selects or closes tab 1.
                 browserTabHost2.selectTab(this.value + 1);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.target.closeTabAt(this.value + 1);
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Kinds 4 and 5 pass a new action with the same target and value to a.a_2.G, as
                 // kind 7 (the default branch) and kind 6.
                 a.a_2.G(new SettingsAction(this.target, this.value, 7));
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 a.a_2.G(new SettingsAction(this.target, this.value, 6));
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Context context = this.target.activity;
                 PushPrefs.getBrowserPrefs(context).edit().putInt("engine", this.value).apply();
@@ -60,7 +60,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 // chosen name there.
                 Toast.makeText(context, context.getString(2131427353, PushPrefs.getEngineNames()[this.value]), 0).show();
                 RefreshHelper.refresh();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 BrowserTabHost browserTabHost3 = this.target;
                 ComponentActivity browserActivity2 = browserTabHost3.activity;
@@ -84,7 +84,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 }
                 Toast.makeText(browserActivity2, 2131427400, 0).show();
                 RefreshHelper.refresh();
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

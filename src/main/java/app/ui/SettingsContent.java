@@ -157,14 +157,14 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) objM5;
                             composer.q(false);
                             // Each option pairs its label with its save action, in array order.
-                            arrayList.add(new V1.h_2(strA02, action));
+                            arrayList.add(new kotlin.Pair(strA02, action));
                             i7++;
                         }
                         composer.q(false);
                         ButtonKt.optionRow(str, str3, arrayList, str2, composer, 0);
                         composer.q(true);
                     }
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -325,7 +325,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         }
                         composer2.q(true);
                     }
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -379,7 +379,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 composer3, 199680, 0, 131024);
                         composer3.q(true);
                     }
-                    return V1.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -472,7 +472,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             AppActions.linkRow(guideTitle, onGuideClick, composer, 0);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final Object advancedSection(Object composerArg, Object changedArg) {
@@ -603,7 +603,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final Object keepAliveSection(Object composerArg, Object changedArg) {
@@ -663,7 +663,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             F1.f.L(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final Object webLaunchSection(Object composerArg, Object changedArg) {
@@ -738,7 +738,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             F1.f.L(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final Object collapseSection(Object composerArg, Object changedArg) {
@@ -816,7 +816,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     131056);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final Object themeColorPicker(Object composerArg, Object changedArg) {
@@ -927,7 +927,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.q(true);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final Object pushSection(Object composerArg, Object changedArg) {
@@ -1037,7 +1037,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.q(true);
             composer.q(true);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Each page index renders one settings card.

@@ -83,7 +83,7 @@ public final class SettingsToggleHandler implements kotlin.jvm.functions.Functio
                 break;
         }
         RefreshHelper.refresh();
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Hands an action to the keep-alive service (only while it runs, unless start is true). */

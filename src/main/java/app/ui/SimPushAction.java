@@ -41,7 +41,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
         String message;
         // With no conversation, nothing happens and the counter is not incremented.
         if (this.$conv == null) {
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // On API 33 and later, posting notifications needs a runtime grant; a result other than 0
         // means it is not granted.
@@ -57,7 +57,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
                 k2.a_2.x(error);
             }
             this.$simStatus$delegate.setValue("未授予通知权限：已跳转系统通知设置");
-            return V1.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // The counter goes up before sequence is read, so the first push carries 1. It stays
         // incremented even if the envelope fails to build.
@@ -116,6 +116,6 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
             i2.i_2.d(status, "getString(...)");
             statusState.setValue(status);
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class StateSetterHandler implements kotlin.jvm.functions.Function1 
     public final Object invoke(Object value) {
         if (host != null) host.loadInput((String) state.getValue());
         else state.setValue(value);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ public final class StateUpdateListener implements kotlin.jvm.functions.Function1
             case 0: {
                 SettingsData data = (SettingsData) value;
                 state.setValue(data);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SettingsData data = (SettingsData) value;
                 state.setValue(data);
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

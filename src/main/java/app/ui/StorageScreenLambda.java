@@ -64,7 +64,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     p2_2.b(label, null, textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 G.p_2 composer = (G.p_2) o;
@@ -85,7 +85,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.q(false);
                     D.k0_2.g(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 G.p_2 composer = (G.p_2) o;
@@ -102,7 +102,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.q(false);
                     D.k0_2.g(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 G.p_2 composer = (G.p_2) o;
@@ -231,7 +231,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.q(true);
                     composer.q(true);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 G.p_2 composer = (G.p_2) o;
@@ -270,7 +270,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // This single q(true) closes the column opened by the one a0() above.
                     composer.q(true);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 G.p_2 composer = (G.p_2) o;
@@ -359,7 +359,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.q(false);
                     composer.q(true);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 G.p_2 composer = (G.p_2) o;
@@ -439,7 +439,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.q(true);
                     composer.q(true);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 G.p_2 composer = (G.p_2) o;
@@ -457,7 +457,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
                     D.k0_2.g(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 G.p_2 composer = (G.p_2) o;
@@ -479,7 +479,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     p2_2.b(message, null, 0L, a.a_2.O(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
                             131062);
                 }
-                return V1.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -48,7 +48,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     material.Buttons.button(action, null, false, null, null, null, SettingsLambdas.buttonContent,
                             composer, 805306368, 510);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 final runtime.Composer composer = (runtime.Composer) composerArg;
@@ -121,7 +121,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     F1.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
                     composer.end(true);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final runtime.Composer composer = (runtime.Composer) composerArg;
@@ -195,7 +195,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     // Closes the column node opened above, after the footer.
                     composer.end(true);
                 }
-                return base.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -26,6 +26,6 @@ public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
         int changed = runtime.Updater.updateChangedFlags(385);
         ProgressListener model = this.model;
         app.compose.BrowserComposables.renderIconRow(enabled, visible, onAction, model, composer, changed);
-        return base.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,6 +50,6 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
                } else {
                   BrowserComposables.progressScreen(selectedTab, composer, 0);
                }
-               return V1.n_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
@@ -40,7 +40,7 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
                   // Wraps the variant-0 content in the app theme
                   ColorHolderKt.AppTheme(O.f.b(-1320338396, new VersionContent(selectedTab, 0), composer), composer, 6);
                }
-               return V1.n_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

@@ -36,7 +36,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   p2_2.b(title, null, 0L, BrowserComposables.sp(16), F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 199680, 0, 131030);
                }
-               return V1.n_2.a;
+               return kotlin.Unit.INSTANCE;
             }
          default:
             {
@@ -81,7 +81,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   // been emitted.
                   composer.q(true);
                }
-               return V1.n_2.a;
+               return kotlin.Unit.INSTANCE;
             }
       }
    }

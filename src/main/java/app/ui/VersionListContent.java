@@ -61,7 +61,7 @@ public final class VersionListContent extends i2.j_2 implements kotlin.jvm.funct
       // branch.
       if ((dirty & 147) != 146 || !composer.D()) {
          // index must be within items, or get throws IndexOutOfBoundsException.
-         V1.h_2 entry = (V1.h_2) this.items.get(index);
+         kotlin.Pair entry = (kotlin.Pair) this.items.get(index);
          composer.W(-859076178);
          SettingsData item = (SettingsData) entry.d;
          // Unboxing throws NullPointerException if showDetailsState holds null.
@@ -122,6 +122,6 @@ public final class VersionListContent extends i2.j_2 implements kotlin.jvm.funct
          composer.R();
       }
 
-      return V1.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

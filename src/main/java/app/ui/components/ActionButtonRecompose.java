@@ -27,6 +27,6 @@ public final class ActionButtonRecompose implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.ActionButton(iconRes, onClick, modifier, tint, description, size, (app.runtime.UiComposer) composer, changed | 1, defaults);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class ChangedRecompose implements kotlin.jvm.functions.Function2 {
         if (kind == 0) AppBarComponents.AppLogo(changed | 1, composer);
         else if (kind == 1) AppBarComponents.Divider(changed | 1, composer);
         else AppBarComponents.LoadingIndicator(changed | 1, composer);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

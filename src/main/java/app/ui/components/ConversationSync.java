@@ -23,6 +23,6 @@ public final class ConversationSync implements kotlin.jvm.functions.Function2 {
         app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
         if (kind == 0) AppBarComponents.SurfaceCard((app.modifiers.UiModifier) first, width, content, composer, changed | 1);
         else AppBarComponents.DialogSheet((kotlin.jvm.functions.Function0) first, width, content, composer, changed | 1);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

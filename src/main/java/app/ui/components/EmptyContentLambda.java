@@ -7,7 +7,7 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function3;
 import app.internal.ParamChecks;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.layout.RowContentScope;
 import app.runtime.UiComposer;
 
@@ -24,6 +24,6 @@ public final class EmptyContentLambda implements Function3 {
         if (($changed & 17) == 16 && $composer.skipping()) {
             $composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

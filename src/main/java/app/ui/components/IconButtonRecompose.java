@@ -6,7 +6,7 @@ package app.ui.components;
 
 import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.modifiers.UiModifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.UiComposer;
@@ -36,6 +36,6 @@ public final class IconButtonRecompose implements Function2 {
         // The incoming $changed is ignored. Bit 1 is OR-ed into the captured flags and passed
         // through ComposeHelpers.updateChangedFlags, while flags keeps the original defaults mask.
         BrowserComposables.Icon(this.iconRes, this.modifier, this.color, this.width, this.text, (UiComposer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

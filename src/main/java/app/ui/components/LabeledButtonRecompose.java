@@ -25,6 +25,6 @@ public final class LabeledButtonRecompose implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.LabeledButton(iconRes, label, onClick, trailing, textColor, (app.runtime.UiComposer) composer, changed | 1, defaults);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

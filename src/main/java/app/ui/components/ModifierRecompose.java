@@ -6,7 +6,7 @@ package app.ui.components;
 
 import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.modifiers.UiModifier;
 import app.runtime.ComposeHelpers;
 import app.runtime.UiComposer;
@@ -28,6 +28,6 @@ public final class ModifierRecompose implements Function2 {
         // The incoming $changed is ignored; the captured value with bit 1 set goes through
         // ComposeHelpers.updateChangedFlags instead.
         BrowserComposables.Card(this.modifier, (UiComposer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

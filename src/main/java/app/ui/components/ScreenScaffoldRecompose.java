@@ -30,6 +30,6 @@ public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Funct
     public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.ScreenScaffold(title, navIconRes, onNavClick, modifier, subtitle, navDescription, extraAction, actions,
                 (app.runtime.UiComposer) composer, changed | 1, defaults);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

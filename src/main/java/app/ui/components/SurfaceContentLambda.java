@@ -13,6 +13,6 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object composer, Object changed) {
         O.a_2.call(content, null, composer, 0);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

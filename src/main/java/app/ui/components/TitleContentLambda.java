@@ -31,6 +31,6 @@ public final class TitleContentLambda implements kotlin.jvm.functions.Function2 
         if (subtitle != null) F1.ButtonKt.label(subtitle, composer);
         if (extraAction != null) F1.ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
         O.a_2.call(actions, null, composer, 0);
-        return V1.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
