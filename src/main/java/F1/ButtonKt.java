@@ -55,7 +55,7 @@ public final class ButtonKt {
         if (subtitle != null) label(subtitle, composer);
         for (Object o : options) {
             kotlin.Pair option = (kotlin.Pair) o;
-            button((String) option.d, option.e, composer);
+            button((String) option.getFirst(), option.getSecond(), composer);
         }
         composer.endGroup();
     }

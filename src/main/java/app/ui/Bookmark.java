@@ -163,8 +163,8 @@ public final class Bookmark implements Function3 {
                     Iterator it = ((ArrayList) this.item).iterator();
                     while (it.hasNext()) {
                         Pair pair = (Pair) it.next();
-                        String str3 = (String) pair.first;
-                        Function0 action = (Function0) pair.second;
+                        String str3 = (String) pair.getFirst();
+                        Function0 action = (Function0) pair.getSecond();
                         // Every entry uses the same lambda key, so position alone tells entries
                         // apart.
                         ComposableContent composableLambda = ComposableLambdas.composableLambda(1144517243, new BrowserScreen(str3, 1), composer3);

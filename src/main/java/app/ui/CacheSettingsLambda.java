@@ -29,7 +29,7 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
             composer.R();
             return kotlin.Unit.INSTANCE;
         }
-        int count = ((Number) pair.e).intValue();
+        int count = ((Number) pair.getSecond()).intValue();
         composer.W(-1633490746);
         Object open = composer.M();
         if (composer.h(item) || open == G.l_2.a) {

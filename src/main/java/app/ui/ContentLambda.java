@@ -158,7 +158,7 @@ public final class ContentLambda implements Function2 {
                     return null;
                 }
                 // For example, "a,b" with [",", ";"] from 0 yields (1, 1).
-                return new Pair(match.first, Integer.valueOf(((String) match.second).length()));
+                return new Pair(match.getFirst(), Integer.valueOf(((String) match.getSecond()).length()));
         }
     }
 

@@ -32,13 +32,13 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
             case 0:
                 boolean enabled = ((Boolean) this.enabledState.getValue()).booleanValue();
                 // The counter must hold a Number; a count of 0 or below gives false.
-                boolean itemsExist = ((Number) this.counter.e).intValue() > 0;
+                boolean itemsExist = ((Number) this.counter.getSecond()).intValue() > 0;
                 StateUpdateListener updateListener = new StateUpdateListener(0, this.callbackState);
                 ColorProvider.applyToggle(this.context, this.model, enabled, itemsExist, updateListener);
                 return kotlin.Unit.INSTANCE;
             default:
                 boolean enabled2 = ((Boolean) this.enabledState.getValue()).booleanValue();
-                boolean itemsExist2 = ((Number) this.counter.e).intValue() > 0;
+                boolean itemsExist2 = ((Number) this.counter.getSecond()).intValue() > 0;
                 StateUpdateListener updateListener2 = new StateUpdateListener(1, this.callbackState);
                 ColorProvider.applyToggle(this.context, this.model, enabled2, itemsExist2, updateListener2);
                 return kotlin.Unit.INSTANCE;

@@ -35,7 +35,7 @@ public final class LoadCoverImage extends b2.i_2 implements kotlin.jvm.functions
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         final r2.w_2 coroutineScope = (r2.w_2) scope;
-        // The scope argument is only cast; the work is f on a fresh copy, started with V1.n_2.a.
+        // The scope argument is only cast; the work is f on a fresh copy, started with Unit.INSTANCE.
         return ((LoadCoverImage) b((Z1.c_2) continuation, coroutineScope)).f(kotlin.Unit.INSTANCE);
     }
 }

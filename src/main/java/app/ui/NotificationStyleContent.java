@@ -72,7 +72,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
 
     /**
      * Renders the card for kind. When the low two bits of flagsArg are 2 and composer.D() returns
-     * true, the body is passed over and only composer.R() runs. Both branches return V1.n_2.a.
+     * true, the body is passed over and only composer.R() runs. Both branches return Unit.INSTANCE.
      * flagsArg must be a Number because it is cast.
      */
     @Override

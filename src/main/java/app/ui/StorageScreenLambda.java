@@ -32,7 +32,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
     }
 
     /**
-     * In every kind, o must be a G.p_2 and o1 a Number, and V1.n_2.a is returned. When the low two
+     * In every kind, o must be a G.p_2 and o1 a Number, and Unit.INSTANCE is returned. When the low two
      * bits of o1 equal 2 and D() is true, the kind only calls R() and emits nothing.
      */
     @Override

@@ -63,7 +63,7 @@ public final class VersionListContent extends i2.j_2 implements kotlin.jvm.funct
          // index must be within items, or get throws IndexOutOfBoundsException.
          kotlin.Pair entry = (kotlin.Pair) this.items.get(index);
          composer.W(-859076178);
-         SettingsData item = (SettingsData) entry.d;
+         SettingsData item = (SettingsData) entry.getFirst();
          // Unboxing throws NullPointerException if showDetailsState holds null.
          boolean showDetails = (Boolean) this.showDetailsState.getValue();
          G.b0_2 expanded = this.expandedState;
@@ -71,7 +71,7 @@ public final class VersionListContent extends i2.j_2 implements kotlin.jvm.funct
             composer.W(-859054355);
             boolean hasCount;
             // Only a count above zero counts; zero and negatives give false.
-            if (((Number) entry.e).intValue() > 0) {
+            if (((Number) entry.getSecond()).intValue() > 0) {
                hasCount = true;
             } else {
                hasCount = false;

@@ -1,7 +1,7 @@
 /*
  * Provides a row-content body that emits nothing: it casts and checks its receiver, skips the
  * group when the masked flags equal 16 and the composer is skipping, and returns
- * VoidResult.INSTANCE either way.
+ * Unit.INSTANCE either way.
  */
 package app.ui.components;
 
