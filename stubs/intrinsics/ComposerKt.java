@@ -1,5 +1,5 @@
 /* Stand-in for kotlin.jvm.internal.Intrinsics under another name (areEqual and the checks). */
 package intrinsics;
 
-public final class ComposerKt extends i2.Intrinsics {
+public final class ComposerKt extends kotlin.jvm.internal.Intrinsics {
 }

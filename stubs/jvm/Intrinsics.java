@@ -1,5 +1,5 @@
 /* Stand-in for kotlin.jvm.internal.Intrinsics under another name (areEqual and the checks). */
 package jvm;
 
-public final class Intrinsics extends i2.Intrinsics {
+public final class Intrinsics extends kotlin.jvm.internal.Intrinsics {
 }

@@ -12,8 +12,8 @@ import app.ui.UiLambdaCache;
 import ext.AppActions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import intrinsics.ComposerKt;
-import intrinsics.ValueRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
 import layout.BoxAlignment;
 import layout.BoxComposableMeasureBlocks;
 import layout.BoxKt2;
@@ -143,7 +143,7 @@ public final class PageContent implements Function2 {
                         ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
                         // The composite key hash is written on insertion, or when the remembered
                         // value differs from compoundKeyHash. An unchanged node skips the write.
-                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeLayoutKeys.setModifier, materialized);
@@ -156,7 +156,7 @@ public final class PageContent implements Function2 {
                         // every pass rather than remembered.
                         TextKt.text(title,
                                 androidx.compose.foundation.a_2.e(modifier, false, null,
-                                new UiClickAction((ValueRef) this.content, 7, (Context) this.extra), 7), titleColor,
+                                new UiClickAction((kotlin.jvm.internal.Ref.IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
                                 titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                         String subtitle = BrowserComposables.stringResource(2131427925, composer);
                         Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
@@ -193,7 +193,7 @@ public final class PageContent implements Function2 {
                         ComposeUiNodeSetterKey setLocalMap = ComposeLayoutKeys.setLocalMap;
                         Updater.set(composer, setLocalMap, localMap);
                         ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
-                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeUiNodeSetterKey setModifier = ComposeLayoutKeys.setModifier;
@@ -268,7 +268,7 @@ public final class PageContent implements Function2 {
                             }
                             Updater.set(composer, setMeasurePolicy, boxPolicy);
                             Updater.set(composer, setLocalMap, boxLocalMap);
-                            if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), boxKeyHash)) {
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                                 AppLog.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                             }
                             Updater.set(composer, setModifier, boxModifier);
@@ -406,7 +406,7 @@ public final class PageContent implements Function2 {
                         Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
                         Updater.set(composer, ComposeLayoutKeys.setLocalMap, compositionContext);
                         ComposeUiNodeSetterKey composeUiNodeSetterKey = ComposeLayoutKeys.setCompositeKeyHash;
-                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             AppLog.updateKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey);
                         }
                         Updater.set(composer, ComposeLayoutKeys.setModifier, composedToModifier);
@@ -451,7 +451,7 @@ public final class PageContent implements Function2 {
                         ComposeUiNodeSetterKey setLocalMap = ComposeLayoutKeys.setLocalMap;
                         Updater.set(composer, setLocalMap, localMap);
                         ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
-                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         ComposeUiNodeSetterKey setModifier = ComposeLayoutKeys.setModifier;
@@ -485,7 +485,7 @@ public final class PageContent implements Function2 {
                         }
                         Updater.set(composer, setMeasurePolicy, rowBlocks);
                         Updater.set(composer, setLocalMap, rowLocalMap);
-                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                             AppLog.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, rowModifier);
@@ -547,7 +547,7 @@ public final class PageContent implements Function2 {
                         Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
                         Updater.set(composer, ComposeLayoutKeys.setLocalMap, localMap);
                         ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
-                        if (composer.inserting || !ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeLayoutKeys.setModifier, materialized);

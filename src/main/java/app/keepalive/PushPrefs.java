@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import input.PasswordVisualTransformation;
 import input.VisualTransformation;
 import input.VisualTransformationCompanion;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambda.ComposableLambda;
 import lambda.ComposableLambdas;
 import layout.Arrangement;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 // kind 0/1：target 为 BrowserHostCallback，onEvent 转交 BootGate；
 // kind 2：target 为函数对象，removeFirstMatch 从 Q.n_2.g 中移除第一个与之相等的元素。
@@ -21,7 +22,7 @@ public final class RemoveTargetAction implements EventListener {
      */
     public RemoveTargetAction(kotlin.jvm.functions.Function2 function) {
         kind = 2;
-        target = (i2.j_2) function;
+        target = (kotlin.jvm.internal.Lambda) function;
     }
 
     /**
@@ -29,13 +30,13 @@ public final class RemoveTargetAction implements EventListener {
      * than mutated, under the lock on Q.n_2.b.
      */
     public void removeFirstMatch() {
-        i2.j_2 t = (i2.j_2) target;
+        kotlin.jvm.internal.Lambda t = (kotlin.jvm.internal.Lambda) target;
         synchronized (Q.n_2.b) {
             Iterable list = (List) Q.n_2.g;
             boolean[] done = new boolean[]{false};
             ArrayList nl = new ArrayList<>(W1.o_2.M(list));
             for (Object item : list) {
-                if (!done[0] && i2.i_2.a(item, t)) {
+                if (!done[0] && Intrinsics.areEqual(item, t)) {
                     done[0] = true;
                     continue;
                 } else {

@@ -11,7 +11,7 @@ import G.MutableState;
 import O.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import i2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import r.DropdownMenuScope;
 import kotlin.Unit;
 

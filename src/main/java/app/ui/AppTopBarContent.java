@@ -11,7 +11,7 @@ import G.ComposerCompanion;
 import G.EmptyKey;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import i2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import r.ColumnScope;
 import kotlin.Unit;
 

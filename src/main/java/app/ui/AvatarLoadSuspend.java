@@ -5,6 +5,7 @@ import app.keepalive.AvatarLoader;
 import app.keepalive.BitmapLruCache;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance built by b carries url, context and avatarState over unchanged.
@@ -35,7 +36,7 @@ public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functi
     public final Object f(Object obj) {
         k2.a_2.g0(obj);
         String str = this.url;
-        i2.i_2.b(str);
+        Intrinsics.checkNotNull(str);
         // An empty url leaves avatarState untouched; a non-empty one starts the load on its own
         // "avatar-load" thread, with avatarState wrapped in a StateHolder for the loader.
         if (str.length() > 0) {

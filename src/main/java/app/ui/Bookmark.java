@@ -16,7 +16,7 @@ import O.ComposableContent;
 import O.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import i2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import r.DropdownMenuScope;
 import s.LazyItemScope;
 import kotlin.Pair;

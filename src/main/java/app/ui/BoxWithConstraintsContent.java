@@ -2,6 +2,7 @@ package app.ui;
 
 import app.ui.providers.ColorProvider;
 import app.ui.sections.SectionKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Function3 {
     public final boolean highlighted;
@@ -21,7 +22,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
         r.q_2 boxWithConstraints = (r.q_2) obj;
         G.p_2 composer = (G.p_2) obj2;
         int iIntValue = ((Number) obj3).intValue();
-        i2.i_2.e(boxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
         // If bits 6 are clear, 4 or 2 is added depending on composer.f. For example, flags 0 with
         // f false become 2, and 2 & 19 = 2, not 18, so the content is emitted.
         if ((((iIntValue & 6) == 0 ? iIntValue | (composer.f(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.D()) {

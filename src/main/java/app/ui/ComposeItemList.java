@@ -7,12 +7,13 @@ import app.rows.GroupedItemRows;
 import D.p2_2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
  * with an icon, 1 draws a grouped item with dividers.
  */
-public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.functions.Function4 {
+public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
     public final int classId;
     public final List items;
     public final Object extra;
@@ -90,7 +91,7 @@ public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.function
                     r0.h_2 setCompositeKey = r0.i_2.f;
                     // The composite key is written for a newly created node, or when the stored
                     // value differs from rowKey.
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(rowKey))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowKey))) {
                         B.m_2.m(rowKey, composer, rowKey, setCompositeKey);
                     }
                     G.d_2.Q(composer, r0.i_2.c, rowMaterialized);
@@ -109,7 +110,7 @@ public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.function
                     }
                     G.d_2.Q(composer, r0.i_2.e, columnPolicy);
                     G.d_2.Q(composer, r0.i_2.d, columnLocals);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(columnKey))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(columnKey))) {
                         B.m_2.m(columnKey, composer, columnKey, setCompositeKey);
                     }
                     G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
@@ -152,14 +153,14 @@ public final class ComposeItemList extends i2.j_2 implements kotlin.jvm.function
                     }
                     composer2.W(267099177);
                     // Divider between items of different groups
-                    if (previous != null && !i2.i_2.a(previous.groupKey, item.groupKey)) {
+                    if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
                         S.m_2 spacerModifier = S.m_2.a;
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
                         D.k0_2.c(null, 1, ((D.F_2) composer2.k(D.H_2.a)).A, composer2, 48);
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
                     }
                     composer2.q(false);
-                    i2.i_2.b(item);
+                    Intrinsics.checkNotNull(item);
                     composer2.W(-1633490746);
                     // The action is keyed only on item, so a different state holder alone does not
                     // rebuild it.

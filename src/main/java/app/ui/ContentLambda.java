@@ -7,7 +7,7 @@ import N1.ColorHolderKt;
 import O.ComposableContent;
 import S.Modifier;
 import kotlin.jvm.functions.Function2;
-import i2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n2.IntProgression;
 import n2.IntRange;
 import q2.StringsKt;

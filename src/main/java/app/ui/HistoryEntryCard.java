@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
@@ -77,7 +78,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final r0.h_2 setCompositeKeyHash = r0.i_2.f;
             // The key hash is written only when O_3 is true or the remembered value differs from
             // rowHash.
-            if (composer.O_3 || !i2.i_2.a(composer.M(), rowHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowHash)) {
                 B.m_2.m(rowHash, composer, rowHash, setCompositeKeyHash);
             }
             final r0.h_2 setModifier = r0.i_2.c;
@@ -96,7 +97,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, boxPolicy);
             G.d_2.Q(composer, setLocalMap, boxLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), boxHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), boxHash)) {
                 B.m_2.m(boxHash, composer, boxHash, setCompositeKeyHash);
             }
             G.d_2.Q(composer, setModifier, boxMaterialized);
@@ -110,7 +111,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             if (bitmap != null) {
                 composer.W(662366719);
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();
-                i2.i_2.b(loadedBitmap);
+                Intrinsics.checkNotNull(loadedBitmap);
                 j0.c_2.g(new Z.h_2(loadedBitmap),
                         androidx.compose.foundation.a_2.b(F1.f.Z(androidx.compose.foundation.layout.c_2.j(base, 28),
                         w.e_2.a(spacing)), Z.v_2.b(0.12F, ThemeColors.textSecondary), Z.L_2.a), crop, composer, 24624, 232);
@@ -148,7 +149,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             if (thumb != null) {
                 composer.W(664164099);
                 final Bitmap loadedThumb = (Bitmap) thumbState.getValue();
-                i2.i_2.b(loadedThumb);
+                Intrinsics.checkNotNull(loadedThumb);
                 j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.c_2.j(base, 28), fit, composer, 25008, 232);
                 composer.q(false);
             } else {
@@ -193,7 +194,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
             G.d_2.Q(composer, setLocalMap, columnLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnHash)) {
                 B.m_2.m(columnHash, composer, columnHash, setCompositeKeyHash);
             }
             G.d_2.Q(composer, setModifier, columnMaterialized);
@@ -242,7 +243,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, trailingPolicy);
             G.d_2.Q(composer, setLocalMap, trailingLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), trailingHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), trailingHash)) {
                 B.m_2.m(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
             G.d_2.Q(composer, setModifier, trailingMaterialized);
@@ -272,7 +273,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, buttonPolicy);
             G.d_2.Q(composer, setLocalMap, buttonLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), buttonHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), buttonHash)) {
                 B.m_2.m(buttonHash, composer, buttonHash, setCompositeKeyHash);
             }
             G.d_2.Q(composer, setModifier, buttonMaterialized);

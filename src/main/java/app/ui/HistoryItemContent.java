@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Item content for a list of String[] rows. Kind 0 builds a title from item[2] and item[0] and
  * wires the open and clear-all actions. Other kinds wire open and remove-bookmark actions.
  */
-public final class HistoryItemContent extends i2.j_2 implements kotlin.jvm.functions.Function4 {
+public final class HistoryItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
 
     public final int kind;
     public final ArrayList items;

@@ -54,7 +54,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     node.NodeSetter setLocals = node.NodeSetters.setLocals;
                     runtime.Updater.set(composer, setLocals, compositionLocal);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
-                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
                     node.NodeSetter setModifier = node.NodeSetters.setModifier;
@@ -77,7 +77,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     }
                     runtime.Updater.set(composer, setMeasurePolicy, columnState);
                     runtime.Updater.set(composer, setLocals, fillCompositionLocal);
-                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
                     }
                     runtime.Updater.set(composer, setModifier, fillComp);
@@ -146,7 +146,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     node.NodeSetter setLocals = node.NodeSetters.setLocals;
                     runtime.Updater.set(composer, setLocals, compositionLocal);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
-                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
                     node.NodeSetter setModifier = node.NodeSetters.setModifier;
@@ -167,7 +167,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     }
                     runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
                     runtime.Updater.set(composer, setLocals, columnCompositionLocal);
-                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
                     }
                     runtime.Updater.set(composer, setModifier, columnContent);

@@ -86,7 +86,7 @@ public final class MePages {
             case 7: {
                 Object taps = composer.M();
                 if (taps == G.l_2.a) {
-                    taps = new intrinsics.ValueRef();
+                    taps = new kotlin.jvm.internal.Ref.IntRef();
                     composer.g0(taps);
                 }
                 new PageContent(taps, 1, activity).invoke(composer, 0);

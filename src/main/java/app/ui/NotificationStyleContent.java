@@ -8,6 +8,7 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.foundation.layout.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // 两段 Composable 内容共用一个类：kind 0 为按字符串资源排版的表单卡片，
 // kind 1 为「自定义推送 / 样式对比测试」卡片（样式、横幅、叠加、图片、标题/正文、延迟与发送）。
@@ -106,7 +107,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
                     // B.m_2.m runs only on the O_3 path or when M() no longer equals
                     // compoundKeyHash. A matching stored hash skips it.
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKeyHash)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKeyHash)) {
                         B.m_2.m(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
                     }
                     r0.h_2 composeUiNodeSetterKey4 = r0.i_2.c;
@@ -185,7 +186,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     G.d_2.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
                     G.d_2.Q(composer, composeUiNodeSetterKey2, localMap2);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKeyHash2)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKeyHash2)) {
                         B.m_2.m(compoundKeyHash2, composer, compoundKeyHash2, composeUiNodeSetterKey3);
                     }
                     G.d_2.Q(composer, composeUiNodeSetterKey4, materializedModifier2);
@@ -274,7 +275,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     r0.h_2 composeUiNodeSetterKey6 = r0.i_2.d;
                     G.d_2.Q(composer2, composeUiNodeSetterKey6, localMap);
                     r0.h_2 composeUiNodeSetterKey7 = r0.i_2.f;
-                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), compoundKeyHash)) {
+                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), compoundKeyHash)) {
                         B.m_2.m(compoundKeyHash, composer2, compoundKeyHash, composeUiNodeSetterKey7);
                     }
                     r0.h_2 composeUiNodeSetterKey8 = r0.i_2.c;
@@ -301,7 +302,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     G.d_2.Q(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
                     G.d_2.Q(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
-                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), styleRowKeyHash)) {
+                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), styleRowKeyHash)) {
                         B.m_2.m(styleRowKeyHash, composer2, styleRowKeyHash, composeUiNodeSetterKey7);
                     }
                     G.d_2.Q(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
@@ -383,7 +384,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     G.d_2.Q(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
                     G.d_2.Q(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
-                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), imageRowKeyHash)) {
+                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), imageRowKeyHash)) {
                         B.m_2.m(imageRowKeyHash, composer2, imageRowKeyHash, composeUiNodeSetterKey7);
                     }
                     G.d_2.Q(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
@@ -468,7 +469,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     G.d_2.Q(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
                     G.d_2.Q(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
-                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), sendRowKeyHash)) {
+                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), sendRowKeyHash)) {
                         B.m_2.m(sendRowKeyHash, composer2, sendRowKeyHash, composeUiNodeSetterKey7);
                     }
                     G.d_2.Q(composer2, composeUiNodeSetterKey8, sendRowMaterialized);

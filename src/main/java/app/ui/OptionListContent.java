@@ -10,6 +10,7 @@ import app.ui.theme.ColorHolderKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
@@ -81,7 +82,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
             // The key value is written again only when O_3 is set or the stored value differs from
             // keyHash.
-            if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash))) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash))) {
                 AppLog.updateNode(keyHash, composer, keyHash, composeUiNodeSetterKey3);
             }
             r0.h_2 composeUiNodeSetterKey4 = r0.i_2.c;
@@ -99,7 +100,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
             G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash2))) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash2))) {
                 AppLog.updateNode(keyHash2, composer, keyHash2, composeUiNodeSetterKey3);
             }
             G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize2);
@@ -146,7 +147,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 }
                 G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy);
                 G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
-                if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash3))) {
+                if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash3))) {
                     AppLog.updateNode(keyHash3, composer, keyHash3, composeUiNodeSetterKey3);
                 }
                 G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize3);
@@ -174,7 +175,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         }
                         G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
                         G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
-                        if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash4))) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash4))) {
                             AppLog.updateNode(keyHash4, composer, keyHash4, composeUiNodeSetterKey3);
                         }
                         G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize4);
@@ -226,7 +227,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     }
                     G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
                     G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash5))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash5))) {
                         AppLog.updateNode(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
                     }
                     G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize5);

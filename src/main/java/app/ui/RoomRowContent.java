@@ -2,6 +2,7 @@ package app.ui;
 
 import app.compose.BrowserComposables;
 import app.keepalive.ConvPrefRow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flags 0 and 1 draw the label as a String at sizes 12 and 13. Any other flag treats the label as
@@ -90,7 +91,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
 
                     r0.h_2 setter5 = r0.i_2.f;
                     // setter5 runs only when O_3 is set or when the stored M() differs from p3.
-                    if (c2.O_3 || !i2.i_2.a(c2.M(), p3)) {
+                    if (c2.O_3 || !Intrinsics.areEqual(c2.M(), p3)) {
                         B.m_2.m(p3, c2, p3, setter5);
                     }
 
@@ -110,7 +111,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     }
                     G.d_2.Q(c2, setter3, mp4);
                     G.d_2.Q(c2, setter4, comp4);
-                    if (c2.O_3 || !i2.i_2.a(c2.M(), p4)) {
+                    if (c2.O_3 || !Intrinsics.areEqual(c2.M(), p4)) {
                         B.m_2.m(p4, c2, p4, setter5);
                     }
                     G.d_2.Q(c2, setter6, final4);

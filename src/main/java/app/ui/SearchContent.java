@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one of two layouts, chosen by tag, which the constructor fixes. The fields change type
@@ -86,7 +87,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
                     G.d_2.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
                     r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(keyHash))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash))) {
                         B.m_2.m(keyHash, composer, keyHash, composeUiNodeSetterKey3);
                     }
                     G.d_2.Q(composer, r0.i_2.c, materialize);
@@ -103,7 +104,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     }
                     G.d_2.Q(composer, composeUiNodeSetterKey, rowPolicy);
                     G.d_2.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), Integer.valueOf(rowKeyHash))) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowKeyHash))) {
                         B.m_2.m(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
                     }
                     G.d_2.Q(composer, r0.i_2.c, materialize2);
@@ -262,7 +263,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     }
                     G.d_2.Q(composer2, r0.i_2.e, columnPolicy2);
                     G.d_2.Q(composer2, r0.i_2.d, currentCompositionLocalScope3);
-                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), Integer.valueOf(keyHash2))) {
+                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), Integer.valueOf(keyHash2))) {
                         B.m_2.m(keyHash2, composer2, keyHash2, r0.i_2.f);
                     }
                     G.d_2.Q(composer2, r0.i_2.c, materialize3);
@@ -294,7 +295,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     }
                     G.d_2.Q(composer2, r0.i_2.e, rowPolicy2);
                     G.d_2.Q(composer2, r0.i_2.d, currentCompositionLocalScope4);
-                    if (composer2.O_3 || !i2.i_2.a(composer2.M(), Integer.valueOf(rowKeyHash2))) {
+                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), Integer.valueOf(rowKeyHash2))) {
                         B.m_2.m(rowKeyHash2, composer2, rowKeyHash2, r0.i_2.f);
                     }
                     G.d_2.Q(composer2, r0.i_2.c, materialize4);

@@ -8,6 +8,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one settings section chosen by kind: 0 shows four switch rows and a height choice, 1 shows
@@ -53,7 +54,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         G.d_2.Q(composer, r0.i_2.e, columnMeasurePolicy);
                         G.d_2.Q(composer, r0.i_2.d, compositionContextM);
                         r0.h_2 composeUiNodeSetterKey2 = r0.i_2.f;
-                        if (composer.O_3 || !i2.i_2.a(composer.M(), i3)) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.M(), i3)) {
                             B.m_2.m(i3, composer, i3, composeUiNodeSetterKey2);
                         }
                         G.d_2.Q(composer, r0.i_2.c, modifierC);
@@ -190,7 +191,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         G.d_2.Q(composer2, r0.i_2.e, columnMeasurePolicy2);
                         G.d_2.Q(composer2, r0.i_2.d, compositionContextM2);
                         r0.h_2 composeUiNodeSetterKey4 = r0.i_2.f;
-                        if (composer2.O_3 || !i2.i_2.a(composer2.M(), i9)) {
+                        if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), i9)) {
                             B.m_2.m(i9, composer2, i9, composeUiNodeSetterKey4);
                         }
                         G.d_2.Q(composer2, r0.i_2.c, modifierC2);
@@ -282,7 +283,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 G.d_2.Q(composer2, r0.i_2.e, rowMeasurePolicy);
                                 G.d_2.Q(composer2, r0.i_2.d, compositionContextM3);
                                 r0.h_2 composeUiNodeSetterKey5 = r0.i_2.f;
-                                if (composer2.O_3 || !i2.i_2.a(composer2.M(), i13)) {
+                                if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), i13)) {
                                     B.m_2.m(i13, composer2, i13, composeUiNodeSetterKey5);
                                 }
                                 G.d_2.Q(composer2, r0.i_2.c, modifierC4);
@@ -350,7 +351,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         G.d_2.Q(composer3, r0.i_2.e, columnMeasurePolicy4);
                         G.d_2.Q(composer3, r0.i_2.d, compositionContextM5);
                         r0.h_2 composeUiNodeSetterKey6 = r0.i_2.f;
-                        if (composer3.O_3 || !i2.i_2.a(composer3.M(), i16)) {
+                        if (composer3.O_3 || !Intrinsics.areEqual(composer3.M(), i16)) {
                             B.m_2.m(i16, composer3, i16, composeUiNodeSetterKey6);
                         }
                         G.d_2.Q(composer3, r0.i_2.c, modifierC6);

@@ -22,6 +22,7 @@ import com.example.cg8.MainActivity;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves every settings card. page picks which section l draws, and context and activity
@@ -76,7 +77,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             r0.h_2 setKeyHash = r0.i_2.f;
             // setKeyHash is applied only when O_3 is set or the value from composer.M() differs
             // from columnKey. The same check repeats for each row, box and column below.
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             r0.h_2 setModifier = r0.i_2.c;
@@ -155,7 +156,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
             G.d_2.Q(composer, setLocals, rowLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), rowKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
                 B.m_2.m(rowKey, composer, rowKey, setKeyHash);
             }
             G.d_2.Q(composer, setModifier, rowMaterialized);
@@ -187,7 +188,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, boxPolicy);
             G.d_2.Q(composer, setLocals, boxLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), boxKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), boxKey)) {
                 B.m_2.m(boxKey, composer, boxKey, setKeyHash);
             }
             G.d_2.Q(composer, setModifier, boxMaterialized);
@@ -234,7 +235,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, textColumnPolicy);
             G.d_2.Q(composer, setLocals, textColumnLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), textColumnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), textColumnKey)) {
                 B.m_2.m(textColumnKey, composer, textColumnKey, setKeyHash);
             }
             G.d_2.Q(composer, setModifier, textColumnMaterialized);
@@ -496,7 +497,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             G.d_2.Q(composer, r0.i_2.e, columnPolicy);
             G.d_2.Q(composer, r0.i_2.d, columnLocals);
             r0.h_2 setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
@@ -628,7 +629,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             G.d_2.Q(composer, r0.i_2.e, columnPolicy);
             G.d_2.Q(composer, r0.i_2.d, columnLocals);
             r0.h_2 setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
@@ -686,7 +687,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             G.d_2.Q(composer, r0.i_2.e, columnPolicy);
             G.d_2.Q(composer, r0.i_2.d, columnLocals);
             r0.h_2 setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
@@ -762,7 +763,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             G.d_2.Q(composer, r0.i_2.e, columnPolicy);
             G.d_2.Q(composer, r0.i_2.d, columnLocals);
             r0.h_2 setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
@@ -842,7 +843,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             r0.h_2 setLocals = r0.i_2.d;
             G.d_2.Q(composer, setLocals, columnLocals);
             r0.h_2 setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             r0.h_2 setModifier = r0.i_2.c;
@@ -864,7 +865,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
             G.d_2.Q(composer, setLocals, rowLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), rowKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
                 B.m_2.m(rowKey, composer, rowKey, setKeyHash);
             }
             G.d_2.Q(composer, setModifier, rowMaterialized);
@@ -953,7 +954,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             r0.h_2 setLocals = r0.i_2.d;
             G.d_2.Q(composer, setLocals, columnLocals);
             r0.h_2 setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !i2.i_2.a(composer.M(), columnKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
                 B.m_2.m(columnKey, composer, columnKey, setKeyHash);
             }
             r0.h_2 setModifier = r0.i_2.c;
@@ -1002,7 +1003,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
             G.d_2.Q(composer, setLocals, rowLocals);
-            if (composer.O_3 || !i2.i_2.a(composer.M(), rowKey)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
                 B.m_2.m(rowKey, composer, rowKey, setKeyHash);
             }
             G.d_2.Q(composer, setModifier, rowMaterialized);

@@ -12,6 +12,7 @@ import com.example.cg8.KeepAliveService;
 import com.example.cg8.R;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SimPushAction implements kotlin.jvm.functions.Function0 {
     public final ConvPrefRow $conv;
@@ -51,7 +52,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
                 // is not an activity.
                 Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.$context.getPackageName()).addFlags(268435456);
-                i2.i_2.d(settingsIntent, "addFlags(...)");
+                Intrinsics.checkNotNullExpressionValue(settingsIntent, "addFlags(...)");
                 this.$context.startActivity(settingsIntent);
             } catch (Throwable error) {
                 k2.a_2.x(error);
@@ -113,7 +114,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
                 common.AppLog.logFailure("fire failed: ", "SimPush", error);
             }
             String status = this.$context.getString(delay > 0 ? R.string.sim_push_delayed : R.string.sim_push_dispatched, Integer.valueOf(delay));
-            i2.i_2.d(status, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(status, "getString(...)");
             statusState.setValue(status);
         }
         return kotlin.Unit.INSTANCE;

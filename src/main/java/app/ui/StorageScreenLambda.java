@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves eight bodies chosen by kind. Kind 0 expects state to hold a Boolean, kinds 3 to
@@ -135,7 +136,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     r0.h_2 setCompositeKeyHash = r0.i_2.f;
                     // The key hash is written only when O_3 is set or M() returns something other
                     // than compoundKey.
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey)) {
                         B.m_2.m(compoundKey, composer, compoundKey, setCompositeKeyHash);
                     }
                     r0.h_2 setModifier = r0.i_2.c;
@@ -159,7 +160,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
                     G.d_2.Q(composer, setLocalMap, localMap2);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey2)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey2)) {
                         B.m_2.m(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
                     }
                     G.d_2.Q(composer, setModifier, materialized2);
@@ -184,7 +185,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     G.d_2.Q(composer, setMeasurePolicy, rowPolicy2);
                     G.d_2.Q(composer, setLocalMap, localMap3);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey3)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey3)) {
                         B.m_2.m(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
                     }
                     G.d_2.Q(composer, setModifier, materialized3);
@@ -256,7 +257,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     G.d_2.Q(composer, r0.i_2.e, columnPolicy2);
                     G.d_2.Q(composer, r0.i_2.d, localMap4);
                     r0.h_2 setCompositeKeyHash2 = r0.i_2.f;
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey4)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey4)) {
                         B.m_2.m(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
                     }
                     G.d_2.Q(composer, r0.i_2.c, materialized4);
@@ -294,7 +295,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     G.d_2.Q(composer, r0.i_2.e, columnPolicy3);
                     G.d_2.Q(composer, r0.i_2.d, localMap5);
                     r0.h_2 setCompositeKeyHash3 = r0.i_2.f;
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey5)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey5)) {
                         B.m_2.m(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
                     }
                     G.d_2.Q(composer, r0.i_2.c, materialized5);
@@ -325,7 +326,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         G.d_2.Q(composer, r0.i_2.e, itemPolicy);
                         G.d_2.Q(composer, r0.i_2.d, itemLocalMap);
                         r0.h_2 setItemKeyHash = r0.i_2.f;
-                        if (composer.O_3 || !i2.i_2.a(composer.M(), itemKey)) {
+                        if (composer.O_3 || !Intrinsics.areEqual(composer.M(), itemKey)) {
                             B.m_2.m(itemKey, composer, itemKey, setItemKeyHash);
                         }
                         G.d_2.Q(composer, r0.i_2.c, materializedItem);
@@ -386,7 +387,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     r0.h_2 setLocalMap2 = r0.i_2.d;
                     G.d_2.Q(composer, setLocalMap2, localMap6);
                     r0.h_2 setCompositeKeyHash4 = r0.i_2.f;
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey6)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey6)) {
                         B.m_2.m(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
                     }
                     r0.h_2 setModifier2 = r0.i_2.c;
@@ -407,7 +408,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     G.d_2.Q(composer, setMeasurePolicy2, rowPolicy3);
                     G.d_2.Q(composer, setLocalMap2, localMap7);
-                    if (composer.O_3 || !i2.i_2.a(composer.M(), compoundKey7)) {
+                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey7)) {
                         B.m_2.m(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
                     }
                     G.d_2.Q(composer, setModifier2, materialized7);

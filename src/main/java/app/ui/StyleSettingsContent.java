@@ -77,7 +77,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, which spares a redundant set.
-                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
@@ -145,7 +145,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
                     runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
-                    if (composer.inserting || !util.ComposerKt.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.keepalive.BrowserTabHost;
 
-import intrinsics.ValueRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 /**
  * A click whose work depends on kind; 0 loads the query typed in the browser's search bar, 7 is a
@@ -31,7 +31,7 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
                 ((BrowserTabHost) target).loadInput((String) ((G.b0_2) value).getValue());
                 break;
             case 7: {
-                ValueRef taps = (ValueRef) target;
+                kotlin.jvm.internal.Ref.IntRef taps = (kotlin.jvm.internal.Ref.IntRef) target;
                 Context context = (Context) value;
                 if (++taps.element >= 7) {
                     taps.element = 0;

@@ -8,6 +8,7 @@ import app.keepalive.SettingsData;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
@@ -62,7 +63,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   r0.h_2 setKeyHash = r0.i_2.f;
                   // The key hash is written on insert and otherwise only when the stored value
                   // differs from keyHash.
-                  if (composer.O_3 || !i2.i_2.a(composer.M(), keyHash)) {
+                  if (composer.O_3 || !Intrinsics.areEqual(composer.M(), keyHash)) {
                      B.m_2.m(keyHash, composer, keyHash, setKeyHash);
                   }
                   G.d_2.Q(composer, r0.i_2.c, materialized);

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
-public final class VersionListContent extends i2.j_2 implements kotlin.jvm.functions.Function4 {
+public final class VersionListContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
    public final List items;
    public final Context context;
    public final G.b0_2 expandedState;

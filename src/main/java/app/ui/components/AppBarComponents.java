@@ -18,7 +18,7 @@ import app.brush.BrushHolder;
 import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function0;
 import app.graphics.ColorHolder;
-import app.internal.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.keepalive.StepAction;
 import app.lambdas.ComposableContent;
 import app.lambdas.ComposableLambdas;
@@ -81,8 +81,8 @@ public abstract class AppBarComponents {
     // ── Top bar: back icon + title, followed by a divider ──
 
     public static final void TopBar(String title, Function0 onBack, UiComposer $composer, int $changed) {
-        ParamChecks.requireParam(title, "title");
-        ParamChecks.requireParam(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         // The group key is a fixed constant, so the composer can match this call's slots with
         // those from the previous composition.
         $composer.startRestartGroup(-888472883);
@@ -121,7 +121,7 @@ public abstract class AppBarComponents {
             NodeSetter keyHashSetter = NodeOps.keyHashSetter;
             // The key hash is written only for a new node or when the remembered value no longer
             // equals the current hash, which avoids a redundant set on every pass.
-            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                 AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
             ComposeHelpers.setValue($composer, NodeOps.modifierSetter, modifierMaterialize);
@@ -256,8 +256,8 @@ public abstract class AppBarComponents {
      * 0x10 marks textColor as omitted, and textColor then comes from the theme's textColor.
      */
     public static final void LabeledButton(int iconRes, String label, Function0 onClick, ComposableContent trailing, long textColor, UiComposer $composer, int $changed, int defaultsStarted) {
-        ParamChecks.requireParam(label, "label");
-        ParamChecks.requireParam(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(-1394433698);
         int dirty;
         if (($changed & 6) == 0) {
@@ -329,7 +329,7 @@ public abstract class AppBarComponents {
             ComposeHelpers.setValue($composer, NodeOps.measurePolicySetter, measurePolicy);
             ComposeHelpers.setValue($composer, NodeOps.localsSetter, compositionLocalMap);
             NodeSetter keyHashSetter = NodeOps.keyHashSetter;
-            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                 AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
             ComposeHelpers.setValue($composer, NodeOps.modifierSetter, modifierMaterialize);
@@ -360,7 +360,7 @@ public abstract class AppBarComponents {
     // ── Dialog: dimmed full-screen overlay hosting a card ──
 
     public static final void DialogSheet(Function0 onDismiss, float width, ComposableContent content, UiComposer $composer, int $changed) {
-        ParamChecks.requireParam(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.startRestartGroup(-754867033);
         // onDismiss is the only compared argument. 0x30 fills width's slot without a comparison.
         int dirty = (($changed & 6) == 0 ? $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) : $changed) | 0x30;
@@ -405,7 +405,7 @@ public abstract class AppBarComponents {
             NodeSetter localsSetter = NodeOps.localsSetter;
             ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap);
             NodeSetter keyHashSetter = NodeOps.keyHashSetter;
-            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                 AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
             NodeSetter modifierSetter = NodeOps.modifierSetter;
@@ -425,7 +425,7 @@ public abstract class AppBarComponents {
             }
             ComposeHelpers.setValue($composer, measurePolicySetter, columnMeasurePolicy);
             ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap2);
-            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash2)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash2)) {
                 AppLog.updateKeyHash(compoundKeyHash2, $composer, compoundKeyHash2, keyHashSetter);
             }
             ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize2);
@@ -444,7 +444,7 @@ public abstract class AppBarComponents {
             }
             ComposeHelpers.setValue($composer, measurePolicySetter, innerBoxMeasurePolicy);
             ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap3);
-            if ($composer.inserting || !ParamChecks.areEqual($composer.rememberedValue(), compoundKeyHash3)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash3)) {
                 AppLog.updateKeyHash(compoundKeyHash3, $composer, compoundKeyHash3, keyHashSetter);
             }
             ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize3);
@@ -468,7 +468,7 @@ public abstract class AppBarComponents {
      * Bit 8 of defaultsStarted marks tint as omitted; the theme's textColor is then used instead.
      */
     public static final void ActionButton(int iconRes, Function0 onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, UiComposer $composer, int $changed, int defaultsStarted) {
-        ParamChecks.requireParam(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(1413381928);
         int dirty;
         if (($changed & 6) == 0) {
@@ -523,8 +523,8 @@ public abstract class AppBarComponents {
      * omitted. These then become null, null and ContentSingletons.EmptyContent.
      */
     public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableContent actions, UiComposer $composer, int $changed, int defaultsStarted) {
-        ParamChecks.requireParam(title, "title");
-        ParamChecks.requireParam(onNavClick, "onNavClick");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onNavClick, "onNavClick");
         $composer.startRestartGroup(-1591647302);
         int dirty;
         if (($changed & 6) == 0) {

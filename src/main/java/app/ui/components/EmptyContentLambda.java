@@ -6,7 +6,7 @@
 package app.ui.components;
 
 import kotlin.jvm.functions.Function3;
-import app.internal.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.layout.RowContentScope;
 import app.runtime.UiComposer;
@@ -20,7 +20,7 @@ public final class EmptyContentLambda implements Function3 {
         RowContentScope $this$composableLambda = (RowContentScope) receiver;
         UiComposer $composer = (UiComposer) composer;
         int $changed = ((Number) changed).intValue();
-        ParamChecks.requireParam($this$composableLambda, "<this>");
+        Intrinsics.checkNotNullParameter($this$composableLambda, "<this>");
         if (($changed & 17) == 16 && $composer.skipping()) {
             $composer.skipToGroupEnd();
         }
