@@ -58,7 +58,7 @@ import java.util.ArrayList;
 /**
  * Renders one of several UI blocks chosen by caseIndex. content and extra must match the types
  * that block casts them to, or invoke throws ClassCastException. The pairs are: 0 Action and
- * MutableState, 1 ValueRef and Context, 2 ProgressState and MainActivity, 3 Context and String, 4
+ * MutableState, 1 IntRef and Context, 2 ProgressState and MainActivity, 3 Context and String, 4
  * String and ScrollPosition, 5 ArrayList of MenuEntry and MainActivity, 6 String and MainActivity,
  * any other index InfoRecord and MainActivity.
  */
@@ -156,7 +156,7 @@ public final class PageContent implements Function2 {
                         // every pass rather than remembered.
                         TextKt.text(title,
                                 androidx.compose.foundation.a_2.e(modifier, false, null,
-                                new UiClickAction((kotlin.jvm.internal.Ref.IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
+                                new UiClickAction((IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
                                 titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                         String subtitle = BrowserComposables.stringResource(2131427925, composer);
                         Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13);

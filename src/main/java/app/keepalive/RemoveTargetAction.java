@@ -18,7 +18,7 @@ public final class RemoveTargetAction implements EventListener {
     }
 
     /**
-     * The kind is fixed at 2. A function that is not an i2.j_2 throws ClassCastException here.
+     * The kind is fixed at 2. A function that is not a Lambda throws ClassCastException here.
      */
     public RemoveTargetAction(kotlin.jvm.functions.Function2 function) {
         kind = 2;

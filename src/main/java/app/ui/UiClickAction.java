@@ -31,7 +31,7 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
                 ((BrowserTabHost) target).loadInput((String) ((G.b0_2) value).getValue());
                 break;
             case 7: {
-                kotlin.jvm.internal.Ref.IntRef taps = (kotlin.jvm.internal.Ref.IntRef) target;
+                IntRef taps = (IntRef) target;
                 Context context = (Context) value;
                 if (++taps.element >= 7) {
                     taps.element = 0;
