@@ -2,9 +2,10 @@
 package W1;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class l_2 {
     public static List i0(Object[] items) {
-        return collections.ArrayUtils.listOf(items);
+        return CollectionsKt.listOf(items);
     }
 }

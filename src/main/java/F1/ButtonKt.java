@@ -11,6 +11,7 @@ import app.ui.MenuEntry;
 import com.example.cg8.MainActivity;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 public final class ButtonKt {
     public static void setFlag(G.b0_2 state, boolean value) {
@@ -133,7 +134,7 @@ public final class ButtonKt {
     /** A slider from 0 to max, recorded as a field holding its whole value; a typed number moves it. */
     public static void slider(String label, float value, float max, Object onValueChange, UiComposer composer) {
         composer.field(String.valueOf((int) value), (kotlin.jvm.functions.Function1) text -> {
-            Integer n = q2.j_2.f0(((String) text).trim());
+            Integer n = StringsKt.toIntOrNull(((String) text).trim());
             return n == null ? kotlin.Unit.INSTANCE : O.a_2.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
         }, true, null, null).text = label;
     }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.runtime.UiComposer;
+import kotlin.text.StringsKt;
 
 public final class f {
     /** clip (nothing is drawn, so the modifier comes back) */
@@ -21,7 +22,7 @@ public final class f {
         return id;
     }
 
-    public static X1.h_2 X(X1.h_2 set) {
+    public static kotlin.collections.builders.SetBuilder X(kotlin.collections.builders.SetBuilder set) {
         return set;
     }
 
@@ -54,7 +55,7 @@ public final class f {
      * as a banner when banner is on, with the picked image as its large icon.
      */
     public static void Q(Context context, G.b0_2 delay, G.b0_2 stack, G.b0_2 banner, G.b0_2 image, int style) {
-        Integer seconds = q2.j_2.f0(q2.j_2.h0((String) delay.getValue()).toString());
+        Integer seconds = StringsKt.toIntOrNull(StringsKt.trim((String) delay.getValue()).toString());
         Intent intent = new Intent().setClassName(context, "com.example.cg8.KeepAliveService").setAction("com.example.cg8.TEST_STYLE")
                 .putExtra("style", style)
                 .putExtra("delay", Math.max(0, seconds != null ? seconds : 0))

@@ -3,6 +3,7 @@ package app.keepalive;
 import android.content.Context;
 
 import com.example.cg8.MainActivity;
+import kotlin.text.StringsKt;
 
 /** "Push now": stores the interval field (at least 10 s) as push_interval, then asks the service to push. */
 public final class PushActionCallable implements kotlin.jvm.functions.Function0 {
@@ -18,7 +19,7 @@ public final class PushActionCallable implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        Integer parsed = q2.j_2.f0(q2.j_2.h0((String) intervalState.getValue()).toString());
+        Integer parsed = StringsKt.toIntOrNull(StringsKt.trim((String) intervalState.getValue()).toString());
         int interval = Math.max(10, parsed != null ? parsed : 60);
         AppUtils.launcherPrefs(context).edit().putInt("push_interval", interval).apply();
         intervalState.setValue(String.valueOf(interval));

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // kind 0/1：target 为 BrowserHostCallback，onEvent 转交 BootGate；
 // kind 2：target 为函数对象，removeFirstMatch 从 Q.n_2.g 中移除第一个与之相等的元素。
@@ -34,7 +35,7 @@ public final class RemoveTargetAction implements EventListener {
         synchronized (Q.n_2.b) {
             Iterable list = (List) Q.n_2.g;
             boolean[] done = new boolean[]{false};
-            ArrayList nl = new ArrayList<>(W1.o_2.M(list));
+            ArrayList nl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
             for (Object item : list) {
                 if (!done[0] && Intrinsics.areEqual(item, t)) {
                     done[0] = true;

@@ -18,6 +18,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
 
 /**
  * A single Runnable that switches on kind; target must have the type that kind expects, or the
@@ -33,10 +35,10 @@ public final class ScheduledTask implements Runnable {
     }
 
     /** 查询被标记失效的表 ID，非空时重置失效标记 */
-    public X1.h_2 queryInvalidatedTables() {
+    public kotlin.collections.builders.SetBuilder queryInvalidatedTables() {
         // Kind 5 calls this inside a transaction while holding the read lock.
         androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) target;
-        X1.h_2 tableIds = new X1.h_2();
+        kotlin.collections.builders.SetBuilder tableIds = new kotlin.collections.builders.SetBuilder();
         Cursor cursor = tracker.database.query(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
@@ -52,7 +54,7 @@ public final class ScheduledTask implements Runnable {
             }
         }
         cursor.close();
-        X1.h_2 invalidated = F1.f.X(tableIds);
+        kotlin.collections.builders.SetBuilder invalidated = SetsKt.build(tableIds);
         // The statement runs only when some table was invalidated, and a null tracker.cleanupStatement throws
         // first.
         if (!invalidated.d.isEmpty()) {
@@ -184,10 +186,10 @@ public final class ScheduledTask implements Runnable {
                 // A closed database is logged and treated as no invalidated tables, so no observer
                 // is notified.
                 Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                invalidated = W1.w_2.d;
+                invalidated = EmptySet.INSTANCE;
             } catch (SQLiteException e) {
                 Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e);
-                invalidated = W1.w_2.d;
+                invalidated = EmptySet.INSTANCE;
             } finally {
                 lock.unlock();
             }

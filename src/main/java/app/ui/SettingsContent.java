@@ -9,6 +9,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws one settings section chosen by kind: 0 shows four switch rows and a height choice, 1 shows
@@ -242,7 +243,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer2.q(false);
                             // Three labels give rows 0 to 2, while the clamp above keeps a stored
                             // 3; in that case no row is drawn as selected.
-                            List listI0 = W1.l_2.i0(new Integer[]{2131427704, 2131427705, 2131427706});
+                            List listI0 = ArraysKt.asList(new Integer[]{2131427704, 2131427705, 2131427706});
                             composer2.W(-880129793);
                             int size = listI0.size();
                             int i12 = 0;

@@ -23,6 +23,7 @@ import com.example.cg8.MainActivity;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * One class serves every settings card. page picks which section l draws, and context and activity
@@ -885,7 +886,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 gradientColors[0] = new Z.v_2(startColor);
                 long endColor = Z.L_2.c(AppUtils.paletteSecondary[index]);
                 gradientColors[1] = new Z.v_2(endColor);
-                List colors = W1.l_2.i0(gradientColors);
+                List colors = ArraysKt.asList(gradientColors);
                 long start = x1.r_2.j(0.0F, 0.0F);
                 long end = x1.r_2.j(0.0F, Float.POSITIVE_INFINITY);
                 Z.E_2 gradient = new Z.E_2(colors, start, end);

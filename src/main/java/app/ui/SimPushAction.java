@@ -13,6 +13,7 @@ import com.example.cg8.R;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SimPushAction implements kotlin.jvm.functions.Function0 {
     public final ConvPrefRow $conv;
@@ -67,7 +68,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
             message = DeviceSign.randomMessage((String) this.$randomContent$delegate.getValue());
         } else {
             String fallback = (String) this.$fallbackText$delegate.getValue();
-            message = q2.j_2.Z(fallback) ? DeviceSign.randomMessage((String) this.$randomContent$delegate.getValue()) : fallback;
+            message = StringsKt.isBlank(fallback) ? DeviceSign.randomMessage((String) this.$randomContent$delegate.getValue()) : fallback;
         }
         String content = message;
         int sequence = ((Number) this.$count$delegate.getValue()).intValue();
@@ -97,7 +98,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
         G.b0_2 statusState = this.$simStatus$delegate;
         // If building failed, nothing is sent and the status text keeps its old value.
         if (envelope != null) {
-            Integer parsedDelay = q2.j_2.f0(q2.j_2.h0((String) this.$delayMsText$delegate.getValue()).toString());
+            Integer parsedDelay = StringsKt.toIntOrNull(StringsKt.trim((String) this.$delayMsText$delegate.getValue()).toString());
             // Text that does not parse gives a delay of 0. A negative delay is sent as 0, and the
             // delayed message is chosen only when delay > 0.
             int delay = parsedDelay != null ? parsedDelay.intValue() : 0;

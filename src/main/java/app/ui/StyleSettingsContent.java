@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import material.TextKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class backs three settings blocks, chosen by kind. Kind 0 draws a single button. Kind 1
@@ -152,11 +153,11 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
-                    List labels = collections.ArrayUtils.listOf(new Integer[]{2131427705, 2131427704, 2131427706});
+                    List labels = CollectionsKt.listOf(new Integer[]{2131427705, 2131427704, 2131427706});
                     // The values do not follow list order: the first label stands for 1 and the
                     // second for 0. The loop bound comes from values, so labels must be at least
                     // as long or get throws IndexOutOfBoundsException.
-                    List values = collections.ArrayUtils.listOf(new Integer[]{1, 0, 2});
+                    List values = CollectionsKt.listOf(new Integer[]{1, 0, 2});
                     // One group wraps the whole loop, closed after it, so each per-entry group
                     // sits at a stable position.
                     composer.startReplaceGroup(-1791274446);

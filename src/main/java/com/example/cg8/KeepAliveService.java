@@ -110,6 +110,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 常驻前台服务：通知栏状态图标 + 浮动卡片 + 本地消息推送中心 + SSE 通道。
@@ -411,7 +412,7 @@ public class KeepAliveService extends Service {
         try {
             TimeUnit unit = TimeUnit.MINUTES;
             WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(KeepAliveWorker.class, 15, unit);
-            Set set = W1.m_2.c0(new LinkedHashSet<>());
+            Set set = CollectionsKt.toSet(new LinkedHashSet<>());
             Constraints constraints = new Constraints(1, false, false, false, false, -1L, -1L, set);
             builder.workSpec.constraints = constraints;
             TimeUnit unit1 = TimeUnit.SECONDS;
