@@ -1,7 +1,7 @@
 /*
- * R8 merged class: Jetpack Compose's clip (Z) and painterResource (A0) stand in here, with Kotlin's
- * SetsKt.build (X), next to the app's composables (header c,
- * switch row L, text field O, button P, badge row u; see ButtonKt) and the style test Q.
+ * R8 merged class: Jetpack Compose's clip (Z) and painterResource (A0) stand in here, next to the
+ * app's composables (header c, switch row L, text field O, button P, badge row u; see ButtonKt) and
+ * the style test Q.
  */
 package F1;
 
@@ -20,10 +20,6 @@ public final class f {
     /** painterResource: the painter is its drawable id */
     public static Object A0(int id, app.runtime.UiComposer composer, int changed) {
         return id;
-    }
-
-    public static kotlin.collections.builders.SetBuilder X(kotlin.collections.builders.SetBuilder set) {
-        return set;
     }
 
     public static void c(String title, String subtitle, UiComposer composer, int changed, int defaults) {

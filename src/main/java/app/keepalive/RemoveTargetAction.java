@@ -35,7 +35,7 @@ public final class RemoveTargetAction implements EventListener {
         synchronized (Q.n_2.b) {
             Iterable list = (List) Q.n_2.g;
             boolean[] done = new boolean[]{false};
-            ArrayList nl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list));
+            ArrayList nl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object item : list) {
                 if (!done[0] && Intrinsics.areEqual(item, t)) {
                     done[0] = true;

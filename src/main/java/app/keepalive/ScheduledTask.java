@@ -35,7 +35,7 @@ public final class ScheduledTask implements Runnable {
     }
 
     /** 查询被标记失效的表 ID，非空时重置失效标记 */
-    public kotlin.collections.builders.SetBuilder queryInvalidatedTables() {
+    public Set queryInvalidatedTables() {
         // Kind 5 calls this inside a transaction while holding the read lock.
         androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) target;
         kotlin.collections.builders.SetBuilder tableIds = new kotlin.collections.builders.SetBuilder();
@@ -54,10 +54,10 @@ public final class ScheduledTask implements Runnable {
             }
         }
         cursor.close();
-        kotlin.collections.builders.SetBuilder invalidated = SetsKt.build(tableIds);
+        Set invalidated = SetsKt.build(tableIds);
         // The statement runs only when some table was invalidated, and a null tracker.cleanupStatement throws
         // first.
-        if (!invalidated.d.isEmpty()) {
+        if (!invalidated.isEmpty()) {
             if (tracker.cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             }

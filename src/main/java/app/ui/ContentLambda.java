@@ -75,7 +75,7 @@ public final class ContentLambda implements Function2 {
                         throw new IllegalArgumentException("List has more than one element.");
                     }
                     String str2 = (String) list.get(0);
-                    int index = StringsKt.indexOf(charSequence, str2, intValue, 4);
+                    int index = StringsKt.indexOf(charSequence, str2, intValue, false);
                     if (index >= 0) {
                         match = new Pair(Integer.valueOf(index), str2);
                     } else {
@@ -88,10 +88,10 @@ public final class ContentLambda implements Function2 {
                     if (intValue < 0) {
                         intValue = 0;
                     }
-                    IntProgression intProgression = new IntRange(intValue, charSequence.length(), 1);
+                    IntProgression intProgression = new IntRange(intValue, charSequence.length());
                     boolean z = charSequence instanceof String;
-                    int i3 = intProgression.step;
-                    int i4 = intProgression.last;
+                    int i3 = intProgression.getStep();
+                    int i4 = intProgression.getLast();
                     if (z) {
                         if ((i3 <= 0 || intValue > i4) && (i3 >= 0 || i4 > intValue)) {
                             match = null;
