@@ -6,13 +6,13 @@
  */
 package b2;
 
-public abstract class i_2 implements Z1.c_2 {
-    public i_2(int arity, Z1.c_2 completion) {
+public abstract class i_2 implements kotlin.coroutines.Continuation {
+    public i_2(int arity, kotlin.coroutines.Continuation completion) {
     }
 
     /** create: a fresh copy bound to the given continuation. */
-    public abstract Z1.c_2 b(Z1.c_2 completion, Object value);
+    public abstract kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion, Object value);
 
     /** invokeSuspend: the body. */
-    public abstract Object f(Object result);
+    public abstract Object invokeSuspend(Object result);
 }

@@ -249,7 +249,7 @@ public class UiComposer {
         endGroup();
     }
 
-    private static final r2.w_2 LAUNCHED_SCOPE = new r2.w_2() {
+    private static final kotlinx.coroutines.CoroutineScope LAUNCHED_SCOPE = new kotlinx.coroutines.CoroutineScope() {
     };
 
     // ── what the composables show and offer ──

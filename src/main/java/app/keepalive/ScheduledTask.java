@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.concurrent.locks.Lock;
 import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * A single Runnable that switches on kind; target must have the type that kind expects, or the
@@ -50,7 +51,7 @@ public final class ScheduledTask implements Runnable {
             try {
                 throw t;
             } finally {
-                w1.A_2.r(cursor, t);
+                CloseableKt.closeFinally(cursor, t);
             }
         }
         cursor.close();

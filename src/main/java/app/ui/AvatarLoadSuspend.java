@@ -6,16 +6,17 @@ import app.keepalive.BitmapLruCache;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Each instance built by b carries url, context and avatarState over unchanged.
  */
-public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final G.b0_2 avatarState;
     public final Context context;
     public final String url;
 
-    public AvatarLoadSuspend(String str, Context context, G.b0_2 mutableState, Z1.c_2 c_2Var) {
+    public AvatarLoadSuspend(String str, Context context, G.b0_2 mutableState, kotlin.coroutines.Continuation c_2Var) {
         super(2, c_2Var);
         this.url = str;
         this.context = context;
@@ -23,18 +24,18 @@ public final class AvatarLoadSuspend extends b2.i_2 implements kotlin.jvm.functi
     }
 
     @Override
-    public final Z1.c_2 b(Z1.c_2 c_2Var, Object obj) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation c_2Var, Object obj) {
         return new AvatarLoadSuspend(this.url, this.context, this.avatarState, c_2Var);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AvatarLoadSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(kotlin.Unit.INSTANCE);
+        return ((AvatarLoadSuspend) create((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        k2.a_2.g0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         String str = this.url;
         Intrinsics.checkNotNull(str);
         // An empty url leaves avatarState untouched; a non-empty one starts the load on its own

@@ -4,22 +4,23 @@ import app.keepalive.AvatarLoader;
 import app.keepalive.SettingsData;
 
 import android.content.Context;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that loads an avatar for the request's url.
  */
-public final class ResourceLookupSuspend extends b2.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ResourceLookupSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context $context;
     public final SettingsData $request;
 
-    public ResourceLookupSuspend(Context context, SettingsData settingsData, Z1.c_2 continuation) {
+    public ResourceLookupSuspend(Context context, SettingsData settingsData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$request = settingsData;
     }
 
     @Override
-    public final Z1.c_2 b(Z1.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object obj) {
         // Each run gets a fresh copy bound to its own continuation.
         return new ResourceLookupSuspend(this.$context, this.$request, continuation);
     }
@@ -27,12 +28,12 @@ public final class ResourceLookupSuspend extends b2.i_2 implements kotlin.jvm.fu
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast; the body always starts with the unit value.
-        return ((ResourceLookupSuspend) b((Z1.c_2) obj2, (r2.w_2) obj)).f(kotlin.Unit.INSTANCE);
+        return ((ResourceLookupSuspend) create((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object f(Object obj) {
-        k2.a_2.g0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return AvatarLoader.loadAvatar(this.$context, this.$request.icon);
     }
 }

@@ -14,6 +14,7 @@ import com.example.cg8.R;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 public final class SimPushAction implements kotlin.jvm.functions.Function0 {
     public final ConvPrefRow $conv;
@@ -56,7 +57,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
                 Intrinsics.checkNotNullExpressionValue(settingsIntent, "addFlags(...)");
                 this.$context.startActivity(settingsIntent);
             } catch (Throwable error) {
-                k2.a_2.x(error);
+                ResultKt.createFailure(error);
             }
             this.$simStatus$delegate.setValue("未授予通知权限：已跳转系统通知设置");
             return kotlin.Unit.INSTANCE;
