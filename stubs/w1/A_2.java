@@ -1,7 +1,5 @@
-/* Stand-in for Jetpack Compose LazyColumn (c) and Kotlin's closeFinally (r), which R8 put in one class. */
+/* Stand-in for Jetpack Compose LazyColumn (c), in a class R8 merged. */
 package w1;
-
-import java.io.Closeable;
 
 public final class A_2 {
     /** LazyColumn: content notes the items on a LazyListScope, then every item is composed. */
@@ -13,25 +11,5 @@ public final class A_2 {
         composer.set(modifier);
         scope.compose(composer);
         composer.end(true);
-    }
-
-    /** closeFinally: closes, keeping the first failure. */
-    public static void r(Closeable closeable, Throwable cause) {
-        if (closeable == null) {
-            return;
-        }
-        if (cause == null) {
-            try {
-                closeable.close();
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable t) {
-            cause.addSuppressed(t);
-        }
     }
 }

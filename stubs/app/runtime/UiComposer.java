@@ -250,6 +250,10 @@ public class UiComposer {
     }
 
     private static final kotlinx.coroutines.CoroutineScope LAUNCHED_SCOPE = new kotlinx.coroutines.CoroutineScope() {
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        }
     };
 
     // ── what the composables show and offer ──

@@ -46,7 +46,7 @@ public final class ScheduledTask implements Runnable {
                 tableIds.add(cursor.getInt(0));
             }
         } catch (Throwable t) {
-            // On failure, w1.A_2.r receives the cursor and the cause in finally before the
+            // On failure, closeFinally receives the cursor and the cause in finally before the
             // rethrow; the normal path closes the cursor below.
             try {
                 throw t;

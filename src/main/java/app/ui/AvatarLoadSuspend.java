@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 /**
- * Each instance built by b carries url, context and avatarState over unchanged.
+ * Each instance built by create carries url, context and avatarState over unchanged.
  */
-public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final G.b0_2 avatarState;
     public final Context context;
     public final String url;
@@ -24,13 +24,13 @@ public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation c_2Var, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c_2Var) {
         return new AvatarLoadSuspend(this.url, this.context, this.avatarState, c_2Var);
     }
 
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AvatarLoadSuspend) create((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AvatarLoadSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

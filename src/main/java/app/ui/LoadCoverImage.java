@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Block of arity 2 that loads the avatar for entry.avatar using the stored context.
  */
-public final class LoadCoverImage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadCoverImage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public final SettingsData entry;
 
@@ -20,7 +20,7 @@ public final class LoadCoverImage extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(final kotlin.coroutines.Continuation continuation, final Object value) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         // Each call returns a new instance bound to the given continuation, so one instance is not
         // reused across runs.
         return new LoadCoverImage(this.context, this.entry, continuation);
@@ -36,7 +36,7 @@ public final class LoadCoverImage extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
         final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        // The scope argument is only cast; the work is f on a fresh copy, started with Unit.INSTANCE.
-        return ((LoadCoverImage) create((kotlin.coroutines.Continuation) continuation, coroutineScope)).invokeSuspend(kotlin.Unit.INSTANCE);
+        // The scope argument is only cast; the work is invokeSuspend on a fresh copy, started with Unit.INSTANCE.
+        return ((LoadCoverImage) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that loads an avatar for the request's url.
  */
-public final class ResourceLookupSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResourceLookupSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final SettingsData $request;
 
@@ -20,7 +20,7 @@ public final class ResourceLookupSuspend extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh copy bound to its own continuation.
         return new ResourceLookupSuspend(this.$context, this.$request, continuation);
     }
@@ -28,7 +28,7 @@ public final class ResourceLookupSuspend extends kotlin.coroutines.jvm.internal.
     @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is only cast; the body always starts with the unit value.
-        return ((ResourceLookupSuspend) create((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ResourceLookupSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,0 @@
-/* Stand-in for kotlin.coroutines.Continuation. */
-package Z1;
-
-public interface c_2 {
-}

@@ -1,5 +1,0 @@
-/* Stand-in for kotlinx.coroutines.CoroutineScope (a marker here). */
-package r2;
-
-public interface w_2 {
-}
