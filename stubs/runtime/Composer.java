@@ -15,7 +15,7 @@ public class Composer extends app.runtime.UiComposer {
     }
 
     public boolean getSkipping() {
-        return skipping();
+        return super.skipping();
     }
 
     @Override

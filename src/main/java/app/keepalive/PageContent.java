@@ -36,7 +36,6 @@ import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionContext;
 import runtime.CompositionLocal;
-import runtime.EmptyValue;
 import runtime.MutableState;
 import runtime.Updater;
 import scroll.ScrollPosition;
@@ -293,7 +292,7 @@ public final class PageContent implements Function2 {
                         composer.end(false);
                         composer.startReplaceGroup(-661742137);
                         boolean showAction = pageState.showAction;
-                        EmptyValue empty = ComposerCompanion.empty;
+                        Object empty = ComposerCompanion.empty;
                         MainActivity activity = (MainActivity) this.extra;
                         // The action button is added only when showAction is set. Its group is
                         // still ended below either way.
@@ -494,7 +493,7 @@ public final class PageContent implements Function2 {
                         MainActivity activity = (MainActivity) this.extra;
                         boolean activityChanged = composer.changedInstance(activity);
                         Object remembered = composer.rememberedValue();
-                        EmptyValue empty = ComposerCompanion.empty;
+                        Object empty = ComposerCompanion.empty;
                         // Each button remembers its own handler in a separate group, keyed on the
                         // activity instance. Codes 3 and 4 keep the two actions distinct.
                         if (activityChanged || remembered == empty) {

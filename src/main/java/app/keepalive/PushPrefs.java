@@ -96,7 +96,7 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(1849434622);
             // remembered states: account, password, loading, error message, dialog visibility
             Object accountSlot = composer.rememberedValue();
-            EmptyKey empty = ComposerCompanion.Empty;
+            Object empty = ComposerCompanion.Empty;
             EmptyKey policy = EmptyKey.defaultPolicy;
             // The account field is prefilled from the stored "account" only on first composition.
             // Later changes to the preference do not update it.

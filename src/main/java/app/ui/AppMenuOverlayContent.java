@@ -6,7 +6,6 @@ import app.keepalive.ResetThenRunCallback;
 import app.ui.components.AppBarComponents;
 import G.Composer;
 import G.ComposerCompanion;
-import G.EmptyKey;
 import G.MutableState;
 import O.ComposableLambdas;
 import kotlin.jvm.functions.Function0;
@@ -55,7 +54,7 @@ public final class AppMenuOverlayContent implements Function3 {
             Function0 action = this.firstAction;
             boolean changed = composer.changed(action);
             Object rememberedValue = composer.rememberedValue();
-            EmptyKey emptyKey = ComposerCompanion.Empty;
+            Object emptyKey = ComposerCompanion.Empty;
             // Most callbacks below receive themeState, not state. state goes only to the third
             // button and its trailing content.
             MutableState mutableState = this.themeState;

@@ -8,7 +8,6 @@ import D.AppColors;
 import D.LocalAppColors;
 import G.Composer;
 import G.ComposerCompanion;
-import G.EmptyKey;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +65,7 @@ public final class AppTopBarContent implements Function3 {
                 // different host is passed in.
                 boolean changed = composer.changedInstance(browserTabHost);
                 Object rememberedValue = composer.rememberedValue();
-                EmptyKey emptyKey = ComposerCompanion.Empty;
+                Object emptyKey = ComposerCompanion.Empty;
                 if (changed || rememberedValue == emptyKey) {
                     rememberedValue = new HostActionHandler(browserTabHost, 27);
                     composer.updateRememberedValue(rememberedValue);
@@ -78,7 +77,7 @@ public final class AppTopBarContent implements Function3 {
             composer.startReplaceableGroup(5004770);
             boolean changed2 = composer.changedInstance(browserTabHost);
             Object rememberedValue2 = composer.rememberedValue();
-            EmptyKey emptyKey2 = ComposerCompanion.Empty;
+            Object emptyKey2 = ComposerCompanion.Empty;
             if (changed2 || rememberedValue2 == emptyKey2) {
                 rememberedValue2 = new HostActionHandler(browserTabHost, 28);
                 composer.updateRememberedValue(rememberedValue2);

@@ -10,7 +10,6 @@ import D.LocalAppColors;
 import D.MenuItemKt;
 import G.Composer;
 import G.ComposerCompanion;
-import G.EmptyKey;
 import G.MutableState;
 import O.ComposableContent;
 import O.ComposableLambdas;
@@ -98,7 +97,7 @@ public final class Bookmark implements Function3 {
                     // callback is built and is not a key.
                     boolean changed2 = composer2.changedInstance(mainActivity);
                     Object rememberedValue2 = composer2.rememberedValue();
-                    EmptyKey emptyKey = ComposerCompanion.Empty;
+                    Object emptyKey = ComposerCompanion.Empty;
                     MutableState mutableState = (MutableState) this.state;
                     if (changed2 || rememberedValue2 == emptyKey) {
                         rememberedValue2 = new NavigateAction(mainActivity, mutableState, 0);
@@ -199,7 +198,7 @@ public final class Bookmark implements Function3 {
                     // the listener instance changes.
                     boolean changed9 = changed8 | composer4.changedInstance(progressListener);
                     Object rememberedValue8 = composer4.rememberedValue();
-                    EmptyKey emptyKey2 = ComposerCompanion.Empty;
+                    Object emptyKey2 = ComposerCompanion.Empty;
                     if (changed9 || rememberedValue8 == emptyKey2) {
                         rememberedValue8 = new DelegatingAction(action2, progressListener, 0);
                         composer4.updateRememberedValue(rememberedValue8);

@@ -60,7 +60,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                     // true.
                     final boolean invalid = composer.h(viewModel) | composer.h(item);
                     Object openValue = composer.M();
-                    final G.V_2 empty = G.l_2.a;
+                    final Object empty = G.l_2.a;
                     // The action is rebuilt when an input changed or the slot still holds the
                     // empty marker; otherwise the remembered instance is reused.
                     if (invalid || openValue == empty) {
@@ -109,7 +109,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                     final BrowserTabHost viewModel = this.viewModel;
                     final boolean invalid = composer.h(viewModel) | composer.h(item);
                     Object openValue = composer.M();
-                    final G.V_2 empty = G.l_2.a;
+                    final Object empty = G.l_2.a;
                     if (invalid || openValue == empty) {
                         openValue = new HistoryItemActions(viewModel, item, 0);
                         composer.g0(openValue);

@@ -124,7 +124,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // reuse that first instance together with the state object it captured.
                     composer.W(5004770);
                     Object remembered = composer.M();
-                    G.V_2 emptyKey = G.l_2.a;
+                    Object emptyKey = G.l_2.a;
                     if (remembered == emptyKey) {
                         remembered = new StateSetterHandler(5, mutableState);
                         composer.g0(remembered);
@@ -312,7 +312,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     boolean bubbleSelected = ((Number) mutableState7.getValue()).intValue() == 0;
                     composer2.W(5004770);
                     Object remembered6 = composer2.M();
-                    G.V_2 emptyKey2 = G.l_2.a;
+                    Object emptyKey2 = G.l_2.a;
                     if (remembered6 == emptyKey2) {
                         // Codes 22, 23 and 24 go with the buttons for 0, 1 and 2, in that order.
                         // Keep each code with its button when reordering them.
@@ -436,7 +436,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     String titleValue = (String) mutableState11.getValue();
                     composer2.W(5004770);
                     Object remembered13 = composer2.M();
-                    G.V_2 emptyKey3 = G.l_2.a;
+                    Object emptyKey3 = G.l_2.a;
                     if (remembered13 == emptyKey3) {
                         remembered13 = new StateSetterHandler(14, mutableState11);
                         composer2.g0(remembered13);

@@ -119,7 +119,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 boolean changed = (composer.d(typeKey) | composer.d(previousType)) | composer.h(this.controller);
                 final ProgressListener listener = this.controller;
                 Object value = composer.M();
-                G.V_2 emptyKey = G.l_2.a;
+                Object emptyKey = G.l_2.a;
                 final G.b0_2 expanded = this.expandedState;
                 // The callback is rebuilt when any of those inputs changed or nothing is stored
                 // yet; otherwise the stored callback is reused.

@@ -273,7 +273,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.W(-1633490746);
                     boolean changed6 = composer2.f(mutableState2);
                     Object rememberedValue6 = composer2.M();
-                    G.V_2 emptyMarker = G.l_2.a;
+                    Object emptyMarker = G.l_2.a;
                     // In this layout repository holds the Boolean state that gates the note at the
                     // end. The same object goes to the setter, back and submit handlers.
                     G.b0_2 mutableState3 = (G.b0_2) this.repository;

@@ -72,7 +72,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         composer.W(5004770);
                         boolean zH = composer.h(context);
                         Object objM = composer.M();
-                        G.V_2 companion = G.l_2.a;
+                        Object companion = G.l_2.a;
                         // A new handler is built only when composer.h(context) is true or the slot
                         // still holds G.l_2.a; otherwise the stored handler is reused.
                         if (zH || objM == companion) {
@@ -199,7 +199,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         ButtonKt.sectionHeader(a.a_2.a0(2131427713, composer2), null, composer2, 0, 2);
                         composer2.W(1849434622);
                         Object objM6 = composer2.M();
-                        G.V_2 composerCompanion2 = G.l_2.a;
+                        Object composerCompanion2 = G.l_2.a;
                         G.V_2 statePolicy = G.V_2.i;
                         Context context2 = this.context;
                         // The override state is read from notify_style_dev_prefs only while the

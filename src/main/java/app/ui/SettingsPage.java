@@ -102,7 +102,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.W(5004770);
             boolean avatarKeyChanged = composer.f(avatarKey);
             Object rememberedAvatar = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             // A different avatarKey, or a slot still holding the G.l_2.a marker, replaces the
             // bitmap holder with a new one built from null. This keeps a bitmap loaded for an
             // earlier key from carrying over. Otherwise the object from composer.M() is reused.
@@ -505,7 +505,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             F1.f.c(a.a_2.a0(2131427486, composer), a.a_2.a0(2131427479, composer), composer, 0, 0);
             composer.W(1849434622);
             Object rememberedSse = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             G.V_2 policy = G.V_2.i;
             Context context = this.context;
             if (rememberedSse == empty) {
@@ -642,7 +642,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.W(5004770);
             boolean serviceChanged = composer.h(activity);
             Object rememberedServiceToggle = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             if (serviceChanged || rememberedServiceToggle == empty) {
                 rememberedServiceToggle = new SettingsToggleHandler(activity, 3);
                 composer.g0(rememberedServiceToggle);
@@ -701,7 +701,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             MainActivity activity = this.activity;
             boolean autoHideChanged = composer.h(activity);
             Object rememberedAutoHide = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             if (autoHideChanged || rememberedAutoHide == empty) {
                 rememberedAutoHide = new SettingsToggleHandler(activity, 6);
                 composer.g0(rememberedAutoHide);
@@ -779,7 +779,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             MainActivity activity = this.activity;
             boolean homeChanged = composer.h(activity);
             Object rememberedHome = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             if (homeChanged || rememberedHome == empty) {
                 rememberedHome = new SettingsToggleHandler(activity, 9);
                 composer.g0(rememberedHome);
@@ -969,7 +969,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             MainActivity activity = this.activity;
             boolean testPushChanged = composer.h(activity);
             Object rememberedTestPush = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             if (testPushChanged || rememberedTestPush == empty) {
                 rememberedTestPush = new SettingsToggleHandler(activity, 12);
                 composer.g0(rememberedTestPush);

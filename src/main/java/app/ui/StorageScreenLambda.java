@@ -416,7 +416,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.W(5004770);
                     Object rememberedValue3 = composer.M();
                     // empty and state4 are read once and shared by both stored actions.
-                    G.V_2 empty = G.l_2.a;
+                    Object empty = G.l_2.a;
                     G.b0_2 state4 = this.state;
                     if (rememberedValue3 == empty) {
                         // Code 25 goes to the primary button and code 26 to the secondary one.

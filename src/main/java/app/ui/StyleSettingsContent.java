@@ -95,7 +95,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     boolean firstChanged = composer.changed(context);
                     Object firstClick = composer.rememberedValue();
                     // The marker is read once and serves both remembered-handler checks.
-                    runtime.EmptyMarker empty = runtime.SlotMarkers.EMPTY;
+                    Object empty = runtime.SlotMarkers.EMPTY;
                     if (firstChanged || firstClick == empty) {
                         // Only a change of context rebuilds this handler. The state object
                         // captured at first composition stays in use until then.

@@ -80,7 +80,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
             composer.W(-1224400529);
             boolean invalid = composer.h(this.context) | composer.h(item) | composer.f(expanded) | composer.h(entry);
             Object remembered = composer.M();
-            G.V_2 empty = G.l_2.a;
+            Object empty = G.l_2.a;
             // The toggle action is rebuilt when context, item, expanded or entry changed, or
             // nothing is stored yet.
             if (invalid || remembered == empty) {
