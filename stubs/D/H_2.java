@@ -2,5 +2,5 @@
 package D;
 
 public final class H_2 {
-    public static final G.Q0_2 a = new G.Q0_2(new F_2());
+    public static final androidx.compose.runtime.CompositionLocal a = new androidx.compose.runtime.CompositionLocal(new F_2());
 }

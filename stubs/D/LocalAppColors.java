@@ -2,5 +2,5 @@
 package D;
 
 public final class LocalAppColors {
-    public static final G.Q0_2 value = new G.Q0_2(new AppColors());
+    public static final androidx.compose.runtime.CompositionLocal value = new androidx.compose.runtime.CompositionLocal(new AppColors());
 }

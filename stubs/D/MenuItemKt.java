@@ -3,7 +3,7 @@ package D;
 
 public final class MenuItemKt {
     public static void DropdownMenuItem(Object text, Object onClick, Object modifier, boolean enabled, Object colors,
-            Object padding, app.runtime.UiComposer composer, int changed) {
+            Object padding, androidx.compose.runtime.Composer composer, int changed) {
         q_2.b(text, onClick, modifier, enabled, colors, padding, composer, changed);
     }
 }

@@ -3,7 +3,7 @@ package D;
 
 public final class f2 {
     public static void a(Object modifier, Object shape, long color, long contentColor, float tonalElevation,
-            float shadowElevation, Object border, Object content, app.runtime.UiComposer composer, int changed, int mask) {
+            float shadowElevation, Object border, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.container(modifier, content, null);
     }
 }

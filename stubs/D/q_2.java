@@ -4,7 +4,7 @@ package D;
 public final class q_2 {
     public static void a(boolean expanded, Object onDismissRequest, Object modifier, long offset, Object scrollState,
             Object properties, Object shape, long containerColor, float elevation, int shadow, Object border,
-            Object content, app.runtime.UiComposer composer, int changed, int mask) {
+            Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.startGroup(-1319015364);
         if (expanded) {
             composer.popup("menu", onDismissRequest, content);
@@ -13,7 +13,7 @@ public final class q_2 {
     }
 
     public static void b(Object text, Object onClick, Object modifier, boolean enabled, Object colors,
-            Object padding, app.runtime.UiComposer composer, int changed) {
+            Object padding, androidx.compose.runtime.Composer composer, int changed) {
         // Every caller passes false here with the changed flags 6: it is not the enabled state.
         composer.button("item", onClick, true, text, null);
     }

@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: MutableState (R8 name). */
 package G;
 
-public interface b0_2 extends P0_2, runtime.MutableState {
+public interface b0_2 extends P0_2, androidx.compose.runtime.MutableState {
 }

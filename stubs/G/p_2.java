@@ -1,6 +1,8 @@
 /* Stand-in for Jetpack Compose: the composer (R8 name, the one instantiated); O_3 = inserting, P = compoundKeyHash. */
 package G;
 
+
+import androidx.compose.runtime.CompositionLocal;
 public class p_2 extends Composer {
     public boolean O_3;
     public int P;
@@ -44,7 +46,7 @@ public class p_2 extends Composer {
         return changed(value);
     }
 
-    public Object k(Q0_2 local) {
+    public Object k(CompositionLocal local) {
         return consume(local);
     }
 
@@ -65,7 +67,7 @@ public class p_2 extends Composer {
     }
 
     public boolean D() {
-        return skipping();
+        return getSkipping();
     }
 
     public void R() {

@@ -2,6 +2,6 @@
 package M1;
 
 public final class n_2 {
-    public static void a(Object modifier, app.runtime.UiComposer composer, int changed, int mask) {
+    public static void a(Object modifier, androidx.compose.runtime.Composer composer, int changed, int mask) {
     }
 }

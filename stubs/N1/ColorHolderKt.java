@@ -2,7 +2,7 @@
 package N1;
 
 public final class ColorHolderKt {
-    public static void ColorHolder(Object content, app.runtime.UiComposer composer, int changed) {
-        O.a_2.call(content, null, composer, 0);
+    public static void ColorHolder(Object content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
     }
 }

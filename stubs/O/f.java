@@ -1,8 +1,10 @@
 /* Stand-in for Jetpack Compose: rememberComposableLambda. */
 package O;
 
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public final class f {
-    public static a_2 b(int key, Object lambda, G.p_2 composer) {
-        return new a_2(key, lambda, true);
+    public static ComposableLambdaImpl b(int key, Object lambda, G.p_2 composer) {
+        return new ComposableLambdaImpl(key, lambda, true);
     }
 }

@@ -2,7 +2,7 @@
 package S;
 
 public final class a_2 {
-    public static p_2 c(app.runtime.UiComposer composer, Object modifier) {
+    public static p_2 c(androidx.compose.runtime.Composer composer, Object modifier) {
         return p_2.of(modifier);
     }
 }

@@ -2,7 +2,7 @@
 package helpers;
 
 public final class AppLog {
-    public static void applyKeyHash(int hash, app.runtime.UiComposer composer, int value, Object setter) {
-        B.m_2.m(hash, composer, value, setter);
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(hash, composer, value, setter);
     }
 }

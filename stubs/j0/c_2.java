@@ -3,13 +3,13 @@ package j0;
 
 public final class c_2 {
     /** Image(bitmap) */
-    public static void g(Z.h_2 bitmap, Object modifier, Object contentScale, app.runtime.UiComposer composer, int changed, int mask) {
+    public static void g(Z.h_2 bitmap, Object modifier, Object contentScale, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.leaf(modifier, null, false);
     }
 
     /** Image(painter); a clickable image is labelled by its description */
     public static void f(Object painter, Object modifier, String contentDescription, Object contentScale, float alpha,
-            app.runtime.UiComposer composer, int changed, int mask) {
+            androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.leaf(modifier, contentDescription, false);
     }
 }

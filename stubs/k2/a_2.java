@@ -8,7 +8,7 @@ public final class a_2 {
     }
 
     /** rememberScrollState */
-    public static scroll.ScrollPosition Q(app.runtime.UiComposer composer) {
+    public static scroll.ScrollPosition Q(androidx.compose.runtime.Composer composer) {
         return new scroll.ScrollPosition();
     }
 }

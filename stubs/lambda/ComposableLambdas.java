@@ -3,6 +3,6 @@ package lambda;
 
 public final class ComposableLambdas {
     public static ComposableLambda rememberComposableLambda(int key, Object lambda, runtime.Composer composer) {
-        return new O.a_2(key, lambda, true);
+        return new androidx.compose.runtime.internal.ComposableLambdaImpl(key, lambda, true);
     }
 }

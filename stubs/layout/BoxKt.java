@@ -2,7 +2,7 @@
 package layout;
 
 public final class BoxKt {
-    public static void Spacer(app.runtime.UiComposer composer, Object modifier) {
+    public static void Spacer(androidx.compose.runtime.Composer composer, Object modifier) {
         composer.leaf(modifier, null, false);
     }
 }

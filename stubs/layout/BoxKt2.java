@@ -2,11 +2,11 @@
 package layout;
 
 public final class BoxKt2 {
-    public static BoxComposableMeasureBlocks measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static BoxComposableMeasureBlocks measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 
-    public static ColumnMeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static ColumnMeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 }

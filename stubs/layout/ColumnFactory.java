@@ -2,7 +2,7 @@
 package layout;
 
 public final class ColumnFactory {
-    public static ColumnPolicy measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static ColumnPolicy measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 }

@@ -2,7 +2,7 @@
 package layout;
 
 public final class ColumnKt {
-    public static SpacedMeasureBlocks measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static SpacedMeasureBlocks measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 }

@@ -2,6 +2,6 @@
 package material;
 
 public final class LocalAppColors {
-    public static final runtime.ProvidableLocal LOCAL = new runtime.ProvidableLocal(new AppColors());
+    public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL = new androidx.compose.runtime.ProvidableCompositionLocal(new AppColors());
     public static final runtime.CompositionLocal local = LOCAL;
 }

@@ -3,20 +3,20 @@ package material;
 
 public final class MaterialComponents {
     public static void Button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
-            Object elevation, Object border, Object padding, Object content, app.runtime.UiComposer composer,
+            Object elevation, Object border, Object padding, Object content, androidx.compose.runtime.Composer composer,
             int changed, int mask) {
         composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
     }
 
     public static void TextButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
-            Object padding, Object content, app.runtime.UiComposer composer, int changed, int mask) {
+            Object padding, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
     }
 
     /** AlertDialog: a "dialog" entry (its handler is the dismiss request), then title, text and the buttons. */
     public static void AlertDialog(Object onDismissRequest, Object confirmButton, Object modifier, Object dismissButton,
             Object title, Object text, Object shape, long containerColor, long iconColor, long titleColor,
-            long textColor, float elevation, Object properties, app.runtime.UiComposer composer, int changed, int mask) {
+            long textColor, float elevation, Object properties, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.startGroup(-2081346864);
         composer.popup("dialog", onDismissRequest, title, text, confirmButton, dismissButton);
         composer.endGroup();

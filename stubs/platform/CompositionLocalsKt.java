@@ -2,5 +2,5 @@
 package platform;
 
 public final class CompositionLocalsKt {
-    public static final G.Q0_2 LocalContext = s0.Q_2.b;
+    public static final androidx.compose.runtime.CompositionLocal LocalContext = androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext;
 }

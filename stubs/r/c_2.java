@@ -2,7 +2,7 @@
 package r;
 
 public final class c_2 {
-    public static void b(app.runtime.UiComposer composer, Object modifier) {
+    public static void b(androidx.compose.runtime.Composer composer, Object modifier) {
         composer.leaf(modifier, null, false);
     }
 

@@ -6,7 +6,7 @@ public final class n_2 {
         return p0.F_2.POLICY;
     }
 
-    public static void a(Object modifier, app.runtime.UiComposer composer, int changed) {
+    public static void a(Object modifier, androidx.compose.runtime.Composer composer, int changed) {
         composer.leaf(modifier, null, false);
     }
 }

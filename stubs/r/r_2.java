@@ -2,7 +2,7 @@
 package r;
 
 public final class r_2 {
-    public static t_2 a(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static t_2 a(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 }

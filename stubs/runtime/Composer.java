@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: the composer under another name; the core is app.runtime.UiComposer. */
 package runtime;
 
-public class Composer extends app.runtime.UiComposer {
+public class Composer extends androidx.compose.runtime.Composer {
     public Composer(s0.i0_2 view) {
         super(view);
     }
@@ -11,15 +11,15 @@ public class Composer extends app.runtime.UiComposer {
     }
 
     public boolean isSkipping() {
-        return skipping();
+        return getSkipping();
     }
 
     public boolean getSkipping() {
-        return super.skipping();
+        return super.getSkipping();
     }
 
     @Override
-    public CompositionContext currentCompositionLocalMap() {
+    public CompositionContext getCurrentCompositionLocalMap() {
         return CompositionContext.LOCALS;
     }
 

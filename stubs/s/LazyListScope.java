@@ -18,7 +18,7 @@ public final class LazyListScope {
     }
 
     /** Composes the items noted, each in a group of its own. */
-    public void compose(app.runtime.UiComposer composer) {
+    public void compose(androidx.compose.runtime.Composer composer) {
         for (Object[] item : items) {
             composer.startGroup(item[0] == null ? -1 : item[0].hashCode());
             ((kotlin.jvm.functions.Function4) item[1]).invoke(r.q_2.ANY, item[2], composer, 0);

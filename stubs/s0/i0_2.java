@@ -88,7 +88,7 @@ public class i0_2 extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
-    public void setContent(O.a_2 content) {
+    public void setContent(androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         this.content = content;
         dirty = true;
         recompose();
@@ -175,9 +175,9 @@ public class i0_2 extends FrameLayout {
             return false;
         }
         if (entry.checked != null) {
-            O.a_2.invoke1(entry.handler, !entry.checked);
+            androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(entry.handler, !entry.checked);
         } else {
-            O.a_2.invoke0(entry.handler);
+            androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(entry.handler);
         }
         recompose();
         return true;
@@ -188,7 +188,7 @@ public class i0_2 extends FrameLayout {
         if (entry == null || !entry.enabled) {
             return false;
         }
-        O.a_2.invoke1(entry.handler, text);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(entry.handler, text);
         recompose();
         return true;
     }
@@ -198,7 +198,7 @@ public class i0_2 extends FrameLayout {
         if (entry == null || entry.submit == null) {
             return false;
         }
-        O.a_2.invoke1(entry.submit, null);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(entry.submit, null);
         recompose();
         return true;
     }
@@ -207,7 +207,7 @@ public class i0_2 extends FrameLayout {
         for (int i = entries.size() - 1; i >= 0; i--) {
             Entry entry = entries.get(i);
             if (entry.kind.equals("dialog") || entry.kind.equals("menu")) {
-                O.a_2.invoke0(entry.handler);
+                androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(entry.handler);
                 recompose();
                 return true;
             }

@@ -2,7 +2,7 @@
 package ui;
 
 public class ModifierMaterializerKt {
-    public static S.p_2 materialize(app.runtime.UiComposer composer, Object modifier) {
+    public static S.p_2 materialize(androidx.compose.runtime.Composer composer, Object modifier) {
         return S.p_2.of(modifier);
     }
 }

@@ -2,15 +2,15 @@
 package util;
 
 public class AppLog {
-    public static void updateKeyHash(int hash, app.runtime.UiComposer composer, int value, Object setter) {
-        B.m_2.m(hash, composer, value, setter);
+    public static void updateKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(hash, composer, value, setter);
     }
 
-    public static void applyCompositeKeyHash(int hash, app.runtime.UiComposer composer, int value, Object setter) {
-        B.m_2.m(hash, composer, value, setter);
+    public static void applyCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(hash, composer, value, setter);
     }
 
-    public static Object rememberNext(app.runtime.UiComposer composer, boolean isNode, int key) {
-        return B.m_2.e(composer, isNode, key);
+    public static Object rememberNext(androidx.compose.runtime.Composer composer, boolean isNode, int key) {
+        return androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, isNode, key);
     }
 }

@@ -5,7 +5,7 @@ public final class i_2 {
     public static void a(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean readOnly, A0.L_2 textStyle,
             X_2 keyboardOptions, W_2 keyboardActions, boolean singleLine, int maxLines, int minLines, Object visual,
             Object onTextLayout, Object interaction, Z.T_2 cursorBrush, Object decorationBox,
-            app.runtime.UiComposer composer, int changed, int changed1, int mask) {
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int mask) {
         composer.field(value, onValueChange, true, visual, keyboardActions, decorationBox);
     }
 }

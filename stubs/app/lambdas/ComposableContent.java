@@ -1,12 +1,12 @@
 /* Stand-in for Jetpack Compose: ComposableLambdaImpl under another name. */
 package app.lambdas;
 
-public class ComposableContent extends O.a_2 {
+public class ComposableContent extends androidx.compose.runtime.internal.ComposableLambdaImpl {
     public ComposableContent(int key, Object lambda, boolean tracked) {
         super(key, lambda, tracked);
     }
 
-    public void invoke(app.runtime.UiComposer composer, int changed) {
+    public void invoke(androidx.compose.runtime.Composer composer, int changed) {
         invoke((Object) composer, (Object) changed);
     }
 }

@@ -2,7 +2,7 @@
 package app.lambdas;
 
 public final class ComposableLambdas {
-    public static ComposableContent composableLambda(int key, Object lambda, app.runtime.UiComposer composer) {
+    public static ComposableContent composableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {
         return new ComposableContent(key, lambda, true);
     }
 }

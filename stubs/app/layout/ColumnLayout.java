@@ -2,7 +2,7 @@
 package app.layout;
 
 public final class ColumnLayout {
-    public static ColumnPolicy measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static ColumnPolicy measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 }

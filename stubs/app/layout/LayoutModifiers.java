@@ -6,7 +6,7 @@ public final class LayoutModifiers {
         return S.p_2.of(modifier);
     }
 
-    public static void spacer(app.runtime.UiComposer composer, Object modifier) {
+    public static void spacer(androidx.compose.runtime.Composer composer, Object modifier) {
         composer.leaf(modifier, null, false);
     }
 }

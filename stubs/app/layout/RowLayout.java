@@ -2,7 +2,7 @@
 package app.layout;
 
 public final class RowLayout {
-    public static RowPolicy measurePolicy(Object arrangement, Object alignment, app.runtime.UiComposer composer, int changed) {
+    public static RowPolicy measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return p0.F_2.POLICY;
     }
 }

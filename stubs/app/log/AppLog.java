@@ -2,7 +2,7 @@
 package app.log;
 
 public final class AppLog extends util.AppLog {
-    public static void updateNode(int hash, app.runtime.UiComposer composer, int value, Object setter) {
-        B.m_2.m(hash, composer, value, setter);
+    public static void updateNode(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
+        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(hash, composer, value, setter);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: CompositionLocal, under the name the code uses. */
 package app.runtime;
 
-public class LocalKey extends G.Q0_2 {
+public class LocalKey extends androidx.compose.runtime.CompositionLocal {
     public LocalKey(Object value) {
         super(value);
     }

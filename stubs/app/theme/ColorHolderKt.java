@@ -2,7 +2,7 @@
 package app.theme;
 
 public final class ColorHolderKt {
-    public static void AppTheme(Object content, app.runtime.UiComposer composer, int changed) {
-        O.a_2.call(content, null, composer, 0);
+    public static void AppTheme(Object content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
     }
 }

@@ -3,7 +3,7 @@ package app.theme;
 
 public final class SurfaceContainer {
     public static void Surface(Object modifier, Object shape, long color, long contentColor, float tonalElevation,
-            float shadowElevation, Object border, Object content, app.runtime.UiComposer composer, int changed, int mask) {
+            float shadowElevation, Object border, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.container(modifier, content, null);
     }
 }

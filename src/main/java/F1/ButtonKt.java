@@ -5,7 +5,7 @@
  */
 package F1;
 
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.ui.MenuEntry;
 
 import com.example.cg8.MainActivity;
@@ -27,12 +27,12 @@ public final class ButtonKt {
     }
 
     /** A plain line of text. */
-    public static void label(String text, UiComposer composer) {
+    public static void label(String text, Composer composer) {
         D.p2_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
     }
 
     /** Title and an optional subtitle (defaults bit 2: no subtitle). */
-    public static void sectionHeader(String title, String subtitle, UiComposer composer, int changed, int defaults) {
+    public static void sectionHeader(String title, String subtitle, Composer composer, int changed, int defaults) {
         composer.startGroup(-1412400001);
         label(title, composer);
         if ((defaults & 2) == 0 && subtitle != null) label(subtitle, composer);
@@ -41,7 +41,7 @@ public final class ButtonKt {
 
     /** A switch labelled title with its hint below; defaults bit 16 leaves it enabled. */
     public static void switchRow(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled,
-            UiComposer composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.startGroup(-1412400002);
         composer.toggle("switch", title, checked, onCheckedChange, (defaults & 16) != 0 || enabled);
         if ((defaults & 8) == 0 && subtitle != null) label(subtitle, composer);
@@ -49,7 +49,7 @@ public final class ButtonKt {
     }
 
     /** Title, current value and hint, then one button a choice (pairs of label and action). */
-    public static void optionRow(String title, String value, ArrayList options, String subtitle, UiComposer composer, int changed) {
+    public static void optionRow(String title, String value, ArrayList options, String subtitle, Composer composer, int changed) {
         composer.startGroup(-1412400003);
         label(title, composer);
         label(value, composer);
@@ -61,15 +61,15 @@ public final class ButtonKt {
         composer.endGroup();
     }
 
-    public static void primaryButton(String text, Object onClick, Object modifier, UiComposer composer, int changed, int defaults) {
+    public static void primaryButton(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
         button(text, onClick, composer);
     }
 
-    public static void secondaryButton(String text, Object onClick, Object modifier, UiComposer composer, int changed, int defaults) {
+    public static void secondaryButton(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
         button(text, onClick, composer);
     }
 
-    static void button(String text, Object onClick, UiComposer composer) {
+    static void button(String text, Object onClick, Composer composer) {
         composer.startGroup(-1412400004);
         composer.control("button", onClick, true);
         label(text, composer);
@@ -77,43 +77,43 @@ public final class ButtonKt {
     }
 
     /** A row: label at the start, value at the end. */
-    public static void labeledValue(String label, String value, Object modifier, UiComposer composer, int changed) {
+    public static void labeledValue(String label, String value, Object modifier, Composer composer, int changed) {
         composer.startGroup(-1412400005);
         label(label, composer);
         label(value, composer);
         composer.endGroup();
     }
 
-    public static void labeledNumber(String label, long value, UiComposer composer, int changed) {
+    public static void labeledNumber(String label, long value, Composer composer, int changed) {
         labeledValue(label, String.valueOf(value), null, composer, changed);
     }
 
-    public static void infoLine(String text, Object modifier, UiComposer composer, int changed) {
+    public static void infoLine(String text, Object modifier, Composer composer, int changed) {
         label(text, composer);
     }
 
     /** A radio choice with an optional summary (defaults bit 2: none). */
-    public static void option(String title, String summary, boolean selected, Object onClick, UiComposer composer, int changed, int defaults) {
+    public static void option(String title, String summary, boolean selected, Object onClick, Composer composer, int changed, int defaults) {
         composer.startGroup(-1412400006);
-        composer.toggle("radio", title, selected, (kotlin.jvm.functions.Function1) checked -> O.a_2.invoke0(onClick), true);
+        composer.toggle("radio", title, selected, (kotlin.jvm.functions.Function1) checked -> androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(onClick), true);
         if ((defaults & 2) == 0 && summary != null) label(summary, composer);
         composer.endGroup();
     }
 
     /** A chip: selected or not, a click runs onClick. */
-    public static void chip(String text, boolean selected, Object onClick, UiComposer composer, int changed) {
-        composer.toggle("radio", text, selected, (kotlin.jvm.functions.Function1) checked -> O.a_2.invoke0(onClick), true);
+    public static void chip(String text, boolean selected, Object onClick, Composer composer, int changed) {
+        composer.toggle("radio", text, selected, (kotlin.jvm.functions.Function1) checked -> androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(onClick), true);
     }
 
     /** An outlined text field labelled label. */
     public static void textField(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
-            boolean singleLine, UiComposer composer, int changed, int defaults) {
+            boolean singleLine, Composer composer, int changed, int defaults) {
         composer.field(value, onValueChange, true, null, null).text = label == null ? "" : label;
     }
 
     /** A clickable row: a coloured badge, title and subtitle. */
     public static void badgeRow(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startGroup(-1412400007);
         composer.control("click", onClick, true);
         label(badge, composer);
@@ -123,7 +123,7 @@ public final class ButtonKt {
     }
 
     /** A sub-page of the "me" tab: its badge, title and subtitle; a click opens the page. */
-    public static void entryRow(MainActivity activity, MenuEntry item, UiComposer composer, int changed) {
+    public static void entryRow(MainActivity activity, MenuEntry item, Composer composer, int changed) {
         badgeRow(item.badge, item.badgeBg, item.badgeFg, composer.string(item.title), composer.string(item.sub),
                 (kotlin.jvm.functions.Function0) () -> {
                     activity.openPage(item.page);
@@ -132,10 +132,10 @@ public final class ButtonKt {
     }
 
     /** A slider from 0 to max, recorded as a field holding its whole value; a typed number moves it. */
-    public static void slider(String label, float value, float max, Object onValueChange, UiComposer composer) {
+    public static void slider(String label, float value, float max, Object onValueChange, Composer composer) {
         composer.field(String.valueOf((int) value), (kotlin.jvm.functions.Function1) text -> {
             Integer n = StringsKt.toIntOrNull(((String) text).trim());
-            return n == null ? kotlin.Unit.INSTANCE : O.a_2.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
+            return n == null ? kotlin.Unit.INSTANCE : androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
         }, true, null, null).text = label;
     }
 }

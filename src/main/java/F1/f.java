@@ -8,7 +8,7 @@ package F1;
 import android.content.Context;
 import android.content.Intent;
 
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
 
 public final class f {
@@ -18,29 +18,29 @@ public final class f {
     }
 
     /** painterResource: the painter is its drawable id */
-    public static Object A0(int id, app.runtime.UiComposer composer, int changed) {
+    public static Object A0(int id, androidx.compose.runtime.Composer composer, int changed) {
         return id;
     }
 
-    public static void c(String title, String subtitle, UiComposer composer, int changed, int defaults) {
+    public static void c(String title, String subtitle, Composer composer, int changed, int defaults) {
         ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
     }
 
-    public static void L(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, UiComposer composer,
+    public static void L(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, Composer composer,
             int changed, int defaults) {
         ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
     }
 
     public static void O(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
-            boolean singleLine, UiComposer composer, int changed, int defaults) {
+            boolean singleLine, Composer composer, int changed, int defaults) {
         ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
     }
 
-    public static void P(String text, Object onClick, Object modifier, UiComposer composer, int changed, int defaults) {
+    public static void P(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
         ButtonKt.button(text, onClick, composer);
     }
 
-    public static void u(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, UiComposer composer,
+    public static void u(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, Composer composer,
             int changed) {
         ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
     }

@@ -6,13 +6,13 @@ package a;
 
 public class a_2 {
     /** stringResource */
-    public static String a0(int id, app.runtime.UiComposer composer) {
+    public static String a0(int id, androidx.compose.runtime.Composer composer) {
         return composer.string(id);
     }
 
     /** the sp unit of a font size */
     public static long O(int value) {
-        return res.ComposeResources.sp(value);
+        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
     }
 
     public static Object G(kotlin.jvm.functions.Function0 action) {
@@ -24,7 +24,7 @@ public class a_2 {
         D.F_2 colors = (D.F_2) composer.k(D.H_2.a);
         composer.W(-1509414740);
         composer.startReusableNode();
-        composer.set(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
+        composer.apply(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
         app.compose.BrowserComposables.text(title, null, colors.q, 14, composer);
         app.compose.BrowserComposables.text(url, null, colors.s, 11, composer);
         composer.end(true);

@@ -7,6 +7,6 @@ public final class ModifierComponents {
     public static void render(S.Modifier modifier, G.Composer composer, int changed) {
         composer.startRestartGroup(-1969253734);
         composer.leaf(modifier, null, false);
-        composer.endRestartGroup().updateScope = new ContentLambda(changed, 1, modifier);
+        composer.endRestartGroup().block = new ContentLambda(changed, 1, modifier);
     }
 }

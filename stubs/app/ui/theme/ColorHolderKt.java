@@ -4,7 +4,7 @@ package app.ui.theme;
 public final class ColorHolderKt {
     public static final long dividerColor = Z.L_2.d(0xFFCAC4D0L);
 
-    public static void renderSurface(Object content, app.runtime.UiComposer composer, int changed) {
-        O.a_2.call(content, null, composer, 0);
+    public static void renderSurface(Object content, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
     }
 }

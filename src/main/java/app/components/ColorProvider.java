@@ -9,17 +9,17 @@ public final class ColorProvider {
         composer.W(-1301431416);
         Object bitmap = composer.M();
         if (bitmap == G.l_2.a) {
-            bitmap = G.d_2.I(null, G.V_2.i);
+            bitmap = androidx.compose.runtime.EffectsKt.I(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
             composer.g0(bitmap);
         }
         Object thumb = composer.M();
         if (thumb == G.l_2.a) {
-            thumb = G.d_2.I(null, G.V_2.i);
+            thumb = androidx.compose.runtime.EffectsKt.I(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
             composer.g0(thumb);
         }
         // The conversation's avatar, loaded off the main thread into its state
         if (item.avatar != null && !item.avatar.isEmpty()) {
-            G.d_2.e(composer, new app.ui.AvatarLoadSuspend(item.avatar, composer.view.getContext(), (G.b0_2) bitmap, null), item.avatar);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, new app.ui.AvatarLoadSuspend(item.avatar, composer.view.getContext(), (G.b0_2) bitmap, null), item.avatar);
         }
         int typeIcon = "group".equals(item.type) ? 2131099664 : "channel".equals(item.type) ? 2131099674 : 0;
         HistoryEntryCard card = new HistoryEntryCard(0, typeIcon, item, 0, unread, (G.b0_2) bitmap, (G.b0_2) thumb, onDetails);

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import app.keepalive.BrowserTabHost;
 import app.modifiers.UiModifier;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.ui.BoxWithConstraintsContent;
 import app.ui.BrowserScreen;
 import app.ui.ContentLambda;
@@ -19,51 +19,51 @@ import app.ui.components.IconButtonRecompose;
 import app.ui.components.ModifierRecompose;
 
 public final class BrowserComposables {
-    public static String stringResource(int id, app.runtime.UiComposer composer) {
+    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
         return composer.string(id);
     }
 
     public static long sp(int value) {
-        return res.ComposeResources.sp(value);
+        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
     }
 
     public static long intToPacked(int value) {
-        return res.ComposeResources.sp(value);
+        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
     }
 
     /** Icon: draws nothing here; its description, when given, is what it shows (and labels a clickable around it). */
     public static void Icon(int res, Object modifier, long tint, float size, String description,
-            app.runtime.UiComposer composer, int changed, int defaults) {
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1707451395);
         composer.leaf(modifier, description, description != null);
-        composer.endRestartGroup().updateScope = new IconButtonRecompose(res, (UiModifier) modifier, tint, size, description, changed, defaults);
+        composer.endRestartGroup().block = new IconButtonRecompose(res, (UiModifier) modifier, tint, size, description, changed, defaults);
     }
 
     // ── the app's browser composables ──
 
     /** An empty rounded card, a placeholder block. */
-    public static void Card(UiModifier modifier, UiComposer composer, int changed, int flags) {
+    public static void Card(UiModifier modifier, Composer composer, int changed, int flags) {
         composer.startRestartGroup(1411538187);
         composer.leaf(modifier, null, false);
-        composer.endRestartGroup().updateScope = new ModifierRecompose(modifier, changed, flags);
+        composer.endRestartGroup().block = new ModifierRecompose(modifier, changed, flags);
     }
 
     /** The content colour of a bottom-bar cell: the accent when selected, else the muted one. */
-    public static long selectContentColor(boolean selected, UiComposer composer) {
+    public static long selectContentColor(boolean selected, Composer composer) {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         return selected ? colors.a : colors.s;
     }
 
-    public static void renderTitle(String text, UiComposer composer, int changed) {
+    public static void renderTitle(String text, Composer composer, int changed) {
         text(text, null, ((D.F_2) composer.consume(D.H_2.a)).q, 17, composer);
     }
 
     /** A link card: title, URL and time; tapping it runs onClick. */
-    public static void renderInfoCard(String title, String url, String time, kotlin.jvm.functions.Function0 onClick, UiComposer composer, int changed) {
+    public static void renderInfoCard(String title, String url, String time, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-1113030051);
         composer.startReusableNode();
-        composer.set(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
+        composer.apply(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
         text(title, null, colors.q, 15, composer);
         text(url, null, colors.s, 12, composer);
         text(time, null, colors.s, 11, composer);
@@ -72,7 +72,7 @@ public final class BrowserComposables {
     }
 
     /** A dialog asking to confirm: 确定 runs onConfirm, 取消 and a dismissal run onDismiss. */
-    public static void renderConfirmDialog(String title, String message, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, UiComposer composer, int changed) {
+    public static void renderConfirmDialog(String title, String message, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, Composer composer, int changed) {
         material.MaterialComponents.AlertDialog(onDismiss, button("确定", onConfirm), null, button("取消", onDismiss),
                 new BrowserScreen(title, 1), new BrowserScreen(message, 0), null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
     }
@@ -80,17 +80,17 @@ public final class BrowserComposables {
     /** Content of a text button labelled label. */
     public static kotlin.jvm.functions.Function2 button(String label, kotlin.jvm.functions.Function0 onClick) {
         return (composer, changed) -> {
-            material.MaterialComponents.TextButton(onClick, null, true, null, null, null, new BrowserScreen(label, 1), (UiComposer) composer, 0, 0);
+            material.MaterialComponents.TextButton(onClick, null, true, null, null, null, new BrowserScreen(label, 1), (Composer) composer, 0, 0);
             return kotlin.Unit.INSTANCE;
         };
     }
 
-    public static void text(String text, Object modifier, long color, int size, UiComposer composer) {
+    public static void text(String text, Object modifier, long color, int size, Composer composer) {
         D.p2_2.b(text, modifier, color, sp(size), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 0, 0);
     }
 
     /** The tab list's header: its title with the tab count, 新建标签页 and 完成 (closes the list). */
-    public static void renderSecondaryLabel(BrowserTabHost host, int count, String label, int tag, UiComposer composer, int changed) {
+    public static void renderSecondaryLabel(BrowserTabHost host, int count, String label, int tag, Composer composer, int changed) {
         composer.startGroup(-1841306455);
         renderTitle(label + "（" + count + "）", composer, 0);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 8), null, true, null, null, null, new BrowserScreen("新建标签页", 1), composer, 0, 0);
@@ -99,7 +99,7 @@ public final class BrowserComposables {
     }
 
     /** A row of the tab list: the tab's title (tap: select; tag 1 marks the current tab) and its 关闭 button. */
-    public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, UiComposer composer, int changed) {
+    public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, Composer composer, int changed) {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-446313457);
         text(tag == 1 ? "● " + label : label, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new SettingsAction(host, index, 0), 7),
@@ -109,7 +109,7 @@ public final class BrowserComposables {
     }
 
     /** BrowserActivity's bottom bar: a hairline over the main screen's tab cells. */
-    public static void progressScreen(ProgressListener listener, UiComposer composer, int changed) {
+    public static void progressScreen(ProgressListener listener, Composer composer, int changed) {
         composer.startGroup(1370851327);
         CommonComposables.divider(null, composer, 0, 1);
         renderTabStrip(listener, composer, 0);
@@ -117,23 +117,23 @@ public final class BrowserComposables {
     }
 
     /** The tab cells 1-4 (browser, messages, me, teahouse); the browser cell shows the tab count. */
-    public static void renderTabStrip(ProgressListener listener, UiComposer composer, int changed) {
+    public static void renderTabStrip(ProgressListener listener, Composer composer, int changed) {
         composer.startRestartGroup(-905120366);
         CounterStates.refreshCount.getValue();
         Object expanded = composer.rememberedValue();
         if (expanded == G.l_2.a) {
-            expanded = G.d_2.I(Boolean.FALSE, G.V_2.i);
+            expanded = androidx.compose.runtime.EffectsKt.I(Boolean.FALSE, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
             composer.updateRememberedValue(expanded);
         }
         ArrayList keys = new ArrayList(Arrays.asList(1, 2, 3, 4));
         new OptionListContent(keys, listener.getProgress(), listener, (G.b0_2) expanded, listener.getCount(), 0).invoke(composer, 0);
-        composer.endRestartGroup().updateScope = new ContentLambda(changed, 0, listener);
+        composer.endRestartGroup().block = new ContentLambda(changed, 0, listener);
     }
 
     /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */
-    public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, ProgressListener listener, UiComposer composer, int changed) {
+    public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, ProgressListener listener, Composer composer, int changed) {
         composer.startGroup(-1552130470);
-        O.a_2.call(new BoxWithConstraintsContent(selected, listener, expanded, onToggle), r.q_2.ANY, composer, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(new BoxWithConstraintsContent(selected, listener, expanded, onToggle), r.q_2.ANY, composer, 0);
         composer.endGroup();
     }
 }

@@ -96,7 +96,7 @@ public final class BrowserTabHost {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
 
         toolbarView = new s0.i0_2(0, activity);
-        toolbarView.setContent(new O.a_2(1629413318, new ActionLambda(this, 12), true));
+        toolbarView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1629413318, new ActionLambda(this, 12), true));
         LinearLayout.LayoutParams toolbarLp = new LinearLayout.LayoutParams(-1, -2);
         contentLayout.addView(toolbarView, toolbarLp);
 
@@ -117,25 +117,25 @@ public final class BrowserTabHost {
         rootFrame.addView(contentLayout, contentLp);
 
         menuOverlay = new s0.i0_2(0, activity);
-        menuOverlay.setContent(new O.a_2(-1422902489, new ActionLambda(this, 6), true));
+        menuOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1422902489, new ActionLambda(this, 6), true));
         menuOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams menuLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(menuOverlay, menuLp);
 
         searchOverlay = new s0.i0_2(0, activity);
-        searchOverlay.setContent(new O.a_2(1566624170, new ActionLambda(this, 2), true));
+        searchOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1566624170, new ActionLambda(this, 2), true));
         searchOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams searchLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(searchOverlay, searchLp);
 
         tabsOverlay = new s0.i0_2(0, activity);
-        tabsOverlay.setContent(new O.a_2(310885365, new ActionLambda(this, 10), true));
+        tabsOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(310885365, new ActionLambda(this, 10), true));
         tabsOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams tabsLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(tabsOverlay, tabsLp);
 
         sheetOverlay = new s0.i0_2(0, activity);
-        sheetOverlay.setContent(new O.a_2(682308145, new ActionLambda(this, 4), true));
+        sheetOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(682308145, new ActionLambda(this, 4), true));
         sheetOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams sheetLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(sheetOverlay, sheetLp);
@@ -341,7 +341,7 @@ public final class BrowserTabHost {
             if (newView == null) {
                 newView = new s0.i0_2(0, this.activity);
                 this.newTabView = newView;
-                newView.setContent(new O.a_2(-1766728785, new ActionLambda(this, 8), true));
+                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new ActionLambda(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) newView.getParent()).removeView(newView);
             }
@@ -583,7 +583,7 @@ public final class BrowserTabHost {
             if (newView == null) {
                 newView = new s0.i0_2(0, this.activity);
                 this.newTabView = newView;
-                newView.setContent(new O.a_2(-1766728785, new ActionLambda(this, 8), true));
+                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new ActionLambda(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) newView.getParent()).removeView(newView);
             }

@@ -1,13 +1,13 @@
 package app.keepalive;
 
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 /** Kind 0: the login button's label, which says the login is running while loading is true. */
 public final class ButtonContentLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
-    public final ReadableState loading;
+    public final State loading;
 
-    public ButtonContentLambda(int kind, ReadableState loading) {
+    public ButtonContentLambda(int kind, State loading) {
         this.kind = kind;
         this.loading = loading;
     }

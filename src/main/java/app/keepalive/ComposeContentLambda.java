@@ -1,15 +1,15 @@
 package app.keepalive;
 
 import kotlin.jvm.functions.Function0;
-import runtime.ReadableState;
+import androidx.compose.runtime.State;
 
 /** The password field's trailing button: shows or hides the password; off while logging in. */
 public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
     public final Function0 onTogglePassword;
-    public final ReadableState loading;
+    public final State loading;
     public final boolean showPassword;
 
-    public ComposeContentLambda(Function0 onTogglePassword, ReadableState loading, boolean showPassword) {
+    public ComposeContentLambda(Function0 onTogglePassword, State loading, boolean showPassword) {
         this.onTogglePassword = onTogglePassword;
         this.loading = loading;
         this.showPassword = showPassword;

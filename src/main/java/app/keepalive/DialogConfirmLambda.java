@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.example.cg8.TeahouseActivity;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The activation prompt's confirm button: closes the prompt, opens the activation page the login
@@ -16,10 +16,10 @@ import runtime.ReadableState;
 public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
     public final Context context;
     public final Function0 onLoginDone;
-    public final ReadableState visible;
+    public final State visible;
     public final int kind;
 
-    public DialogConfirmLambda(Context context, Function0 onLoginDone, ReadableState visible, int kind) {
+    public DialogConfirmLambda(Context context, Function0 onLoginDone, State visible, int kind) {
         this.context = context;
         this.onLoginDone = onLoginDone;
         this.visible = visible;

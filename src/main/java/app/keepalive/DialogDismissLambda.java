@@ -1,16 +1,16 @@
 package app.keepalive;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /** The activation prompt's dismiss button: closes the prompt and ends the login without activating. */
 public final class DialogDismissLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
     public final Function0 onLoginDone;
     public final int kind;
-    public final ReadableState visible;
+    public final State visible;
 
-    public DialogDismissLambda(Function0 onLoginDone, int kind, ReadableState visible) {
+    public DialogDismissLambda(Function0 onLoginDone, int kind, State visible) {
         this.onLoginDone = onLoginDone;
         this.kind = kind;
         this.visible = visible;

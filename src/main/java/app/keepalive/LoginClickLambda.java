@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The login button: logs in with the sheet's account and password on the jwt-login thread (device

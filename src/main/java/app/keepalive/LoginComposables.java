@@ -6,15 +6,15 @@ import lambda.ComposableLambda;
 public final class LoginComposables implements kotlin.jvm.functions.Function3 {
     public static final String[] TEXTS = {"账号", "密码", "暂不登录", "开通消息", "该账号尚未开通消息功能，开通后才能收到推送。",
             "去开通", "稍后", "显示", "隐藏"};
-    public static final ComposableLambda accountLabel = new O.a_2(-1001, new LoginComposables(0), false);
-    public static final ComposableLambda passwordLabel = new O.a_2(-1002, new LoginComposables(1), false);
-    public static final ComposableLambda textButtonContent = new O.a_2(-1003, new LoginComposables(2), false);
-    public static final ComposableLambda dialogTitle = new O.a_2(-1004, new LoginComposables(3), false);
-    public static final ComposableLambda dialogText = new O.a_2(-1005, new LoginComposables(4), false);
-    public static final ComposableLambda confirmText = new O.a_2(-1006, new LoginComposables(5), false);
-    public static final ComposableLambda dismissText = new O.a_2(-1007, new LoginComposables(6), false);
-    public static final ComposableLambda showText = new O.a_2(-1008, new LoginComposables(7), false);
-    public static final ComposableLambda hideText = new O.a_2(-1009, new LoginComposables(8), false);
+    public static final ComposableLambda accountLabel = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1001, new LoginComposables(0), false);
+    public static final ComposableLambda passwordLabel = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1002, new LoginComposables(1), false);
+    public static final ComposableLambda textButtonContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1003, new LoginComposables(2), false);
+    public static final ComposableLambda dialogTitle = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1004, new LoginComposables(3), false);
+    public static final ComposableLambda dialogText = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1005, new LoginComposables(4), false);
+    public static final ComposableLambda confirmText = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1006, new LoginComposables(5), false);
+    public static final ComposableLambda dismissText = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1007, new LoginComposables(6), false);
+    public static final ComposableLambda showText = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1008, new LoginComposables(7), false);
+    public static final ComposableLambda hideText = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1009, new LoginComposables(8), false);
 
     public final int variant;
 

@@ -32,16 +32,16 @@ import node.ComposeUiNodeSetters;
 import node.CompositeKeyHashSetter;
 import node.NodeConstructor;
 import platform.CompositionLocalsKt;
-import res.ComposeResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionContext;
 import runtime.CompositionLocal;
-import runtime.EmptyKey;
-import runtime.MutableState;
-import runtime.ReadableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import runtime.ScopeUpdateScope;
-import runtime.Updater;
+import androidx.compose.runtime.Updater;
 import text.FontWeight;
 import textfield.KeyboardOptions;
 import ui.Alignment;
@@ -97,7 +97,7 @@ public abstract class PushPrefs {
             // remembered states: account, password, loading, error message, dialog visibility
             Object accountSlot = composer.rememberedValue();
             Object empty = ComposerCompanion.Empty;
-            EmptyKey policy = EmptyKey.defaultPolicy;
+            SnapshotMutationPolicy policy = SnapshotMutationPolicy.defaultPolicy;
             // The account field is prefilled from the stored "account" only on first composition.
             // Later changes to the preference do not update it.
             if (accountSlot == empty) {
@@ -138,7 +138,7 @@ public abstract class PushPrefs {
             HorizontalAlignment alignment = Alignment.CenterHorizontally;
             ColumnMeasurePolicy measurePolicy = BoxKt2.columnMeasurePolicy(Arrangement.Top, alignment, composer, 54);
             int keyHash = composer.compoundKeyHash;
-            CompositionContext localMap = composer.currentCompositionLocalMap();
+            CompositionContext localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializerKt.materialize(composer, columnModifier);
             NodeConstructor constructor = ComposeUiNodeSetters.constructor;
             composer.startReusableNode();
@@ -154,14 +154,14 @@ public abstract class PushPrefs {
                 AppLog.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             Updater.set(composer, ComposeUiNodeSetters.setModifier, materialized);
-            String title = ComposeResources.stringResource(2131427555, composer);
-            long titleSize = ComposeResources.sp(22);
+            String title = StringResources_androidKt.stringResource(2131427555, composer);
+            long titleSize = StringResources_androidKt.sp(22);
             FontWeight titleWeight = FontWeight.Bold;
             CompositionLocal localColors = ColorSchemeKt.LocalColors;
             TextKt.Text(title, null, ((AppColors) composer.consume(localColors)).onSurface, titleSize, titleWeight, null,
                     0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-            String subtitle = ComposeResources.stringResource(2131427560, composer);
-            long subtitleSize = ComposeResources.sp(12);
+            String subtitle = StringResources_androidKt.stringResource(2131427560, composer);
+            long subtitleSize = StringResources_androidKt.sp(12);
             long subtitleColor = ((AppColors) composer.consume(localColors)).onSurfaceVariant;
             Modifier base = ModifierCompanion.INSTANCE;
             TextKt.Text(subtitle, PaddingKt.padding(base, 0.0F, 6, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null,
@@ -208,7 +208,7 @@ public abstract class PushPrefs {
             // The error line takes space only when a message is non-empty.
             if (((String) errorMessage.getValue()).length() > 0) {
                 String errorText = (String) errorMessage.getValue();
-                long errorSize = ComposeResources.sp(12);
+                long errorSize = StringResources_androidKt.sp(12);
                 long errorColor = ((AppColors) composer.consume(localColors)).error;
                 TextKt.Text(errorText,
                         PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), errorColor,
@@ -236,7 +236,7 @@ public abstract class PushPrefs {
             composer.end(false);
             ComposableLambda buttonContent = ComposableLambdas.rememberComposableLambda(-314200763,
                     new ButtonContentLambda(0, loading), composer);
-            ReadableState dialogVisible = showDialog;
+            State dialogVisible = showDialog;
             MaterialComponents.Button(onLoginClick, buttonModifier, buttonEnabled, null, null, null, null, null,
                     buttonContent, composer, 805306416, 504);
             MaterialComponents.TextButton(onTextButtonClick, null, !(Boolean) loading.getValue(), null, null, null,

@@ -32,8 +32,8 @@ public final class RemoveTargetAction implements EventListener {
      */
     public void removeFirstMatch() {
         kotlin.jvm.internal.Lambda t = (kotlin.jvm.internal.Lambda) target;
-        synchronized (Q.n_2.b) {
-            Iterable list = (List) Q.n_2.g;
+        synchronized (androidx.compose.runtime.snapshots.SnapshotKt.lock) {
+            Iterable list = (List) androidx.compose.runtime.snapshots.SnapshotKt.applyObservers;
             boolean[] done = new boolean[]{false};
             ArrayList nl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object item : list) {
@@ -44,7 +44,7 @@ public final class RemoveTargetAction implements EventListener {
                     nl.add(item);
                 }
             }
-            Q.n_2.g = nl;
+            androidx.compose.runtime.snapshots.SnapshotKt.applyObservers = nl;
         }
     }
 

@@ -3,10 +3,10 @@ package app.keepalive;
 /** Runs the action, then clears the state (closes what it showed). */
 public final class StateAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 action;
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
-    public StateAction(kotlin.jvm.functions.Function0 action, runtime.MutableState state, int kind) {
+    public StateAction(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, int kind) {
         this.action = action;
         this.state = state;
         this.kind = kind;

@@ -58,7 +58,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 ((D.F_2) composer.k(D.H_2.a)).q, 15, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
                 new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
-        O.a_2.call(new AppTopBarContent(host, host.isBookmarked()), r.q_2.ANY, composer, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), r.q_2.ANY, composer, 0);
         composer.q(true);
     }
 
@@ -94,9 +94,9 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final void search(int refresh, G.p_2 composer) {
         androidx.activity.ComponentActivity activity = host.activity;
         composer.W(-1399436419);
-        G.b0_2 query = (G.b0_2) remember(composer, G.d_2.I("", G.V_2.i));
+        G.b0_2 query = (G.b0_2) remember(composer, androidx.compose.runtime.EffectsKt.I("", androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
         X.p_2 focus = (X.p_2) remember(composer, new X.p_2());
-        G.b0_2 engine = (G.b0_2) remember(composer, G.d_2.I(PushPrefs.getEngine(activity), G.V_2.i));
+        G.b0_2 engine = (G.b0_2) remember(composer, androidx.compose.runtime.EffectsKt.I(PushPrefs.getEngine(activity), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
         new SearchContent(refresh, query, host, focus).invoke(composer, 0);
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
                 ((D.F_2) composer.k(D.H_2.a)).s, 12, composer);

@@ -7,7 +7,7 @@ import app.ui.components.AppBarComponents;
 import G.Composer;
 import G.ComposerCompanion;
 import G.MutableState;
-import O.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             composer.endReplaceableGroup(false);
-            AppBarComponents.LabeledButton(2131099670, stringResource3, (Function0) rememberedValue3, ComposableLambdas.composableLambda(-1700163104, new StorageScreenLambda(0, mutableState2), composer), 0L, composer, 3078, 16);
+            AppBarComponents.LabeledButton(2131099670, stringResource3, (Function0) rememberedValue3, ComposableLambdaKt.composableLambda(-1700163104, new StorageScreenLambda(0, mutableState2), composer), 0L, composer, 3078, 16);
             MutableState mutableState3 = this.toggleState;
             // toggleState is read during composition, so flipping it recomposes the menu and swaps
             // the label. The click callback is keyed only on the context, although it captures

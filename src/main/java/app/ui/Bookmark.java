@@ -11,8 +11,8 @@ import D.MenuItemKt;
 import G.Composer;
 import G.ComposerCompanion;
 import G.MutableState;
-import O.ComposableContent;
-import O.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -90,7 +90,7 @@ public final class Bookmark implements Function3 {
                     // Kind 1 shows five fixed menu entries, bound to NavigateAction indexes 0 to
                     // 4. Each cached callback sits in its own group in this order, so inserting or
                     // reordering entries shifts which slot each cache occupies.
-                    ComposableContent composableContent = JsBridge.itemOne;
+                    ComposableLambda composableContent = JsBridge.itemOne;
                     composer2.startReplaceableGroup(-1633490746);
                     MainActivity mainActivity = (MainActivity) this.item;
                     // Keyed only on the activity instance. The state object is captured when the
@@ -105,7 +105,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.endReplaceableGroup(false);
                     MenuItemKt.DropdownMenuItem(composableContent, (Function0) rememberedValue2, null, false, null, null, composer2, 6);
-                    ComposableContent composableContent2 = JsBridge.itemTwo;
+                    ComposableLambda composableContent2 = JsBridge.itemTwo;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed3 = composer2.changedInstance(mainActivity);
                     Object rememberedValue3 = composer2.rememberedValue();
@@ -115,7 +115,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.endReplaceableGroup(false);
                     MenuItemKt.DropdownMenuItem(composableContent2, (Function0) rememberedValue3, null, false, null, null, composer2, 6);
-                    ComposableContent composableContent3 = JsBridge.itemThree;
+                    ComposableLambda composableContent3 = JsBridge.itemThree;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed4 = composer2.changedInstance(mainActivity);
                     Object rememberedValue4 = composer2.rememberedValue();
@@ -125,7 +125,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.endReplaceableGroup(false);
                     MenuItemKt.DropdownMenuItem(composableContent3, (Function0) rememberedValue4, null, false, null, null, composer2, 6);
-                    ComposableContent composableContent4 = JsBridge.itemFour;
+                    ComposableLambda composableContent4 = JsBridge.itemFour;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed5 = composer2.changedInstance(mainActivity);
                     Object rememberedValue5 = composer2.rememberedValue();
@@ -135,7 +135,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.endReplaceableGroup(false);
                     MenuItemKt.DropdownMenuItem(composableContent4, (Function0) rememberedValue5, null, false, null, null, composer2, 6);
-                    ComposableContent composableContent5 = JsBridge.itemFive;
+                    ComposableLambda composableContent5 = JsBridge.itemFive;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed6 = composer2.changedInstance(mainActivity);
                     Object rememberedValue6 = composer2.rememberedValue();
@@ -166,7 +166,7 @@ public final class Bookmark implements Function3 {
                         Function0 action = (Function0) pair.getSecond();
                         // Every entry uses the same lambda key, so position alone tells entries
                         // apart.
-                        ComposableContent composableLambda = ComposableLambdas.composableLambda(1144517243, new BrowserScreen(str3, 1), composer3);
+                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1144517243, new BrowserScreen(str3, 1), composer3);
                         composer3.startReplaceableGroup(-1633490746);
                         boolean changed7 = composer3.changed(action);
                         Object rememberedValue7 = composer3.rememberedValue();

@@ -56,13 +56,13 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             float zero = 0;
             long menuOffset = SectionKt.dpOffset(zero, zero);
             w.d_2 menuShape = w.e_2.a(14);
-            G.Q0_2 colorSchemeLocal = D.H_2.a;
+            androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
             long colorSurface = ((D.F_2) composer.k(colorSchemeLocal)).p;
             n.v_2 border = ColorProvider.borderBrush(1, ((D.F_2) composer.k(colorSchemeLocal)).B_3);
             kotlin.jvm.functions.Function0 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
-            O.a_2 menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
             D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
         return kotlin.Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class BrowserTab implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final Context context;
     /** The engine or style shown. */
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     /** The open menu's index in SelectionStates (0 = closed). */
     public final G.b0_2 callback;
     /** The style values of the options, or null for an engine. */
@@ -29,7 +29,7 @@ public final class BrowserTab implements kotlin.jvm.functions.Function0 {
         this.values = null;
     }
 
-    public BrowserTab(List values, int index, Context context, runtime.MutableState state) {
+    public BrowserTab(List values, int index, Context context, androidx.compose.runtime.MutableState state) {
         this.index = index;
         this.context = context;
         this.state = state;

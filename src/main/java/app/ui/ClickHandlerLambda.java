@@ -18,7 +18,7 @@ public final class ClickHandlerLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        AppBarComponents.TopBar(title, onBack, (app.runtime.UiComposer) composer, changed | 1);
+        AppBarComponents.TopBar(title, onBack, (androidx.compose.runtime.Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import android.content.Context;
  */
 public final class ColorPrefs implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     public final Context context;
 
-    public ColorPrefs(int kind, runtime.MutableState state, Context context) {
+    public ColorPrefs(int kind, androidx.compose.runtime.MutableState state, Context context) {
         this.kind = kind;
         this.state = state;
         this.context = context;

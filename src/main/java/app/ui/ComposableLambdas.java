@@ -2,8 +2,8 @@ package app.ui;
 
 /** Label of the sync-pair key field. */
 public final class ComposableLambdas {
-    public static final O.a_2 keyFieldLabel = new O.a_2(-1412400027, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
-        F1.ButtonKt.label("配对密钥", (app.runtime.UiComposer) composer);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl keyFieldLabel = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1412400027, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
+        F1.ButtonKt.label("配对密钥", (androidx.compose.runtime.Composer) composer);
         return kotlin.Unit.INSTANCE;
     }, false);
 }

@@ -27,11 +27,11 @@ public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Fun
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:
-                int lowBit = G.d_2.T(1);
+                int lowBit = androidx.compose.runtime.EffectsKt.T(1);
                 SelectableItems.renderOption((String) text, enabled, onClick, comp, lowBit);
                 return kotlin.Unit.INSTANCE;
             default:
-                int l = G.d_2.T(1);
+                int l = androidx.compose.runtime.EffectsKt.T(1);
                 ScreenComposables.renderConvRow((ConvPrefRow) text, enabled, onClick, comp, l);
                 return kotlin.Unit.INSTANCE;
         }

@@ -39,17 +39,17 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
             case 0:
                 G.p_2 c0 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderSecondaryLabel((BrowserTabHost) target, count, label, tag, c0, G.d_2.T(49));
+                BrowserComposables.renderSecondaryLabel((BrowserTabHost) target, count, label, tag, c0, androidx.compose.runtime.EffectsKt.T(49));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 G.p_2 c1 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderSectionLabel((BrowserTabHost) target, count, label, tag, c1, G.d_2.T(1));
+                BrowserComposables.renderSectionLabel((BrowserTabHost) target, count, label, tag, c1, androidx.compose.runtime.EffectsKt.T(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 c2 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                ScreenComposables.renderLabeledText(label, (String) target, c2, G.d_2.T(count | 1), tag);
+                ScreenComposables.renderLabeledText(label, (String) target, c2, androidx.compose.runtime.EffectsKt.T(count | 1), tag);
                 return kotlin.Unit.INSTANCE;
         }
     }

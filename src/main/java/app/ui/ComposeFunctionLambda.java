@@ -43,17 +43,17 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
             case 0:
                 G.p_2 c0 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderConfirmDialog(name, description, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, c0, G.d_2.T(385));
+                BrowserComposables.renderConfirmDialog(name, description, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, c0, androidx.compose.runtime.EffectsKt.T(385));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 G.p_2 c1 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderInfoCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, G.d_2.T(1));
+                BrowserComposables.renderInfoCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, androidx.compose.runtime.EffectsKt.T(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 c2 = (G.p_2) composer;
                 ((Integer) changed).intValue();
-                ScreenComposables.renderListSection(name, description, (ArrayList) first, (String) second, c2, G.d_2.T(1));
+                ScreenComposables.renderListSection(name, description, (ArrayList) first, (String) second, c2, androidx.compose.runtime.EffectsKt.T(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

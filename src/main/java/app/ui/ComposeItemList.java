@@ -78,24 +78,24 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     int rowKey = composer.P;
                     G.m0_2 rowLocals = composer.m();
                     S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
-                    r0.j_2.b.getClass();
-                    r0.n_2 nodeFactory = r0.i_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
                     composer.a0();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, r0.i_2.e, rowPolicy);
-                    G.d_2.Q(composer, r0.i_2.d, rowLocals);
-                    r0.h_2 setCompositeKey = r0.i_2.f;
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, rowPolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, rowLocals);
+                    androidx.compose.ui.node.NodeSetter setCompositeKey = r0.i_2.f;
                     // The composite key is written for a newly created node, or when the stored
                     // value differs from rowKey.
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowKey))) {
-                        B.m_2.m(rowKey, composer, rowKey, setCompositeKey);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
-                    G.d_2.Q(composer, r0.i_2.c, rowMaterialized);
-                    G.Q0_2 colorsLocal = D.H_2.a;
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, rowMaterialized);
+                    androidx.compose.runtime.CompositionLocal colorsLocal = D.H_2.a;
                     app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.k(colorsLocal)).s, 18, null, composer, 3078, 18);
                     S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
                     r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
@@ -108,12 +108,12 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, r0.i_2.e, columnPolicy);
-                    G.d_2.Q(composer, r0.i_2.d, columnLocals);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(columnKey))) {
-                        B.m_2.m(columnKey, composer, columnKey, setCompositeKey);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setCompositeKey);
                     }
-                    G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
                     // Fall back to the second value when the first one is empty
                     String headline = entry[0];
                     if (headline.length() == 0) {

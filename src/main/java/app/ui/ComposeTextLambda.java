@@ -22,11 +22,11 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:
-                int mask = G.d_2.T(1);
+                int mask = androidx.compose.runtime.EffectsKt.T(1);
                 BrowserComposables.renderTitle(text, comp, mask);
                 return kotlin.Unit.INSTANCE;
             default:
-                int mask2 = G.d_2.T(1);
+                int mask2 = androidx.compose.runtime.EffectsKt.T(1);
                 AppActions.renderCaption(text, comp, mask2);
                 return kotlin.Unit.INSTANCE;
         }

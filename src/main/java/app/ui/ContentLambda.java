@@ -2,9 +2,9 @@ package app.ui;
 
 import app.compose.BrowserComposables;
 import G.Composer;
-import G.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import N1.ColorHolderKt;
-import O.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
 import S.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,20 +44,20 @@ public final class ContentLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags = Updater.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 BrowserComposables.renderTabStrip((ProgressListener) obj3, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = Updater.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ModifierComponents.render((Modifier) obj3, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = Updater.updateChangedFlags(7);
-                ColorHolderKt.ColorHolder((ComposableContent) obj3, composer3, updateChangedFlags3);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(7);
+                ColorHolderKt.ColorHolder((ComposableLambda) obj3, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 CharSequence charSequence = (CharSequence) obj;

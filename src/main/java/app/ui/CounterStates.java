@@ -5,31 +5,31 @@ package app.ui;
  * from 0 up.
  */
 public abstract class CounterStates {
-  public static final G.i0_2 selectCount;
-  public static final G.i0_2 clickCount;
-  public static final G.i0_2 dismissCount;
-  public static final G.i0_2 retryCount;
-  public static final G.i0_2 refreshCount;
-  public static final G.i0_2 shareCount;
-  public static final G.i0_2 openCount;
-  public static final G.i0_2 selectedIndex;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl selectCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl clickCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl dismissCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl retryCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl refreshCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl shareCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl openCount;
+  public static final androidx.compose.runtime.SnapshotMutableStateImpl selectedIndex;
 
   static {
-    G.V_2 policy = G.V_2.i;
-    selectCount = G.d_2.I(0, policy);
-    clickCount = G.d_2.I(0, policy);
-    dismissCount = G.d_2.I(0, policy);
-    retryCount = G.d_2.I(0, policy);
-    refreshCount = G.d_2.I(0, policy);
-    shareCount = G.d_2.I(0, policy);
-    openCount = G.d_2.I(0, policy);
-    selectedIndex = G.d_2.I(-1, policy);
+    androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
+    selectCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    clickCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    dismissCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    retryCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    refreshCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    shareCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    openCount = androidx.compose.runtime.EffectsKt.I(0, policy);
+    selectedIndex = androidx.compose.runtime.EffectsKt.I(-1, policy);
   }
 
   /**
    * Reads then writes back value plus one; past Integer.MAX_VALUE the int wraps to negative.
    */
-  public static void increment(G.i0_2 state) {
+  public static void increment(androidx.compose.runtime.SnapshotMutableStateImpl state) {
     state.setValue(((Number) state.getValue()).intValue() + 1);
   }
 

@@ -38,7 +38,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             String name = names[i];
             int item = i;
             item += 1;
-            O.a_2 itemTitle = O.f.b(-2055941422, new BrowserScreen(name, 0), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = O.f.b(-2055941422, new BrowserScreen(name, 0), composer);
             composer.W(-1224400529);
             boolean has = composer.d(i);
             boolean hasContent = composer.h(context);

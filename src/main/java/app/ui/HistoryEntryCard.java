@@ -58,7 +58,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final int rowHash = composer.P;
             final G.m0_2 rowLocals = composer.m();
             final S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
-            final r0.n_2 nodeFactory = r0.i_2.b;
+            final androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             // emit the row node
             composer.a0();
             // Every node opened with a0 is closed by a later q(true) in reverse order. The box
@@ -69,20 +69,20 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            final r0.h_2 setMeasurePolicy = r0.i_2.e;
+            final androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
             // Every node applies the measure policy, the local map, the key hash and then the
             // modifier, in that order.
-            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
-            final r0.h_2 setLocalMap = r0.i_2.d;
-            G.d_2.Q(composer, setLocalMap, rowLocals);
-            final r0.h_2 setCompositeKeyHash = r0.i_2.f;
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
+            final androidx.compose.ui.node.NodeSetter setLocalMap = r0.i_2.d;
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, rowLocals);
+            final androidx.compose.ui.node.NodeSetter setCompositeKeyHash = r0.i_2.f;
             // The key hash is written only when O_3 is true or the remembered value differs from
             // rowHash.
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowHash)) {
-                B.m_2.m(rowHash, composer, rowHash, setCompositeKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowHash, composer, rowHash, setCompositeKeyHash);
             }
-            final r0.h_2 setModifier = r0.i_2.c;
-            G.d_2.Q(composer, setModifier, rowMaterialized);
+            final androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
 
             // leading box: image, icon or avatar with an optional overlay and dot
             final p0.F_2 boxPolicy = r.n_2.e(S.b_2.d, false);
@@ -95,12 +95,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, boxPolicy);
-            G.d_2.Q(composer, setLocalMap, boxLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, boxPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, boxLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), boxHash)) {
-                B.m_2.m(boxHash, composer, boxHash, setCompositeKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash);
             }
-            G.d_2.Q(composer, setModifier, boxMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, boxMaterialized);
             final androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
             // The leading picture falls back in order: loaded bitmap, imageRes, iconRes, then an
             // initial avatar from entry.title. A value of 0 means the resource is absent.
@@ -192,12 +192,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
-            G.d_2.Q(composer, setLocalMap, columnLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, columnLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnHash)) {
-                B.m_2.m(columnHash, composer, columnHash, setCompositeKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnHash, composer, columnHash, setCompositeKeyHash);
             }
-            G.d_2.Q(composer, setModifier, columnMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
             final String title = entry.title;
             final F0.l_2 titleWeight = F0.l_2.h;
             final long titleSize = a.a_2.O(14);
@@ -241,12 +241,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, trailingPolicy);
-            G.d_2.Q(composer, setLocalMap, trailingLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, trailingPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, trailingLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), trailingHash)) {
-                B.m_2.m(trailingHash, composer, trailingHash, setCompositeKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
-            G.d_2.Q(composer, setModifier, trailingMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, trailingMaterialized);
             final S.p_2 buttonSize = androidx.compose.foundation.layout.c_2.j(base, 30);
             composer.W(5004770);
             final kotlin.jvm.functions.Function0 onClick = this.onClick;
@@ -271,12 +271,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, buttonPolicy);
-            G.d_2.Q(composer, setLocalMap, buttonLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, buttonPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, buttonLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), buttonHash)) {
-                B.m_2.m(buttonHash, composer, buttonHash, setCompositeKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(buttonHash, composer, buttonHash, setCompositeKeyHash);
             }
-            G.d_2.Q(composer, setModifier, buttonMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, buttonMaterialized);
             final long secondaryColor = ThemeColors.textSecondary;
             BrowserComposables.Icon(2131099671, null, secondaryColor, 16, a.a_2.a0(2131427678, composer), composer, 3078, 2);
             composer.q(true);

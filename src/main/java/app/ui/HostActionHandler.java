@@ -35,7 +35,7 @@ public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
     }
 
     /** Shows one overlay over the page: the others close, its flag is set, its view comes to the front. */
-    public static void show(BrowserTabHost host, G.i0_2 flag, View overlay) {
+    public static void show(BrowserTabHost host, androidx.compose.runtime.SnapshotMutableStateImpl flag, View overlay) {
         host.hideOverlays();
         flag.setValue(Boolean.TRUE);
         CounterStates.onRefresh();

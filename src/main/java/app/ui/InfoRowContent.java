@@ -50,15 +50,15 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
-                    runtime.Updater.set(composer, setMeasurePolicy, boxPolicy);
+                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, boxPolicy);
                     node.NodeSetter setLocals = node.NodeSetters.setLocals;
-                    runtime.Updater.set(composer, setLocals, compositionLocal);
+                    androidx.compose.runtime.Updater.set(composer, setLocals, compositionLocal);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
                     node.NodeSetter setModifier = node.NodeSetters.setModifier;
-                    runtime.Updater.set(composer, setModifier, comp);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, comp);
                     // Kept for aligning the icon inside the box once the column is closed.
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
                     FillElement fillState = androidx.compose.foundation.layout.c_2.c;
@@ -75,12 +75,12 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    runtime.Updater.set(composer, setMeasurePolicy, columnState);
-                    runtime.Updater.set(composer, setLocals, fillCompositionLocal);
+                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnState);
+                    androidx.compose.runtime.Updater.set(composer, setLocals, fillCompositionLocal);
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
                     }
-                    runtime.Updater.set(composer, setModifier, fillComp);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, fillComp);
                     // The default title is read only when title is empty. A replace group keeps
                     // the slot layout the same whether or not that read happens.
                     composer.startReplaceGroup(-1177273963);
@@ -94,7 +94,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     ui.Modifier titleModifier = layout.RowKt.textModifier(modifier);
                     long titleSize = app.compose.BrowserComposables.intToPacked(13);
                     long lineHeight = app.compose.BrowserComposables.intToPacked(17);
-                    runtime.ProvidableLocal colorsLocal = material.LocalAppColors.LOCAL;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
                     TextKt.text(shownTitle, titleModifier, ((material.AppColors) composer.consume(colorsLocal)).textPrimary,
                             titleSize, null, null, 0L, null, lineHeight, 2, false, 2, 0, null, composer,
                             3072, 3126, 119792);
@@ -142,15 +142,15 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                         composer.useNode();
                     }
                     node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
-                    runtime.Updater.set(composer, setMeasurePolicy, rowPolicy);
+                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, rowPolicy);
                     node.NodeSetter setLocals = node.NodeSetters.setLocals;
-                    runtime.Updater.set(composer, setLocals, compositionLocal);
+                    androidx.compose.runtime.Updater.set(composer, setLocals, compositionLocal);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
                     node.NodeSetter setModifier = node.NodeSetters.setModifier;
-                    runtime.Updater.set(composer, setModifier, comp);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, comp);
                     ui.Modifier columnModifier = layout.ColumnScope.itemModifier();
                     layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
@@ -165,14 +165,14 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    runtime.Updater.set(composer, setLocals, columnCompositionLocal);
+                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
+                    androidx.compose.runtime.Updater.set(composer, setLocals, columnCompositionLocal);
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
                         helpers.AppLog.applyKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
                     }
-                    runtime.Updater.set(composer, setModifier, columnContent);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, columnContent);
                     long titleSize = app.compose.BrowserComposables.intToPacked(13);
-                    runtime.ProvidableLocal colorsLocal = material.LocalAppColors.LOCAL;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
                     long titleColor = ((material.AppColors) composer.consume(colorsLocal)).textPrimary;
                     // This variant has no fallback, so an empty title is drawn as empty text.
                     TextKt.text(title, null, titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,

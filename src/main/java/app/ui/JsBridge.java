@@ -2,9 +2,9 @@ package app.ui;
 
 /** The labels of the main screen's menu entries (NavigateAction 0-4), as composable content. */
 public final class JsBridge {
-    public static final O.a_2 itemOne = new O.a_2(-1038270771, new BrowserScreen("本机信息", 1), false);
-    public static final O.a_2 itemTwo = new O.a_2(-1038270770, new BrowserScreen("保活设置", 1), false);
-    public static final O.a_2 itemThree = new O.a_2(-1038270769, new BrowserScreen("悬浮窗", 1), false);
-    public static final O.a_2 itemFour = new O.a_2(-1038270768, new BrowserScreen("推送设置", 1), false);
-    public static final O.a_2 itemFive = new O.a_2(-1038270767, new BrowserScreen("状态与更新", 1), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1038270771, new BrowserScreen("本机信息", 1), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1038270770, new BrowserScreen("保活设置", 1), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemThree = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1038270769, new BrowserScreen("悬浮窗", 1), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemFour = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1038270768, new BrowserScreen("推送设置", 1), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemFive = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1038270767, new BrowserScreen("状态与更新", 1), false);
 }

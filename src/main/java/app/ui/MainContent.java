@@ -145,7 +145,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                     color, a.a_2.O(14), i == tab ? F0.l_2.h : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         }
         // The menu of the main screen: its entries open the settings panels
-        G.i0_2 menu = activity.menuState;
+        androidx.compose.runtime.SnapshotMutableStateImpl menu = activity.menuState;
         D.p2_2.b("快捷设置", androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12), true, null,
                 new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, a.a_2.O(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
@@ -211,7 +211,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             w1.A_2.c(0, 0, composer, null, S.m_2.a, new MainContent(activity, 5, rows, items.size()), null, null, null, null, false);
         }
         SettingsData opened = (SettingsData) onOpen.getValue();
-        if (opened != null) G.d_2.e(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
+        if (opened != null) androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
         SettingsData shown = (SettingsData) onShare.getValue();
         if (shown != null) {
             material.MaterialComponents.AlertDialog(new FlagSetAction(5, onShare),
@@ -264,7 +264,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
     public static G.b0_2 remember(G.p_2 composer, Object initial) {
         Object state = composer.M();
         if (state == G.l_2.a) {
-            state = G.d_2.I(initial, G.V_2.i);
+            state = androidx.compose.runtime.EffectsKt.I(initial, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
             composer.g0(state);
         }
         return (G.b0_2) state;

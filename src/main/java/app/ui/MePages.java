@@ -157,9 +157,9 @@ public final class MePages {
         F1.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
         if ((Integer) confirm.getValue() != 0) {
             material.MaterialComponents.AlertDialog(new FlagSetAction(27, confirm),
-                    new O.a_2(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+                    new androidx.compose.runtime.internal.ComposableLambdaImpl(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
                         D.k0_2.g(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
-                                DialogButtonTexts.okText, (app.runtime.UiComposer) c, 805306374, 510);
+                                DialogButtonTexts.okText, (androidx.compose.runtime.Composer) c, 805306374, 510);
                         return kotlin.Unit.INSTANCE;
                     }, false), null, new StorageScreenLambda(7, confirm), null, new StorageScreenLambda(8, confirm),
                     null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);

@@ -89,7 +89,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     int compoundKeyHash = composer.P;
                     G.m0_2 localMap = composer.m();
                     S.p_2 materializedModifier = S.a_2.c(composer, paddedModifier);
-                    r0.n_2 composeUiNodeSetter = r0.i_2.b;
+                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = r0.i_2.b;
                     // Every container repeats the same steps: a0(); then l(...) when O_3 is set,
                     // or j0() otherwise; then Q with keys e and d; then B.m_2.m with key f when
                     // needed; then Q with key c. The container is closed later by q(true). Keep
@@ -100,18 +100,18 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     } else {
                         composer.j0();
                     }
-                    r0.h_2 composeUiNodeSetterKey = r0.i_2.e;
-                    G.d_2.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
-                    r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
-                    G.d_2.Q(composer, composeUiNodeSetterKey2, localMap);
-                    r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = r0.i_2.e;
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.d;
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, localMap);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = r0.i_2.f;
                     // B.m_2.m runs only on the O_3 path or when M() no longer equals
                     // compoundKeyHash. A matching stored hash skips it.
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKeyHash)) {
-                        B.m_2.m(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
                     }
-                    r0.h_2 composeUiNodeSetterKey4 = r0.i_2.c;
-                    G.d_2.Q(composer, composeUiNodeSetterKey4, materializedModifier);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = r0.i_2.c;
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, materializedModifier);
                     String title = a.a_2.a0(2131427848, composer);
                     String subtitle = a.a_2.a0(2131427847, composer);
                     components.ButtonKt.c(title, subtitle, composer, 0, 0);
@@ -184,12 +184,12 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
-                    G.d_2.Q(composer, composeUiNodeSetterKey2, localMap2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, localMap2);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKeyHash2)) {
-                        B.m_2.m(compoundKeyHash2, composer, compoundKeyHash2, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash2, composer, compoundKeyHash2, composeUiNodeSetterKey3);
                     }
-                    G.d_2.Q(composer, composeUiNodeSetterKey4, materializedModifier2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, materializedModifier2);
                     G.b0_2 mutableState4 = this.customImage;
                     String rowFieldText = (String) mutableState4.getValue();
                     composer.W(5004770);
@@ -263,23 +263,23 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     int compoundKeyHash = composer2.P;
                     G.m0_2 localMap = composer2.m();
                     S.p_2 materializedModifier = S.a_2.c(composer2, paddedModifier);
-                    r0.n_2 composeUiNodeSetter2 = r0.i_2.b;
+                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = r0.i_2.b;
                     composer2.a0();
                     if (composer2.O_3) {
                         composer2.l(composeUiNodeSetter2);
                     } else {
                         composer2.j0();
                     }
-                    r0.h_2 composeUiNodeSetterKey5 = r0.i_2.e;
-                    G.d_2.Q(composer2, composeUiNodeSetterKey5, columnMeasurePolicy);
-                    r0.h_2 composeUiNodeSetterKey6 = r0.i_2.d;
-                    G.d_2.Q(composer2, composeUiNodeSetterKey6, localMap);
-                    r0.h_2 composeUiNodeSetterKey7 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey5 = r0.i_2.e;
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, columnMeasurePolicy);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey6 = r0.i_2.d;
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, localMap);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey7 = r0.i_2.f;
                     if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), compoundKeyHash)) {
-                        B.m_2.m(compoundKeyHash, composer2, compoundKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer2, compoundKeyHash, composeUiNodeSetterKey7);
                     }
-                    r0.h_2 composeUiNodeSetterKey8 = r0.i_2.c;
-                    G.d_2.Q(composer2, composeUiNodeSetterKey8, materializedModifier);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey8 = r0.i_2.c;
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, materializedModifier);
                     components.ButtonKt.c("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
                     long introFontSize = a.a_2.O(11);
                     long introLineHeight = a.a_2.O(15);
@@ -300,12 +300,12 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     } else {
                         composer2.j0();
                     }
-                    G.d_2.Q(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
-                    G.d_2.Q(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
                     if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), styleRowKeyHash)) {
-                        B.m_2.m(styleRowKeyHash, composer2, styleRowKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(styleRowKeyHash, composer2, styleRowKeyHash, composeUiNodeSetterKey7);
                     }
-                    G.d_2.Q(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
                     G.b0_2 mutableState7 = this.styleState;
                     // In this branch styleState holds a Number. The values 0, 1 and 2 select the
                     // three buttons, and any other value leaves none selected.
@@ -382,12 +382,12 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     } else {
                         composer2.j0();
                     }
-                    G.d_2.Q(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
-                    G.d_2.Q(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
                     if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), imageRowKeyHash)) {
-                        B.m_2.m(imageRowKeyHash, composer2, imageRowKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(imageRowKeyHash, composer2, imageRowKeyHash, composeUiNodeSetterKey7);
                     }
-                    G.d_2.Q(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
                     G.b0_2 mutableState10 = this.customImage;
                     // A null image means none has been chosen. Once a value is present, the upload
                     // button shows as selected, and the clear button and the notice below appear.
@@ -467,12 +467,12 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     } else {
                         composer2.j0();
                     }
-                    G.d_2.Q(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
-                    G.d_2.Q(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
                     if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), sendRowKeyHash)) {
-                        B.m_2.m(sendRowKeyHash, composer2, sendRowKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(sendRowKeyHash, composer2, sendRowKeyHash, composeUiNodeSetterKey7);
                     }
-                    G.d_2.Q(composer2, composeUiNodeSetterKey8, sendRowMaterialized);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, sendRowMaterialized);
                     G.b0_2 mutableState13 = this.delayText;
                     String delayValue = (String) mutableState13.getValue();
                     composer2.W(5004770);

@@ -65,8 +65,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             int keyHash = composer.P;
             G.m0_2 compositionContextCurrentCompositionLocalScope = composer.m();
             S.p_2 modifierMaterialize = S.a_2.c(composer, modifierMatchParentSize);
-            r0.j_2.b.getClass();
-            r0.n_2 composeUiNodeSetter = r0.i_2.b;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = r0.i_2.b;
             // The same setup repeats for each node: open it, call composer.l when O_3 is set or
             // composer.j0 otherwise, then write the four keyed values.
             composer.a0();
@@ -75,18 +75,18 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            r0.h_2 composeUiNodeSetterKey = r0.i_2.e;
-            G.d_2.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
-            r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
-            G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
-            r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = r0.i_2.e;
+            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.d;
+            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = r0.i_2.f;
             // The key value is written again only when O_3 is set or the stored value differs from
             // keyHash.
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash))) {
                 AppLog.updateNode(keyHash, composer, keyHash, composeUiNodeSetterKey3);
             }
-            r0.h_2 composeUiNodeSetterKey4 = r0.i_2.c;
-            G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize);
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = r0.i_2.c;
+            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize);
             S.p_2 rowModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 52);
             r.P_2 rowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer, 0);
             int keyHash2 = composer.P;
@@ -98,12 +98,12 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
-            G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
+            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash2))) {
                 AppLog.updateNode(keyHash2, composer, keyHash2, composeUiNodeSetterKey3);
             }
-            G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize2);
+            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize2);
             composer.W(-1151496994);
             Iterator it = this.options.iterator();
             while (it.hasNext()) {
@@ -138,19 +138,19 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 int keyHash3 = composer.P;
                 G.m0_2 compositionContextCurrentCompositionLocalScope3 = composer.m();
                 S.p_2 modifierMaterialize3 = S.a_2.c(composer, modifierBackground);
-                r0.j_2.b.getClass();
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.a0();
                 if (composer.O_3) {
                     composer.l(composeUiNodeSetter);
                 } else {
                     composer.j0();
                 }
-                G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy);
-                G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
+                androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy);
+                androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
                 if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash3))) {
                     AppLog.updateNode(keyHash3, composer, keyHash3, composeUiNodeSetterKey3);
                 }
-                G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize3);
+                androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize3);
                 // El contenido depende del tipo: 1 contador o icono, 2 icono con marca opcional, 4 fila de iconos, resto icono.
                 if (typeKey == 1) {
                     composer.W(1861735656);
@@ -158,7 +158,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     // There is no cap: 7 shows "7" and 1200 shows "1200".
                     if (badgeCount > 0) {
                         composer.W(1861778715);
-                        G.Q0_2 colorSchemeLocal = D.H_2.a;
+                        androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
                         n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.k(colorSchemeLocal)).a);
                         w.d_2 badgeShape = w.e_2.a(5);
                         Z.T_2 borderBrush2 = borderBrush.b;
@@ -173,12 +173,12 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         } else {
                             composer.j0();
                         }
-                        G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
-                        G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
+                        androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
+                        androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
                         if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash4))) {
                             AppLog.updateNode(keyHash4, composer, keyHash4, composeUiNodeSetterKey3);
                         }
-                        G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize4);
+                        androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize4);
                         String badgeText = String.valueOf(badgeCount);
                         long fontSize = BrowserComposables.intToPacked(13);
                         F0.l_2 fontWeight = F0.l_2.i;
@@ -225,12 +225,12 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
-                    G.d_2.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash5))) {
                         AppLog.updateNode(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
                     }
-                    G.d_2.Q(composer, composeUiNodeSetterKey4, modifierMaterialize5);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize5);
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
                     BrowserComposables.Icon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                     composer.W(-215155472);

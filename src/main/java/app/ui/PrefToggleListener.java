@@ -12,9 +12,9 @@ import app.keepalive.PushPrefs;
 public final class PrefToggleListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Context context;
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public PrefToggleListener(int kind, runtime.MutableState state, Context context) {
+    public PrefToggleListener(int kind, androidx.compose.runtime.MutableState state, Context context) {
         this.kind = kind;
         this.context = context;
         this.state = state;

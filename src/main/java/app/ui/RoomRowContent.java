@@ -74,7 +74,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     int p3 = c2.P;
                     G.m0_2 comp3 = c2.m();
                     S.p_2 final3 = S.a_2.c(c2, mod3);
-                    r0.n_2 factory3 = r0.i_2.b;
+                    androidx.compose.ui.node.NodeConstructor factory3 = r0.i_2.b;
                     // Each layout is opened with a0 and closed by a later q(true). The nested one
                     // must close first.
                     c2.a0();
@@ -84,19 +84,19 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                         c2.j0();
                     }
 
-                    r0.h_2 setter3 = r0.i_2.e;
-                    G.d_2.Q(c2, setter3, m3);
-                    r0.h_2 setter4 = r0.i_2.d;
-                    G.d_2.Q(c2, setter4, comp3);
+                    androidx.compose.ui.node.NodeSetter setter3 = r0.i_2.e;
+                    androidx.compose.runtime.EffectsKt.Q(c2, setter3, m3);
+                    androidx.compose.ui.node.NodeSetter setter4 = r0.i_2.d;
+                    androidx.compose.runtime.EffectsKt.Q(c2, setter4, comp3);
 
-                    r0.h_2 setter5 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter setter5 = r0.i_2.f;
                     // setter5 runs only when O_3 is set or when the stored M() differs from p3.
                     if (c2.O_3 || !Intrinsics.areEqual(c2.M(), p3)) {
-                        B.m_2.m(p3, c2, p3, setter5);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(p3, c2, p3, setter5);
                     }
 
-                    r0.h_2 setter6 = r0.i_2.c;
-                    G.d_2.Q(c2, setter6, final3);
+                    androidx.compose.ui.node.NodeSetter setter6 = r0.i_2.c;
+                    androidx.compose.runtime.EffectsKt.Q(c2, setter6, final3);
 
                     S.p_2 mod4 = r.Q_2.a();
                     r.t_2 mp4 = r.r_2.a(r.j_2.c, S.b_2.p, c2, 0);
@@ -109,12 +109,12 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         c2.j0();
                     }
-                    G.d_2.Q(c2, setter3, mp4);
-                    G.d_2.Q(c2, setter4, comp4);
+                    androidx.compose.runtime.EffectsKt.Q(c2, setter3, mp4);
+                    androidx.compose.runtime.EffectsKt.Q(c2, setter4, comp4);
                     if (c2.O_3 || !Intrinsics.areEqual(c2.M(), p4)) {
-                        B.m_2.m(p4, c2, p4, setter5);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(p4, c2, p4, setter5);
                     }
-                    G.d_2.Q(c2, setter6, final4);
+                    androidx.compose.runtime.EffectsKt.Q(c2, setter6, final4);
 
                     Object row = label;
                     String text = ((ConvPrefRow) row).body;
@@ -126,7 +126,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
 
                     long c5 = BrowserComposables.intToPacked(13);
                     F0.l_2 style = F0.l_2.i;
-                    G.Q0_2 loc5 = D.H_2.a;
+                    androidx.compose.runtime.CompositionLocal loc5 = D.H_2.a;
                     Object colors5 = c2.k(loc5);
                     D.p2_2.b(text, null, ((D.F_2) colors5).q, c5, style, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0x30c00, 0xc00, 0x1dfd2);
 

@@ -59,7 +59,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
-        r0.n_2 composeUiNodeSetter;
+        androidx.compose.ui.node.NodeConstructor composeUiNodeSetter;
         // Any tag other than 0 falls to the key-entry form, so only 0 and 1 are set by the
         // constructors.
         switch (this.tag) {
@@ -74,7 +74,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     int keyHash = composer.P;
                     G.m0_2 currentCompositionLocalScope = composer.m();
                     S.p_2 materialize = S.a_2.c(composer, boxModifier);
-                    r0.j_2.b.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composeUiNodeSetter = r0.i_2.b;
                     composer.a0();
                     if (composer.O_3) {
@@ -82,15 +82,15 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.j0();
                     }
-                    r0.h_2 composeUiNodeSetterKey = r0.i_2.e;
-                    G.d_2.Q(composer, composeUiNodeSetterKey, columnPolicy);
-                    r0.h_2 composeUiNodeSetterKey2 = r0.i_2.d;
-                    G.d_2.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
-                    r0.h_2 composeUiNodeSetterKey3 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = r0.i_2.e;
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, columnPolicy);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.d;
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = r0.i_2.f;
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash))) {
-                        B.m_2.m(keyHash, composer, keyHash, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
                     }
-                    G.d_2.Q(composer, r0.i_2.c, materialize);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialize);
                     S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 6);
                     r.P_2 rowPolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer, 48);
                     int rowKeyHash = composer.P;
@@ -102,12 +102,12 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, composeUiNodeSetterKey, rowPolicy);
-                    G.d_2.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, rowPolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowKeyHash))) {
-                        B.m_2.m(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
                     }
-                    G.d_2.Q(composer, r0.i_2.c, materialize2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialize2);
                     long iconColor = ((D.F_2) composer.k(D.H_2.a)).s;
                     composer.W(5004770);
                     boolean changed = composer.h(this.repository);
@@ -253,7 +253,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     int keyHash2 = composer2.P;
                     G.m0_2 currentCompositionLocalScope3 = composer2.m();
                     S.p_2 materialize3 = S.a_2.c(composer2, padding);
-                    r0.j_2.b.getClass();
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composeUiNodeSetter = r0.i_2.b;
                     composer2.a0();
                     if (composer2.O_3) {
@@ -261,12 +261,12 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer2.j0();
                     }
-                    G.d_2.Q(composer2, r0.i_2.e, columnPolicy2);
-                    G.d_2.Q(composer2, r0.i_2.d, currentCompositionLocalScope3);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.e, columnPolicy2);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.d, currentCompositionLocalScope3);
                     if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), Integer.valueOf(keyHash2))) {
-                        B.m_2.m(keyHash2, composer2, keyHash2, r0.i_2.f);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, r0.i_2.f);
                     }
-                    G.d_2.Q(composer2, r0.i_2.c, materialize3);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.c, materialize3);
                     p2_2.b(a.a_2.a0(R.string.sync_pair_title, composer2), null, ((D.F_2) composer2.k(D.H_2.a)).s, a.a_2.O(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
                     G.b0_2 mutableState2 = this.query;
                     String keyText = (String) mutableState2.getValue();
@@ -293,16 +293,16 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer2.j0();
                     }
-                    G.d_2.Q(composer2, r0.i_2.e, rowPolicy2);
-                    G.d_2.Q(composer2, r0.i_2.d, currentCompositionLocalScope4);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.e, rowPolicy2);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.d, currentCompositionLocalScope4);
                     if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), Integer.valueOf(rowKeyHash2))) {
-                        B.m_2.m(rowKeyHash2, composer2, rowKeyHash2, r0.i_2.f);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash2, composer2, rowKeyHash2, r0.i_2.f);
                     }
-                    G.d_2.Q(composer2, r0.i_2.c, materialize4);
-                    composer2.k(s0.Q_2.a);
+                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.c, materialize4);
+                    composer2.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
                     // The count is formatted into the key-length string resource as its only
                     // argument.
-                    String string = ((Context) composer2.k(s0.Q_2.b)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
+                    String string = ((Context) composer2.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
                     long keyLengthFontSize = a.a_2.O(12);
                     composer2.W(1789685393);
                     // Only counts strictly above 200 use the alert colour; exactly 200 keeps the

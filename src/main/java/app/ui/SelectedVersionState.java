@@ -4,5 +4,5 @@ public abstract class SelectedVersionState {
    /**
     * Starts as null; readers must handle null until a value is set.
     */
-   public static final G.i0_2 selectedVersion = G.d_2.I(null, G.V_2.i);
+   public static final androidx.compose.runtime.SnapshotMutableStateImpl selectedVersion = androidx.compose.runtime.EffectsKt.I(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
 }

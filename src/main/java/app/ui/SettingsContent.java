@@ -41,8 +41,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         int i3 = composer.P;
                         G.m0_2 compositionContextM = composer.m();
                         S.p_2 modifierC = S.a_2.c(composer, modifierF);
-                        r0.j_2.b.getClass();
-                        r0.n_2 composeUiNodeSetter = r0.i_2.b;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = r0.i_2.b;
                         // Every a0() opened for a layout node is closed by the q(true) at the end
                         // of that node, and every W(key) by a q(false) before the next sibling; a
                         // new row must keep these pairs balanced.
@@ -52,13 +52,13 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         } else {
                             composer.j0();
                         }
-                        G.d_2.Q(composer, r0.i_2.e, columnMeasurePolicy);
-                        G.d_2.Q(composer, r0.i_2.d, compositionContextM);
-                        r0.h_2 composeUiNodeSetterKey2 = r0.i_2.f;
+                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnMeasurePolicy);
+                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, compositionContextM);
+                        androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.M(), i3)) {
-                            B.m_2.m(i3, composer, i3, composeUiNodeSetterKey2);
+                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i3, composer, i3, composeUiNodeSetterKey2);
                         }
-                        G.d_2.Q(composer, r0.i_2.c, modifierC);
+                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, modifierC);
                         String stringRes = a.a_2.a0(2131427432, composer);
                         String stringRes2 = a.a_2.a0(2131427431, composer);
                         ButtonKt.sectionHeader(stringRes, stringRes2, composer, 0, 0);
@@ -181,32 +181,32 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         int i9 = composer2.P;
                         G.m0_2 compositionContextM2 = composer2.m();
                         S.p_2 modifierC2 = S.a_2.c(composer2, modifierF2);
-                        r0.j_2.b.getClass();
-                        r0.n_2 composeUiNodeSetter2 = r0.i_2.b;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = r0.i_2.b;
                         composer2.a0();
                         if (composer2.O_3) {
                             composer2.l(composeUiNodeSetter2);
                         } else {
                             composer2.j0();
                         }
-                        G.d_2.Q(composer2, r0.i_2.e, columnMeasurePolicy2);
-                        G.d_2.Q(composer2, r0.i_2.d, compositionContextM2);
-                        r0.h_2 composeUiNodeSetterKey4 = r0.i_2.f;
+                        androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.e, columnMeasurePolicy2);
+                        androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.d, compositionContextM2);
+                        androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = r0.i_2.f;
                         if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), i9)) {
-                            B.m_2.m(i9, composer2, i9, composeUiNodeSetterKey4);
+                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i9, composer2, i9, composeUiNodeSetterKey4);
                         }
-                        G.d_2.Q(composer2, r0.i_2.c, modifierC2);
+                        androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.c, modifierC2);
                         ButtonKt.sectionHeader(a.a_2.a0(2131427713, composer2), null, composer2, 0, 2);
                         composer2.W(1849434622);
                         Object objM6 = composer2.M();
                         Object composerCompanion2 = G.l_2.a;
-                        G.V_2 statePolicy = G.V_2.i;
+                        androidx.compose.runtime.StructuralEqualityPolicy statePolicy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
                         Context context2 = this.context;
                         // The override state is read from notify_style_dev_prefs only while the
                         // slot is empty, with no context check, so a later change to that
                         // preference elsewhere is not picked up while this state is kept.
                         if (objM6 == composerCompanion2) {
-                            objM6 = G.d_2.I(context2.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0)
+                            objM6 = androidx.compose.runtime.EffectsKt.I(context2.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0)
                                     .getBoolean("dev_override", false), statePolicy);
                             composer2.g0(objM6);
                         }
@@ -236,7 +236,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 int i10 = context2.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0)
                                         .getInt("dev_style", 1);
                                 // Stored values outside 0..3 fall back to 1
-                                objM8 = G.d_2.I(i10 < 0 || i10 > 3 ? 1 : i10, statePolicy);
+                                objM8 = androidx.compose.runtime.EffectsKt.I(i10 < 0 || i10 > 3 ? 1 : i10, statePolicy);
                                 composer2.g0(objM8);
                             }
                             G.b0_2 mutableState2 = (G.b0_2) objM8;
@@ -273,21 +273,21 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 int i13 = composer2.P;
                                 G.m0_2 compositionContextM3 = composer2.m();
                                 S.p_2 modifierC4 = S.a_2.c(composer2, modifierE);
-                                r0.j_2.b.getClass();
-                                r0.n_2 composeUiNodeSetter3 = r0.i_2.b;
+                                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                                androidx.compose.ui.node.NodeConstructor composeUiNodeSetter3 = r0.i_2.b;
                                 composer2.a0();
                                 if (composer2.O_3) {
                                     composer2.l(composeUiNodeSetter3);
                                 } else {
                                     composer2.j0();
                                 }
-                                G.d_2.Q(composer2, r0.i_2.e, rowMeasurePolicy);
-                                G.d_2.Q(composer2, r0.i_2.d, compositionContextM3);
-                                r0.h_2 composeUiNodeSetterKey5 = r0.i_2.f;
+                                androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.e, rowMeasurePolicy);
+                                androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.d, compositionContextM3);
+                                androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey5 = r0.i_2.f;
                                 if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), i13)) {
-                                    B.m_2.m(i13, composer2, i13, composeUiNodeSetterKey5);
+                                    androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i13, composer2, i13, composeUiNodeSetterKey5);
                                 }
-                                G.d_2.Q(composer2, r0.i_2.c, modifierC4);
+                                androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.c, modifierC4);
                                 S.p_2 modifierJ = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 18);
                                 long jA;
                                 if (z3) {
@@ -341,21 +341,21 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         int i16 = composer3.P;
                         G.m0_2 compositionContextM5 = composer3.m();
                         S.p_2 modifierC6 = S.a_2.c(composer3, modifierF3);
-                        r0.j_2.b.getClass();
-                        r0.n_2 composeUiNodeSetter4 = r0.i_2.b;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        androidx.compose.ui.node.NodeConstructor composeUiNodeSetter4 = r0.i_2.b;
                         composer3.a0();
                         if (composer3.O_3) {
                             composer3.l(composeUiNodeSetter4);
                         } else {
                             composer3.j0();
                         }
-                        G.d_2.Q(composer3, r0.i_2.e, columnMeasurePolicy4);
-                        G.d_2.Q(composer3, r0.i_2.d, compositionContextM5);
-                        r0.h_2 composeUiNodeSetterKey6 = r0.i_2.f;
+                        androidx.compose.runtime.EffectsKt.Q(composer3, r0.i_2.e, columnMeasurePolicy4);
+                        androidx.compose.runtime.EffectsKt.Q(composer3, r0.i_2.d, compositionContextM5);
+                        androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey6 = r0.i_2.f;
                         if (composer3.O_3 || !Intrinsics.areEqual(composer3.M(), i16)) {
-                            B.m_2.m(i16, composer3, i16, composeUiNodeSetterKey6);
+                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i16, composer3, i16, composeUiNodeSetterKey6);
                         }
-                        G.d_2.Q(composer3, r0.i_2.c, modifierC6);
+                        androidx.compose.runtime.EffectsKt.Q(composer3, r0.i_2.c, modifierC6);
                         ButtonKt.sectionHeader(a.a_2.a0(2131427716, composer3), a.a_2.a0(2131427715, composer3), composer3, 0, 0);
                         String strA03 = a.a_2.a0(2131427714, composer3);
                         long jO4 = a.a_2.O(13);

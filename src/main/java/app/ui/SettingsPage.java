@@ -64,25 +64,25 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            r0.h_2 setMeasurePolicy = r0.i_2.e;
-            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
-            r0.h_2 setLocals = r0.i_2.d;
-            G.d_2.Q(composer, setLocals, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = r0.i_2.d;
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             // setKeyHash is applied only when O_3 is set or the value from composer.M() differs
             // from columnKey. The same check repeats for each row, box and column below.
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            r0.h_2 setModifier = r0.i_2.c;
-            G.d_2.Q(composer, setModifier, columnMaterialized);
+            androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
             Context context = this.context;
             // Logged in means a non-empty JWT token. When logged out, uid and imId stay 0 and the
             // name and avatar key stay empty, and the prefs holding them are not read.
@@ -107,7 +107,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // bitmap holder with a new one built from null. This keeps a bitmap loaded for an
             // earlier key from carrying over. Otherwise the object from composer.M() is reused.
             if (avatarKeyChanged || rememberedAvatar == empty) {
-                rememberedAvatar = G.d_2.I(null, G.V_2.i);
+                rememberedAvatar = androidx.compose.runtime.EffectsKt.I(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
                 composer.g0(rememberedAvatar);
             }
             G.b0_2 avatarBitmapState = (G.b0_2) rememberedAvatar;
@@ -124,7 +124,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function2 loadAvatar = (kotlin.jvm.functions.Function2) rememberedEffect;
             composer.q(false);
-            G.d_2.e(composer, loadAvatar, avatarKey);
+            androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
             S.g_2 centerVertically = S.b_2.n;
             S.p_2 accountCardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             // The account row is clickable only while logged out. The PageClient(0, context)
@@ -155,12 +155,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
-            G.d_2.Q(composer, setLocals, rowLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, rowLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
-                B.m_2.m(rowKey, composer, rowKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
-            G.d_2.Q(composer, setModifier, rowMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
             S.h_2 contentAlignment = S.b_2.h;
             float avatarSize = 36;
             S.p_2 avatarSizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, avatarSize);
@@ -187,12 +187,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, boxPolicy);
-            G.d_2.Q(composer, setLocals, boxLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, boxPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, boxLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), boxKey)) {
-                B.m_2.m(boxKey, composer, boxKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxKey, composer, boxKey, setKeyHash);
             }
-            G.d_2.Q(composer, setModifier, boxMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, boxMaterialized);
             Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
             if (bitmap != null) {
                 composer.W(-1169494402);
@@ -234,12 +234,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, textColumnPolicy);
-            G.d_2.Q(composer, setLocals, textColumnLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, textColumnPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, textColumnLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), textColumnKey)) {
-                B.m_2.m(textColumnKey, composer, textColumnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(textColumnKey, composer, textColumnKey, setKeyHash);
             }
-            G.d_2.Q(composer, setModifier, textColumnMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, textColumnMaterialized);
             String displayName = accountName;
             // When logged out, the name is always resource 2131427513. When logged in with an
             // empty account name, it is 2131427514; otherwise the stored name is kept.
@@ -258,7 +258,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
             }
             long nameSize = a.a_2.O(14);
-            G.Q0_2 colorSchemeLocal = D.H_2.a;
+            androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
             p2_2.b(displayName, null, ((D.F_2) composer.k(colorSchemeLocal)).q, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
             String accountSubtitle;
@@ -488,43 +488,43 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
-            G.d_2.Q(composer, r0.i_2.d, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427486, composer), a.a_2.a0(2131427479, composer), composer, 0, 0);
             composer.W(1849434622);
             Object rememberedSse = composer.M();
             Object empty = G.l_2.a;
-            G.V_2 policy = G.V_2.i;
+            androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
             Context context = this.context;
             if (rememberedSse == empty) {
                 // The three dev-log flags are read from "dev_log_prefs" only while their slot
                 // holds the marker, and each defaults to false. After that, the remembered object
                 // is what the switch shows, and PrefToggleListener is handed that same object.
-                rememberedSse = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
+                rememberedSse = androidx.compose.runtime.EffectsKt.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
                 composer.g0(rememberedSse);
             }
             G.b0_2 sseLogState = (G.b0_2) rememberedSse;
-            Object rememberedPull = B.m_2.e(composer, false, 1849434622);
+            Object rememberedPull = androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (rememberedPull == empty) {
-                rememberedPull = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_pull", false), policy);
+                rememberedPull = androidx.compose.runtime.EffectsKt.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_pull", false), policy);
                 composer.g0(rememberedPull);
             }
             G.b0_2 pullLogState = (G.b0_2) rememberedPull;
-            Object rememberedReport = B.m_2.e(composer, false, 1849434622);
+            Object rememberedReport = androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (rememberedReport == empty) {
-                rememberedReport = G.d_2.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_report", false), policy);
+                rememberedReport = androidx.compose.runtime.EffectsKt.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_report", false), policy);
                 composer.g0(rememberedReport);
             }
             G.b0_2 reportLogState = (G.b0_2) rememberedReport;
@@ -620,20 +620,20 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
-            G.d_2.Q(composer, r0.i_2.d, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427932, composer), null, composer, 0, 2);
             String serviceTitle = a.a_2.a0(2131427974, composer);
             // The service switch reflects the static KeepAliveService.running as read in this
@@ -678,20 +678,20 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
-            G.d_2.Q(composer, r0.i_2.d, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427965, composer), null, composer, 0, 2);
             String autoHideTitle = a.a_2.a0(2131427718, composer);
             String autoHideSubtitle = a.a_2.a0(2131427719, composer);
@@ -754,20 +754,20 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, r0.i_2.e, columnPolicy);
-            G.d_2.Q(composer, r0.i_2.d, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            G.d_2.Q(composer, r0.i_2.c, columnMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427453, composer), a.a_2.a0(2131427452, composer), composer, 0, 0);
             String collapseHomeTitle = a.a_2.a0(2131427454, composer);
             Context context = this.context;
@@ -832,23 +832,23 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            r0.h_2 setMeasurePolicy = r0.i_2.e;
-            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
-            r0.h_2 setLocals = r0.i_2.d;
-            G.d_2.Q(composer, setLocals, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = r0.i_2.d;
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            r0.h_2 setModifier = r0.i_2.c;
-            G.d_2.Q(composer, setModifier, columnMaterialized);
+            androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427980, composer), a.a_2.a0(2131427981, composer), composer, 0, 0);
             Context context = this.context;
             int current = AppUtils.getAccentIndex(context);
@@ -864,12 +864,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
-            G.d_2.Q(composer, setLocals, rowLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, rowLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
-                B.m_2.m(rowKey, composer, rowKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
-            G.d_2.Q(composer, setModifier, rowMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
             composer.W(603534378);
             // One gradient swatch per theme; the current one gets a thicker border
             for (int index = 0; index < 5; index++) {
@@ -943,23 +943,23 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int columnKey = composer.P;
             G.m0_2 columnLocals = composer.m();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            r0.n_2 nodeFactory = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
             composer.a0();
             if (composer.O_3) {
                 composer.l(nodeFactory);
             } else {
                 composer.j0();
             }
-            r0.h_2 setMeasurePolicy = r0.i_2.e;
-            G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
-            r0.h_2 setLocals = r0.i_2.d;
-            G.d_2.Q(composer, setLocals, columnLocals);
-            r0.h_2 setKeyHash = r0.i_2.f;
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = r0.i_2.d;
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
-                B.m_2.m(columnKey, composer, columnKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            r0.h_2 setModifier = r0.i_2.c;
-            G.d_2.Q(composer, setModifier, columnMaterialized);
+            androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
             F1.f.c(a.a_2.a0(2131427853, composer), a.a_2.a0(2131427852, composer), composer, 0, 0);
             String testPushTitle = a.a_2.a0(2131427978, composer);
             Context context = this.context;
@@ -985,7 +985,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 // stored 5 shows "10", a stored 120 shows "120", and a missing key gives "60". The
                 // pref is read only while the slot holds the G.l_2.a marker, so later writes to
                 // "push_interval" are not picked up on later passes.
-                rememberedInterval = G.d_2.I(String.valueOf(storedInterval < 10 ? 10 : storedInterval), G.V_2.i);
+                rememberedInterval = androidx.compose.runtime.EffectsKt.I(String.valueOf(storedInterval < 10 ? 10 : storedInterval), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
                 composer.g0(rememberedInterval);
             }
             G.b0_2 intervalState = (G.b0_2) rememberedInterval;
@@ -1002,12 +1002,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.j0();
             }
-            G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
-            G.d_2.Q(composer, setLocals, rowLocals);
+            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
+            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, rowLocals);
             if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
-                B.m_2.m(rowKey, composer, rowKey, setKeyHash);
+                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
-            G.d_2.Q(composer, setModifier, rowMaterialized);
+            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
             String intervalValue = (String) intervalState.getValue();
             composer.W(5004770);
             Object rememberedIntervalChange = composer.M();

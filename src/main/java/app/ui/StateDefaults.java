@@ -5,13 +5,13 @@ package app.ui;
  */
 public abstract class StateDefaults {
 
-    public static final G.i0_2 defaultState;
-    public static final G.i0_2 backupState;
+    public static final androidx.compose.runtime.SnapshotMutableStateImpl defaultState;
+    public static final androidx.compose.runtime.SnapshotMutableStateImpl backupState;
 
     static {
         Boolean bFalse = Boolean.FALSE;
-        G.V_2 emptyKey = G.V_2.i;
-        defaultState = G.d_2.I(bFalse, emptyKey);
-        backupState = G.d_2.I(bFalse, emptyKey);
+        androidx.compose.runtime.StructuralEqualityPolicy emptyKey = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
+        defaultState = androidx.compose.runtime.EffectsKt.I(bFalse, emptyKey);
+        backupState = androidx.compose.runtime.EffectsKt.I(bFalse, emptyKey);
     }
 }

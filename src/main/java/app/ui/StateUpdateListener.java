@@ -8,9 +8,9 @@ import app.keepalive.SettingsData;
  */
 public final class StateUpdateListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateUpdateListener(int kind, runtime.MutableState state) {
+    public StateUpdateListener(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

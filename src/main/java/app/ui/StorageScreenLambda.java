@@ -121,26 +121,26 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     int compoundKey = composer.P;
                     G.m0_2 localMap = composer.m();
                     S.p_2 materialized = S.a_2.c(composer, paddedModifier);
-                    r0.j_2.b.getClass();
-                    r0.n_2 factory = r0.i_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.NodeConstructor factory = r0.i_2.b;
                     composer.a0();
                     if (composer.O_3) {
                         composer.l(factory);
                     } else {
                         composer.j0();
                     }
-                    r0.h_2 setMeasurePolicy = r0.i_2.e;
-                    G.d_2.Q(composer, setMeasurePolicy, columnPolicy);
-                    r0.h_2 setLocalMap = r0.i_2.d;
-                    G.d_2.Q(composer, setLocalMap, localMap);
-                    r0.h_2 setCompositeKeyHash = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
+                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
+                    androidx.compose.ui.node.NodeSetter setLocalMap = r0.i_2.d;
+                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, localMap);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash = r0.i_2.f;
                     // The key hash is written only when O_3 is set or M() returns something other
                     // than compoundKey.
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey)) {
-                        B.m_2.m(compoundKey, composer, compoundKey, setCompositeKeyHash);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey, composer, compoundKey, setCompositeKeyHash);
                     }
-                    r0.h_2 setModifier = r0.i_2.c;
-                    G.d_2.Q(composer, setModifier, materialized);
+                    androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
+                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier, materialized);
                     ButtonKt.sectionHeader(a.a_2.a0(2131427876, composer), a.a_2.a0(2131427877, composer), composer, 0, 0);
                     S.p_2 fillModifier = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
                     // The same 10 is the top padding of both stat rows.
@@ -158,12 +158,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, setMeasurePolicy, rowPolicy);
-                    G.d_2.Q(composer, setLocalMap, localMap2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, localMap2);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey2)) {
-                        B.m_2.m(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
                     }
-                    G.d_2.Q(composer, setModifier, materialized2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier, materialized2);
                     String label = a.a_2.a0(2131427894, composer);
                     G.P0_2 stats = this.state;
                     // Counts go through String.valueOf, so zero shows as "0".
@@ -183,12 +183,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, setMeasurePolicy, rowPolicy2);
-                    G.d_2.Q(composer, setLocalMap, localMap3);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, localMap3);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey3)) {
-                        B.m_2.m(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
                     }
-                    G.d_2.Q(composer, setModifier, materialized3);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier, materialized3);
                     String label2 = a.a_2.a0(2131427893, composer);
                     long sizeBytes = ((MessageStats) stats.getValue()).dbSize;
                     // KB below one megabyte, otherwise MB with one decimal
@@ -246,21 +246,21 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     int compoundKey4 = composer.P;
                     G.m0_2 localMap4 = composer.m();
                     S.p_2 materialized4 = S.a_2.c(composer, paddedModifier2);
-                    r0.j_2.b.getClass();
-                    r0.n_2 factory2 = r0.i_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.NodeConstructor factory2 = r0.i_2.b;
                     composer.a0();
                     if (composer.O_3) {
                         composer.l(factory2);
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, r0.i_2.e, columnPolicy2);
-                    G.d_2.Q(composer, r0.i_2.d, localMap4);
-                    r0.h_2 setCompositeKeyHash2 = r0.i_2.f;
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy2);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, localMap4);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash2 = r0.i_2.f;
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey4)) {
-                        B.m_2.m(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
                     }
-                    G.d_2.Q(composer, r0.i_2.c, materialized4);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialized4);
                     ButtonKt.sectionHeader(a.a_2.a0(2131427873, composer), null, composer, 0, 2);
                     String label5 = a.a_2.a0(2131427798, composer);
                     G.P0_2 stats2 = this.state;
@@ -284,21 +284,21 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     int compoundKey5 = composer.P;
                     G.m0_2 localMap5 = composer.m();
                     S.p_2 materialized5 = S.a_2.c(composer, paddedModifier3);
-                    r0.j_2.b.getClass();
-                    r0.n_2 factory3 = r0.i_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.NodeConstructor factory3 = r0.i_2.b;
                     composer.a0();
                     if (composer.O_3) {
                         composer.l(factory3);
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, r0.i_2.e, columnPolicy3);
-                    G.d_2.Q(composer, r0.i_2.d, localMap5);
-                    r0.h_2 setCompositeKeyHash3 = r0.i_2.f;
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy3);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, localMap5);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash3 = r0.i_2.f;
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey5)) {
-                        B.m_2.m(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
                     }
-                    G.d_2.Q(composer, r0.i_2.c, materialized5);
+                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialized5);
                     ButtonKt.sectionHeader(a.a_2.a0(2131427878, composer), null, composer, 0, 2);
                     // This W wraps the whole loop and is closed by the q(false) after it.
                     composer.W(-680773701);
@@ -315,21 +315,21 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         int itemKey = composer.P;
                         G.m0_2 itemLocalMap = composer.m();
                         S.p_2 materializedItem = S.a_2.c(composer, paddedItem);
-                        r0.j_2.b.getClass();
-                        r0.n_2 itemFactory = r0.i_2.b;
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        androidx.compose.ui.node.NodeConstructor itemFactory = r0.i_2.b;
                         composer.a0();
                         if (composer.O_3) {
                             composer.l(itemFactory);
                         } else {
                             composer.j0();
                         }
-                        G.d_2.Q(composer, r0.i_2.e, itemPolicy);
-                        G.d_2.Q(composer, r0.i_2.d, itemLocalMap);
-                        r0.h_2 setItemKeyHash = r0.i_2.f;
+                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, itemPolicy);
+                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, itemLocalMap);
+                        androidx.compose.ui.node.NodeSetter setItemKeyHash = r0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.M(), itemKey)) {
-                            B.m_2.m(itemKey, composer, itemKey, setItemKeyHash);
+                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(itemKey, composer, itemKey, setItemKeyHash);
                         }
-                        G.d_2.Q(composer, r0.i_2.c, materializedItem);
+                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materializedItem);
                         // This inner W and q(false) wrap only the fallback lookup.
                         composer.W(1857487641);
                         String label6 = entry.title;
@@ -341,15 +341,15 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         Object[] objArr = new Object[1];
                         S.p_2 textModifier = r.Q_2.a();
                         long fontSize = a.a_2.O(13);
-                        G.Q0_2 localColors = D.H_2.a;
+                        androidx.compose.runtime.CompositionLocal localColors = D.H_2.a;
                         p2_2.b(label6, textModifier, ((D.F_2) composer.k(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
                         r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
                         // int.
                         objArr[0] = (int) entry.count;
-                        composer.k(s0.Q_2.a);
-                        String string = ((Context) composer.k(s0.Q_2.b)).getResources()
+                        composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
+                        String string = ((Context) composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
                                 .getString(2131427895, Arrays.copyOf(objArr, 1));
                         long fontSize2 = a.a_2.O(12);
                         p2_2.b(string, null, ((D.F_2) composer.k(localColors)).s, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -374,24 +374,24 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     int compoundKey6 = composer.P;
                     G.m0_2 localMap6 = composer.m();
                     S.p_2 materialized6 = S.a_2.c(composer, paddedModifier4);
-                    r0.j_2.b.getClass();
-                    r0.n_2 factory4 = r0.i_2.b;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    androidx.compose.ui.node.NodeConstructor factory4 = r0.i_2.b;
                     composer.a0();
                     if (composer.O_3) {
                         composer.l(factory4);
                     } else {
                         composer.j0();
                     }
-                    r0.h_2 setMeasurePolicy2 = r0.i_2.e;
-                    G.d_2.Q(composer, setMeasurePolicy2, columnPolicy4);
-                    r0.h_2 setLocalMap2 = r0.i_2.d;
-                    G.d_2.Q(composer, setLocalMap2, localMap6);
-                    r0.h_2 setCompositeKeyHash4 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy2 = r0.i_2.e;
+                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy2, columnPolicy4);
+                    androidx.compose.ui.node.NodeSetter setLocalMap2 = r0.i_2.d;
+                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap2, localMap6);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash4 = r0.i_2.f;
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey6)) {
-                        B.m_2.m(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
                     }
-                    r0.h_2 setModifier2 = r0.i_2.c;
-                    G.d_2.Q(composer, setModifier2, materialized6);
+                    androidx.compose.ui.node.NodeSetter setModifier2 = r0.i_2.c;
+                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier2, materialized6);
                     ButtonKt.sectionHeader(a.a_2.a0(2131427872, composer), null, composer, 0, 2);
                     S.g_2 centerAlignment2 = S.b_2.n;
                     S.p_2 paddedTop3 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion3,
@@ -406,12 +406,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     } else {
                         composer.j0();
                     }
-                    G.d_2.Q(composer, setMeasurePolicy2, rowPolicy3);
-                    G.d_2.Q(composer, setLocalMap2, localMap7);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy2, rowPolicy3);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap2, localMap7);
                     if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey7)) {
-                        B.m_2.m(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
                     }
-                    G.d_2.Q(composer, setModifier2, materialized7);
+                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier2, materialized7);
                     String label7 = a.a_2.a0(2131427880, composer);
                     composer.W(5004770);
                     Object rememberedValue3 = composer.M();

@@ -15,9 +15,9 @@ import kotlin.collections.CollectionsKt;
 public final class StyleSettingsContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Context context;
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StyleSettingsContent(int kind, runtime.MutableState state, Context context) {
+    public StyleSettingsContent(int kind, androidx.compose.runtime.MutableState state, Context context) {
         this.kind = kind;
         this.context = context;
         this.state = state;
@@ -73,20 +73,20 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     } else {
                         composer.useNode();
                     }
-                    runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
-                    runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
+                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
+                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, which spares a redundant set.
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
+                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
                     F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427701, composer),
                             app.compose.BrowserComposables.stringResource(2131427700, composer), composer, 0, 0);
                     String firstTitle = app.compose.BrowserComposables.stringResource(2131427696, composer);
                     String firstSummary = app.compose.BrowserComposables.stringResource(2131427697, composer);
-                    runtime.MutableState state = this.state;
+                    androidx.compose.runtime.MutableState state = this.state;
                     // State 0 marks the first choice and state 1 the second. Any other state value
                     // leaves both unmarked.
                     boolean firstSelected = ((Number) state.getValue()).intValue() == 0;
@@ -143,13 +143,13 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     } else {
                         composer.useNode();
                     }
-                    runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
-                    runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
+                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
+                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
                     node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
+                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
                     F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
@@ -165,7 +165,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     for (int index = 0; index < size; index++) {
                         String label = app.compose.BrowserComposables.stringResource(
                                 ((Number) labels.get(index)).intValue(), composer);
-                        runtime.MutableState state = this.state;
+                        androidx.compose.runtime.MutableState state = this.state;
                         // An entry is marked when state equals its value. For example, state 0
                         // marks the second label.
                         boolean selected = ((Number) state.getValue()).intValue()

@@ -23,7 +23,7 @@ public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         final runtime.Composer composer = (runtime.Composer) composerArg;
-        int changed = runtime.Updater.updateChangedFlags(385);
+        int changed = androidx.compose.runtime.Updater.updateChangedFlags(385);
         ProgressListener model = this.model;
         app.compose.BrowserComposables.renderIconRow(enabled, visible, onAction, model, composer, changed);
         return kotlin.Unit.INSTANCE;

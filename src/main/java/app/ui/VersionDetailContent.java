@@ -50,7 +50,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   int keyHash = composer.P;
                   G.m0_2 locals = composer.m();
                   S.p_2 materialized = S.a_2.c(composer, modifier);
-                  r0.n_2 factory = r0.i_2.b;
+                  androidx.compose.ui.node.NodeConstructor factory = r0.i_2.b;
                   // Emit the layout node: create it on insert, reuse it otherwise
                   composer.a0();
                   if (composer.O_3) {
@@ -58,15 +58,15 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   } else {
                      composer.j0();
                   }
-                  G.d_2.Q(composer, r0.i_2.e, measurePolicy);
-                  G.d_2.Q(composer, r0.i_2.d, locals);
-                  r0.h_2 setKeyHash = r0.i_2.f;
+                  androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, measurePolicy);
+                  androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, locals);
+                  androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
                   // The key hash is written on insert and otherwise only when the stored value
                   // differs from keyHash.
                   if (composer.O_3 || !Intrinsics.areEqual(composer.M(), keyHash)) {
-                     B.m_2.m(keyHash, composer, keyHash, setKeyHash);
+                     androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                   }
-                  G.d_2.Q(composer, r0.i_2.c, materialized);
+                  androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialized);
                   SettingsData item = this.item;
                   String body = item.body;
                   p2_2.b(body, null, 0L, BrowserComposables.sp(14), null, null, 0L, null, BrowserComposables.sp(20), 0,

@@ -1,16 +1,16 @@
 /* The app's selectable chip: a label (RoomRowContent) that a click selects. */
 package app.widgets;
 
-import app.runtime.RestartScope;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
 import app.ui.ComposeActionButtonLambda;
 import app.ui.RoomRowContent;
 
 public final class SelectableItems {
-    public static void renderOption(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, UiComposer composer, int changed) {
+    public static void renderOption(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(-1412400034);
         composer.toggle("radio", label, selected, (kotlin.jvm.functions.Function1) checked -> onClick.invoke(), true);
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) scope.updateScope = new ComposeActionButtonLambda(label, selected, onClick, changed, 0);
+        RecomposeScopeImpl scope = composer.endRestartGroup();
+        if (scope != null) scope.block = new ComposeActionButtonLambda(label, selected, onClick, changed, 0);
     }
 }

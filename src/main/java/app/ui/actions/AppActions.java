@@ -1,17 +1,17 @@
 /* The rows of the main settings card: section title, a row with a switch, a link row. */
 package app.ui.actions;
 
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import F1.ButtonKt;
 
 public final class AppActions {
-    public static void sectionTitle(String title, UiComposer composer, int changed) {
+    public static void sectionTitle(String title, Composer composer, int changed) {
         ButtonKt.label(title, composer);
     }
 
     /** The row opens its panel ("title ›"); the switch (labelled title) turns the feature on or off. */
-    public static void toggleRow(String title, boolean checked, Object onCheckedChange, Object onClick, UiComposer composer, int changed) {
+    public static void toggleRow(String title, boolean checked, Object onCheckedChange, Object onClick, Composer composer, int changed) {
         composer.startGroup(-1412400011);
         composer.control("click", onClick, true);
         ButtonKt.label(title + " ›", composer);
@@ -19,7 +19,7 @@ public final class AppActions {
         composer.endGroup();
     }
 
-    public static void linkRow(String title, Object onClick, UiComposer composer, int changed) {
+    public static void linkRow(String title, Object onClick, Composer composer, int changed) {
         composer.startGroup(-1412400012);
         composer.control("click", onClick, true);
         ButtonKt.label(title + " ›", composer);

@@ -26,7 +26,7 @@ public final class ActionButtonRecompose implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        AppBarComponents.ActionButton(iconRes, onClick, modifier, tint, description, size, (app.runtime.UiComposer) composer, changed | 1, defaults);
+        AppBarComponents.ActionButton(iconRes, onClick, modifier, tint, description, size, (androidx.compose.runtime.Composer) composer, changed | 1, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

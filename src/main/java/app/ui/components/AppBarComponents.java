@@ -42,13 +42,13 @@ import app.node.NodeOps;
 import app.node.NodeSetter;
 import app.runtime.ComposeHelpers;
 import app.runtime.LocalKey;
-import app.runtime.LocalValueMap;
-import app.runtime.RestartScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import app.runtime.SlotValues;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.shape.CornerShapes;
 import app.shape.RoundedShape;
-import app.sizes.SpUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.stroke.ColorProvider;
 import app.text.TextWeight;
 import app.theme.AppColors;
@@ -74,13 +74,13 @@ public abstract class AppBarComponents {
      * ActionButton passes this into the modifier chain around its clickable icon.
      */
     public static final float ItemPadding = (float) 9;
-    public static final long ContainerColor = SpUnits.intToPacked(17);
-    public static final long ContentColor = SpUnits.intToPacked(11);
+    public static final long ContainerColor = TextUnitKt.getSp(17);
+    public static final long ContentColor = TextUnitKt.getSp(11);
     public static final float HairlineWidth = (float) 1;
 
     // ── Top bar: back icon + title, followed by a divider ──
 
-    public static final void TopBar(String title, Function0 onBack, UiComposer $composer, int $changed) {
+    public static final void TopBar(String title, Function0 onBack, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onBack, "onBack");
         // The group key is a fixed constant, so the composer can match this call's slots with
@@ -92,7 +92,7 @@ public abstract class AppBarComponents {
         // The mask 0x13 covers the force bit (1), title's unchanged bit (2) and onBack's unchanged
         // bit (16). For example, an unchanged title plus a caller passing 16 gives 2|16 = 18, so
         // the previous output is kept when the composer is skipping.
-        if ((dirty & 0x13) == 18 && $composer.skipping()) {
+        if ((dirty & 0x13) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             VerticalAlign rowAlignment = Alignments.rowAlignment;
@@ -104,7 +104,7 @@ public abstract class AppBarComponents {
             // Hash and locals are captured before the node starts, so the node receives the values
             // for this position in the composition.
             int compoundKeyHash = $composer.compoundKeyHash;
-            LocalValueMap compositionLocalMap = $composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
             NodeFactory factory = NodeOps.factory;
             // The existing layout node is reused on recomposition, and a new one is created
@@ -131,7 +131,7 @@ public abstract class AppBarComponents {
             // AppColors.
             BrowserComposables.Icon(2131099653, null, ((AppColors) $composer.consume(colorsKey)).iconTint, 19, null, $composer, 27654, 2);
             UiModifier titleModifier = PaddingKt.j(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
-            long fontSize = SpUnits.intToPacked(13);
+            long fontSize = TextUnitKt.getSp(13);
             TextWeight fontWeight = TextWeight.emphasized;
             // dirty & 0xe forwards title's change code into Text's first slot, so Text can skip
             // when only onBack changed.
@@ -143,13 +143,13 @@ public abstract class AppBarComponents {
         }
         // When endRestartGroup returns null, no recompose object is stored. Otherwise the scope
         // keeps title, onBack and the original $changed for a later restart.
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope = new ClickHandlerLambda(title, onBack, $changed, 1);
+            scopeUpdateScopeEndRestartGroup.block = new ClickHandlerLambda(title, onBack, $changed, 1);
         }
     }
 
-    public static final void SurfaceCard(UiModifier modifier, float width, ComposableContent content, UiComposer $composer, int $changed) {
+    public static final void SurfaceCard(UiModifier modifier, float width, ComposableContent content, Composer $composer, int $changed) {
         $composer.startRestartGroup(97175254);
         int dirty;
         // Each parameter owns a 3-bit slot: modifier 0x6, width 0x30, content 0x180. A slot the
@@ -166,7 +166,7 @@ public abstract class AppBarComponents {
         // The body is skipped only when all three slots read unchanged and the force bit is clear:
         // 2+16+128 = 146. DialogSheet passes 438 (6+48+384), which fills every slot, so no
         // comparisons run and 438 & 0x93 gives exactly 146.
-        if ((((($changed & 0x180) == 0) ? dirty | ($composer.changedInstance(content) ? 256 : 128) : dirty) & 0x93) == 146 && $composer.skipping()) {
+        if ((((($changed & 0x180) == 0) ? dirty | ($composer.changedInstance(content) ? 256 : 128) : dirty) & 0x93) == 146 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // The corner radius 14, border width 1 and elevation 8 are fixed; only the surface and
@@ -192,52 +192,52 @@ public abstract class AppBarComponents {
             // keyed by a constant, and that lambda is handed to Surface as its body.
             SurfaceContainer.Surface(a_2.e(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdas.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope = new ConversationSync(modifier, width, content, $changed, 0);
+            scopeUpdateScopeEndRestartGroup.block = new ConversationSync(modifier, width, content, $changed, 0);
         }
     }
 
-    public static final void LoadingIndicator(int $changed, UiComposer composer) {
-        UiComposer $composer = composer;
+    public static final void LoadingIndicator(int $changed, Composer composer) {
+        Composer $composer = composer;
         $composer.startRestartGroup(1259125631);
         // With no parameters, $changed is 0 unless the force bit is set, so an ordinary
         // recomposition skips whenever the composer allows it.
-        if ($changed == 0 && $composer.skipping()) {
+        if ($changed == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             BrowserComposables.Icon(2131099656, null, ((AppColors) $composer.consume(LocalAppColors.local)).iconTint, 17, null, $composer, 27654, 2);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // ChangedRecompose is shared with AppLogo and Divider, and each passes a different
             // second argument: 2 here, 0 and 1 there.
-            scopeUpdateScopeEndRestartGroup.updateScope = new ChangedRecompose($changed, 2);
+            scopeUpdateScopeEndRestartGroup.block = new ChangedRecompose($changed, 2);
         }
     }
 
-    public static final void AppLogo(int $changed, UiComposer composer) {
-        UiComposer $composer = composer;
+    public static final void AppLogo(int $changed, Composer composer) {
+        Composer $composer = composer;
         $composer.startRestartGroup(-852927246);
-        if ($changed == 0 && $composer.skipping()) {
+        if ($changed == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // Differs from LoadingIndicator only in its icon, its size of 16 and its use of
             // secondaryIconTint instead of iconTint.
             BrowserComposables.Icon(2131099657, null, ((AppColors) $composer.consume(LocalAppColors.local)).secondaryIconTint, 16, null, $composer, 27654, 2);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope = new ChangedRecompose($changed, 0);
+            scopeUpdateScopeEndRestartGroup.block = new ChangedRecompose($changed, 0);
         }
     }
 
     // ── Hairline divider ──
 
-    public static final void Divider(int $changed, UiComposer composer) {
-        UiComposer $composer = composer;
+    public static final void Divider(int $changed, Composer composer) {
+        Composer $composer = composer;
         $composer.startRestartGroup(214224720);
-        if ($changed == 0 && $composer.skipping()) {
+        if ($changed == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // A childless Box whose color is the theme's outlineColor over a rectangle shape, so
@@ -245,9 +245,9 @@ public abstract class AppBarComponents {
             // 1.0, 16, 6 and 1.
             BoxLayout.box(a_2.b(SizeKt.e(PaddingKt.g(SizeKt.c(ModifierCompanion.Default, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope = new ChangedRecompose($changed, 1);
+            scopeUpdateScopeEndRestartGroup.block = new ChangedRecompose($changed, 1);
         }
     }
 
@@ -255,7 +255,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bit 8 marks trailing as omitted, and trailing then becomes null. Bit
      * 0x10 marks textColor as omitted, and textColor then comes from the theme's textColor.
      */
-    public static final void LabeledButton(int iconRes, String label, Function0 onClick, ComposableContent trailing, long textColor, UiComposer $composer, int $changed, int defaultsStarted) {
+    public static final void LabeledButton(int iconRes, String label, Function0 onClick, ComposableContent trailing, long textColor, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(-1394433698);
@@ -286,14 +286,14 @@ public abstract class AppBarComponents {
         }
         // 9362 is 2+16+128+1024+8192, the unchanged code in all five slots with the force bit
         // clear.
-        if ((dirty & 0x2493) == 9362 && $composer.skipping()) {
+        if ((dirty & 0x2493) == 9362 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // The defaults group lets defaults be resolved only once. When bit 1 of $changed marks
             // a restart and the defaults are still valid, the group is skipped and the arguments
             // stored in LabeledButtonRecompose, which are already resolved, are used as they are.
             $composer.startDefaults();
-            if (($changed & 1) != 0 && !$composer.defaultsInvalid()) {
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
                 if ((defaultsStarted & 0x10) != 0) {
                     // The textColor slot is cleared because the value was produced inside this
@@ -317,7 +317,7 @@ public abstract class AppBarComponents {
             UiModifier rowModifier = PaddingKt.g(clickModifier, padding, padding);
             RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
             int compoundKeyHash = $composer.compoundKeyHash;
-            LocalValueMap compositionLocalMap = $composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
             NodeFactory factory = NodeOps.factory;
             $composer.startReusableNode();
@@ -337,7 +337,7 @@ public abstract class AppBarComponents {
             // Shifts move codes into Text's slots. Label's 0x70 bits shift down 3 into the first
             // slot, and textColor's 0xe000 bits shift down 6 into the third, so a changed code of
             // 0x4000 becomes 0x100.
-            ThemedText.Text(label, PaddingKt.j(RowContentScope.remainingSpace(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, SpUnits.intToPacked(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
+            ThemedText.Text(label, PaddingKt.j(RowContentScope.remainingSpace(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
             // The replace group brackets the optional trailing content, so the slots that follow
             // keep their positions whether trailing is present or null. Its 0x1c00 bits shifted
             // right by 9 land in the lambda's first slot.
@@ -349,22 +349,22 @@ public abstract class AppBarComponents {
             // Closes the row node opened above.
             $composer.end(true);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // The restart object captures the resolved trailingContent and textColor but the
             // original $changed and defaultsStarted, so a restart applies the same default rules.
-            scopeUpdateScopeEndRestartGroup.updateScope = new LabeledButtonRecompose(iconRes, label, onClick, trailingContent, textColor, $changed, defaultsStarted);
+            scopeUpdateScopeEndRestartGroup.block = new LabeledButtonRecompose(iconRes, label, onClick, trailingContent, textColor, $changed, defaultsStarted);
         }
     }
 
     // ── Dialog: dimmed full-screen overlay hosting a card ──
 
-    public static final void DialogSheet(Function0 onDismiss, float width, ComposableContent content, UiComposer $composer, int $changed) {
+    public static final void DialogSheet(Function0 onDismiss, float width, ComposableContent content, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.startRestartGroup(-754867033);
         // onDismiss is the only compared argument. 0x30 fills width's slot without a comparison.
         int dirty = (($changed & 6) == 0 ? $changed | ($composer.changedInstance(onDismiss) ? 4 : 2) : $changed) | 0x30;
-        if ((dirty & 0x93) == 146 && $composer.skipping()) {
+        if ((dirty & 0x93) == 146 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
             // Whenever the body runs, the width handed to SurfaceCard and captured for the restart
@@ -389,7 +389,7 @@ public abstract class AppBarComponents {
             UiModifier clickableOverlay = a_2.e(overlayModifier, false, null, action, 7);
             LayoutPolicy outsideBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.outerBoxAlignment, false);
             int compoundKeyHash = $composer.compoundKeyHash;
-            LocalValueMap compositionLocalMap = $composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize = Materializer.materialize($composer, clickableOverlay);
             NodeFactory factory = NodeOps.factory;
             $composer.startReusableNode();
@@ -415,7 +415,7 @@ public abstract class AppBarComponents {
             UiModifier columnModifier = SizeKt.c(LayoutModifiers.windowPadding(modifierCompanion), 1.0f);
             ColumnPolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, $composer, 0);
             int compoundKeyHash2 = $composer.compoundKeyHash;
-            LocalValueMap compositionLocalMap2 = $composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize2 = Materializer.materialize($composer, columnModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -434,7 +434,7 @@ public abstract class AppBarComponents {
             UiModifier innerBoxModifier = SizeKt.c(modifierCompanion, 1.0f);
             LayoutPolicy innerBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.innerBoxAlignment, false);
             int compoundKeyHash3 = $composer.compoundKeyHash;
-            LocalValueMap compositionLocalMap3 = $composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize3 = Materializer.materialize($composer, innerBoxModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -457,17 +457,17 @@ public abstract class AppBarComponents {
             $composer.end(true);
             $composer.end(true);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // SurfaceCard uses the same ConversationSync class with a trailing 0 instead of 2.
-            scopeUpdateScopeEndRestartGroup.updateScope = new ConversationSync(onDismiss, width, content, $changed, 2);
+            scopeUpdateScopeEndRestartGroup.block = new ConversationSync(onDismiss, width, content, $changed, 2);
         }
     }
 
     /**
      * Bit 8 of defaultsStarted marks tint as omitted; the theme's textColor is then used instead.
      */
-    public static final void ActionButton(int iconRes, Function0 onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, UiComposer $composer, int $changed, int defaultsStarted) {
+    public static final void ActionButton(int iconRes, Function0 onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(1413381928);
         int dirty;
@@ -483,14 +483,14 @@ public abstract class AppBarComponents {
                 | ($composer.changed(contentDescription) ? 16384 : 8192) | 0x30000;
         ModifierCompanion modifier1;
         // 74898 is 0x12492, the unchanged code in six slots with the force bit clear.
-        if ((dirty & 0x12493) == 74898 && $composer.skipping()) {
+        if ((dirty & 0x12493) == 74898 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             // On a skip the passed modifier is kept, so the restart object captures the caller's
             // value.
             modifier1 = modifier;
         } else {
             $composer.startDefaults();
-            if (($changed & 1) != 0 && !$composer.defaultsInvalid()) {
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
                 $composer.skipToGroupEnd();
                 if ((defaultsStarted & 8) != 0) {
                     dirty &= ~0x1c00;
@@ -512,9 +512,9 @@ public abstract class AppBarComponents {
             // 0xe000 passes contentDescription through in place.
             BrowserComposables.Icon(iconRes, PaddingKt.f(a_2.e(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.updateScope = new ActionButtonRecompose(iconRes, onClick, modifier1, tint, contentDescription, size, $changed, defaultsStarted);
+            scopeUpdateScopeEndRestartGroup.block = new ActionButtonRecompose(iconRes, onClick, modifier1, tint, contentDescription, size, $changed, defaultsStarted);
         }
     }
 
@@ -522,7 +522,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bits 0x10, 0x40 and 0x100 mark subtitle, extraAction and actions as
      * omitted. These then become null, null and ContentSingletons.EmptyContent.
      */
-    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableContent actions, UiComposer $composer, int $changed, int defaultsStarted) {
+    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableContent actions, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onNavClick, "onNavClick");
         $composer.startRestartGroup(-1591647302);
@@ -569,7 +569,7 @@ public abstract class AppBarComponents {
         ModifierCompanion modifier1;
         // 38347922 is 0x2492492, the unchanged code in each of nine 3-bit slots with the force bit
         // clear.
-        if ((dirty2 & 0x2492493) == 38347922 && $composer.skipping()) {
+        if ((dirty2 & 0x2492493) == 38347922 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             modifier1 = modifier;
         } else {
@@ -593,16 +593,16 @@ public abstract class AppBarComponents {
             // than the omitted argument.
             actions1 = content2;
         }
-        RestartScope scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // After a skip, the captured subtitle, extraAction and actions are the raw arguments;
             // after a body run, they are the resolved values.
-            scopeUpdateScopeEndRestartGroup.updateScope = new ScreenScaffoldRecompose(title, navIconRes, onNavClick, modifier1, subtitle1, navIconDescription, extraAction1, actions1, $changed, defaultsStarted);
+            scopeUpdateScopeEndRestartGroup.block = new ScreenScaffoldRecompose(title, navIconRes, onNavClick, modifier1, subtitle1, navIconDescription, extraAction1, actions1, $changed, defaultsStarted);
         }
     }
 
     /** The check mark beside the selected option. */
-    public static final void selectedMark(int $changed, UiComposer composer) {
+    public static final void selectedMark(int $changed, Composer composer) {
         F1.ButtonKt.label("✓", composer);
     }
 }

@@ -12,7 +12,7 @@ public final class ChangedRecompose implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         if (kind == 0) AppBarComponents.AppLogo(changed | 1, composer);
         else if (kind == 1) AppBarComponents.Divider(changed | 1, composer);
         else AppBarComponents.LoadingIndicator(changed | 1, composer);

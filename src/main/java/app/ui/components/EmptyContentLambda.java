@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.layout.RowContentScope;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 public final class EmptyContentLambda implements Function3 {
 
@@ -18,10 +18,10 @@ public final class EmptyContentLambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
         RowContentScope $this$composableLambda = (RowContentScope) receiver;
-        UiComposer $composer = (UiComposer) composer;
+        Composer $composer = (Composer) composer;
         int $changed = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter($this$composableLambda, "<this>");
-        if (($changed & 17) == 16 && $composer.skipping()) {
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class LabeledButtonRecompose implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        AppBarComponents.LabeledButton(iconRes, label, onClick, trailing, textColor, (app.runtime.UiComposer) composer, changed | 1, defaults);
+        AppBarComponents.LabeledButton(iconRes, label, onClick, trailing, textColor, (androidx.compose.runtime.Composer) composer, changed | 1, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.modifiers.UiModifier;
 import app.runtime.ComposeHelpers;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 public final class ModifierRecompose implements Function2 {
 
@@ -27,7 +27,7 @@ public final class ModifierRecompose implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         // The incoming $changed is ignored; the captured value with bit 1 set goes through
         // ComposeHelpers.updateChangedFlags instead.
-        BrowserComposables.Card(this.modifier, (UiComposer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
+        BrowserComposables.Card(this.modifier, (Composer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.ScreenScaffold(title, navIconRes, onNavClick, modifier, subtitle, navDescription, extraAction, actions,
-                (app.runtime.UiComposer) composer, changed | 1, defaults);
+                (androidx.compose.runtime.Composer) composer, changed | 1, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        O.a_2.call(content, null, composer, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

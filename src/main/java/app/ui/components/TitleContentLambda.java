@@ -23,14 +23,14 @@ public final class TitleContentLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        app.runtime.UiComposer composer = (app.runtime.UiComposer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         if (navIconRes != null) {
             AppBarComponents.ActionButton(navIconRes, onNavClick, ModifierCompanion.Default, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);
         }
         F1.ButtonKt.label(title, composer);
         if (subtitle != null) F1.ButtonKt.label(subtitle, composer);
         if (extraAction != null) F1.ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
-        O.a_2.call(actions, null, composer, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(actions, null, composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package com.example.cg8;
 
-import G.V_2;
-import G.d_2;
-import G.i0_2;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import app.keepalive.LoginContent;
 
-import O.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import android.os.Bundle;
 import android.view.View;
@@ -30,7 +30,7 @@ public final class LoginActivity extends ComponentActivity {
 
     public static volatile Runnable pendingAction = null;
 
-    public final i0_2 visibleState = d_2.I(Boolean.FALSE, V_2.i);
+    public final SnapshotMutableStateImpl visibleState = EffectsKt.I(Boolean.FALSE, StructuralEqualityPolicy.INSTANCE);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class LoginActivity extends ComponentActivity {
         isVisible = true;
 
         LoginContent loginContent = new LoginContent(this, 1);
-        a_2 content = new a_2(58367023, loginContent, true);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(58367023, loginContent, true);
         ViewGroup.LayoutParams defaultParams = c_2.a;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         s0.i0_2 existingView;

@@ -1,8 +1,8 @@
 package com.example.cg8;
 
-import G.V_2;
-import G.d_2;
-import G.i0_2;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import app.keepalive.AppEventHandler;
 import app.keepalive.AppUtils;
@@ -91,10 +91,10 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** 当前标签、标签 3 的子页号（0 为首页）、消息列表、菜单是否展开：均为 Compose 状态。 */
-    public final i0_2 tabState = d_2.I(3, V_2.i);
-    public final i0_2 pageState = d_2.I(0, V_2.i);
-    public final i0_2 messagesState = d_2.I(new ArrayList(), V_2.i);
-    public final i0_2 menuState = d_2.I(Boolean.FALSE, V_2.i);
+    public final SnapshotMutableStateImpl tabState = EffectsKt.I(3, StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl pageState = EffectsKt.I(0, StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl messagesState = EffectsKt.I(new ArrayList(), StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl menuState = EffectsKt.I(Boolean.FALSE, StructuralEqualityPolicy.INSTANCE);
     /** 从标签 2 打开标签 3 的页时记下的返回标签，0 表示无。 */
     public int backTab;
     public BrowserTabHost tabHost;
@@ -235,7 +235,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     public final View composeView(int kind) {
         s0.i0_2 view = new s0.i0_2(0, this);
         view.setParentCompositionContext(null);
-        view.setContent(new O.a_2(0x6d61696e + kind, new MainContent(this, kind), true));
+        view.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(0x6d61696e + kind, new MainContent(this, kind), true));
         return view;
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: CompositionLocalMap, under the name the code uses. */
-package app.runtime;
+package androidx.compose.runtime;
 
-public interface LocalValueMap {
+public interface CompositionLocalMap {
 }

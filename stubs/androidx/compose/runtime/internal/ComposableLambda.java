@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: ComposableLambda, under the name the code uses. */
-package O;
+package androidx.compose.runtime.internal;
 
-public interface ComposableContent {
+public interface ComposableLambda {
 }

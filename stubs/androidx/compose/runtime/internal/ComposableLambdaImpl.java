@@ -4,25 +4,27 @@
  * (Function2 (composer, changed), Function3 (scope, composer, changed)); invoke0/invoke1 call the app's
  * handlers (Function0 and Function1).
  */
-package O;
+package androidx.compose.runtime.internal;
 
-public class a_2 implements ComposableContent, lambda.ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
+
+import O.ComposableContent;
+public class ComposableLambdaImpl implements ComposableLambda, lambda.ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
     public final int key;
     public final Object lambda;
 
-    public a_2(int key, Object lambda, boolean tracked) {
+    public ComposableLambdaImpl(int key, Object lambda, boolean tracked) {
         this.key = key;
         this.lambda = lambda;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return invoke(null, composer, changed);
+        return invokeInGroup(null, composer, changed);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        app.runtime.UiComposer c = (app.runtime.UiComposer) composer;
+    public Object invokeInGroup(Object scope, Object composer, Object changed) {
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         c.startGroup(key);
         Object result = call(lambda, scope, c, ((Number) changed).intValue());
         c.endGroup();
@@ -35,8 +37,8 @@ public class a_2 implements ComposableContent, lambda.ComposableLambda, kotlin.j
         if (fn == null) {
             return null;
         }
-        if (fn instanceof a_2) {
-            return ((a_2) fn).invoke(scope, composer, flags);
+        if (fn instanceof ComposableLambdaImpl) {
+            return ((ComposableLambdaImpl) fn).invokeInGroup(scope, composer, flags);
         }
         if (fn instanceof kotlin.jvm.functions.Function3 && (scope != null || !(fn instanceof kotlin.jvm.functions.Function2))) {
             return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? r.q_2.ANY : scope, composer, flags);

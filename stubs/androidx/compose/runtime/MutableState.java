@@ -1,6 +1,8 @@
 /* Stand-in for Jetpack Compose: MutableState, under the name the code uses. */
-package runtime;
+package androidx.compose.runtime;
 
-public interface MutableState extends ReadableState {
+
+import runtime.ReadableState;
+public interface MutableState extends State {
     void setValue(Object value);
 }

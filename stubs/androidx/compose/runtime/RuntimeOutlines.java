@@ -1,14 +1,14 @@
 /* Stand-in for R8 outlines in one class: Compose's set-composite-key-hash (m) and remember-next (e). */
-package B;
+package androidx.compose.runtime;
 
-public final class m_2 {
+public final class RuntimeOutlines {
     /** The body of Updater.set(SetCompositeKeyHash) after its guard: remembers the hash (nothing is applied here). */
-    public static void m(int hash, app.runtime.UiComposer composer, int value, Object setter) {
+    public static void applyCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, int value, Object setter) {
         composer.updateRememberedValue(hash);
     }
 
     /** Ends a group, starts the next with key and reads its first slot. */
-    public static Object e(app.runtime.UiComposer composer, boolean isNode, int key) {
+    public static Object rememberedValueInNextGroup(androidx.compose.runtime.Composer composer, boolean isNode, int key) {
         composer.end(isNode);
         composer.startReplaceGroup(key);
         return composer.rememberedValue();

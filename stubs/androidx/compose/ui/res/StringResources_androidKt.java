@@ -1,8 +1,8 @@
 /* Stand-in for Jetpack Compose: stringResource and the sp unit (a TextUnit packed in a long). */
-package res;
+package androidx.compose.ui.res;
 
-public final class ComposeResources {
-    public static String stringResource(int id, app.runtime.UiComposer composer) {
+public final class StringResources_androidKt {
+    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
         return composer.string(id);
     }
 

@@ -10,7 +10,7 @@
  * stand-in record what they show and offer (texts, controls and their handlers) on the ComposeView
  * (s0.i0_2), and a control's label is the text composed inside it.
  */
-package app.runtime;
+package androidx.compose.runtime;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,10 +19,12 @@ import java.util.List;
 import java.util.Objects;
 
 import s0.i0_2.Entry;
+import app.runtime.LocalValueMap;
+import app.runtime.RestartScope;
 
-public class UiComposer {
+public class Composer {
     /** The composer whose composition runs now (states read through it note its view). */
-    public static UiComposer current;
+    public static Composer current;
 
     public boolean inserting;
     public int compoundKeyHash;
@@ -60,7 +62,7 @@ public class UiComposer {
     private List<Entry> entries = new ArrayList<>();
     private final List<Runnable> effects = new ArrayList<>();
 
-    public UiComposer(s0.i0_2 view) {
+    public Composer(s0.i0_2 view) {
         this.view = view;
     }
 
@@ -71,10 +73,10 @@ public class UiComposer {
         top = new Frame(root, null, rootNew, 0);
         rootNew = false;
         sync();
-        UiComposer previous = current;
+        Composer previous = current;
         current = this;
         try {
-            O.a_2.call(content, null, this, 0);
+            androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, this, 0);
             while (top.parent != null) {
                 endGroup();
             }
@@ -135,7 +137,7 @@ public class UiComposer {
         endGroup();
     }
 
-    public RestartScope endRestartGroup() {
+    public RecomposeScopeImpl endRestartGroup() {
         endGroup();
         return new runtime.ScopeUpdateScope();
     }
@@ -158,12 +160,12 @@ public class UiComposer {
         endGroup();
     }
 
-    public boolean defaultsInvalid() {
+    public boolean getDefaultsInvalid() {
         return true;
     }
 
     /** Every pass composes everything, so nothing is skipped. */
-    public boolean skipping() {
+    public boolean getSkipping() {
         return false;
     }
 
@@ -222,16 +224,16 @@ public class UiComposer {
         return true;
     }
 
-    public Object consume(G.Q0_2 local) {
+    public Object consume(androidx.compose.runtime.CompositionLocal local) {
         return local.current(this);
     }
 
-    public LocalValueMap currentCompositionLocalMap() {
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
         return runtime.CompositionContext.LOCALS;
     }
 
     /** Updater.set: a modifier set on the open node makes the node a control when it is clickable. */
-    public void set(Object value) {
+    public void apply(Object value) {
         if (value instanceof S.p_2) {
             S.p_2 modifier = (S.p_2) value;
             if (modifier.click != null) {
@@ -286,7 +288,7 @@ public class UiComposer {
         entries.add(entry);
         int start = entries.size();
         for (Object slot : content) {
-            O.a_2.call(slot, kind.equals("menu") ? r.q_2.ANY : null, this, 0);
+            androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, kind.equals("menu") ? r.q_2.ANY : null, this, 0);
         }
         entry.span = entries.size() - start;
     }
@@ -315,8 +317,8 @@ public class UiComposer {
     /** A layout node holding content: Surface, Box with content, theme wrappers. */
     public void container(Object modifier, Object content, Object scope) {
         startReusableNode();
-        set(modifier);
-        O.a_2.call(content, scope, this, 0);
+        apply(modifier);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, scope, this, 0);
         end(true);
     }
 
@@ -324,7 +326,7 @@ public class UiComposer {
     public Entry button(String kind, Object onClick, boolean enabled, Object content, Object scope) {
         startReusableNode();
         Entry entry = control(kind, onClick, enabled);
-        O.a_2.call(content, scope, this, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, scope, this, 0);
         end(true);
         return entry;
     }
@@ -338,7 +340,7 @@ public class UiComposer {
         entry.submit = actions instanceof x.W_2 ? ((x.W_2) actions).action : null;
         for (Object slot : slots) {
             if (slot != null) {
-                O.a_2.call(slot, null, this, 0);
+                androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, null, this, 0);
             }
         }
         end(true);

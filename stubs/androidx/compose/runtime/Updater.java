@@ -1,13 +1,16 @@
 /* Stand-in for Jetpack Compose: Updater.set, mutableStateOf and updateChangedFlags. */
-package runtime;
+package androidx.compose.runtime;
 
+
+import runtime.Composer;
+import runtime.EmptyKey;
 public final class Updater {
     public static void set(Composer composer, Object setter, Object value) {
-        composer.set(value);
+        composer.apply(value);
     }
 
-    public static Object mutableStateOf(Object value, EmptyKey policy) {
-        return new G.i0_2(value);
+    public static Object mutableStateOf(Object value, SnapshotMutationPolicy policy) {
+        return new androidx.compose.runtime.SnapshotMutableStateImpl(value);
     }
 
     public static int updateChangedFlags(int flags) {

@@ -1,17 +1,17 @@
 /* Stand-in for Jetpack Compose: CompositionLocal. Nothing provides values here, so each local gives its default; the context and configuration locals give the view's. */
-package G;
+package androidx.compose.runtime;
 
-public class Q0_2 {
+public class CompositionLocal {
     public static final Object CONTEXT = new Object();
     public static final Object CONFIGURATION = new Object();
 
     private final Object value;
 
-    public Q0_2(Object value) {
+    public CompositionLocal(Object value) {
         this.value = value;
     }
 
-    public Object current(app.runtime.UiComposer composer) {
+    public Object current(androidx.compose.runtime.Composer composer) {
         if (value == CONTEXT) {
             return composer.view.getContext();
         }

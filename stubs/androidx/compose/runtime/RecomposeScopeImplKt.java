@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: updateChangedFlags, under the name the code uses. */
-package G;
+package androidx.compose.runtime;
 
-public final class Updater {
+public final class RecomposeScopeImplKt {
     public static int updateChangedFlags(int flags) {
         return flags;
     }

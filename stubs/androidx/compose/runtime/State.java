@@ -1,6 +1,6 @@
 /* Stand-in for Jetpack Compose: State, under the name the code uses. */
-package runtime;
+package androidx.compose.runtime;
 
-public interface ReadableState {
+public interface State {
     Object getValue();
 }

@@ -3,25 +3,26 @@
  * code uses. A value read during a composition notes that composition's view; writing a different
  * value (structural equality) makes those views compose again.
  */
-package G;
+package androidx.compose.runtime;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import G.MutableState;
 
-public class i0_2 implements MutableState, app.state.MutableState2 {
+public class SnapshotMutableStateImpl implements MutableState, app.state.MutableState2 {
     private volatile Object value;
     private final Set<s0.i0_2> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
-    public i0_2(Object value) {
+    public SnapshotMutableStateImpl(Object value) {
         this.value = value;
     }
 
     @Override
     public Object getValue() {
-        app.runtime.UiComposer composer = app.runtime.UiComposer.current;
+        androidx.compose.runtime.Composer composer = androidx.compose.runtime.Composer.current;
         if (composer != null) {
             readers.add(composer.view);
         }

@@ -1,0 +1,24 @@
+/* Stand-in for Jetpack Compose: Updater.set (Q), mutableStateOf (I), updateChangedFlags (T), LaunchedEffect (e). */
+package androidx.compose.runtime;
+
+
+import G.V_2;
+import G.i0_2;
+import G.p_2;
+public final class EffectsKt {
+    public static void Q(p_2 composer, Object setter, Object value) {
+        composer.apply(value);
+    }
+
+    public static SnapshotMutableStateImpl I(Object value, StructuralEqualityPolicy policy) {
+        return new SnapshotMutableStateImpl(value);
+    }
+
+    public static int T(int flags) {
+        return flags;
+    }
+
+    public static void LaunchedEffect(p_2 composer, kotlin.jvm.functions.Function2 block, Object key) {
+        composer.launch(key, block);
+    }
+}

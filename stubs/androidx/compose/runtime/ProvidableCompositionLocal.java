@@ -1,0 +1,10 @@
+/* Stand-in for Jetpack Compose: ProvidableCompositionLocal, under the name the code uses. */
+package androidx.compose.runtime;
+
+
+import runtime.CompositionLocal;
+public class ProvidableCompositionLocal extends CompositionLocal {
+    public ProvidableCompositionLocal(Object value) {
+        super(value);
+    }
+}

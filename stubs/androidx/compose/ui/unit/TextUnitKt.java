@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: the sp unit, under the name the code uses. */
+package androidx.compose.ui.unit;
+
+public final class TextUnitKt {
+    public static long getSp(int value) {
+        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
+    }
+}
