@@ -19,8 +19,6 @@ import java.util.List;
 import java.util.Objects;
 
 import s0.i0_2.Entry;
-import app.runtime.LocalValueMap;
-import app.runtime.RestartScope;
 
 public class Composer {
     /** The composer whose composition runs now (states read through it note its view). */

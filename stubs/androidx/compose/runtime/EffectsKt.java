@@ -2,8 +2,6 @@
 package androidx.compose.runtime;
 
 
-import G.V_2;
-import G.i0_2;
 import G.p_2;
 public final class EffectsKt {
     public static void Q(p_2 composer, Object setter, Object value) {

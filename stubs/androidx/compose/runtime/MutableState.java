@@ -2,7 +2,6 @@
 package androidx.compose.runtime;
 
 
-import runtime.ReadableState;
 public interface MutableState extends State {
     void setValue(Object value);
 }

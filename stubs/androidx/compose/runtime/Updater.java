@@ -3,7 +3,6 @@ package androidx.compose.runtime;
 
 
 import runtime.Composer;
-import runtime.EmptyKey;
 public final class Updater {
     public static void set(Composer composer, Object setter, Object value) {
         composer.apply(value);

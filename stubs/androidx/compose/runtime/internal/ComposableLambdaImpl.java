@@ -6,8 +6,6 @@
  */
 package androidx.compose.runtime.internal;
 
-
-import O.ComposableContent;
 public class ComposableLambdaImpl implements ComposableLambda, lambda.ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
     public final int key;
     public final Object lambda;
@@ -23,7 +21,11 @@ public class ComposableLambdaImpl implements ComposableLambda, lambda.Composable
     }
 
     @Override
-    public Object invokeInGroup(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
+        return invokeInGroup(scope, composer, changed);
+    }
+
+    private Object invokeInGroup(Object scope, Object composer, Object changed) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         c.startGroup(key);
         Object result = call(lambda, scope, c, ((Number) changed).intValue());
