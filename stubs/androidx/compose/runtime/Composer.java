@@ -21,6 +21,18 @@ import java.util.Objects;
 import s0.i0_2.Entry;
 
 public class Composer {
+    /** Composer.Companion: holds Empty, the marker rememberedValue returns for a slot not written yet. */
+    public static final class Companion {
+        public final Object Empty = new Object() {
+            @Override
+            public String toString() {
+                return "Empty";
+            }
+        };
+    }
+
+    public static final Companion Companion = new Companion();
+
     /** The composer whose composition runs now (states read through it note its view). */
     public static Composer current;
 
@@ -123,6 +135,10 @@ public class Composer {
     }
 
     public void startReplaceGroup(int key) {
+        startGroup(key);
+    }
+
+    public void startReplaceableGroup(int key) {
         startGroup(key);
     }
 

@@ -2,4 +2,7 @@
 package androidx.compose.runtime;
 
 public interface CompositionLocalMap {
+    /** The one map: nothing provides values here, so each local gives its default. */
+    CompositionLocalMap Empty = new CompositionLocalMap() {
+    };
 }

@@ -13,4 +13,9 @@ public final class RuntimeOutlines {
         composer.startReplaceGroup(key);
         return composer.rememberedValue();
     }
+
+    /** Sets a Boolean state. */
+    public static void setBooleanValue(MutableState state, boolean value) {
+        state.setValue(value);
+    }
 }

@@ -25,6 +25,11 @@ public class ComposableLambdaImpl implements ComposableLambda, lambda.Composable
         return invokeInGroup(scope, composer, changed);
     }
 
+    /** Invokes the lambda with the composer and its changed flags. */
+    public void invoke(androidx.compose.runtime.Composer composer, int changed) {
+        invokeInGroup(null, composer, changed);
+    }
+
     private Object invokeInGroup(Object scope, Object composer, Object changed) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         c.startGroup(key);

@@ -5,4 +5,8 @@ public final class ComposableLambdaKt {
     public static app.lambdas.ComposableContent composableLambda(int key, Object lambda, G.Composer composer) {
         return new app.lambdas.ComposableContent(key, lambda, true);
     }
+
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaImpl(key, lambda, true);
+    }
 }

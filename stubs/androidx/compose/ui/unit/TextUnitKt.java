@@ -3,6 +3,6 @@ package androidx.compose.ui.unit;
 
 public final class TextUnitKt {
     public static long getSp(int value) {
-        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
+        return 0x100000000L | (Float.floatToRawIntBits(value) & 0xffffffffL);
     }
 }
