@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: the composer under another name (replaceable-group calls); the core is app.runtime.UiComposer. */
 package G;
 
-public class Composer extends runtime.Composer {
+public class Composer extends androidx.compose.runtime.Composer {
     public Composer(s0.i0_2 view) {
         super(view);
     }
@@ -10,7 +10,7 @@ public class Composer extends runtime.Composer {
         startGroup(key);
     }
 
-    public void endReplaceableGroup(boolean isNode) {
+    public void end(boolean isNode) {
         endGroup();
     }
 }

@@ -2,5 +2,5 @@
 package G;
 
 public final class ComposerCompanion {
-    public static final EmptyKey Empty = l_2.a;
+    public static final EmptyKey Empty = androidx.compose.runtime.Composer.Companion.Empty;
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: MutableState, under the name the code uses. */
 package G;
 
-public interface MutableState extends b0_2 {
+public interface MutableState extends androidx.compose.runtime.MutableState {
 }

@@ -1,5 +1,7 @@
 /* Stand-in for Jetpack Compose: MutableState (R8 name). */
 package G;
 
-public interface b0_2 extends P0_2, androidx.compose.runtime.MutableState {
+
+import androidx.compose.runtime.State;
+public interface b0_2 extends State, androidx.compose.runtime.MutableState {
 }

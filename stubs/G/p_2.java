@@ -3,9 +3,10 @@ package G;
 
 
 import androidx.compose.runtime.CompositionLocal;
-public class p_2 extends Composer {
-    public boolean O_3;
-    public int P;
+import androidx.compose.runtime.CompositionLocalMap;
+public class p_2 extends androidx.compose.runtime.Composer {
+    public boolean inserting;
+    public int compoundKeyHash;
 
     public p_2(s0.i0_2 view) {
         super(view);
@@ -14,63 +15,63 @@ public class p_2 extends Composer {
     @Override
     protected void sync() {
         super.sync();
-        O_3 = inserting;
-        P = compoundKeyHash;
+        inserting = inserting;
+        compoundKeyHash = compoundKeyHash;
     }
 
-    public void W(int key) {
+    public void startReplaceGroup(int key) {
         startGroup(key);
     }
 
-    public void q(boolean isNode) {
+    public void end(boolean isNode) {
         endGroup();
     }
 
-    public Object M() {
+    public Object rememberedValue() {
         return rememberedValue();
     }
 
-    public void g0(Object value) {
+    public void updateRememberedValue(Object value) {
         updateRememberedValue(value);
     }
 
-    public boolean f(Object value) {
+    public boolean changed(Object value) {
         return changed(value);
     }
 
-    public boolean h(Object value) {
+    public boolean changedInstance(Object value) {
         return changedInstance(value);
     }
 
-    public boolean d(int value) {
+    public boolean changed(int value) {
         return changed(value);
     }
 
-    public Object k(CompositionLocal local) {
+    public Object consume(CompositionLocal local) {
         return consume(local);
     }
 
-    public m0_2 m() {
-        return runtime.CompositionContext.LOCALS;
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return CompositionLocalMap.Empty;
     }
 
-    public void a0() {
+    public void startReusableNode() {
         startReusableNode();
     }
 
-    public void l(Object factory) {
+    public void createNode(Object factory) {
         createNode(factory);
     }
 
-    public void j0() {
+    public void useNode() {
         useNode();
     }
 
-    public boolean D() {
+    public boolean getSkipping() {
         return getSkipping();
     }
 
-    public void R() {
+    public void skipToGroupEnd() {
         skipToGroupEnd();
     }
 }

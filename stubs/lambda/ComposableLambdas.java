@@ -2,7 +2,7 @@
 package lambda;
 
 public final class ComposableLambdas {
-    public static ComposableLambda rememberComposableLambda(int key, Object lambda, runtime.Composer composer) {
+    public static androidx.compose.runtime.internal.ComposableLambda rememberComposableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {
         return new androidx.compose.runtime.internal.ComposableLambdaImpl(key, lambda, true);
     }
 }

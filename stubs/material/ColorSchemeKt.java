@@ -2,5 +2,5 @@
 package material;
 
 public final class ColorSchemeKt {
-    public static final runtime.CompositionLocal LocalColors = LocalAppColors.LOCAL;
+    public static final androidx.compose.runtime.CompositionLocal LocalColors = LocalAppColors.LOCAL;
 }

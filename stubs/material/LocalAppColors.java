@@ -3,5 +3,5 @@ package material;
 
 public final class LocalAppColors {
     public static final androidx.compose.runtime.ProvidableCompositionLocal LOCAL = new androidx.compose.runtime.ProvidableCompositionLocal(new AppColors());
-    public static final runtime.CompositionLocal local = LOCAL;
+    public static final androidx.compose.runtime.CompositionLocal local = LOCAL;
 }

@@ -1,10 +1,12 @@
 /* Stand-in for Jetpack Compose: ComposeUiNode.Companion, under the name the code uses. */
 package node;
 
+
+import androidx.compose.ui.node.ComposeUiNode;
 public final class ComposeLayoutKeys {
-    public static final ComposeUiNodeSetter constructor = r0.i_2.b;
-    public static final ComposeUiNodeSetterKey setMeasurePolicy = r0.i_2.e;
-    public static final ComposeUiNodeSetterKey setLocalMap = r0.i_2.d;
-    public static final ComposeUiNodeSetterKey setCompositeKeyHash = r0.i_2.f;
-    public static final ComposeUiNodeSetterKey setModifier = r0.i_2.c;
+    public static final androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
+    public static final androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+    public static final androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+    public static final androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+    public static final androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
 }

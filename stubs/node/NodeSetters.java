@@ -1,10 +1,12 @@
 /* Stand-in for Jetpack Compose: ComposeUiNode.Companion, under the name the code uses. */
 package node;
 
+
+import androidx.compose.ui.node.ComposeUiNode;
 public final class NodeSetters {
-    public static final NodeConstructor constructor = r0.i_2.b;
-    public static final NodeSetter setMeasurePolicy = r0.i_2.e;
-    public static final NodeSetter setLocals = r0.i_2.d;
-    public static final NodeSetter setKeyHash = r0.i_2.f;
-    public static final NodeSetter setModifier = r0.i_2.c;
+    public static final androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
+    public static final androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+    public static final androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+    public static final androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+    public static final androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
 }

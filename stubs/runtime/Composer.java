@@ -1,16 +1,19 @@
 /* Stand-in for Jetpack Compose: the composer under another name; the core is app.runtime.UiComposer. */
 package runtime;
 
+
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImpl;
 public class Composer extends androidx.compose.runtime.Composer {
     public Composer(s0.i0_2 view) {
         super(view);
     }
 
-    public boolean changedInt(int value) {
+    public boolean changed(int value) {
         return changed(value);
     }
 
-    public boolean isSkipping() {
+    public boolean getSkipping() {
         return getSkipping();
     }
 
@@ -19,20 +22,20 @@ public class Composer extends androidx.compose.runtime.Composer {
     }
 
     @Override
-    public CompositionContext getCurrentCompositionLocalMap() {
-        return CompositionContext.LOCALS;
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return CompositionLocalMap.Empty;
     }
 
-    public CompositionContext currentLocalMap() {
-        return CompositionContext.LOCALS;
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return CompositionLocalMap.Empty;
     }
 
-    public CompositionContext currentLocals() {
-        return CompositionContext.LOCALS;
+    public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return CompositionLocalMap.Empty;
     }
 
     @Override
-    public ScopeUpdateScope endRestartGroup() {
-        return (ScopeUpdateScope) super.endRestartGroup();
+    public RecomposeScopeImpl endRestartGroup() {
+        return (RecomposeScopeImpl) super.endRestartGroup();
     }
 }

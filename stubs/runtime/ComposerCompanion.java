@@ -4,6 +4,6 @@ package runtime;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
 public final class ComposerCompanion {
-    public static final EmptyValue empty = G.l_2.a;
-    public static final SnapshotMutationPolicy Empty = G.l_2.a;
+    public static final EmptyValue empty = androidx.compose.runtime.Composer.Companion.Empty;
+    public static final SnapshotMutationPolicy Empty = androidx.compose.runtime.Composer.Companion.Empty;
 }

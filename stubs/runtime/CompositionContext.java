@@ -1,6 +1,8 @@
 /* Stand-in for Jetpack Compose: CompositionLocalMap (the one map value, only handed to Updater.set). */
 package runtime;
 
-public final class CompositionContext implements androidx.compose.runtime.CompositionLocalMap, G.m0_2 {
-    public static final CompositionContext LOCALS = new CompositionContext();
+
+import androidx.compose.runtime.CompositionLocalMap;
+public final class CompositionContext implements androidx.compose.runtime.CompositionLocalMap, androidx.compose.runtime.CompositionLocalMap {
+    public static final CompositionLocalMap LOCALS = new CompositionLocalMap();
 }

@@ -2,5 +2,5 @@
 package runtime;
 
 public final class SlotMarkers {
-    public static final EmptyMarker EMPTY = G.l_2.a;
+    public static final EmptyMarker EMPTY = androidx.compose.runtime.Composer.Companion.Empty;
 }

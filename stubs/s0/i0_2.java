@@ -75,7 +75,7 @@ public class i0_2 extends FrameLayout {
         }
     }
 
-    private final G.p_2 composer = new G.p_2(this);
+    private final androidx.compose.runtime.Composer composer = new androidx.compose.runtime.Composer(this);
     private Object content;
     private volatile boolean dirty;
     private boolean composing;

@@ -2,7 +2,7 @@
 package x1;
 
 public final class ColorProvider {
-    public static void setFlag(G.b0_2 state, boolean value) {
+    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
 }

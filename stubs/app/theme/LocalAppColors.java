@@ -2,5 +2,5 @@
 package app.theme;
 
 public final class LocalAppColors {
-    public static final app.runtime.LocalKey local = new app.runtime.LocalKey(new AppColors());
+    public static final androidx.compose.runtime.CompositionLocal local = new androidx.compose.runtime.CompositionLocal(new AppColors());
 }

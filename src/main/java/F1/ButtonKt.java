@@ -14,15 +14,15 @@ import java.util.ArrayList;
 import kotlin.text.StringsKt;
 
 public final class ButtonKt {
-    public static void setFlag(G.b0_2 state, boolean value) {
+    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static void setSelectedIndex(int index, G.b0_2 state) {
+    public static void setSelectedIndex(int index, androidx.compose.runtime.MutableState state) {
         state.setValue(index);
     }
 
-    public static void setSelectedOption(int index, G.b0_2 state) {
+    public static void setSelectedOption(int index, androidx.compose.runtime.MutableState state) {
         state.setValue(index);
     }
 

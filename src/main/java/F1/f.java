@@ -50,7 +50,7 @@ public final class f {
      * service's TEST_STYLE, after delay seconds, merged into its conversation when stack is on,
      * as a banner when banner is on, with the picked image as its large icon.
      */
-    public static void Q(Context context, G.b0_2 delay, G.b0_2 stack, G.b0_2 banner, G.b0_2 image, int style) {
+    public static void Q(Context context, androidx.compose.runtime.MutableState delay, androidx.compose.runtime.MutableState stack, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState image, int style) {
         Integer seconds = StringsKt.toIntOrNull(StringsKt.trim((String) delay.getValue()).toString());
         Intent intent = new Intent().setClassName(context, "com.example.cg8.KeepAliveService").setAction("com.example.cg8.TEST_STYLE")
                 .putExtra("style", style)

@@ -4,6 +4,8 @@
  */
 package a;
 
+
+import androidx.compose.ui.unit.TextUnitKt;
 public class a_2 {
     /** stringResource */
     public static String a0(int id, androidx.compose.runtime.Composer composer) {
@@ -12,7 +14,7 @@ public class a_2 {
 
     /** the sp unit of a font size */
     public static long O(int value) {
-        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
+        return TextUnitKt.getSp(value);
     }
 
     public static Object G(kotlin.jvm.functions.Function0 action) {
@@ -20,15 +22,15 @@ public class a_2 {
     }
 
     /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a button that runs onRemove, named by it (清空历史 or 删除). */
-    public static void m(String title, String url, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRemove, G.p_2 composer, int changed) {
-        D.F_2 colors = (D.F_2) composer.k(D.H_2.a);
-        composer.W(-1509414740);
+    public static void m(String title, String url, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRemove, androidx.compose.runtime.Composer composer, int changed) {
+        D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
+        composer.startReplaceGroup(-1509414740);
         composer.startReusableNode();
         composer.apply(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
         app.compose.BrowserComposables.text(title, null, colors.q, 14, composer);
         app.compose.BrowserComposables.text(url, null, colors.s, 11, composer);
         composer.end(true);
         material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
-        composer.q(false);
+        composer.end(false);
     }
 }

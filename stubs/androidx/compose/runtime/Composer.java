@@ -153,7 +153,7 @@ public class Composer {
 
     public RecomposeScopeImpl endRestartGroup() {
         endGroup();
-        return new runtime.ScopeUpdateScope();
+        return new androidx.compose.runtime.RecomposeScopeImpl();
     }
 
     public void startReusableNode() {
@@ -192,7 +192,7 @@ public class Composer {
         Frame f = top;
         int i = f.cursor++;
         f.read = true;
-        return i < f.group.slots.size() ? f.group.slots.get(i) : G.l_2.a;
+        return i < f.group.slots.size() ? f.group.slots.get(i) : Composer.Companion.Empty;
     }
 
     /** Writes the slot just read, or the next one when none was read. */
@@ -201,7 +201,7 @@ public class Composer {
         int i = f.read ? f.cursor - 1 : f.cursor++;
         f.read = false;
         while (f.group.slots.size() <= i) {
-            f.group.slots.add(G.l_2.a);
+            f.group.slots.add(Composer.Companion.Empty);
         }
         f.group.slots.set(i, value);
     }
@@ -243,7 +243,7 @@ public class Composer {
     }
 
     public CompositionLocalMap getCurrentCompositionLocalMap() {
-        return runtime.CompositionContext.LOCALS;
+        return CompositionLocalMap.Empty;
     }
 
     /** Updater.set: a modifier set on the open node makes the node a control when it is clickable. */

@@ -2,9 +2,8 @@
 package androidx.compose.runtime;
 
 
-import G.p_2;
 public final class EffectsKt {
-    public static void Q(p_2 composer, Object setter, Object value) {
+    public static void Q(Composer composer, Object setter, Object value) {
         composer.apply(value);
     }
 
@@ -16,7 +15,7 @@ public final class EffectsKt {
         return flags;
     }
 
-    public static void LaunchedEffect(p_2 composer, kotlin.jvm.functions.Function2 block, Object key) {
+    public static void LaunchedEffect(Composer composer, kotlin.jvm.functions.Function2 block, Object key) {
         composer.launch(key, block);
     }
 }

@@ -2,7 +2,6 @@
 package androidx.compose.runtime;
 
 
-import runtime.CompositionLocal;
 public class ProvidableCompositionLocal extends CompositionLocal {
     public ProvidableCompositionLocal(Object value) {
         super(value);

@@ -10,9 +10,8 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
-import G.MutableState;
 
-public class SnapshotMutableStateImpl implements MutableState, app.state.MutableState2 {
+public class SnapshotMutableStateImpl implements MutableState, androidx.compose.runtime.MutableState {
     private volatile Object value;
     private final Set<s0.i0_2> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 

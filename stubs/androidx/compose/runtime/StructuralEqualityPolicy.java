@@ -3,12 +3,11 @@ package androidx.compose.runtime;
 
 
 import G.EmptyKey;
-import G.l_2;
 public final class StructuralEqualityPolicy implements EmptyKey, runtime.EmptyValue, androidx.compose.runtime.SnapshotMutationPolicy, runtime.EmptyMarker {
     public static final StructuralEqualityPolicy INSTANCE = new StructuralEqualityPolicy();
 
     @Override
     public String toString() {
-        return this == l_2.a ? "Empty" : "StructuralEqualityPolicy";
+        return this == Composer.Companion.Empty ? "Empty" : "StructuralEqualityPolicy";
     }
 }

@@ -2,7 +2,6 @@
 package androidx.compose.runtime;
 
 
-import runtime.Composer;
 public final class Updater {
     public static void set(Composer composer, Object setter, Object value) {
         composer.apply(value);

@@ -17,6 +17,8 @@ import app.ui.ProgressListener;
 import app.ui.SettingsAction;
 import app.ui.components.IconButtonRecompose;
 import app.ui.components.ModifierRecompose;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class BrowserComposables {
     public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
@@ -24,11 +26,11 @@ public final class BrowserComposables {
     }
 
     public static long sp(int value) {
-        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
+        return TextUnitKt.getSp(value);
     }
 
     public static long intToPacked(int value) {
-        return androidx.compose.ui.res.StringResources_androidKt.sp(value);
+        return TextUnitKt.getSp(value);
     }
 
     /** Icon: draws nothing here; its description, when given, is what it shows (and labels a clickable around it). */
@@ -121,12 +123,12 @@ public final class BrowserComposables {
         composer.startRestartGroup(-905120366);
         CounterStates.refreshCount.getValue();
         Object expanded = composer.rememberedValue();
-        if (expanded == G.l_2.a) {
-            expanded = androidx.compose.runtime.EffectsKt.I(Boolean.FALSE, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+        if (expanded == Composer.Companion.Empty) {
+            expanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
             composer.updateRememberedValue(expanded);
         }
         ArrayList keys = new ArrayList(Arrays.asList(1, 2, 3, 4));
-        new OptionListContent(keys, listener.getProgress(), listener, (G.b0_2) expanded, listener.getCount(), 0).invoke(composer, 0);
+        new OptionListContent(keys, listener.getProgress(), listener, (androidx.compose.runtime.MutableState) expanded, listener.getCount(), 0).invoke(composer, 0);
         composer.endRestartGroup().block = new ContentLambda(changed, 0, listener);
     }
 

@@ -14,7 +14,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -1,5 +1,8 @@
 package app.keepalive;
 
+
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 /**
  * TextButton 里的按钮文字，按 variant 选用三种文案之一。
  */
@@ -23,45 +26,45 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (variant) {
             case 0: {
-                G.p_2 $composer = (G.p_2) arg2;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
                 int changed = ((Number) arg3).intValue();
                 // The label is drawn unless bit 16 is set with bit 1 clear and D() returns true.
                 // In that case R() is called instead.
-                if ((changed & 17) != 16 || !$composer.D()) {
-                    String label = a.a_2.a0(2131427410, $composer);
+                if ((changed & 17) != 16 || !$composer.getSkipping()) {
+                    String label = StringResources_androidKt.stringResource(2131427410, $composer);
                     D.p2_2.b(label, null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                G.p_2 $composer = (G.p_2) arg2;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
                 int changed = ((Number) arg3).intValue();
-                if ((changed & 17) != 16 || !$composer.D()) {
-                    String label = a.a_2.a0(2131427409, $composer);
+                if ((changed & 17) != 16 || !$composer.getSkipping()) {
+                    String label = StringResources_androidKt.stringResource(2131427409, $composer);
                     D.p2_2.b(label, null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             // Differs from the other variants in the fourth argument, a.a_2.O(13), and the flags
             // 3072 and 131062.
             default: {   // variant 2：13sp 字号
-                G.p_2 $composer = (G.p_2) arg2;
+                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
                 int changed = ((Number) arg3).intValue();
-                if ((changed & 17) != 16 || !$composer.D()) {
-                    String label = a.a_2.a0(2131427554,
+                if ((changed & 17) != 16 || !$composer.getSkipping()) {
+                    String label = StringResources_androidKt.stringResource(2131427554,
                             $composer);
                     D.p2_2.b(label, null, 0L,
-                            a.a_2.O(13), null, null, 0L,
+                            TextUnitKt.getSp(13), null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, $composer,
                             3072, 0, 131062);
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

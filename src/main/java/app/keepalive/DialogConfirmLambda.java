@@ -29,7 +29,7 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object composer, Object changed) {
         material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
-                (runtime.Composer) composer, 0, 510);
+                (androidx.compose.runtime.Composer) composer, 0, 510);
         return kotlin.Unit.INSTANCE;
     }
 

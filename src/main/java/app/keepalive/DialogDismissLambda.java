@@ -19,7 +19,7 @@ public final class DialogDismissLambda implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object composer, Object changed) {
         material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.dismissText,
-                (runtime.Composer) composer, 0, 510);
+                (androidx.compose.runtime.Composer) composer, 0, 510);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,6 +1,6 @@
 package app.keepalive;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /** The fixed texts of the login sheet, one composable lambda each. */
 public final class LoginComposables implements kotlin.jvm.functions.Function3 {
@@ -24,7 +24,7 @@ public final class LoginComposables implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        runtime.Composer composer = (runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

@@ -2,6 +2,7 @@ package app.keepalive;
 
 import kotlin.jvm.functions.Function0;
 import ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Re-runs PushPrefs.LoginSheet with its captured arguments when its restart scope is recomposed. */
 public final class LoginSheetRestart implements kotlin.jvm.functions.Function2 {
@@ -25,7 +26,7 @@ public final class LoginSheetRestart implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         PushPrefs.LoginSheet(modifier, showPassword, onTogglePassword, onLoginDone, onTextButtonClick,
-                (runtime.Composer) composer, app.runtime.ComposeHelpers.updateChangedFlags(changed | 1));
+                (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,14 +28,13 @@ import material.LocalAppColors;
 import material.TextKt;
 import measure.MeasurePolicy;
 import model.InfoRecord;
-import node.ComposeLayoutKeys;
-import node.ComposeUiNodeSetter;
-import node.ComposeUiNodeSetterKey;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
 import app.compose.BrowserComposables;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.CompositionContext;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Updater;
 import scroll.ScrollPosition;
@@ -49,7 +48,7 @@ import ui.Alignment;
 import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierMaterializerKt;
-import util.AppLog;
+import androidx.compose.runtime.RuntimeOutlines;
 import F1.ButtonKt;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public final class PageContent implements Function2 {
                     // When the low two bits of flags equal 2 and the composer reports skipping,
                     // the whole block is skipped and none of its state or nodes are touched. Each
                     // branch repeats this check.
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         composer.startReplaceGroup(-1633490746);
@@ -100,7 +99,7 @@ public final class PageContent implements Function2 {
                         boolean changed = composer.changed(action);
                         Object remembered = composer.rememberedValue();
                         // Recreate the click handler only when its input changed
-                        if (changed || remembered == ComposerCompanion.empty) {
+                        if (changed || remembered == Composer.Companion.Empty) {
                             remembered = new StateAction(action, (MutableState) this.extra, 0);
                             composer.updateRememberedValue(remembered);
                         }
@@ -117,7 +116,7 @@ public final class PageContent implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
@@ -125,9 +124,9 @@ public final class PageContent implements Function2 {
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionContext localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
-                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         // A layout node is created on first insertion and reused on recomposition.
                         // The setters below run in both cases, and the node stays open until the
                         // matching end(true).
@@ -137,15 +136,15 @@ public final class PageContent implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
-                        Updater.set(composer, ComposeLayoutKeys.setLocalMap, localMap);
-                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measureBlocks);
+                        Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         // The composite key hash is written on insertion, or when the remembered
                         // value differs from compoundKeyHash. An unchanged node skips the write.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        Updater.set(composer, ComposeLayoutKeys.setModifier, materialized);
+                        Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         String title = BrowserComposables.stringResource(2131427336, composer);
                         long titleSize = BrowserComposables.sp(18);
                         FontStyle weight = FontStyle.emphasized;
@@ -170,7 +169,7 @@ public final class PageContent implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
@@ -178,24 +177,24 @@ public final class PageContent implements Function2 {
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionContext localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
-                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeUiNodeSetterKey setMeasurePolicy = ComposeLayoutKeys.setMeasurePolicy;
+                        NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
                         Updater.set(composer, setMeasurePolicy, measureBlocks);
-                        ComposeUiNodeSetterKey setLocalMap = ComposeLayoutKeys.setLocalMap;
+                        NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                         Updater.set(composer, setLocalMap, localMap);
-                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        ComposeUiNodeSetterKey setModifier = ComposeLayoutKeys.setModifier;
+                        NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                         Updater.set(composer, setModifier, materialized);
                         // status, detail, log and progressText are read without null checks, so
                         // each must be non-null. An empty string hides its line, except
@@ -257,7 +256,7 @@ public final class PageContent implements Function2 {
                                     DpKt.roundedCorners(cornerRadius));
                             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.boxAlignment, false);
                             int boxKeyHash = composer.compoundKeyHash;
-                            CompositionContext boxLocalMap = composer.currentLocalMap();
+                            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier boxModifier = ModifierMaterializerKt.materialize(composer, trackBackground);
                             composer.startReusableNode();
                             if (composer.inserting) {
@@ -268,7 +267,7 @@ public final class PageContent implements Function2 {
                             Updater.set(composer, setMeasurePolicy, boxPolicy);
                             Updater.set(composer, setLocalMap, boxLocalMap);
                             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
-                                AppLog.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
+                                RuntimeOutlines.applyCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
                             }
                             Updater.set(composer, setModifier, boxModifier);
                             // percent is treated as a 0 to 100 value, so 45 gives a fraction of
@@ -292,7 +291,7 @@ public final class PageContent implements Function2 {
                         composer.end(false);
                         composer.startReplaceGroup(-661742137);
                         boolean showAction = pageState.showAction;
-                        Object empty = ComposerCompanion.empty;
+                        Object empty = Composer.Companion.Empty;
                         MainActivity activity = (MainActivity) this.extra;
                         // The action button is added only when showAction is set. Its group is
                         // still ended below either way.
@@ -339,7 +338,7 @@ public final class PageContent implements Function2 {
             case 3:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         composer.startReplaceGroup(-1633490746);
@@ -351,7 +350,7 @@ public final class PageContent implements Function2 {
                         // differs.
                         boolean changed = contextChanged | composer.changed(url);
                         Object remembered = composer.rememberedValue();
-                        if (changed || remembered == ComposerCompanion.empty) {
+                        if (changed || remembered == Composer.Companion.Empty) {
                             remembered = new UiClickAction(context, 8, url);
                             composer.updateRememberedValue(remembered);
                         }
@@ -365,7 +364,7 @@ public final class PageContent implements Function2 {
             case 4:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         // A single line of text in the shared line font, scrolled by the
@@ -386,29 +385,29 @@ public final class PageContent implements Function2 {
             case 5:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier modifier = androidx.compose.foundation.layout.b_2.f(ModifierCompanion.INSTANCE, 14);
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionContext compositionContext = composer.currentLocalMap();
+                        CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                         Modifier composedToModifier = ModifierMaterializerKt.materialize(composer, modifier);
-                        ComposeUiNodeSetter composeUiNodeSetter = ComposeLayoutKeys.constructor;
+                        NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(composeUiNodeSetter);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
-                        Updater.set(composer, ComposeLayoutKeys.setLocalMap, compositionContext);
-                        ComposeUiNodeSetterKey composeUiNodeSetterKey = ComposeLayoutKeys.setCompositeKeyHash;
+                        Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measureBlocks);
+                        Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionContext);
+                        NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            AppLog.updateKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey);
                         }
-                        Updater.set(composer, ComposeLayoutKeys.setModifier, composedToModifier);
+                        Updater.set(composer, ComposeUiNode.Companion.SetModifier, composedToModifier);
                         ButtonKt.sectionHeader(BrowserComposables.stringResource(2131427930, composer),
                                 BrowserComposables.stringResource(2131427931, composer), composer, 0, 0);
                         composer.startReplaceGroup(1988552309);
@@ -428,7 +427,7 @@ public final class PageContent implements Function2 {
             case 6:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
@@ -436,24 +435,24 @@ public final class PageContent implements Function2 {
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionContext localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
-                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        ComposeUiNodeSetterKey setMeasurePolicy = ComposeLayoutKeys.setMeasurePolicy;
+                        NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
                         Updater.set(composer, setMeasurePolicy, measureBlocks);
-                        ComposeUiNodeSetterKey setLocalMap = ComposeLayoutKeys.setLocalMap;
+                        NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                         Updater.set(composer, setLocalMap, localMap);
-                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        ComposeUiNodeSetterKey setModifier = ComposeLayoutKeys.setModifier;
+                        NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                         Updater.set(composer, setModifier, materialized);
                         String title = BrowserComposables.stringResource(2131427939, composer);
                         long titleSize = BrowserComposables.sp(14);
@@ -474,7 +473,7 @@ public final class PageContent implements Function2 {
                         // Opens a second node nested inside the column. Both nodes are closed by
                         // the two end(true) calls at the end.
                         int rowKeyHash = composer.compoundKeyHash;
-                        CompositionContext rowLocalMap = composer.currentLocalMap();
+                        CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierMaterializerKt.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -485,7 +484,7 @@ public final class PageContent implements Function2 {
                         Updater.set(composer, setMeasurePolicy, rowBlocks);
                         Updater.set(composer, setLocalMap, rowLocalMap);
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                            AppLog.updateKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, rowModifier);
                         String firstLabel = BrowserComposables.stringResource(2131427937, composer);
@@ -493,7 +492,7 @@ public final class PageContent implements Function2 {
                         MainActivity activity = (MainActivity) this.extra;
                         boolean activityChanged = composer.changedInstance(activity);
                         Object remembered = composer.rememberedValue();
-                        Object empty = ComposerCompanion.empty;
+                        Object empty = Composer.Companion.Empty;
                         // Each button remembers its own handler in a separate group, keyed on the
                         // activity instance. Codes 3 and 4 keep the two actions distinct.
                         if (activityChanged || remembered == empty) {
@@ -526,7 +525,7 @@ public final class PageContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerValue;
-                    if ((((Number) flags).intValue() & 3) == 2 && composer.isSkipping()) {
+                    if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
@@ -534,22 +533,22 @@ public final class PageContent implements Function2 {
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionContext localMap = composer.currentLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
-                        ComposeUiNodeSetter constructor = ComposeLayoutKeys.constructor;
+                        NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(composer, ComposeLayoutKeys.setMeasurePolicy, measureBlocks);
-                        Updater.set(composer, ComposeLayoutKeys.setLocalMap, localMap);
-                        ComposeUiNodeSetterKey setKeyHash = ComposeLayoutKeys.setCompositeKeyHash;
+                        Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measureBlocks);
+                        Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            AppLog.updateKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        Updater.set(composer, ComposeLayoutKeys.setModifier, materialized);
+                        Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         String title = BrowserComposables.stringResource(2131427491, composer);
                         long titleSize = BrowserComposables.sp(14);
                         FontStyle weight = FontStyle.emphasized;
@@ -586,7 +585,7 @@ public final class PageContent implements Function2 {
                         MainActivity activity = (MainActivity) this.extra;
                         boolean activityChanged = composer.changedInstance(activity);
                         Object remembered = composer.rememberedValue();
-                        if (activityChanged || remembered == ComposerCompanion.empty) {
+                        if (activityChanged || remembered == Composer.Companion.Empty) {
                             remembered = new MainActivityActions(activity, 5);
                             composer.updateRememberedValue(remembered);
                         }

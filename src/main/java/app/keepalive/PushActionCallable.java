@@ -9,9 +9,9 @@ import kotlin.text.StringsKt;
 public final class PushActionCallable implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final Context context;
-    public final G.b0_2 intervalState;
+    public final androidx.compose.runtime.MutableState intervalState;
 
-    public PushActionCallable(MainActivity activity, Context context, G.b0_2 intervalState) {
+    public PushActionCallable(MainActivity activity, Context context, androidx.compose.runtime.MutableState intervalState) {
         this.activity = activity;
         this.context = context;
         this.intervalState = intervalState;

@@ -17,8 +17,8 @@ import input.PasswordVisualTransformation;
 import input.VisualTransformation;
 import input.VisualTransformationCompanion;
 import kotlin.jvm.internal.Intrinsics;
-import lambda.ComposableLambda;
-import lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import layout.Arrangement;
 import layout.BoxKt;
 import layout.BoxKt2;
@@ -28,19 +28,18 @@ import material.ColorSchemeKt;
 import material.MaterialComponents;
 import material.OutlinedTextFieldKt;
 import material.TextKt;
-import node.ComposeUiNodeSetters;
-import node.CompositeKeyHashSetter;
-import node.NodeConstructor;
-import platform.CompositionLocalsKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.CompositionContext;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import runtime.ScopeUpdateScope;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Updater;
 import text.FontWeight;
 import textfield.KeyboardOptions;
@@ -49,7 +48,7 @@ import ui.HorizontalAlignment;
 import ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierMaterializerKt;
-import util.AppLog;
+import androidx.compose.runtime.RuntimeOutlines;
 
 import com.example.cg8.KeepAliveService;
 
@@ -57,6 +56,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Static helpers over the "push_session", "browser_prefs" and "chat_card_prefs" preference files,
@@ -92,43 +94,43 @@ public abstract class PushPrefs {
         if ((dirty & 0x2493) == 9362 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Context context = (Context) composer.consume(CompositionLocalsKt.LocalContext);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext);
             composer.startReplaceGroup(1849434622);
             // remembered states: account, password, loading, error message, dialog visibility
             Object accountSlot = composer.rememberedValue();
-            Object empty = ComposerCompanion.Empty;
-            SnapshotMutationPolicy policy = SnapshotMutationPolicy.defaultPolicy;
+            Object empty = Composer.Companion.Empty;
+            SnapshotMutationPolicy policy = StructuralEqualityPolicy.INSTANCE;
             // The account field is prefilled from the stored "account" only on first composition.
             // Later changes to the preference do not update it.
             if (accountSlot == empty) {
-                accountSlot = Updater.mutableStateOf(context.getApplicationContext().getSharedPreferences("push_session", 0)
+                accountSlot = SnapshotStateKt.mutableStateOf(context.getApplicationContext().getSharedPreferences("push_session", 0)
                         .getString("account", ""), policy);
                 composer.updateRememberedValue(accountSlot);
             }
             MutableState account = (MutableState) accountSlot;
             // These slots must be read in the same order on every composition, because remembered
             // values are matched by position.
-            Object passwordSlot = AppLog.rememberNext(composer, false, 1849434622);
+            Object passwordSlot = RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (passwordSlot == empty) {
-                passwordSlot = Updater.mutableStateOf("", policy);
+                passwordSlot = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(passwordSlot);
             }
             MutableState password = (MutableState) passwordSlot;
-            Object loadingSlot = AppLog.rememberNext(composer, false, 1849434622);
+            Object loadingSlot = RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (loadingSlot == empty) {
-                loadingSlot = Updater.mutableStateOf(Boolean.FALSE, policy);
+                loadingSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(loadingSlot);
             }
             MutableState loading = (MutableState) loadingSlot;
-            Object errorSlot = AppLog.rememberNext(composer, false, 1849434622);
+            Object errorSlot = RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (errorSlot == empty) {
-                errorSlot = Updater.mutableStateOf("", policy);
+                errorSlot = SnapshotStateKt.mutableStateOf("", policy);
                 composer.updateRememberedValue(errorSlot);
             }
             MutableState errorMessage = (MutableState) errorSlot;
-            Object dialogSlot = AppLog.rememberNext(composer, false, 1849434622);
+            Object dialogSlot = RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (dialogSlot == empty) {
-                dialogSlot = Updater.mutableStateOf(Boolean.FALSE, policy);
+                dialogSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
                 composer.updateRememberedValue(dialogSlot);
             }
             MutableState showDialog = (MutableState) dialogSlot;
@@ -138,30 +140,30 @@ public abstract class PushPrefs {
             HorizontalAlignment alignment = Alignment.CenterHorizontally;
             ColumnMeasurePolicy measurePolicy = BoxKt2.columnMeasurePolicy(Arrangement.Top, alignment, composer, 54);
             int keyHash = composer.compoundKeyHash;
-            CompositionContext localMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializerKt.materialize(composer, columnModifier);
-            NodeConstructor constructor = ComposeUiNodeSetters.constructor;
+            NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeUiNodeSetters.setMeasurePolicy, measurePolicy);
-            Updater.set(composer, ComposeUiNodeSetters.setCompositionLocals, localMap);
-            CompositeKeyHashSetter setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+            Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                AppLog.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            Updater.set(composer, ComposeUiNodeSetters.setModifier, materialized);
+            Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
             String title = StringResources_androidKt.stringResource(2131427555, composer);
-            long titleSize = StringResources_androidKt.sp(22);
+            long titleSize = TextUnitKt.getSp(22);
             FontWeight titleWeight = FontWeight.Bold;
             CompositionLocal localColors = ColorSchemeKt.LocalColors;
             TextKt.Text(title, null, ((AppColors) composer.consume(localColors)).onSurface, titleSize, titleWeight, null,
                     0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             String subtitle = StringResources_androidKt.stringResource(2131427560, composer);
-            long subtitleSize = StringResources_androidKt.sp(12);
+            long subtitleSize = TextUnitKt.getSp(12);
             long subtitleColor = ((AppColors) composer.consume(localColors)).onSurfaceVariant;
             Modifier base = ModifierCompanion.INSTANCE;
             TextKt.Text(subtitle, PaddingKt.padding(base, 0.0F, 6, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null,
@@ -173,7 +175,7 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(-1633490746);
             Object accountChangeSlot = composer.rememberedValue();
             if (accountChangeSlot == empty) {
-                accountChangeSlot = new StateSetter((G.b0_2) account, (G.b0_2) errorMessage, 0);
+                accountChangeSlot = new StateSetter((androidx.compose.runtime.MutableState) account, (androidx.compose.runtime.MutableState) errorMessage, 0);
                 composer.updateRememberedValue(accountChangeSlot);
             }
             Function1 onAccountChange = (Function1) accountChangeSlot;
@@ -193,14 +195,14 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(-1633490746);
             Object passwordChangeSlot = composer.rememberedValue();
             if (passwordChangeSlot == empty) {
-                passwordChangeSlot = new StateSetter((G.b0_2) password, (G.b0_2) errorMessage, 1);
+                passwordChangeSlot = new StateSetter((androidx.compose.runtime.MutableState) password, (androidx.compose.runtime.MutableState) errorMessage, 1);
                 composer.updateRememberedValue(passwordChangeSlot);
             }
             Function1 onPasswordChange = (Function1) passwordChangeSlot;
             composer.end(false);
             OutlinedTextFieldKt.OutlinedTextField(passwordValue, onPasswordChange, passwordModifier, passwordEnabled,
                     null, LoginComposables.passwordLabel, null,
-                    ComposableLambdas.rememberComposableLambda(-511954365,
+                    ComposableLambdaKt.rememberComposableLambda(-511954365,
                             new ComposeContentLambda(onTogglePassword, loading, showPassword), composer),
                     transformation, keyboardOptions, null, true, 0, 0, null, null, composer, 806879664, 12779520,
                     8207792);
@@ -208,7 +210,7 @@ public abstract class PushPrefs {
             // The error line takes space only when a message is non-empty.
             if (((String) errorMessage.getValue()).length() > 0) {
                 String errorText = (String) errorMessage.getValue();
-                long errorSize = StringResources_androidKt.sp(12);
+                long errorSize = TextUnitKt.getSp(12);
                 long errorColor = ((AppColors) composer.consume(localColors)).error;
                 TextKt.Text(errorText,
                         PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), errorColor,
@@ -234,7 +236,7 @@ public abstract class PushPrefs {
             }
             Function0 onLoginClick = (Function0) loginClick;
             composer.end(false);
-            ComposableLambda buttonContent = ComposableLambdas.rememberComposableLambda(-314200763,
+            ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(-314200763,
                     new ButtonContentLambda(0, loading), composer);
             State dialogVisible = showDialog;
             MaterialComponents.Button(onLoginClick, buttonModifier, buttonEnabled, null, null, null, null, null,
@@ -255,10 +257,10 @@ public abstract class PushPrefs {
                 Function0 onDismissRequest = (Function0) dismissSlot;
                 composer.end(false);
                 MaterialComponents.AlertDialog(onDismissRequest,
-                        ComposableLambdas.rememberComposableLambda(388331570,
+                        ComposableLambdaKt.rememberComposableLambda(388331570,
                                 new DialogConfirmLambda(context, onLoginDone, dialogVisible, 0), composer),
                         null,
-                        ComposableLambdas.rememberComposableLambda(806220272,
+                        ComposableLambdaKt.rememberComposableLambda(806220272,
                                 new DialogDismissLambda(onLoginDone, 0, dialogVisible), composer),
                         LoginComposables.dialogTitle, LoginComposables.dialogText, null, 0L, 0L, 0L, 0L, 0.0F, null,
                         composer, 1772598, 16276);
@@ -266,7 +268,7 @@ public abstract class PushPrefs {
         }
         // Registers a restart that re-invokes LoginSheet with the same arguments when state read
         // here changes.
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new LoginSheetRestart(modifier, showPassword, onTogglePassword, onLoginDone,
                     onTextButtonClick, changed);

@@ -1,17 +1,17 @@
 package app.keepalive;
 
-import G.b0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import x1.ColorProvider;
+import androidx.compose.runtime.RuntimeOutlines;
 
 /** Sets a boolean state to false, then runs the wrapped callback. */
 public final class ResetThenRunCallback implements Function0 {
     public final int mode;
     public final Function0 callback;
-    public final b0_2 state;
+    public final MutableState state;
 
-    public ResetThenRunCallback(Function0 callback, b0_2 state, int mode) {
+    public ResetThenRunCallback(Function0 callback, MutableState state, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.state = state;
@@ -29,17 +29,17 @@ public final class ResetThenRunCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ColorProvider.setFlag(state, false);
+                RuntimeOutlines.setBooleanValue(state, false);
                 callback.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                ColorProvider.setFlag(state, false);
+                RuntimeOutlines.setBooleanValue(state, false);
                 callback.invoke();
                 return Unit.INSTANCE;
             }
             case 3: {
-                ColorProvider.setFlag(state, false);
+                RuntimeOutlines.setBooleanValue(state, false);
                 callback.invoke();
                 return Unit.INSTANCE;
             }

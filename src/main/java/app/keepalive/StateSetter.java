@@ -1,6 +1,6 @@
 package app.keepalive;
 
-import G.b0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * other kind to Boolean.FALSE.
  */
 public final class StateSetter implements Function1 {
-    public StateSetter(b0_2 textState, b0_2 flagState, int kind) {
+    public StateSetter(MutableState textState, MutableState flagState, int kind) {
         this.kind = kind;
         this.textState = textState;
         this.flagState = flagState;
@@ -42,6 +42,6 @@ public final class StateSetter implements Function1 {
     }
 
     public final int kind;
-    public final b0_2 textState;
-    public final b0_2 flagState;
+    public final MutableState textState;
+    public final MutableState flagState;
 }

@@ -3,7 +3,7 @@ package app.keepalive;
 import android.content.Context;
 import android.view.View;
 
-import app.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.ui.CounterStates;
 import app.ui.SelectedVersionState;
 import app.ui.VersionInfo;
@@ -45,7 +45,7 @@ public final class UpdateRunnable2 implements Runnable {
           CounterStates.onDismiss();
           // Checked again because applyUpdateResult and onDismiss have run since the first check.
           if (!outer.isFinishing()) {
-            MutableState2 state = SelectedVersionState.selectedVersion;
+            MutableState state = SelectedVersionState.selectedVersion;
             // The prompt shows only when no version is selected yet. The update must also be
             // forced or have a retryCount different from the stored "ignored_update" value
             // (default 0), so an ignored update stays hidden unless forced.

@@ -7,10 +7,10 @@ import app.keepalive.BrowserTabHost;
 /** The search suggestions' list content: one row a {title, url} entry. */
 public final class ActionHandler implements kotlin.jvm.functions.Function1 {
     public final List list;
-    public final G.b0_2 query;
+    public final androidx.compose.runtime.MutableState query;
     public final BrowserTabHost host;
 
-    public ActionHandler(List list, G.b0_2 query, BrowserTabHost host) {
+    public ActionHandler(List list, androidx.compose.runtime.MutableState query, BrowserTabHost host) {
         this.list = list;
         this.query = query;
         this.host = host;

@@ -14,6 +14,8 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.GroupedItem;
 import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Content of the browser's Compose views, by kind: 12 toolbar, 6 menu, 2 search, 10 tab list,
@@ -34,7 +36,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // Every view follows the host's refreshes (tabs, titles, bookmarks, overlays).
         int refresh = (Integer) CounterStates.refreshCount.getValue();
         switch (kind) {
@@ -49,21 +51,21 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /** The page title (tap: search), the tab count (tap: tab list), then bookmark, bookmarks and menu. */
-    public final void toolbar(G.p_2 composer) {
+    public final void toolbar(androidx.compose.runtime.Composer composer) {
         app.keepalive.BrowserTab tab = host.getCurrentTab();
         String title = tab == null || tab.url == null ? composer.string(R.string.new_tab_title)
                 : tab.title != null && !tab.title.isEmpty() ? tab.title : tab.url;
-        composer.a0();
+        composer.startReusableNode();
         BrowserComposables.text(title, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
-                ((D.F_2) composer.k(D.H_2.a)).q, 15, composer);
+                ((D.F_2) composer.consume(D.H_2.a)).q, 15, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
                 new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), r.q_2.ANY, composer, 0);
-        composer.q(true);
+        composer.end(true);
     }
 
     /** The menu: page actions, search engines, user agents and the default-browser entry, in groups. */
-    public final void menu(G.p_2 composer) {
+    public final void menu(androidx.compose.runtime.Composer composer) {
         androidx.activity.ComponentActivity activity = host.activity;
         ArrayList items = new ArrayList();
         items.add(new GroupedItem("page", "新建标签页", false, new HostActionHandler(host, 8)));
@@ -91,24 +93,24 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /** The search bar with its suggestions, the engine in use (its menu opens from the search icon) and 取消. */
-    public final void search(int refresh, G.p_2 composer) {
+    public final void search(int refresh, androidx.compose.runtime.Composer composer) {
         androidx.activity.ComponentActivity activity = host.activity;
-        composer.W(-1399436419);
-        G.b0_2 query = (G.b0_2) remember(composer, androidx.compose.runtime.EffectsKt.I("", androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
+        composer.startReplaceGroup(-1399436419);
+        androidx.compose.runtime.MutableState query = (androidx.compose.runtime.MutableState) remember(composer, SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
         X.p_2 focus = (X.p_2) remember(composer, new X.p_2());
-        G.b0_2 engine = (G.b0_2) remember(composer, androidx.compose.runtime.EffectsKt.I(PushPrefs.getEngine(activity), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
+        androidx.compose.runtime.MutableState engine = (androidx.compose.runtime.MutableState) remember(composer, SnapshotStateKt.mutableStateOf(PushPrefs.getEngine(activity), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
         new SearchContent(refresh, query, host, focus).invoke(composer, 0);
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
-                ((D.F_2) composer.k(D.H_2.a)).s, 12, composer);
+                ((D.F_2) composer.consume(D.H_2.a)).s, 12, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
                 new BrowserScreen("取消", 1), composer, 0, 0);
         D.q_2.a((Integer) SelectionStates.selectedIndex.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
                 null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.selectedIndex), composer, 0, 0);
-        composer.q(false);
+        composer.end(false);
     }
 
     /** The open tabs: a header with the count and 新建标签页, then a row a tab (tap: select, 关闭: close). */
-    public final void tabs(G.p_2 composer) {
+    public final void tabs(androidx.compose.runtime.Composer composer) {
         ArrayList rows = host.getTabSummaries();
         BrowserComposables.renderSecondaryLabel(host, rows.size(), "标签页", 0, composer, 0);
         for (int i = 0; i < rows.size(); i++) {
@@ -117,7 +119,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /** Bookmarks or history (SelectionStates.sheetOption): a row an entry, 删除 on each bookmark; history can be cleared. */
-    public final void sheet(G.p_2 composer) {
+    public final void sheet(androidx.compose.runtime.Composer composer) {
         androidx.activity.ComponentActivity activity = host.activity;
         boolean bookmarks = (Boolean) SelectionStates.sheetOption.getValue();
         BrowserComposables.renderTitle(bookmarks ? "书签" : "历史记录", composer, 0);
@@ -131,17 +133,17 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                     new BrowserScreen("清空历史", 1), composer, 0, 0);
             for (HistoryEntry e : PushPrefs.getHistory(activity)) rows.add(new String[]{e.title, e.url, time(e.timestamp)});
         }
-        if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((D.F_2) composer.k(D.H_2.a)).s, 13, composer);
+        if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((D.F_2) composer.consume(D.H_2.a)).s, 13, composer);
         HistoryItemContent content = new HistoryItemContent(rows, host, bookmarks ? 1 : 0);
         for (int i = 0; i < rows.size(); i++) content.invoke(r.q_2.ANY, i, composer, 0);
     }
 
     /** The new-tab page: the search entry and the latest pages visited, as link cards. */
-    public final void newTab(G.p_2 composer) {
+    public final void newTab(androidx.compose.runtime.Composer composer) {
         BrowserComposables.renderTitle(composer.string(R.string.new_tab_title), composer, 0);
         BrowserComposables.text(composer.string(R.string.search_placeholder),
                 androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
-                ((D.F_2) composer.k(D.H_2.a)).s, 15, composer);
+                ((D.F_2) composer.consume(D.H_2.a)).s, 15, composer);
         ArrayList<HistoryEntry> history = PushPrefs.getHistory(host.activity);
         for (int i = 0; i < history.size() && i < 8; i++) {
             HistoryEntry e = history.get(i);
@@ -155,11 +157,11 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /** A value kept across compositions at this point of the group. */
-    public static Object remember(G.p_2 composer, Object initial) {
-        Object value = composer.M();
-        if (value == G.l_2.a) {
+    public static Object remember(androidx.compose.runtime.Composer composer, Object initial) {
+        Object value = composer.rememberedValue();
+        if (value == Composer.Companion.Empty) {
             value = initial;
-            composer.g0(value);
+            composer.updateRememberedValue(value);
         }
         return value;
     }

@@ -4,9 +4,8 @@ import android.content.Context;
 import app.compose.BrowserComposables;
 import app.keepalive.ResetThenRunCallback;
 import app.ui.components.AppBarComponents;
-import G.Composer;
-import G.ComposerCompanion;
-import G.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -46,7 +45,7 @@ public final class AppMenuOverlayContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$AppMenuOverlay");
-        if ((intValue & 17) == 16 && composer.isSkipping()) {
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             String stringResource = BrowserComposables.stringResource(2131427665, composer);
@@ -54,7 +53,7 @@ public final class AppMenuOverlayContent implements Function3 {
             Function0 action = this.firstAction;
             boolean changed = composer.changed(action);
             Object rememberedValue = composer.rememberedValue();
-            Object emptyKey = ComposerCompanion.Empty;
+            Object emptyKey = Composer.Companion.Empty;
             // Most callbacks below receive themeState, not state. state goes only to the third
             // button and its trailing content.
             MutableState mutableState = this.themeState;
@@ -62,7 +61,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue = new ResetThenRunCallback(action, mutableState, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099664, stringResource, (Function0) rememberedValue, null, 0L, composer, 6, 24);
             String stringResource2 = BrowserComposables.stringResource(2131427667, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -75,7 +74,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue2 = new MessageActions(0, mutableState, context);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099654, stringResource2, (Function0) rememberedValue2, null, 0L, composer, 6, 24);
             String stringResource3 = BrowserComposables.stringResource(2131427668, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -88,7 +87,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue3 = new MessageActions(1, mutableState2, context);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099670, stringResource3, (Function0) rememberedValue3, ComposableLambdaKt.composableLambda(-1700163104, new StorageScreenLambda(0, mutableState2), composer), 0L, composer, 3078, 16);
             MutableState mutableState3 = this.toggleState;
             // toggleState is read during composition, so flipping it recomposes the menu and swaps
@@ -102,7 +101,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue4 = new PushRuleTask(0, context, mutableState, mutableState3);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099665, stringResource4, (Function0) rememberedValue4, null, 0L, composer, 6, 24);
             String stringResource5 = BrowserComposables.stringResource(2131427670, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -112,7 +111,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue5 = new MessageActions(2, mutableState, context);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099674, stringResource5, (Function0) rememberedValue5, null, 0L, composer, 6, 24);
             String stringResource6 = BrowserComposables.stringResource(2131427666, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -122,7 +121,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue6 = new MessageActions(3, mutableState, context);
                 composer.updateRememberedValue(rememberedValue6);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099667, stringResource6, (Function0) rememberedValue6, null, 0L, composer, 6, 24);
             String stringResource7 = BrowserComposables.stringResource(2131427891, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -133,7 +132,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue7 = new ResetThenRunCallback(action2, mutableState, 2);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099655, stringResource7, (Function0) rememberedValue7, null, 0L, composer, 6, 24);
             String stringResource8 = BrowserComposables.stringResource(2131427432, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -144,7 +143,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue8 = new ResetThenRunCallback(action3, mutableState, 3);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099661, stringResource8, (Function0) rememberedValue8, null, 0L, composer, 6, 24);
             String stringResource9 = BrowserComposables.stringResource(2131427652, composer);
             composer.startReplaceableGroup(-1633490746);
@@ -155,7 +154,7 @@ public final class AppMenuOverlayContent implements Function3 {
                 rememberedValue9 = new SearchHintAction(mutableState, this.selectionState, 0);
                 composer.updateRememberedValue(rememberedValue9);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.LabeledButton(2131099655, stringResource9, (Function0) rememberedValue9, null, 0L, composer, 390, 24);
         }
         return Unit.INSTANCE;

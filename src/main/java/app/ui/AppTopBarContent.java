@@ -6,8 +6,7 @@ import app.keepalive.BrowserTabHost;
 import app.ui.components.AppBarComponents;
 import D.AppColors;
 import D.LocalAppColors;
-import G.Composer;
-import G.ComposerCompanion;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ public final class AppTopBarContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$AppTopBar");
-        if ((intValue & 17) == 16 && composer.isSkipping()) {
+        if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // Wraps the conditional button in its own group. This keeps the cache slots of the two
@@ -54,35 +53,35 @@ public final class AppTopBarContent implements Function3 {
                     // branches does not misalign the slots that follow.
                     composer.startReplaceableGroup(1753357619);
                     j = ((AppColors) composer.consume(LocalAppColors.value)).accent;
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                 } else {
                     composer.startReplaceableGroup(1753359516);
                     j = ((AppColors) composer.consume(LocalAppColors.value)).muted;
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                 }
                 composer.startReplaceableGroup(5004770);
                 // Each callback is keyed only on the host instance and is rebuilt only when a
                 // different host is passed in.
                 boolean changed = composer.changedInstance(browserTabHost);
                 Object rememberedValue = composer.rememberedValue();
-                Object emptyKey = ComposerCompanion.Empty;
+                Object emptyKey = Composer.Companion.Empty;
                 if (changed || rememberedValue == emptyKey) {
                     rememberedValue = new HostActionHandler(browserTabHost, 27);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                composer.endReplaceableGroup(false);
+                composer.end(false);
                 AppBarComponents.ActionButton(i, (Function0) rememberedValue, null, j, stringResource, 0.0f, composer, 0, 36);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             composer.startReplaceableGroup(5004770);
             boolean changed2 = composer.changedInstance(browserTabHost);
             Object rememberedValue2 = composer.rememberedValue();
-            Object emptyKey2 = ComposerCompanion.Empty;
+            Object emptyKey2 = Composer.Companion.Empty;
             if (changed2 || rememberedValue2 == emptyKey2) {
                 rememberedValue2 = new HostActionHandler(browserTabHost, 28);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.ActionButton(2131099668, (Function0) rememberedValue2, null, 0L, BrowserComposables.stringResource(2131427356, composer), 0.0f, composer, 6, 44);
             composer.startReplaceableGroup(5004770);
             boolean changed3 = composer.changedInstance(browserTabHost);
@@ -91,7 +90,7 @@ public final class AppTopBarContent implements Function3 {
                 rememberedValue3 = new HostActionHandler(browserTabHost, 29);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            composer.endReplaceableGroup(false);
+            composer.end(false);
             AppBarComponents.ActionButton(2131099671, (Function0) rememberedValue3, null, 0L, BrowserComposables.stringResource(2131427962, composer), 0.0f, composer, 6, 44);
         }
         return Unit.INSTANCE;

@@ -12,11 +12,11 @@ import kotlin.ResultKt;
  * Each instance built by create carries url, context and avatarState over unchanged.
  */
 public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final G.b0_2 avatarState;
+    public final androidx.compose.runtime.MutableState avatarState;
     public final Context context;
     public final String url;
 
-    public AvatarLoadSuspend(String str, Context context, G.b0_2 mutableState, kotlin.coroutines.Continuation c_2Var) {
+    public AvatarLoadSuspend(String str, Context context, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation c_2Var) {
         super(2, c_2Var);
         this.url = str;
         this.context = context;

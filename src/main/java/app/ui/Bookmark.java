@@ -8,9 +8,8 @@ import com.example.cg8.MainActivity;
 import D.AppColors;
 import D.LocalAppColors;
 import D.MenuItemKt;
-import G.Composer;
-import G.ComposerCompanion;
-import G.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +53,7 @@ public final class Bookmark implements Function3 {
                 // (flags & 17) == 16 means bit 4 is set and bit 0 is clear: 16 can skip, but 17 or
                 // 0 cannot. Even then the body is skipped only if the composer allows it. Every
                 // branch below repeats this test.
-                if ((intValue2 & 17) == 16 && composer.isSkipping()) {
+                if ((intValue2 & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // Kind 0 is one lazy-list row showing a link card. item is the link and state
@@ -71,11 +70,11 @@ public final class Bookmark implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     // An empty slot means first composition. Otherwise the cached callback is
                     // reused, so the card gets the same instance across recompositions.
-                    if (changed || rememberedValue == ComposerCompanion.Empty) {
+                    if (changed || rememberedValue == Composer.Companion.Empty) {
                         rememberedValue = new CardTypeResolver(currentTab, 1, linkItem);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    composer.endReplaceableGroup(false);
+                    composer.end(false);
                     BrowserComposables.renderInfoCard(str, linkItem.url, str2, (Function0) rememberedValue, composer, 0);
                 }
                 return Unit.INSTANCE;
@@ -84,7 +83,7 @@ public final class Bookmark implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
-                if ((intValue3 & 17) == 16 && composer2.isSkipping()) {
+                if ((intValue3 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
                     // Kind 1 shows five fixed menu entries, bound to NavigateAction indexes 0 to
@@ -97,13 +96,13 @@ public final class Bookmark implements Function3 {
                     // callback is built and is not a key.
                     boolean changed2 = composer2.changedInstance(mainActivity);
                     Object rememberedValue2 = composer2.rememberedValue();
-                    Object emptyKey = ComposerCompanion.Empty;
+                    Object emptyKey = Composer.Companion.Empty;
                     MutableState mutableState = (MutableState) this.state;
                     if (changed2 || rememberedValue2 == emptyKey) {
                         rememberedValue2 = new NavigateAction(mainActivity, mutableState, 0);
                         composer2.updateRememberedValue(rememberedValue2);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     MenuItemKt.DropdownMenuItem(composableContent, (Function0) rememberedValue2, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent2 = JsBridge.itemTwo;
                     composer2.startReplaceableGroup(-1633490746);
@@ -113,7 +112,7 @@ public final class Bookmark implements Function3 {
                         rememberedValue3 = new NavigateAction(mainActivity, mutableState, 1);
                         composer2.updateRememberedValue(rememberedValue3);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     MenuItemKt.DropdownMenuItem(composableContent2, (Function0) rememberedValue3, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent3 = JsBridge.itemThree;
                     composer2.startReplaceableGroup(-1633490746);
@@ -123,7 +122,7 @@ public final class Bookmark implements Function3 {
                         rememberedValue4 = new NavigateAction(mainActivity, mutableState, 2);
                         composer2.updateRememberedValue(rememberedValue4);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     MenuItemKt.DropdownMenuItem(composableContent3, (Function0) rememberedValue4, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent4 = JsBridge.itemFour;
                     composer2.startReplaceableGroup(-1633490746);
@@ -133,7 +132,7 @@ public final class Bookmark implements Function3 {
                         rememberedValue5 = new NavigateAction(mainActivity, mutableState, 3);
                         composer2.updateRememberedValue(rememberedValue5);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     MenuItemKt.DropdownMenuItem(composableContent4, (Function0) rememberedValue5, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent5 = JsBridge.itemFive;
                     composer2.startReplaceableGroup(-1633490746);
@@ -143,7 +142,7 @@ public final class Bookmark implements Function3 {
                         rememberedValue6 = new NavigateAction(mainActivity, mutableState, 4);
                         composer2.updateRememberedValue(rememberedValue6);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.end(false);
                     MenuItemKt.DropdownMenuItem(composableContent5, (Function0) rememberedValue6, null, false, null, null, composer2, 6);
                 }
                 return Unit.INSTANCE;
@@ -152,7 +151,7 @@ public final class Bookmark implements Function3 {
                 Composer composer3 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope2, "$this$DropdownMenu");
-                if ((intValue4 & 17) == 16 && composer3.isSkipping()) {
+                if ((intValue4 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
                     // Kind 2 shows one entry per (label, action) pair, in list order. Entries are
@@ -170,11 +169,11 @@ public final class Bookmark implements Function3 {
                         composer3.startReplaceableGroup(-1633490746);
                         boolean changed7 = composer3.changed(action);
                         Object rememberedValue7 = composer3.rememberedValue();
-                        if (changed7 || rememberedValue7 == ComposerCompanion.Empty) {
+                        if (changed7 || rememberedValue7 == Composer.Companion.Empty) {
                             rememberedValue7 = new ResetThenRunCallback(action, (MutableState) this.state, 4);
                             composer3.updateRememberedValue(rememberedValue7);
                         }
-                        composer3.endReplaceableGroup(false);
+                        composer3.end(false);
                         MenuItemKt.DropdownMenuItem(composableLambda, (Function0) rememberedValue7, null, false, null, null, composer3, 6);
                     }
                 }
@@ -184,7 +183,7 @@ public final class Bookmark implements Function3 {
                 Composer composer4 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope3, "$this$DropdownMenu");
-                if ((intValue5 & 17) == 16 && composer4.isSkipping()) {
+                if ((intValue5 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
                     // The default kind shows three labelled buttons. They share one action and one
@@ -198,12 +197,12 @@ public final class Bookmark implements Function3 {
                     // the listener instance changes.
                     boolean changed9 = changed8 | composer4.changedInstance(progressListener);
                     Object rememberedValue8 = composer4.rememberedValue();
-                    Object emptyKey2 = ComposerCompanion.Empty;
+                    Object emptyKey2 = Composer.Companion.Empty;
                     if (changed9 || rememberedValue8 == emptyKey2) {
                         rememberedValue8 = new DelegatingAction(action2, progressListener, 0);
                         composer4.updateRememberedValue(rememberedValue8);
                     }
-                    composer4.endReplaceableGroup(false);
+                    composer4.end(false);
                     AppBarComponents.LabeledButton(2131099674, stringResource, (Function0) rememberedValue8, null, 0L, composer4, 6, 24);
                     String stringResource2 = BrowserComposables.stringResource(2131427913, composer4);
                     composer4.startReplaceableGroup(-1633490746);
@@ -213,7 +212,7 @@ public final class Bookmark implements Function3 {
                         rememberedValue9 = new DelegatingAction(action2, progressListener, 1);
                         composer4.updateRememberedValue(rememberedValue9);
                     }
-                    composer4.endReplaceableGroup(false);
+                    composer4.end(false);
                     AppBarComponents.LabeledButton(2131099664, stringResource2, (Function0) rememberedValue9, null, 0L, composer4, 6, 24);
                     String stringResource3 = BrowserComposables.stringResource(2131427911, composer4);
                     composer4.startReplaceableGroup(-1633490746);
@@ -223,7 +222,7 @@ public final class Bookmark implements Function3 {
                         rememberedValue10 = new DelegatingAction(action2, progressListener, 2);
                         composer4.updateRememberedValue(rememberedValue10);
                     }
-                    composer4.endReplaceableGroup(false);
+                    composer4.end(false);
                     // Only this third button gets an explicit color, read from the current app
                     // colors at composition time.
                     AppBarComponents.LabeledButton(2131099658, stringResource3, (Function0) rememberedValue10, null, ((AppColors) composer4.consume(LocalAppColors.value)).text, composer4, 6, 8);

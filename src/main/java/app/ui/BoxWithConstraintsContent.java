@@ -3,6 +3,7 @@ package app.ui;
 import app.ui.providers.ColorProvider;
 import app.ui.sections.SectionKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Function3 {
     public final boolean highlighted;
@@ -20,13 +21,13 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         r.q_2 boxWithConstraints = (r.q_2) obj;
-        G.p_2 composer = (G.p_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
         // If bits 6 are clear, 4 or 2 is added depending on composer.f. For example, flags 0 with
         // f false become 2, and 2 & 19 = 2, not 18, so the content is emitted.
-        if ((((iIntValue & 6) == 0 ? iIntValue | (composer.f(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.D()) {
-            composer.R();
+        if ((((iIntValue & 6) == 0 ? iIntValue | (composer.changed(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             long constraints = boxWithConstraints.b;
             float maxWidth;
@@ -38,10 +39,10 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             } else {
                 maxWidth = Float.POSITIVE_INFINITY;
             }
-            composer.W(-95295192);
+            composer.startReplaceGroup(-95295192);
             // Uses the theme color when highlighted and a fixed packed color otherwise.
-            long colorSecondary = this.highlighted ? ((D.F_2) composer.k(D.H_2.a)).a : Z.L_2.d(4289755700L);
-            composer.q(false);
+            long colorSecondary = this.highlighted ? ((D.F_2) composer.consume(D.H_2.a)).a : Z.L_2.d(4289755700L);
+            composer.end(false);
             app.compose.BrowserComposables.Icon(2131099679, null, colorSecondary, 0.0f, null, composer, 24582, 10);
             ProgressListener progressListener = this.controller;
             // Read once per pass and used only to pick the dot color below.
@@ -57,12 +58,12 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             long menuOffset = SectionKt.dpOffset(zero, zero);
             w.d_2 menuShape = w.e_2.a(14);
             androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
-            long colorSurface = ((D.F_2) composer.k(colorSchemeLocal)).p;
-            n.v_2 border = ColorProvider.borderBrush(1, ((D.F_2) composer.k(colorSchemeLocal)).B_3);
+            long colorSurface = ((D.F_2) composer.consume(colorSchemeLocal)).p;
+            n.v_2 border = ColorProvider.borderBrush(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
             kotlin.jvm.functions.Function0 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
-            androidx.compose.runtime.internal.ComposableLambdaImpl menuContent = O.f.b(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl menuContent = ComposableLambdaKt.rememberComposableLambda(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
             D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
         return kotlin.Unit.INSTANCE;

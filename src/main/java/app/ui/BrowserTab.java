@@ -17,11 +17,11 @@ public final class BrowserTab implements kotlin.jvm.functions.Function0 {
     /** The engine or style shown. */
     public final androidx.compose.runtime.MutableState state;
     /** The open menu's index in SelectionStates (0 = closed). */
-    public final G.b0_2 callback;
+    public final androidx.compose.runtime.MutableState callback;
     /** The style values of the options, or null for an engine. */
     public final List values;
 
-    public BrowserTab(int index, Context context, G.b0_2 state, G.b0_2 callback) {
+    public BrowserTab(int index, Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState callback) {
         this.index = index;
         this.context = context;
         this.state = state;

@@ -3,6 +3,7 @@ package app.ui;
 import app.keepalive.SessionActions;
 import app.ui.sections.SectionKt;
 import app.ui.theme.ColorHolderKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
@@ -25,22 +26,22 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                G.p_2 composer = (G.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     SectionKt.renderSection(this.first, this.second, this.third, composer, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                G.p_2 composer2 = (G.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.R();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     SessionActions sessionActions3 = this.third;
                     // The inner instance must be variant 0. Passing this.variant again would nest
                     // the surface inside itself without end.
-                    ColorHolderKt.renderSurface(O.f.b(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
+                    ColorHolderKt.renderSurface(ComposableLambdaKt.rememberComposableLambda(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.ui;
 import app.keepalive.ConvPrefRow;
 import app.screens.ScreenComposables;
 import app.widgets.SelectableItems;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
@@ -23,15 +24,15 @@ public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        G.p_2 comp = (G.p_2) composer;
+        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:
-                int lowBit = androidx.compose.runtime.EffectsKt.T(1);
+                int lowBit = RecomposeScopeImplKt.updateChangedFlags(1);
                 SelectableItems.renderOption((String) text, enabled, onClick, comp, lowBit);
                 return kotlin.Unit.INSTANCE;
             default:
-                int l = androidx.compose.runtime.EffectsKt.T(1);
+                int l = RecomposeScopeImplKt.updateChangedFlags(1);
                 ScreenComposables.renderConvRow((ConvPrefRow) text, enabled, onClick, comp, l);
                 return kotlin.Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package app.ui;
 import app.compose.BrowserComposables;
 import app.keepalive.BrowserTabHost;
 import app.screens.ScreenComposables;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * One class serves three composables. The flag picks the branch and is set by the constructor: the
@@ -37,19 +38,19 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (flag) {
             case 0:
-                G.p_2 c0 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c0 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderSecondaryLabel((BrowserTabHost) target, count, label, tag, c0, androidx.compose.runtime.EffectsKt.T(49));
+                BrowserComposables.renderSecondaryLabel((BrowserTabHost) target, count, label, tag, c0, RecomposeScopeImplKt.updateChangedFlags(49));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                G.p_2 c1 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c1 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderSectionLabel((BrowserTabHost) target, count, label, tag, c1, androidx.compose.runtime.EffectsKt.T(1));
+                BrowserComposables.renderSectionLabel((BrowserTabHost) target, count, label, tag, c1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                G.p_2 c2 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                ScreenComposables.renderLabeledText(label, (String) target, c2, androidx.compose.runtime.EffectsKt.T(count | 1), tag);
+                ScreenComposables.renderLabeledText(label, (String) target, c2, RecomposeScopeImplKt.updateChangedFlags(count | 1), tag);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -4,6 +4,7 @@ import app.compose.BrowserComposables;
 import app.screens.ScreenComposables;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ComposeFunctionLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
@@ -41,19 +42,19 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composer, Object changed) {
         switch (flag) {
             case 0:
-                G.p_2 c0 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c0 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderConfirmDialog(name, description, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, c0, androidx.compose.runtime.EffectsKt.T(385));
+                BrowserComposables.renderConfirmDialog(name, description, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, c0, RecomposeScopeImplKt.updateChangedFlags(385));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                G.p_2 c1 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c1 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderInfoCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, androidx.compose.runtime.EffectsKt.T(1));
+                BrowserComposables.renderInfoCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                G.p_2 c2 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                ScreenComposables.renderListSection(name, description, (ArrayList) first, (String) second, c2, androidx.compose.runtime.EffectsKt.T(1));
+                ScreenComposables.renderListSection(name, description, (ArrayList) first, (String) second, c2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
         }
     }

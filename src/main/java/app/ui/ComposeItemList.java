@@ -8,6 +8,10 @@ import D.p2_2;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
@@ -17,12 +21,12 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
     public final int classId;
     public final List items;
     public final Object extra;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * Layout 0: items holds String[] entries, and the host is kept in extra for the click action.
      */
-    public ComposeItemList(List list, G.b0_2 mutableState, BrowserTabHost browserTabHost) {
+    public ComposeItemList(List list, androidx.compose.runtime.MutableState mutableState, BrowserTabHost browserTabHost) {
         super(4);
         this.classId = 0;
         this.items = list;
@@ -36,113 +40,113 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
             case 0:
                 s.b_2 itemScope = (s.b_2) obj;
                 int index = ((Number) obj2).intValue();
-                G.p_2 composer = (G.p_2) obj3;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();
                 // The scope change bit is 4 if it changed and 2 if not; it is only asked for when
                 // neither bit was passed in.
                 int scopeBits = changed & 6;
                 if (scopeBits == 0) {
-                    changed |= composer.f(itemScope) ? 4 : 2;
+                    changed |= composer.changed(itemScope) ? 4 : 2;
                 }
                 // The index works the same way, with 32 for changed and 16 for unchanged.
-                int dirty = (changed & 48) == 0 ? changed | (composer.d(index) ? 32 : 16) : changed;
+                int dirty = (changed & 48) == 0 ? changed | (composer.changed(index) ? 32 : 16) : changed;
                 // 147 is 128|16|2|1, so this equals 146 only when bits 128, 16 and 2 are set and
                 // bit 1 is clear.
-                if ((dirty & 147) == 146 && composer.D()) {
-                    composer.R();
+                if ((dirty & 147) == 146 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Each entry must hold at least two strings, because indexes 0 and 1 are both
                     // read below.
                     String[] entry = (String[]) this.items.get(index);
-                    composer.W(-243795762);
+                    composer.startReplaceGroup(-243795762);
                     S.g_2 verticalAlignment = S.b_2.n;
                     S.m_2 modifier = S.m_2.a;
                     S.p_2 fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f);
-                    composer.W(-1746271574);
-                    G.b0_2 stateHolder = this.state;
+                    composer.startReplaceGroup(-1746271574);
+                    androidx.compose.runtime.MutableState stateHolder = this.state;
                     // Non-short-circuit | makes all three checks run every pass, even once one
                     // reports a change.
-                    boolean invalid = composer.f(stateHolder) | composer.h(entry);
+                    boolean invalid = composer.changed(stateHolder) | composer.changedInstance(entry);
                     BrowserTabHost host = (BrowserTabHost) this.extra;
-                    boolean invalidAll = invalid | composer.h(host);
-                    Object remembered = composer.M();
+                    boolean invalidAll = invalid | composer.changedInstance(host);
+                    Object remembered = composer.rememberedValue();
                     // The click action is rebuilt when the state, the entry or the host changes,
                     // or when the slot holds G.l_2.a.
-                    if (invalidAll || remembered == G.l_2.a) {
+                    if (invalidAll || remembered == Composer.Companion.Empty) {
                         remembered = new EntryClickAction(entry, host, stateHolder);
-                        composer.g0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    composer.q(false);
+                    composer.end(false);
                     S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
                     r.P_2 rowPolicy = r.O_2.a(r.j_2.a, verticalAlignment, composer, 48);
-                    int rowKey = composer.P;
-                    G.m0_2 rowLocals = composer.m();
+                    int rowKey = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(nodeFactory);
+                    androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, rowPolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, rowLocals);
-                    androidx.compose.ui.node.NodeSetter setCompositeKey = r0.i_2.f;
+                    Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy);
+                    Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals);
+                    androidx.compose.ui.node.NodeSetter setCompositeKey = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The composite key is written for a newly created node, or when the stored
                     // value differs from rowKey.
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowKey))) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, rowMaterialized);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
                     androidx.compose.runtime.CompositionLocal colorsLocal = D.H_2.a;
-                    app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.k(colorsLocal)).s, 18, null, composer, 3078, 18);
+                    app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.consume(colorsLocal)).s, 18, null, composer, 3078, 18);
                     S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
                     r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                    int columnKey = composer.P;
-                    G.m0_2 columnLocals = composer.m();
+                    int columnKey = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(columnKey))) {
+                    Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+                    Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setCompositeKey);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
                     // Fall back to the second value when the first one is empty
                     String headline = entry[0];
                     if (headline.length() == 0) {
                         headline = entry[1];
                     }
-                    p2_2.b(headline, null, ((D.F_2) composer.k(colorsLocal)).q, a.a_2.O(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    p2_2.b(headline, null, ((D.F_2) composer.consume(colorsLocal)).q, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
                     // The second line always shows entry[1], so an entry with an empty headline
                     // shows the same text twice.
-                    p2_2.b(entry[1], null, ((D.F_2) composer.k(colorsLocal)).s, a.a_2.O(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
-                    composer.q(true);
-                    composer.q(true);
-                    composer.q(false);
+                    p2_2.b(entry[1], null, ((D.F_2) composer.consume(colorsLocal)).s, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    composer.end(true);
+                    composer.end(true);
+                    composer.end(false);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 s.b_2 itemScope2 = (s.b_2) obj;
                 int index2 = ((Number) obj2).intValue();
-                G.p_2 composer2 = (G.p_2) obj3;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
                 int scopeBits2 = changed2 & 6;
                 if (scopeBits2 == 0) {
-                    changed2 |= composer2.f(itemScope2) ? 4 : 2;
+                    changed2 |= composer2.changed(itemScope2) ? 4 : 2;
                 }
-                int dirty2 = (changed2 & 48) == 0 ? changed2 | (composer2.d(index2) ? 32 : 16) : changed2;
-                if ((dirty2 & 147) == 146 && composer2.D()) {
-                    composer2.R();
+                int dirty2 = (changed2 & 48) == 0 ? changed2 | (composer2.changed(index2) ? 32 : 16) : changed2;
+                if ((dirty2 & 147) == 146 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     GroupedItem item = (GroupedItem) this.items.get(index2);
-                    composer2.W(-309922722);
+                    composer2.startReplaceGroup(-309922722);
                     GroupedItem previous;
                     // The previous item comes from extra rather than items, so extra needs an
                     // element at index2 - 1 for every index above 0.
@@ -151,30 +155,30 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     } else {
                         previous = null;
                     }
-                    composer2.W(267099177);
+                    composer2.startReplaceGroup(267099177);
                     // Divider between items of different groups
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
                         S.m_2 spacerModifier = S.m_2.a;
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
-                        D.k0_2.c(null, 1, ((D.F_2) composer2.k(D.H_2.a)).A, composer2, 48);
+                        D.k0_2.c(null, 1, ((D.F_2) composer2.consume(D.H_2.a)).A, composer2, 48);
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
                     }
-                    composer2.q(false);
+                    composer2.end(false);
                     Intrinsics.checkNotNull(item);
-                    composer2.W(-1633490746);
+                    composer2.startReplaceGroup(-1633490746);
                     // The action is keyed only on item, so a different state holder alone does not
                     // rebuild it.
-                    boolean invalidItem = composer2.h(item);
-                    Object rememberedAction = composer2.M();
-                    if (invalidItem || rememberedAction == G.l_2.a) {
+                    boolean invalidItem = composer2.changedInstance(item);
+                    Object rememberedAction = composer2.rememberedValue();
+                    if (invalidItem || rememberedAction == Composer.Companion.Empty) {
                         rememberedAction = new GroupedItemAction(item, this.state, 2);
-                        composer2.g0(rememberedAction);
+                        composer2.updateRememberedValue(rememberedAction);
                     }
-                    composer2.q(false);
+                    composer2.end(false);
                     GroupedItemRows.row(item, (kotlin.jvm.functions.Function0) rememberedAction, composer2, 0);
                     // Every item, including the last one, is followed by a 0.5 line.
-                    D.k0_2.c(null, 0.5f, ((D.F_2) composer2.k(D.H_2.a)).B_3, composer2, 48);
-                    composer2.q(false);
+                    D.k0_2.c(null, 0.5f, ((D.F_2) composer2.consume(D.H_2.a)).B_3, composer2, 48);
+                    composer2.end(false);
                 }
                 return kotlin.Unit.INSTANCE;
         }
@@ -183,7 +187,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
     /**
      * Layout 1: extra is the list used to look up the previous item for group dividers.
      */
-    public ComposeItemList(List list, List list2, G.b0_2 mutableState) {
+    public ComposeItemList(List list, List list2, androidx.compose.runtime.MutableState mutableState) {
         super(4);
         this.classId = 1;
         this.items = list;

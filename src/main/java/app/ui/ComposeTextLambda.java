@@ -2,6 +2,7 @@ package app.ui;
 
 import app.common.AppActions;
 import app.compose.BrowserComposables;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Flag 0 draws the text as a title and any other flag as a caption. The first constructor argument
@@ -18,15 +19,15 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        G.p_2 comp = (G.p_2) composer;
+        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:
-                int mask = androidx.compose.runtime.EffectsKt.T(1);
+                int mask = RecomposeScopeImplKt.updateChangedFlags(1);
                 BrowserComposables.renderTitle(text, comp, mask);
                 return kotlin.Unit.INSTANCE;
             default:
-                int mask2 = androidx.compose.runtime.EffectsKt.T(1);
+                int mask2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 AppActions.renderCaption(text, comp, mask2);
                 return kotlin.Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose.BrowserComposables;
-import G.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import N1.ColorHolderKt;
 import androidx.compose.runtime.internal.ComposableLambda;

@@ -10,10 +10,10 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
     public final Context context;
     public final SettingsData model;
     public final kotlin.Pair counter;
-    public final G.b0_2 enabledState;
-    public final G.b0_2 callbackState;
+    public final androidx.compose.runtime.MutableState enabledState;
+    public final androidx.compose.runtime.MutableState callbackState;
 
-    public ContextToggleAction(Context context, SettingsData settingsData, kotlin.Pair holder, G.b0_2 mutableState, G.b0_2 mutableState2, int i) {
+    public ContextToggleAction(Context context, SettingsData settingsData, kotlin.Pair holder, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.variant = i;
         this.context = context;
         this.model = settingsData;

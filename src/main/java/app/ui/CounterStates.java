@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.compose.runtime.SnapshotStateKt;
 /**
  * Shared counters; every counter starts at 0 and selectedIndex at -1, outside every valid index
  * from 0 up.
@@ -16,14 +18,14 @@ public abstract class CounterStates {
 
   static {
     androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
-    selectCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    clickCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    dismissCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    retryCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    refreshCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    shareCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    openCount = androidx.compose.runtime.EffectsKt.I(0, policy);
-    selectedIndex = androidx.compose.runtime.EffectsKt.I(-1, policy);
+    selectCount = SnapshotStateKt.mutableStateOf(0, policy);
+    clickCount = SnapshotStateKt.mutableStateOf(0, policy);
+    dismissCount = SnapshotStateKt.mutableStateOf(0, policy);
+    retryCount = SnapshotStateKt.mutableStateOf(0, policy);
+    refreshCount = SnapshotStateKt.mutableStateOf(0, policy);
+    shareCount = SnapshotStateKt.mutableStateOf(0, policy);
+    openCount = SnapshotStateKt.mutableStateOf(0, policy);
+    selectedIndex = SnapshotStateKt.mutableStateOf(-1, policy);
   }
 
   /**

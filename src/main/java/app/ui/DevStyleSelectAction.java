@@ -5,10 +5,10 @@ import android.content.Context;
 /** A developer style row: shows it selected and stores notify_style_dev_prefs/dev_style. */
 public final class DevStyleSelectAction implements kotlin.jvm.functions.Function0 {
     public final int style;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Context context;
 
-    public DevStyleSelectAction(int style, G.b0_2 state, Context context) {
+    public DevStyleSelectAction(int style, androidx.compose.runtime.MutableState state, Context context) {
         this.style = style;
         this.state = state;
         this.context = context;

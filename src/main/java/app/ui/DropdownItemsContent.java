@@ -3,6 +3,8 @@ package app.ui;
 import app.keepalive.PushPrefs;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Lists the first five names from PushPrefs.getEngineNames(), in order.
@@ -10,10 +12,10 @@ import android.content.Context;
 public final class DropdownItemsContent implements kotlin.jvm.functions.Function3 {
 
     public final Context context;
-    public final G.b0_2 state;
-    public final G.b0_2 callback;
+    public final androidx.compose.runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState callback;
 
-    public DropdownItemsContent(Context context2, G.b0_2 mutState, G.b0_2 callback2) {
+    public DropdownItemsContent(Context context2, androidx.compose.runtime.MutableState mutState, androidx.compose.runtime.MutableState callback2) {
         this.state = mutState;
         this.context = context2;
         this.callback = callback2;
@@ -22,11 +24,11 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        G.p_2 composer = (G.p_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int flags = ((Number) obj3).intValue();
         // When flags masked with 0x11 equal 16 and D() is true, nothing is emitted.
-        if ((flags & 0x11) == 16 && composer.D()) {
-            composer.R();
+        if ((flags & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
         String[] names = PushPrefs.getEngineNames();
@@ -38,19 +40,19 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             String name = names[i];
             int item = i;
             item += 1;
-            androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = O.f.b(-2055941422, new BrowserScreen(name, 0), composer);
-            composer.W(-1224400529);
-            boolean has = composer.d(i);
-            boolean hasContent = composer.h(context);
-            Object rememberedValue = composer.M();
+            androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = ComposableLambdaKt.rememberComposableLambda(-2055941422, new BrowserScreen(name, 0), composer);
+            composer.startReplaceGroup(-1224400529);
+            boolean has = composer.changed(i);
+            boolean hasContent = composer.changedInstance(context);
+            Object rememberedValue = composer.rememberedValue();
             // The action is rebuilt when d(i) or h(context) is true, or when the slot holds
             // G.l_2.a. BrowserTab receives i, not item.
-            if (has | hasContent || rememberedValue == G.l_2.a) {
+            if (has | hasContent || rememberedValue == Composer.Companion.Empty) {
                 rememberedValue = new BrowserTab(i, context, state, callback);
-                composer.g0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
-            composer.q(false);
+            composer.end(false);
             D.q_2.b(itemTitle, action, null, false, null, null, composer, 6);
             i = item;
         }

@@ -6,9 +6,9 @@ import app.keepalive.BrowserTabHost;
 public final class EntryClickAction implements kotlin.jvm.functions.Function0 {
     public final String[] entry;
     public final BrowserTabHost host;
-    public final G.b0_2 query;
+    public final androidx.compose.runtime.MutableState query;
 
-    public EntryClickAction(String[] entry, BrowserTabHost host, G.b0_2 query) {
+    public EntryClickAction(String[] entry, BrowserTabHost host, androidx.compose.runtime.MutableState query) {
         this.entry = entry;
         this.host = host;
         this.query = query;

@@ -1,8 +1,7 @@
 package app.ui;
 
 import F1.ButtonKt;
-import j0.FlagStates;
-import x1.ColorProvider;
+import androidx.compose.runtime.RuntimeOutlines;
 
 /**
  * Writes a fixed value into state chosen by kind; the value type differs by kind (Boolean, String,
@@ -11,9 +10,9 @@ import x1.ColorProvider;
  */
 public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public FlagSetAction(int i3, G.b0_2 mutableState) {
+    public FlagSetAction(int i3, androidx.compose.runtime.MutableState mutableState) {
         this.kind = i3;
         this.state = mutableState;
     }
@@ -34,13 +33,13 @@ public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                FlagStates.setFlag(this.state, false);
+                RuntimeOutlines.setBooleanValue(this.state, false);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(null);
                 return kotlin.Unit.INSTANCE;
             case 6:
-                ColorProvider.setFlag(this.state, false);
+                RuntimeOutlines.setBooleanValue(this.state, false);
                 return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.FALSE);
@@ -52,7 +51,7 @@ public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
                 this.state.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 10:
-                ColorProvider.setFlag(this.state, true);
+                RuntimeOutlines.setBooleanValue(this.state, true);
                 return kotlin.Unit.INSTANCE;
             case 11:
                 this.state.setValue(null);

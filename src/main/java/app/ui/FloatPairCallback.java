@@ -5,10 +5,10 @@ import com.example.cg8.MainActivity;
 public final class FloatPairCallback implements kotlin.jvm.functions.Function1 {
     public final int flag;
     public final MainActivity activity;
-    public final G.b0_2 first;
-    public final G.b0_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public FloatPairCallback(MainActivity activity, G.b0_2 first, G.b0_2 second, int mode) {
+    public FloatPairCallback(MainActivity activity, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int mode) {
         this.flag = mode;
         this.activity = activity;
         this.first = first;

@@ -5,10 +5,10 @@ import app.keepalive.GroupedItem;
 /** A grouped list row chosen: kind 2 closes the list (its open state) and runs the row's action. */
 public final class GroupedItemAction implements kotlin.jvm.functions.Function0 {
     public final GroupedItem item;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
-    public GroupedItemAction(GroupedItem item, G.b0_2 state, int kind) {
+    public GroupedItemAction(GroupedItem item, androidx.compose.runtime.MutableState state, int kind) {
         this.item = item;
         this.state = state;
         this.kind = kind;

@@ -14,6 +14,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
@@ -26,11 +31,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
     public final SettingsData entry;
     public final int badgeRes;
     public final boolean expanded;
-    public final G.b0_2 bitmapState;
-    public final G.b0_2 thumbState;
+    public final androidx.compose.runtime.MutableState bitmapState;
+    public final androidx.compose.runtime.MutableState thumbState;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean expanded, final G.b0_2 bitmapState, final G.b0_2 thumbState, final kotlin.jvm.functions.Function0 onClick) {
+    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean expanded, final androidx.compose.runtime.MutableState bitmapState, final androidx.compose.runtime.MutableState thumbState, final kotlin.jvm.functions.Function0 onClick) {
         super();
         this.imageRes = imageRes;
         this.iconRes = iconRes;
@@ -44,242 +49,242 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final G.p_2 composer = (G.p_2) composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // When the low two bits of changed equal 2 and composer.D() is true, composer.R() runs and
         // nothing below is emitted.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             final S.g_2 centerVertically = S.b_2.m;
             final S.m_2 base = S.m_2.a;
             final float spacing = 8;
             final S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(base, spacing);
             final r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
-            final int rowHash = composer.P;
-            final G.m0_2 rowLocals = composer.m();
+            final int rowHash = composer.compoundKeyHash;
+            final androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             final S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
-            final androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
+            final androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // emit the row node
-            composer.a0();
+            composer.startReusableNode();
             // Every node opened with a0 is closed by a later q(true) in reverse order. The box
             // closes first, then the text column, the button, the trailing column, and finally the
             // row.
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            final androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
+            final androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
             // Every node applies the measure policy, the local map, the key hash and then the
             // modifier, in that order.
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
-            final androidx.compose.ui.node.NodeSetter setLocalMap = r0.i_2.d;
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, rowLocals);
-            final androidx.compose.ui.node.NodeSetter setCompositeKeyHash = r0.i_2.f;
+            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            final androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocalMap, rowLocals);
+            final androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The key hash is written only when O_3 is true or the remembered value differs from
             // rowHash.
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowHash, composer, rowHash, setCompositeKeyHash);
             }
-            final androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
+            final androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            Updater.set(composer, setModifier, rowMaterialized);
 
             // leading box: image, icon or avatar with an optional overlay and dot
             final p0.F_2 boxPolicy = r.n_2.e(S.b_2.d, false);
-            final int boxHash = composer.P;
-            final G.m0_2 boxLocals = composer.m();
+            final int boxHash = composer.compoundKeyHash;
+            final androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             final S.p_2 boxMaterialized = S.a_2.c(composer, base);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, boxPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, boxLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), boxHash)) {
+            Updater.set(composer, setMeasurePolicy, boxPolicy);
+            Updater.set(composer, setLocalMap, boxLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, boxMaterialized);
+            Updater.set(composer, setModifier, boxMaterialized);
             final androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
             // The leading picture falls back in order: loaded bitmap, imageRes, iconRes, then an
             // initial avatar from entry.title. A value of 0 means the resource is absent.
-            final G.P0_2 bitmapState = this.bitmapState;
+            final androidx.compose.runtime.State bitmapState = this.bitmapState;
             final Bitmap bitmap = (Bitmap) bitmapState.getValue();
             final p0.I_2 crop = p0.i_2.a;
             final SettingsData entry = this.entry;
             if (bitmap != null) {
-                composer.W(662366719);
+                composer.startReplaceGroup(662366719);
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();
                 Intrinsics.checkNotNull(loadedBitmap);
                 j0.c_2.g(new Z.h_2(loadedBitmap),
                         androidx.compose.foundation.a_2.b(F1.f.Z(androidx.compose.foundation.layout.c_2.j(base, 28),
                         w.e_2.a(spacing)), Z.v_2.b(0.12F, ThemeColors.textSecondary), Z.L_2.a), crop, composer, 24624, 232);
-                composer.q(false);
+                composer.end(false);
             } else {
                 final int imageRes = this.imageRes;
                 if (imageRes != 0) {
-                    composer.W(662961888);
+                    composer.startReplaceGroup(662961888);
                     // This branch passes the same 28 and spacing arguments as the bitmap branch,
                     // so the two chains match in shape.
                     j0.c_2.f(F1.f.A0(imageRes, composer, 0), F1.f.Z(androidx.compose.foundation.layout.c_2.j(base, 28), w.e_2.a(spacing)),
                             null, crop, 0.0F, composer, 24624, 104);
-                    composer.q(false);
+                    composer.end(false);
                 } else {
                     final int iconRes = this.iconRes;
                     if (iconRes != 0) {
-                        composer.W(663487989);
+                        composer.startReplaceGroup(663487989);
                         final long tint = ThemeColors.textSecondary;
                         final float iconPadding = 6;
                         BrowserComposables.Icon(iconRes, androidx.compose.foundation.layout.b_2.g(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
-                        composer.q(false);
+                        composer.end(false);
                     } else {
-                        composer.W(663817364);
+                        composer.startReplaceGroup(663817364);
                         final String avatarTitle = entry.title;
                         Avatars.initialAvatar(avatarTitle, 28, composer, 48);
-                        composer.q(false);
+                        composer.end(false);
                     }
                 }
             }
-            final G.P0_2 thumbState = this.thumbState;
+            final androidx.compose.runtime.State thumbState = this.thumbState;
             final Bitmap thumb = (Bitmap) thumbState.getValue();
             final p0.I_2 fit = p0.i_2.b;
             // The overlay falls back from the thumb bitmap to badgeRes. With neither, an empty W/q
             // group is still emitted, so every branch produces one group.
             if (thumb != null) {
-                composer.W(664164099);
+                composer.startReplaceGroup(664164099);
                 final Bitmap loadedThumb = (Bitmap) thumbState.getValue();
                 Intrinsics.checkNotNull(loadedThumb);
                 j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.c_2.j(base, 28), fit, composer, 25008, 232);
-                composer.q(false);
+                composer.end(false);
             } else {
                 final int badgeRes = this.badgeRes;
                 if (badgeRes != 0) {
-                    composer.W(664543012);
+                    composer.startReplaceGroup(664543012);
                     j0.c_2.f(F1.f.A0(badgeRes, composer, 0), androidx.compose.foundation.layout.c_2.j(base, 28), null, fit, 0.0F, composer,
                             25008, 104);
-                    composer.q(false);
+                    composer.end(false);
                 } else {
-                    composer.W(664908192);
-                    composer.q(false);
+                    composer.startReplaceGroup(664908192);
+                    composer.end(false);
                 }
             }
             // This group is opened and closed whether or not the dot is drawn.
-            composer.W(-1364023660);
+            composer.startReplaceGroup(-1364023660);
             if (this.expanded) {
                 final S.p_2 dotModifier = androidx.compose.foundation.layout.b_2.d(boxScope.a(base, S.b_2.f), 3, -1);
-                final long ringColor = ((D.F_2) composer.k(D.H_2.a)).n;
+                final long ringColor = ((D.F_2) composer.consume(D.H_2.a)).n;
                 final w.d_2 circle = w.e_2.a;
                 // The ringColor circle background comes first in the chain, then 1, then the
                 // accent circle, then 2.5. Reordering changes which colour sits outside.
                 r.n_2.a(androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(dotModifier,
                         ringColor, circle), 1), ThemeColors.accent, circle), (float) 2.5), composer, 0);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.end(false);
+            composer.end(true);
             r.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(base, spacing));
 
             // text column: title and optional body
             final S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(r.Q_2.a(), spacing, 0.0F, 0.0F, 0.0F, 14);
             final r.d_2 top = r.j_2.c;
             final r.t_2 columnPolicy = r.r_2.a(top, S.b_2.p, composer, 0);
-            final int columnHash = composer.P;
-            final G.m0_2 columnLocals = composer.m();
+            final int columnHash = composer.compoundKeyHash;
+            final androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             final S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, columnLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnHash)) {
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            Updater.set(composer, setLocalMap, columnLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnHash, composer, columnHash, setCompositeKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
+            Updater.set(composer, setModifier, columnMaterialized);
             final String title = entry.title;
             final F0.l_2 titleWeight = F0.l_2.h;
-            final long titleSize = a.a_2.O(14);
+            final long titleSize = TextUnitKt.getSp(14);
             final long titleColor;
             // Read entries take colour s from the theme object and unread entries take q, each
             // inside its own group.
             if (entry.read) {
-                composer.W(-1368889246);
-                titleColor = ((D.F_2) composer.k(D.H_2.a)).s;
-                composer.q(false);
+                composer.startReplaceGroup(-1368889246);
+                titleColor = ((D.F_2) composer.consume(D.H_2.a)).s;
+                composer.end(false);
             } else {
-                composer.W(-1368887077);
-                titleColor = ((D.F_2) composer.k(D.H_2.a)).q;
-                composer.q(false);
+                composer.startReplaceGroup(-1368887077);
+                titleColor = ((D.F_2) composer.consume(D.H_2.a)).q;
+                composer.end(false);
             }
             D.p2_2.b(title, null, titleColor, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
-            composer.W(-1368882408);
+            composer.startReplaceGroup(-1368882408);
             final String body = entry.body;
             // entry.body must not be null, because length() would throw. An empty body emits no
             // text but keeps the surrounding group.
             if (body.length() > 0) {
                 final String bodyText = entry.body;
                 final S.p_2 bodyModifier = androidx.compose.foundation.layout.b_2.j(base, 0.0F, 4, 0.0F, 0.0F, 13);
-                final long bodySize = a.a_2.O(12);
-                final long bodyLineHeight = a.a_2.O(16);
+                final long bodySize = TextUnitKt.getSp(12);
+                final long bodyLineHeight = TextUnitKt.getSp(16);
                 D.p2_2.b(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.end(false);
+            composer.end(true);
 
             // trailing column: action button and time
             final S.f centerHorizontally = S.b_2.r;
             final S.p_2 trailingModifier = androidx.compose.foundation.layout.b_2.j(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
             final r.t_2 trailingPolicy = r.r_2.a(top, centerHorizontally, composer, 48);
-            final int trailingHash = composer.P;
-            final G.m0_2 trailingLocals = composer.m();
+            final int trailingHash = composer.compoundKeyHash;
+            final androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
             final S.p_2 trailingMaterialized = S.a_2.c(composer, trailingModifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, trailingPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, trailingLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), trailingHash)) {
+            Updater.set(composer, setMeasurePolicy, trailingPolicy);
+            Updater.set(composer, setLocalMap, trailingLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), trailingHash)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, trailingMaterialized);
+            Updater.set(composer, setModifier, trailingMaterialized);
             final S.p_2 buttonSize = androidx.compose.foundation.layout.c_2.j(base, 30);
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             final kotlin.jvm.functions.Function0 onClick = this.onClick;
             // The click wrapper is rebuilt only when composer.f(onClick) is true or the slot is
             // empty.
-            final boolean invalid = composer.f(onClick);
-            Object clickValue = composer.M();
-            if (invalid || clickValue == G.l_2.a) {
+            final boolean invalid = composer.changed(onClick);
+            Object clickValue = composer.rememberedValue();
+            if (invalid || clickValue == Composer.Companion.Empty) {
                 clickValue = new ForwardingAction(onClick, 1);
-                composer.g0(clickValue);
+                composer.updateRememberedValue(clickValue);
             }
             final kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickValue;
-            composer.q(false);
+            composer.end(false);
             final S.p_2 clickable = androidx.compose.foundation.a_2.e(buttonSize, false, null, clickAction, 7);
             final p0.F_2 buttonPolicy = r.n_2.e(S.b_2.h, false);
-            final int buttonHash = composer.P;
-            final G.m0_2 buttonLocals = composer.m();
+            final int buttonHash = composer.compoundKeyHash;
+            final androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
             final S.p_2 buttonMaterialized = S.a_2.c(composer, clickable);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, buttonPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, buttonLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), buttonHash)) {
+            Updater.set(composer, setMeasurePolicy, buttonPolicy);
+            Updater.set(composer, setLocalMap, buttonLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), buttonHash)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(buttonHash, composer, buttonHash, setCompositeKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, buttonMaterialized);
+            Updater.set(composer, setModifier, buttonMaterialized);
             final long secondaryColor = ThemeColors.textSecondary;
-            BrowserComposables.Icon(2131099671, null, secondaryColor, 16, a.a_2.a0(2131427678, composer), composer, 3078, 2);
-            composer.q(true);
+            BrowserComposables.Icon(2131099671, null, secondaryColor, 16, StringResources_androidKt.stringResource(2131427678, composer), composer, 3078, 2);
+            composer.end(true);
             final long time = entry.messageTime;
             // Both calendars and the formatters use the default time zone, so the day comparison
             // and the printed text agree.
@@ -298,11 +303,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 timeText = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
             }
-            D.p2_2.b(timeText, androidx.compose.foundation.layout.b_2.j(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, a.a_2.O(10), null,
+            D.p2_2.b(timeText, androidx.compose.foundation.layout.b_2.j(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // This closes the trailing column, and the next call closes the row opened at the top.
-            composer.q(true);
-            composer.q(true);
+            composer.end(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,6 +3,8 @@ package app.ui;
 import androidx.compose.foundation.layout.FillElement;
 
 import material.TextKt;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Variant 0 draws a padded box holding a title and summary column, with the icon aligned inside
@@ -30,8 +32,8 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
@@ -40,24 +42,24 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // Emits the outer box node, which stays open until the final end(true). The
                     // column and the icon are both its children.
                     int compositeKeyHash = composer.compoundKeyHash;
-                    runtime.CompositionContext compositionLocal = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
                     ui.Modifier comp = ui.ModifierMaterializer.materialize(composer, padded);
-                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
                     androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, boxPolicy);
-                    node.NodeSetter setLocals = node.NodeSetters.setLocals;
+                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     androidx.compose.runtime.Updater.set(composer, setLocals, compositionLocal);
-                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                        helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
-                    node.NodeSetter setModifier = node.NodeSetters.setModifier;
+                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     androidx.compose.runtime.Updater.set(composer, setModifier, comp);
                     // Kept for aligning the icon inside the box once the column is closed.
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
@@ -65,7 +67,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     layout.ColumnPolicy columnState = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
                     int fillCompositeKeyHash = composer.compoundKeyHash;
-                    runtime.CompositionContext fillCompositionLocal = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap fillCompositionLocal = composer.getCurrentCompositionLocalMap();
                     ui.Modifier fillComp = ui.ModifierMaterializer.materialize(composer, fillState);
                     // Nested node for the column, reusing the constructor and setters fetched for
                     // the box.
@@ -78,7 +80,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnState);
                     androidx.compose.runtime.Updater.set(composer, setLocals, fillCompositionLocal);
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
-                        helpers.AppLog.applyKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, setModifier, fillComp);
                     // The default title is read only when title is empty. A replace group keeps
@@ -120,8 +122,8 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The row centers its children with this vertical alignment. The column comes
@@ -132,30 +134,30 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     layout.RowPolicy rowPolicy = layout.RowFactory.measurePolicy(
                             layout.Arrangements.rowArrangement, rowAlign, composer, 48);
                     int compositeKeyHash = composer.compoundKeyHash;
-                    runtime.CompositionContext compositionLocal = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
                     ui.Modifier comp = ui.ModifierMaterializer.materialize(composer, padded);
-                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    node.NodeSetter setMeasurePolicy = node.NodeSetters.setMeasurePolicy;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
                     androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, rowPolicy);
-                    node.NodeSetter setLocals = node.NodeSetters.setLocals;
+                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     androidx.compose.runtime.Updater.set(composer, setLocals, compositionLocal);
-                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
-                        helpers.AppLog.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
-                    node.NodeSetter setModifier = node.NodeSetters.setModifier;
+                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     androidx.compose.runtime.Updater.set(composer, setModifier, comp);
                     ui.Modifier columnModifier = layout.ColumnScope.itemModifier();
                     layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
                     int columnCompositeKeyHash = composer.compoundKeyHash;
-                    runtime.CompositionContext columnCompositionLocal = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap columnCompositionLocal = composer.getCurrentCompositionLocalMap();
                     // The column's modifier comes from the column scope rather than from the
                     // padded one used for the row.
                     ui.Modifier columnContent = ui.ModifierMaterializer.materialize(composer, columnModifier);
@@ -168,7 +170,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
                     androidx.compose.runtime.Updater.set(composer, setLocals, columnCompositionLocal);
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
-                        helpers.AppLog.applyKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, setModifier, columnContent);
                     long titleSize = app.compose.BrowserComposables.intToPacked(13);

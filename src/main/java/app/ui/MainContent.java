@@ -11,6 +11,10 @@ import com.example.cg8.MainActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * The main screen's own content, one block a kind. Composable content (l with composer, changed):
@@ -46,9 +50,9 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             openMessage();
             return kotlin.Unit.INSTANCE;
         }
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
         switch (kind) {
@@ -89,7 +93,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 activity.switchTab((Integer) first);
                 break;
             case 9: {
-                G.b0_2 state = (G.b0_2) second;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
                 SettingsData item = (SettingsData) state.getValue();
                 state.setValue(null);
                 if (item != null) {
@@ -99,10 +103,10 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 break;
             }
             case 10: {
-                G.b0_2 from = (G.b0_2) second;
+                androidx.compose.runtime.MutableState from = (androidx.compose.runtime.MutableState) second;
                 Object item = from.getValue();
                 from.setValue(null);
-                ((G.b0_2) first).setValue(item);
+                ((androidx.compose.runtime.MutableState) first).setValue(item);
                 break;
             }
             case 11:
@@ -117,51 +121,51 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
 
     /** Opens the message a row handed over: marks its conversation read, then the card or the teahouse. */
     public final void openMessage() {
-        G.b0_2 state = (G.b0_2) first;
+        androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) first;
         SettingsData item = (SettingsData) state.getValue();
         if (item == null) return;
         state.setValue(null);
         KeepAliveHelper.getWritableDb(activity).update("messages", KeepAliveHelper.buildMarkReadValues(), "sess=? AND read=0",
                 new String[]{KeepAliveHelper.sessionKeyOf(item)});
         activity.sendBroadcast(new Intent("com.example.cg8.MSG_ADDED").setPackage(activity.getPackageName()));
-        if ((Boolean) ((G.b0_2) second).getValue()) MainActivity.openTeaUrl(item.link);
+        if ((Boolean) ((androidx.compose.runtime.MutableState) second).getValue()) MainActivity.openTeaUrl(item.link);
         else activity.openMessage(item.link, item.title);
     }
 
     // ---- the blocks ----
 
-    public final void tabBar(G.p_2 composer) {
+    public final void tabBar(androidx.compose.runtime.Composer composer) {
         int tab = (Integer) activity.tabState.getValue();
         for (int i = 1; i <= 4; i++) {
-            composer.W(-1746271574 + i);
-            Object action = composer.M();
-            if (action == G.l_2.a) {
+            composer.startReplaceGroup(-1746271574 + i);
+            Object action = composer.rememberedValue();
+            if (action == Composer.Companion.Empty) {
                 action = new MainContent(activity, 7, i, null);
-                composer.g0(action);
+                composer.updateRememberedValue(action);
             }
-            composer.q(false);
+            composer.end(false);
             long color = i == tab ? app.ui.theme.ThemeColors.accent : app.ui.theme.ThemeColors.textSecondary;
             D.p2_2.b(TAB_LABELS[i], androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12), true, null, action, 0),
-                    color, a.a_2.O(14), i == tab ? F0.l_2.h : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
+                    color, TextUnitKt.getSp(14), i == tab ? F0.l_2.h : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         }
         // The menu of the main screen: its entries open the settings panels
         androidx.compose.runtime.SnapshotMutableStateImpl menu = activity.menuState;
         D.p2_2.b("快捷设置", androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12), true, null,
-                new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, a.a_2.O(14), null, null, 0L, null, 0L, 0,
+                new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
         D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
                 new Bookmark(activity, 1, menu), composer, 0, 0);
     }
 
-    public final void messagesTab(G.p_2 composer) {
+    public final void messagesTab(androidx.compose.runtime.Composer composer) {
         ArrayList all = (ArrayList) activity.messagesState.getValue();
-        composer.W(-1102543116);
-        G.b0_2 filter = remember(composer, null);
-        G.b0_2 details = remember(composer, Boolean.TRUE);
-        G.b0_2 inTeahouse = remember(composer, Boolean.FALSE);
-        G.b0_2 onOpen = remember(composer, null);
-        G.b0_2 onShare = remember(composer, null);
-        composer.q(false);
+        composer.startReplaceGroup(-1102543116);
+        androidx.compose.runtime.MutableState filter = remember(composer, null);
+        androidx.compose.runtime.MutableState details = remember(composer, Boolean.TRUE);
+        androidx.compose.runtime.MutableState inTeahouse = remember(composer, Boolean.FALSE);
+        androidx.compose.runtime.MutableState onOpen = remember(composer, null);
+        androidx.compose.runtime.MutableState onShare = remember(composer, null);
+        composer.end(false);
         // Conversations in the order of their newest message, with their unread counts
         String type = (String) filter.getValue();
         LinkedHashMap<String, Object[]> groups = new LinkedHashMap<>();
@@ -191,16 +195,16 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                     new RoomRowContent(selected, app.ui.theme.ThemeColors.accent, chips[i], 0), composer, 0, 4);
         }
         // The overflow menu (AppMenuOverlayContent): its open state, merging and do-not-disturb
-        composer.W(-1102543117);
-        G.b0_2 menu = remember(composer, Boolean.FALSE);
-        G.b0_2 merge = remember(composer, activity.getSharedPreferences("message_prefs", 0).getBoolean("merge_peer", true));
-        G.b0_2 dnd = remember(composer, app.keepalive.PushPrefs.getDndSettings(activity)[0] != 0);
-        G.b0_2 hint = remember(composer, Boolean.TRUE);
-        composer.q(false);
+        composer.startReplaceGroup(-1102543117);
+        androidx.compose.runtime.MutableState menu = remember(composer, Boolean.FALSE);
+        androidx.compose.runtime.MutableState merge = remember(composer, activity.getSharedPreferences("message_prefs", 0).getBoolean("merge_peer", true));
+        androidx.compose.runtime.MutableState dnd = remember(composer, app.keepalive.PushPrefs.getDndSettings(activity)[0] != 0);
+        androidx.compose.runtime.MutableState hint = remember(composer, Boolean.TRUE);
+        composer.end(false);
         button(composer, "⋯ 更多", new FlagSetAction(0, menu));
         D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
-                new AppMenuOverlayContent(new SessionActions(activity, 1), activity, (G.MutableState) merge, new SessionActions(activity, 3),
-                        new SessionActions(activity, 4), (G.MutableState) menu, (G.MutableState) dnd, (G.MutableState) details), composer, 0, 0);
+                new AppMenuOverlayContent(new SessionActions(activity, 1), activity, (androidx.compose.runtime.MutableState) merge, new SessionActions(activity, 3),
+                        new SessionActions(activity, 4), (androidx.compose.runtime.MutableState) menu, (androidx.compose.runtime.MutableState) dnd, (androidx.compose.runtime.MutableState) details), composer, 0, 0);
         if (items.isEmpty()) {
             // A hint that its icon removes
             if ((Boolean) hint.getValue()) {
@@ -222,7 +226,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         }
     }
 
-    public final void meTab(G.p_2 composer) {
+    public final void meTab(androidx.compose.runtime.Composer composer) {
         // Reading the counters makes this tab compose again whenever something asks for a refresh
         CounterStates.refreshCount.getValue();
         CounterStates.dismissCount.getValue();
@@ -235,18 +239,18 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             new PageContent(MePages.menu(), 5, activity).invoke(composer, 0);
             return;
         }
-        composer.W(-1489320231);
-        Object back = composer.M();
-        if (back == G.l_2.a) {
+        composer.startReplaceGroup(-1489320231);
+        Object back = composer.rememberedValue();
+        if (back == Composer.Companion.Empty) {
             back = new MainContent(activity, 11);
-            composer.g0(back);
+            composer.updateRememberedValue(back);
         }
-        composer.q(false);
+        composer.end(false);
         button(composer, "‹ 返回", (kotlin.jvm.functions.Function0) back);
         MePages.page(activity, page, composer);
     }
 
-    public final void updateSheet(G.p_2 composer) {
+    public final void updateSheet(androidx.compose.runtime.Composer composer) {
         VersionInfo info = (VersionInfo) SelectedVersionState.selectedVersion.getValue();
         if (info == null) return;
         text(composer, "发现新版本 " + info.versionName + (info.preRelease ? "（必须更新）" : ""), null, 16);
@@ -261,28 +265,28 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
 
     // ---- small helpers ----
 
-    public static G.b0_2 remember(G.p_2 composer, Object initial) {
-        Object state = composer.M();
-        if (state == G.l_2.a) {
-            state = androidx.compose.runtime.EffectsKt.I(initial, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
-            composer.g0(state);
+    public static androidx.compose.runtime.MutableState remember(androidx.compose.runtime.Composer composer, Object initial) {
+        Object state = composer.rememberedValue();
+        if (state == Composer.Companion.Empty) {
+            state = SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+            composer.updateRememberedValue(state);
         }
-        return (G.b0_2) state;
+        return (androidx.compose.runtime.MutableState) state;
     }
 
-    public static void text(G.p_2 composer, String text, Object modifier, int size) {
-        D.p2_2.b(text, modifier, ((D.F_2) composer.k(D.H_2.a)).q, a.a_2.O(size), size >= 16 ? F0.l_2.h : null, null, 0L,
+    public static void text(androidx.compose.runtime.Composer composer, String text, Object modifier, int size) {
+        D.p2_2.b(text, modifier, ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(size), size >= 16 ? F0.l_2.h : null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
-    public final void button(G.p_2 composer, String label, kotlin.jvm.functions.Function0 action) {
+    public final void button(androidx.compose.runtime.Composer composer, String label, kotlin.jvm.functions.Function0 action) {
         material.MaterialComponents.TextButton(action, null, true, null, null, null,
                 new MainContent(activity, 8, label, null), composer, 0, 4);
     }
 
     /** A card holding one settings block. */
-    public static void card(G.p_2 composer, kotlin.jvm.functions.Function2 content, int key) {
-        D.f2.a(androidx.compose.foundation.layout.b_2.g(S.m_2.a, 12, 6), w.e_2.a(12), ((D.F_2) composer.k(D.H_2.a)).p,
-                0L, 0f, 0f, null, O.f.b(0x4d450000 + key, content, composer), composer, 12582912, 120);
+    public static void card(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 content, int key) {
+        D.f2.a(androidx.compose.foundation.layout.b_2.g(S.m_2.a, 12, 6), w.e_2.a(12), ((D.F_2) composer.consume(D.H_2.a)).p,
+                0L, 0f, 0f, null, ComposableLambdaKt.rememberComposableLambda(0x4d450000 + key, content, composer), composer, 12582912, 120);
     }
 }

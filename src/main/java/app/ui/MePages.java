@@ -16,6 +16,7 @@ import com.example.cg8.MainActivity;
 import com.example.cg8.R;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.Composer;
 
 /**
  * The pages of the "me" tab, by the numbers MainActivity.openPage is called with: 1 keep-alive, 2
@@ -42,8 +43,8 @@ public final class MePages {
         return entries;
     }
 
-    public static void page(MainActivity activity, int page, G.p_2 composer) {
-        composer.W(-1319015364 + page);
+    public static void page(MainActivity activity, int page, androidx.compose.runtime.Composer composer) {
+        composer.startReplaceGroup(-1319015364 + page);
         int index = -1;
         for (int i = 0; i < PAGES.length; i++) if (PAGES[i] == page) index = i;
         MainContent.text(composer, index < 0 ? "" : activity.getString(TITLES[index]), null, 18);
@@ -58,9 +59,9 @@ public final class MePages {
                 new ComposableContent(new SessionActions(activity, 28), new SessionActions(activity, 29), new SessionActions(activity, 23), 1).invoke(composer, 0);
                 break;
             case 3: {
-                G.b0_2 mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", 0).getInt("mode", 0));
-                G.b0_2 style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", 0).getInt("style", 1));
-                G.b0_2 dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", 0).getBoolean("enabled", false));
+                androidx.compose.runtime.MutableState mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", 0).getInt("mode", 0));
+                androidx.compose.runtime.MutableState style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", 0).getInt("style", 1));
+                androidx.compose.runtime.MutableState dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", 0).getBoolean("enabled", false));
                 MainContent.card(composer, new StyleSettingsContent(1, mode, activity), 32);
                 MainContent.card(composer, new StyleSettingsContent(2, style, activity), 33);
                 styleTest(activity, composer);
@@ -84,10 +85,10 @@ public final class MePages {
                 break;
             }
             case 7: {
-                Object taps = composer.M();
-                if (taps == G.l_2.a) {
+                Object taps = composer.rememberedValue();
+                if (taps == Composer.Companion.Empty) {
                     taps = new kotlin.jvm.internal.Ref.IntRef();
-                    composer.g0(taps);
+                    composer.updateRememberedValue(taps);
                 }
                 new PageContent(taps, 1, activity).invoke(composer, 0);
                 new PageContent(activity, 3, activity.getString(R.string.main_page_base_url)).invoke(composer, 0);
@@ -101,15 +102,15 @@ public final class MePages {
                 MainContent.card(composer, new SettingsContent(0, activity), 91);
                 break;
             case 10: {
-                G.b0_2 stats = MainContent.remember(composer, null);
+                androidx.compose.runtime.MutableState stats = MainContent.remember(composer, null);
                 if (stats.getValue() == null) stats.setValue(KeepAliveHelper.loadMessageStats(activity));
                 for (int kind = 3; kind <= 5; kind++) MainContent.card(composer, new StorageScreenLambda(kind, stats), 100 + kind);
                 storage(activity, stats, composer);
                 break;
             }
             case 11: {
-                G.b0_2 key = MainContent.remember(composer, "");
-                G.b0_2 sent = MainContent.remember(composer, Boolean.FALSE);
+                androidx.compose.runtime.MutableState key = MainContent.remember(composer, "");
+                androidx.compose.runtime.MutableState sent = MainContent.remember(composer, Boolean.FALSE);
                 MainContent.card(composer, new SearchContent(((String) key.getValue()).length(), activity, key, sent), 111);
                 break;
             }
@@ -125,7 +126,7 @@ public final class MePages {
             default:
                 break;
         }
-        composer.q(false);
+        composer.end(false);
     }
 
     /** Status page: whether the keep-alive service runs, and the last update check. */
@@ -148,9 +149,9 @@ public final class MePages {
     }
 
     /** Storage: purge buttons and their confirm dialog, and how many messages a conversation keeps. */
-    public static void storage(MainActivity activity, G.b0_2 stats, G.p_2 composer) {
-        G.b0_2 confirm = MainContent.remember(composer, 0);
-        G.b0_2 limit = MainContent.remember(composer, KeepAliveHelper.getPerSessionMax(activity));
+    public static void storage(MainActivity activity, androidx.compose.runtime.MutableState stats, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.MutableState confirm = MainContent.remember(composer, 0);
+        androidx.compose.runtime.MutableState limit = MainContent.remember(composer, KeepAliveHelper.getPerSessionMax(activity));
         MainContent.card(composer, new StorageScreenLambda(6, confirm), 106);
         ArrayList options = new ArrayList();
         for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new kotlin.Pair(n + " 条", new PrefSaveHandler(n, activity, 1)));
@@ -167,33 +168,33 @@ public final class MePages {
     }
 
     /** The style comparison test: style, banner, stacking, a picked image, texts, delay. */
-    public static void styleTest(MainActivity activity, G.p_2 composer) {
-        G.b0_2 style = MainContent.remember(composer, 1);
-        G.b0_2 banner = MainContent.remember(composer, Boolean.TRUE);
-        G.b0_2 stack = MainContent.remember(composer, Boolean.TRUE);
-        G.b0_2 image = MainContent.remember(composer, null);
-        G.b0_2 title = MainContent.remember(composer, "样式测试");
-        G.b0_2 body = MainContent.remember(composer, "这是一条用来对比通知样式的测试消息");
-        G.b0_2 delay = MainContent.remember(composer, "0");
-        Object holder = composer.M();
-        if (holder == G.l_2.a) {
+    public static void styleTest(MainActivity activity, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.MutableState style = MainContent.remember(composer, 1);
+        androidx.compose.runtime.MutableState banner = MainContent.remember(composer, Boolean.TRUE);
+        androidx.compose.runtime.MutableState stack = MainContent.remember(composer, Boolean.TRUE);
+        androidx.compose.runtime.MutableState image = MainContent.remember(composer, null);
+        androidx.compose.runtime.MutableState title = MainContent.remember(composer, "样式测试");
+        androidx.compose.runtime.MutableState body = MainContent.remember(composer, "这是一条用来对比通知样式的测试消息");
+        androidx.compose.runtime.MutableState delay = MainContent.remember(composer, "0");
+        Object holder = composer.rememberedValue();
+        if (holder == Composer.Companion.Empty) {
             holder = new androidx.activity.compose.ManagedActivityResultLauncher();
             ((androidx.activity.compose.ManagedActivityResultLauncher) holder).launcher.launcher = activity.activityResultRegistry.register("style_test_image", new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new PickImageResult(activity, image, style));
-            composer.g0(holder);
+            composer.updateRememberedValue(holder);
         }
         MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (androidx.activity.compose.ManagedActivityResultLauncher) holder, image, title, body, delay), 36);
     }
 
     /** Simulated push: pick a conversation, send it a message through the service; its alert switches. */
-    public static void simulatedPush(MainActivity activity, G.p_2 composer) {
-        G.b0_2 selected = MainContent.remember(composer, null);
-        G.b0_2 usePreset = MainContent.remember(composer, Boolean.TRUE);
-        G.b0_2 badge = MainContent.remember(composer, Boolean.TRUE);
-        G.b0_2 fallback = MainContent.remember(composer, "");
-        G.b0_2 delay = MainContent.remember(composer, "0");
-        G.b0_2 status = MainContent.remember(composer, "");
-        G.b0_2 count = MainContent.remember(composer, 0);
-        G.b0_2 presets = MainContent.remember(composer, AppUtils.getPushTexts(activity));
+    public static void simulatedPush(MainActivity activity, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.MutableState selected = MainContent.remember(composer, null);
+        androidx.compose.runtime.MutableState usePreset = MainContent.remember(composer, Boolean.TRUE);
+        androidx.compose.runtime.MutableState badge = MainContent.remember(composer, Boolean.TRUE);
+        androidx.compose.runtime.MutableState fallback = MainContent.remember(composer, "");
+        androidx.compose.runtime.MutableState delay = MainContent.remember(composer, "0");
+        androidx.compose.runtime.MutableState status = MainContent.remember(composer, "");
+        androidx.compose.runtime.MutableState count = MainContent.remember(composer, 0);
+        androidx.compose.runtime.MutableState presets = MainContent.remember(composer, AppUtils.getPushTexts(activity));
         ArrayList<ConvPrefRow> rows = convRows(activity);
         if (rows.isEmpty()) MainContent.text(composer, "还没有会话：收到消息后在这里选择会话", null, 13);
         for (ConvPrefRow row : rows) {
@@ -214,14 +215,14 @@ public final class MePages {
         // Each conversation's alert switches (session_mute_prefs, synced to the cloud)
         if (!rows.isEmpty()) F1.ButtonKt.sectionHeader("会话提醒", "关闭后该会话的消息不再弹出或不再响铃", composer, 0, 0);
         for (ConvPrefRow row : rows) {
-            composer.W(row.link.hashCode());
-            G.b0_2 strong = MainContent.remember(composer, SessionPrefs.isStrongOn(activity, row.link));
-            G.b0_2 normal = MainContent.remember(composer, SessionPrefs.isNormalOn(activity, row.link));
+            composer.startReplaceGroup(row.link.hashCode());
+            androidx.compose.runtime.MutableState strong = MainContent.remember(composer, SessionPrefs.isStrongOn(activity, row.link));
+            androidx.compose.runtime.MutableState normal = MainContent.remember(composer, SessionPrefs.isNormalOn(activity, row.link));
             F1.ButtonKt.switchRow(row.title + " · 强提醒", (Boolean) strong.getValue(),
                     new NotifyToggleHandler(activity, row.link, strong, normal, 0), "横幅、声音与振动", true, composer, 0, 0);
             F1.ButtonKt.switchRow(row.title + " · 普通提醒", (Boolean) normal.getValue(),
                     new NotifyToggleHandler(activity, row.link, normal, strong, 1), "只进通知栏", true, composer, 0, 0);
-            composer.q(false);
+            composer.end(false);
         }
     }
 
@@ -253,13 +254,13 @@ public final class MePages {
     }
 
     /** Safe-area sliders: top and bottom insets in dp, applied at once. */
-    public static void safeArea(MainActivity activity, G.p_2 composer) {
+    public static void safeArea(MainActivity activity, androidx.compose.runtime.Composer composer) {
         // Remembered per stored pair, so the fields show the stored values after 恢复自动边距 too
-        composer.W(activity.getPrefs().getInt("safe_top_dp", -1) * 1000 + activity.getPrefs().getInt("safe_bottom_dp", -1));
-        G.b0_2 top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
-        G.b0_2 bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
+        composer.startReplaceGroup(activity.getPrefs().getInt("safe_top_dp", -1) * 1000 + activity.getPrefs().getInt("safe_bottom_dp", -1));
+        androidx.compose.runtime.MutableState top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
+        androidx.compose.runtime.MutableState bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
         F1.ButtonKt.slider("顶部边距（dp）", (Float) top.getValue(), 80f, new FloatPairCallback(activity, top, bottom, 0), composer);
         F1.ButtonKt.slider("底部边距（dp）", (Float) bottom.getValue(), 80f, new FloatPairCallback(activity, bottom, top, 1), composer);
-        composer.q(false);
+        composer.end(false);
     }
 }

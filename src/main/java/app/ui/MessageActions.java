@@ -13,10 +13,10 @@ import app.keepalive.ManualAlignHelper;
  */
 public final class MessageActions implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Context context;
 
-    public MessageActions(int kind, G.b0_2 state, Context context) {
+    public MessageActions(int kind, androidx.compose.runtime.MutableState state, Context context) {
         this.kind = kind;
         this.state = state;
         this.context = context;

@@ -8,10 +8,10 @@ public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public static final int[] PANELS = {0, 1, 2, 3, 5};
 
     public final MainActivity activity;
-    public final G.MutableState menuState;
+    public final androidx.compose.runtime.MutableState menuState;
     public final int index;
 
-    public NavigateAction(MainActivity activity, G.MutableState menuState, int index) {
+    public NavigateAction(MainActivity activity, androidx.compose.runtime.MutableState menuState, int index) {
         this.activity = activity;
         this.menuState = menuState;
         this.index = index;

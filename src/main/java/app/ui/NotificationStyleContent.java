@@ -9,6 +9,11 @@ import android.content.Context;
 import androidx.compose.foundation.layout.b_2;
 import androidx.compose.foundation.layout.c_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // 两段 Composable 内容共用一个类：kind 0 为按字符串资源排版的表单卡片，
 // kind 1 为「自定义推送 / 样式对比测试」卡片（样式、横幅、叠加、图片、标题/正文、延迟与发送）。
@@ -27,20 +32,20 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
      */
     public final Object callback;
     public final Context context;
-    public final G.b0_2 styleState;
-    public final G.b0_2 bannerEnabled;
-    public final G.b0_2 stackingEnabled;
-    public final G.b0_2 customImage;
-    public final G.b0_2 titleText;
-    public final G.b0_2 bodyText;
-    public final G.b0_2 delayText;
+    public final androidx.compose.runtime.MutableState styleState;
+    public final androidx.compose.runtime.MutableState bannerEnabled;
+    public final androidx.compose.runtime.MutableState stackingEnabled;
+    public final androidx.compose.runtime.MutableState customImage;
+    public final androidx.compose.runtime.MutableState titleText;
+    public final androidx.compose.runtime.MutableState bodyText;
+    public final androidx.compose.runtime.MutableState delayText;
 
     /**
      * Builds the kind 1 card. Every state argument has the same type G.b0_2, so swapped arguments
      * still compile. Their order here (context first, picker fifth) differs from the other
      * constructor.
      */
-    public NotificationStyleContent(Context context, G.b0_2 mutableState, G.b0_2 mutableState2, G.b0_2 mutableState3, androidx.activity.compose.ManagedActivityResultLauncher imagePicker, G.b0_2 mutableState4, G.b0_2 mutableState5, G.b0_2 mutableState6, G.b0_2 mutableState7) {
+    public NotificationStyleContent(Context context, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.activity.compose.ManagedActivityResultLauncher imagePicker, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7) {
         this.kind = 1;
         this.context = context;
         this.styleState = mutableState;
@@ -58,7 +63,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
      * stackingEnabled and customImage as String, and titleText as a String that must not be null.
      * bodyText and delayText are only handed on to SimPushAction.
      */
-    public NotificationStyleContent(G.b0_2 mutableState, G.b0_2 mutableState2, G.b0_2 mutableState3, G.b0_2 mutableState4, G.b0_2 mutableState5, G.b0_2 mutableState6, G.b0_2 mutableState7, ConvPrefRow convPrefRow, Context context) {
+    public NotificationStyleContent(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7, ConvPrefRow convPrefRow, Context context) {
         this.kind = 0;
         this.styleState = mutableState;
         this.bannerEnabled = mutableState2;
@@ -80,91 +85,91 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
     public final Object invoke(Object composerArg, Object flagsArg) {
         switch (this.kind) {
             case 0:
-                G.p_2 composer = (G.p_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.D()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     S.m_2 modifierCompanion = S.m_2.a;
                     // 外层纵向容器
                     S.p_2 paddedModifier = b_2.f(modifierCompanion, 14);
                     r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                    int compoundKeyHash = composer.P;
-                    G.m0_2 localMap = composer.m();
+                    int compoundKeyHash = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     S.p_2 materializedModifier = S.a_2.c(composer, paddedModifier);
-                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = r0.i_2.b;
+                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     // Every container repeats the same steps: a0(); then l(...) when O_3 is set,
                     // or j0() otherwise; then Q with keys e and d; then B.m_2.m with key f when
                     // needed; then Q with key c. The container is closed later by q(true). Keep
                     // this order and one q(true) per a0() when adding nodes.
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = r0.i_2.e;
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.d;
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, localMap);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, composeUiNodeSetterKey, columnMeasurePolicy);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, composeUiNodeSetterKey2, localMap);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // B.m_2.m runs only on the O_3 path or when M() no longer equals
                     // compoundKeyHash. A matching stored hash skips it.
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKeyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = r0.i_2.c;
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, materializedModifier);
-                    String title = a.a_2.a0(2131427848, composer);
-                    String subtitle = a.a_2.a0(2131427847, composer);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer, composeUiNodeSetterKey4, materializedModifier);
+                    String title = StringResources_androidKt.stringResource(2131427848, composer);
+                    String subtitle = StringResources_androidKt.stringResource(2131427847, composer);
                     components.ButtonKt.c(title, subtitle, composer, 0, 0);
-                    String firstLabel = a.a_2.a0(2131427856, composer);
-                    G.b0_2 mutableState = this.styleState;
+                    String firstLabel = StringResources_androidKt.stringResource(2131427856, composer);
+                    androidx.compose.runtime.MutableState mutableState = this.styleState;
                     boolean firstChecked = ((Boolean) mutableState.getValue()).booleanValue();
-                    String firstHint = a.a_2.a0(2131427857, composer);
+                    String firstHint = StringResources_androidKt.stringResource(2131427857, composer);
                     // Each W(5004770) … q(false) pair wraps one cached handler. The handler is
                     // built only when M() returns G.l_2.a and is then stored with g0. Later passes
                     // reuse that first instance together with the state object it captured.
-                    composer.W(5004770);
-                    Object remembered = composer.M();
-                    Object emptyKey = G.l_2.a;
+                    composer.startReplaceGroup(5004770);
+                    Object remembered = composer.rememberedValue();
+                    Object emptyKey = Composer.Companion.Empty;
                     if (remembered == emptyKey) {
                         remembered = new StateSetterHandler(5, mutableState);
-                        composer.g0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     kotlin.jvm.functions.Function1 clickHandler = (kotlin.jvm.functions.Function1) remembered;
-                    composer.q(false);
+                    composer.end(false);
                     components.ButtonKt.L(firstLabel, firstChecked, clickHandler, firstHint, false, composer, 384, 16);
-                    String secondLabel = a.a_2.a0(2131427854, composer);
-                    G.b0_2 mutableState2 = this.bannerEnabled;
+                    String secondLabel = StringResources_androidKt.stringResource(2131427854, composer);
+                    androidx.compose.runtime.MutableState mutableState2 = this.bannerEnabled;
                     boolean secondChecked = ((Boolean) mutableState2.getValue()).booleanValue();
-                    String secondHint = a.a_2.a0(2131427855, composer);
-                    composer.W(5004770);
-                    Object remembered2 = composer.M();
+                    String secondHint = StringResources_androidKt.stringResource(2131427855, composer);
+                    composer.startReplaceGroup(5004770);
+                    Object remembered2 = composer.rememberedValue();
                     if (remembered2 == emptyKey) {
                         remembered2 = new StateSetterHandler(6, mutableState2);
-                        composer.g0(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     kotlin.jvm.functions.Function1 clickHandler2 = (kotlin.jvm.functions.Function1) remembered2;
-                    composer.q(false);
+                    composer.end(false);
                     components.ButtonKt.L(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
                     // The group opens before the if and closes after it, so the W/q pair runs
                     // whether or not the field is shown. The groups opened before the ifs in both
                     // branches follow the same rule.
-                    composer.W(-1107218719);
-                    G.b0_2 mutableState3 = this.stackingEnabled;
+                    composer.startReplaceGroup(-1107218719);
+                    androidx.compose.runtime.MutableState mutableState3 = this.stackingEnabled;
                     // The extra field appears only while styleState is false. Here stackingEnabled
                     // is read as a String, not as the Boolean used in kind 1.
                     if (!((Boolean) mutableState.getValue()).booleanValue()) {
                         String fieldText = (String) mutableState3.getValue();
-                        composer.W(5004770);
-                        Object remembered3 = composer.M();
+                        composer.startReplaceGroup(5004770);
+                        Object remembered3 = composer.rememberedValue();
                         if (remembered3 == emptyKey) {
                             remembered3 = new StateSetterHandler(7, mutableState3);
-                            composer.g0(remembered3);
+                            composer.updateRememberedValue(remembered3);
                         }
                         kotlin.jvm.functions.Function1 clickHandler3 = (kotlin.jvm.functions.Function1) remembered3;
-                        composer.q(false);
-                        components.ButtonKt.O(fieldText, clickHandler3, a.a_2.a0(2131427849, composer), b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
+                        composer.end(false);
+                        components.ButtonKt.O(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
                     }
-                    composer.q(false);
+                    composer.end(false);
                     // 输入框与按钮所在的横向容器
                     r.b_2 arrangement = r.j_2.a;
                     S.g_2 verticalAlignment = S.b_2.n;
@@ -175,352 +180,352 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     float spacing = 10;
                     S.p_2 rowModifier = b_2.j(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
                     r.P_2 rowMeasurePolicy = r.O_2.a(arrangement, verticalAlignment, composer, 48);
-                    int compoundKeyHash2 = composer.P;
-                    G.m0_2 localMap2 = composer.m();
+                    int compoundKeyHash2 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materializedModifier2 = S.a_2.c(composer, rowModifier);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, localMap2);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKeyHash2)) {
+                    Updater.set(composer, composeUiNodeSetterKey, rowMeasurePolicy);
+                    Updater.set(composer, composeUiNodeSetterKey2, localMap2);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash2)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash2, composer, compoundKeyHash2, composeUiNodeSetterKey3);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, materializedModifier2);
-                    G.b0_2 mutableState4 = this.customImage;
+                    Updater.set(composer, composeUiNodeSetterKey4, materializedModifier2);
+                    androidx.compose.runtime.MutableState mutableState4 = this.customImage;
                     String rowFieldText = (String) mutableState4.getValue();
-                    composer.W(5004770);
-                    Object remembered4 = composer.M();
+                    composer.startReplaceGroup(5004770);
+                    Object remembered4 = composer.rememberedValue();
                     if (remembered4 == emptyKey) {
                         remembered4 = new StateSetterHandler(8, mutableState4);
-                        composer.g0(remembered4);
+                        composer.updateRememberedValue(remembered4);
                     }
                     kotlin.jvm.functions.Function1 clickHandler4 = (kotlin.jvm.functions.Function1) remembered4;
-                    composer.q(false);
-                    components.ButtonKt.O(rowFieldText, clickHandler4, a.a_2.a0(2131427850, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
+                    composer.end(false);
+                    components.ButtonKt.O(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
                     r.c_2.b(composer, c_2.j(modifierCompanion, spacing));
-                    String buttonLabel = a.a_2.a0(2131427858, composer);
-                    composer.W(-1224400529);
-                    G.b0_2 mutableState5 = this.titleText;
+                    String buttonLabel = StringResources_androidKt.stringResource(2131427858, composer);
+                    composer.startReplaceGroup(-1224400529);
+                    androidx.compose.runtime.MutableState mutableState5 = this.titleText;
                     // This cast holds only because the second constructor stores a ConvPrefRow in
                     // callback.
                     ConvPrefRow convPrefRow = (ConvPrefRow) this.callback;
-                    boolean convPrefRowChanged = composer.h(convPrefRow);
+                    boolean convPrefRowChanged = composer.changedInstance(convPrefRow);
                     Context context = this.context;
                     // The operator is a plain | rather than ||, so composer.h runs for both
                     // convPrefRow and context on every pass. The action is rebuilt when either
                     // reports a change or on the first pass. The captured state objects are not
                     // compared, so a new state instance alone does not rebuild it.
-                    boolean changed = convPrefRowChanged | composer.h(context);
-                    Object remembered5 = composer.M();
-                    G.b0_2 mutableState6 = this.bodyText;
+                    boolean changed = convPrefRowChanged | composer.changedInstance(context);
+                    Object remembered5 = composer.rememberedValue();
+                    androidx.compose.runtime.MutableState mutableState6 = this.bodyText;
                     if (changed || remembered5 == emptyKey) {
                         // All nine arguments except the last two share one type, so their order is
                         // the only thing tying each state to its role. titleText comes first,
                         // bodyText second and styleState third.
                         remembered5 = new SimPushAction(mutableState5, mutableState6, mutableState, this.delayText, mutableState3, mutableState2, mutableState4, convPrefRow, context);
-                        composer.g0(remembered5);
+                        composer.updateRememberedValue(remembered5);
                     }
                     kotlin.jvm.functions.Function0 clickHandler5 = (kotlin.jvm.functions.Function0) remembered5;
-                    composer.q(false);
+                    composer.end(false);
                     components.ButtonKt.N(buttonLabel, clickHandler5, r.Q_2.a(), composer, 0, 0);
                     // Closes the row opened at the second a0(). The message and footer below
                     // belong to the outer column.
-                    composer.q(true);
-                    composer.W(-1107191568);
+                    composer.end(true);
+                    composer.startReplaceGroup(-1107191568);
                     // The line under the row appears only when titleText is non-empty. An empty
                     // string hides it, and a null value would throw on length().
                     if (((String) mutableState5.getValue()).length() > 0) {
                         String message = (String) mutableState5.getValue();
                         S.p_2 messageModifier = b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
-                        long fontSize = a.a_2.O(11);
-                        long color = ((D.F_2) composer.k(D.H_2.a)).a;
+                        long fontSize = TextUnitKt.getSp(11);
+                        long color = ((D.F_2) composer.consume(D.H_2.a)).a;
                         p2_2.b(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                     }
-                    composer.q(false);
-                    String footer = a.a_2.a0(2131427851, composer);
+                    composer.end(false);
+                    String footer = StringResources_androidKt.stringResource(2131427851, composer);
                     S.p_2 footerModifier = b_2.j(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
-                    long footerFontSize = a.a_2.O(11);
-                    long footerLineHeight = a.a_2.O(15);
-                    p2_2.b(footer, footerModifier, ((D.F_2) composer.k(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
+                    long footerFontSize = TextUnitKt.getSp(11);
+                    long footerLineHeight = TextUnitKt.getSp(15);
+                    p2_2.b(footer, footerModifier, ((D.F_2) composer.consume(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
                     // Closes the outer column. The a0() calls and q(true) calls in this branch
                     // must stay equal in number.
-                    composer.q(true);
+                    composer.end(true);
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                G.p_2 composer2 = (G.p_2) composerArg;
-                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.D()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     S.m_2 modifierCompanion2 = S.m_2.a;
                     // 外层纵向容器
                     S.p_2 paddedModifier = b_2.f(modifierCompanion2, 14);
                     r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
-                    int compoundKeyHash = composer2.P;
-                    G.m0_2 localMap = composer2.m();
+                    int compoundKeyHash = composer2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     S.p_2 materializedModifier = S.a_2.c(composer2, paddedModifier);
-                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = r0.i_2.b;
-                    composer2.a0();
-                    if (composer2.O_3) {
-                        composer2.l(composeUiNodeSetter2);
+                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = ComposeUiNode.Companion.Constructor;
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(composeUiNodeSetter2);
                     } else {
-                        composer2.j0();
+                        composer2.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey5 = r0.i_2.e;
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, columnMeasurePolicy);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey6 = r0.i_2.d;
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, localMap);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey7 = r0.i_2.f;
-                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), compoundKeyHash)) {
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey5 = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer2, composeUiNodeSetterKey5, columnMeasurePolicy);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey6 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer2, composeUiNodeSetterKey6, localMap);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey7 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer2, compoundKeyHash, composeUiNodeSetterKey7);
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey8 = r0.i_2.c;
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, materializedModifier);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey8 = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer2, composeUiNodeSetterKey8, materializedModifier);
                     components.ButtonKt.c("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
-                    long introFontSize = a.a_2.O(11);
-                    long introLineHeight = a.a_2.O(15);
-                    long introColor = ((D.F_2) composer2.k(D.H_2.a)).s;
+                    long introFontSize = TextUnitKt.getSp(11);
+                    long introLineHeight = TextUnitKt.getSp(15);
+                    long introColor = ((D.F_2) composer2.consume(D.H_2.a)).s;
                     p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
-                    long headingFontSize = a.a_2.O(12);
+                    long headingFontSize = TextUnitKt.getSp(12);
                     long unspecified = 0;
                     p2_2.b("通知样式", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 样式选择的横向容器
                     S.p_2 styleRowModifier = b_2.j(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
                     r.P_2 styleRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
-                    int styleRowKeyHash = composer2.P;
-                    G.m0_2 styleRowLocalMap = composer2.m();
+                    int styleRowKeyHash = composer2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap styleRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     S.p_2 styleRowMaterialized = S.a_2.c(composer2, styleRowModifier);
-                    composer2.a0();
-                    if (composer2.O_3) {
-                        composer2.l(composeUiNodeSetter2);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(composeUiNodeSetter2);
                     } else {
-                        composer2.j0();
+                        composer2.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
-                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), styleRowKeyHash)) {
+                    Updater.set(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
+                    Updater.set(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), styleRowKeyHash)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(styleRowKeyHash, composer2, styleRowKeyHash, composeUiNodeSetterKey7);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
-                    G.b0_2 mutableState7 = this.styleState;
+                    Updater.set(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
+                    androidx.compose.runtime.MutableState mutableState7 = this.styleState;
                     // In this branch styleState holds a Number. The values 0, 1 and 2 select the
                     // three buttons, and any other value leaves none selected.
                     boolean bubbleSelected = ((Number) mutableState7.getValue()).intValue() == 0;
-                    composer2.W(5004770);
-                    Object remembered6 = composer2.M();
-                    Object emptyKey2 = G.l_2.a;
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered6 = composer2.rememberedValue();
+                    Object emptyKey2 = Composer.Companion.Empty;
                     if (remembered6 == emptyKey2) {
                         // Codes 22, 23 and 24 go with the buttons for 0, 1 and 2, in that order.
                         // Keep each code with its button when reordering them.
                         remembered6 = new FlagSetAction(22, mutableState7);
-                        composer2.g0(remembered6);
+                        composer2.updateRememberedValue(remembered6);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered6;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.D("对话气泡式", bubbleSelected, action, composer2, 390);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
                     boolean defaultSelected = ((Number) mutableState7.getValue()).intValue() == 1;
-                    composer2.W(5004770);
-                    Object remembered7 = composer2.M();
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered7 = composer2.rememberedValue();
                     if (remembered7 == emptyKey2) {
                         remembered7 = new FlagSetAction(23, mutableState7);
-                        composer2.g0(remembered7);
+                        composer2.updateRememberedValue(remembered7);
                     }
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) remembered7;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.D("默认方式", defaultSelected, action2, composer2, 390);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
                     boolean minimalSelected = ((Number) mutableState7.getValue()).intValue() == 2;
-                    composer2.W(5004770);
-                    Object remembered8 = composer2.M();
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered8 = composer2.rememberedValue();
                     if (remembered8 == emptyKey2) {
                         remembered8 = new FlagSetAction(24, mutableState7);
-                        composer2.g0(remembered8);
+                        composer2.updateRememberedValue(remembered8);
                     }
                     kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) remembered8;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.D("极简", minimalSelected, action3, composer2, 390);
                     // Closes the style row. The two switches that follow sit in the outer column.
-                    composer2.q(true);
-                    G.b0_2 mutableState8 = this.bannerEnabled;
+                    composer2.end(true);
+                    androidx.compose.runtime.MutableState mutableState8 = this.bannerEnabled;
                     boolean bannerChecked = ((Boolean) mutableState8.getValue()).booleanValue();
-                    composer2.W(5004770);
-                    Object remembered9 = composer2.M();
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered9 = composer2.rememberedValue();
                     if (remembered9 == emptyKey2) {
                         remembered9 = new StateSetterHandler(12, mutableState8);
-                        composer2.g0(remembered9);
+                        composer2.updateRememberedValue(remembered9);
                     }
                     kotlin.jvm.functions.Function1 clickHandler6 = (kotlin.jvm.functions.Function1) remembered9;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.L("强制横幅（弹横幅+响铃+振动）", bannerChecked, clickHandler6, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
-                    G.b0_2 mutableState9 = this.stackingEnabled;
+                    androidx.compose.runtime.MutableState mutableState9 = this.stackingEnabled;
                     boolean stackingChecked = ((Boolean) mutableState9.getValue()).booleanValue();
-                    composer2.W(5004770);
-                    Object remembered10 = composer2.M();
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered10 = composer2.rememberedValue();
                     if (remembered10 == emptyKey2) {
                         remembered10 = new StateSetterHandler(13, mutableState9);
-                        composer2.g0(remembered10);
+                        composer2.updateRememberedValue(remembered10);
                     }
                     kotlin.jvm.functions.Function1 clickHandler7 = (kotlin.jvm.functions.Function1) remembered10;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.L("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
-                    long imageHeadingFontSize = a.a_2.O(12);
+                    long imageHeadingFontSize = TextUnitKt.getSp(12);
                     p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
                     S.p_2 imageRowModifier = b_2.j(k2.a_2.E(modifierCompanion2, k2.a_2.Q(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
                     r.P_2 imageRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer2, 0);
-                    int imageRowKeyHash = composer2.P;
-                    G.m0_2 imageRowLocalMap = composer2.m();
+                    int imageRowKeyHash = composer2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap imageRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     S.p_2 imageRowMaterialized = S.a_2.c(composer2, imageRowModifier);
-                    composer2.a0();
-                    if (composer2.O_3) {
-                        composer2.l(composeUiNodeSetter2);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(composeUiNodeSetter2);
                     } else {
-                        composer2.j0();
+                        composer2.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
-                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), imageRowKeyHash)) {
+                    Updater.set(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
+                    Updater.set(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), imageRowKeyHash)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(imageRowKeyHash, composer2, imageRowKeyHash, composeUiNodeSetterKey7);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
-                    G.b0_2 mutableState10 = this.customImage;
+                    Updater.set(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
+                    androidx.compose.runtime.MutableState mutableState10 = this.customImage;
                     // A null image means none has been chosen. Once a value is present, the upload
                     // button shows as selected, and the clear button and the notice below appear.
                     boolean hasImage = ((String) mutableState10.getValue()) != null;
-                    composer2.W(5004770);
+                    composer2.startReplaceGroup(5004770);
                     androidx.activity.compose.ManagedActivityResultLauncher imagePicker = (androidx.activity.compose.ManagedActivityResultLauncher) this.callback;
-                    boolean pickerChanged = composer2.h(imagePicker);
-                    Object remembered11 = composer2.M();
+                    boolean pickerChanged = composer2.changedInstance(imagePicker);
+                    Object remembered11 = composer2.rememberedValue();
                     // Unlike the state-only handlers, the picker action is also rebuilt when
                     // h(imagePicker) reports a change, so it never keeps an older picker.
                     if (pickerChanged || remembered11 == emptyKey2) {
                         remembered11 = new PickImageLauncher(0, imagePicker);
-                        composer2.g0(remembered11);
+                        composer2.updateRememberedValue(remembered11);
                     }
                     kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) remembered11;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.D("上传图片", hasImage, action4, composer2, 6);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
-                    composer2.W(1205113208);
+                    composer2.startReplaceGroup(1205113208);
                     // The clear button exists only while an image is set. Its action is given both
                     // the image state and the style state.
                     if (((String) mutableState10.getValue()) != null) {
-                        composer2.W(-1633490746);
-                        Object remembered12 = composer2.M();
+                        composer2.startReplaceGroup(-1633490746);
+                        Object remembered12 = composer2.rememberedValue();
                         if (remembered12 == emptyKey2) {
                             remembered12 = new SearchHintAction(mutableState10, mutableState7, 2);
-                            composer2.g0(remembered12);
+                            composer2.updateRememberedValue(remembered12);
                         }
                         kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) remembered12;
-                        composer2.q(false);
+                        composer2.end(false);
                         components.ButtonKt.D("清除图片", false, action5, composer2, 438);
                     }
-                    composer2.q(false);
+                    composer2.end(false);
                     // Closes the image row. The notice below is laid out in the outer column.
-                    composer2.q(true);
-                    composer2.W(-743696057);
+                    composer2.end(true);
+                    composer2.startReplaceGroup(-743696057);
                     // Reads the image state a second time, in a separate group from the buttons,
                     // so the notice follows the same null check.
                     if (((String) mutableState10.getValue()) != null) {
-                        long selectedFontSize = a.a_2.O(11);
-                        long selectedColor = ((D.F_2) composer2.k(D.H_2.a)).a;
+                        long selectedFontSize = TextUnitKt.getSp(11);
+                        long selectedColor = ((D.F_2) composer2.consume(D.H_2.a)).a;
                         p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", b_2.j(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
                     }
-                    composer2.q(false);
-                    G.b0_2 mutableState11 = this.titleText;
+                    composer2.end(false);
+                    androidx.compose.runtime.MutableState mutableState11 = this.titleText;
                     String titleValue = (String) mutableState11.getValue();
-                    composer2.W(5004770);
-                    Object remembered13 = composer2.M();
-                    Object emptyKey3 = G.l_2.a;
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered13 = composer2.rememberedValue();
+                    Object emptyKey3 = Composer.Companion.Empty;
                     if (remembered13 == emptyKey3) {
                         remembered13 = new StateSetterHandler(14, mutableState11);
-                        composer2.g0(remembered13);
+                        composer2.updateRememberedValue(remembered13);
                     }
                     kotlin.jvm.functions.Function1 clickHandler8 = (kotlin.jvm.functions.Function1) remembered13;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
-                    G.b0_2 mutableState12 = this.bodyText;
+                    androidx.compose.runtime.MutableState mutableState12 = this.bodyText;
                     String bodyValue = (String) mutableState12.getValue();
-                    composer2.W(5004770);
-                    Object remembered14 = composer2.M();
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered14 = composer2.rememberedValue();
                     if (remembered14 == emptyKey3) {
                         remembered14 = new StateSetterHandler(10, mutableState12);
-                        composer2.g0(remembered14);
+                        composer2.updateRememberedValue(remembered14);
                     }
                     kotlin.jvm.functions.Function1 clickHandler9 = (kotlin.jvm.functions.Function1) remembered14;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
                     S.p_2 sendRowModifier = b_2.j(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
                     r.P_2 sendRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
-                    int sendRowKeyHash = composer2.P;
-                    G.m0_2 sendRowLocalMap = composer2.m();
+                    int sendRowKeyHash = composer2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap sendRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     S.p_2 sendRowMaterialized = S.a_2.c(composer2, sendRowModifier);
-                    composer2.a0();
-                    if (composer2.O_3) {
-                        composer2.l(composeUiNodeSetter2);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(composeUiNodeSetter2);
                     } else {
-                        composer2.j0();
+                        composer2.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
-                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), sendRowKeyHash)) {
+                    Updater.set(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
+                    Updater.set(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), sendRowKeyHash)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(sendRowKeyHash, composer2, sendRowKeyHash, composeUiNodeSetterKey7);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, composeUiNodeSetterKey8, sendRowMaterialized);
-                    G.b0_2 mutableState13 = this.delayText;
+                    Updater.set(composer2, composeUiNodeSetterKey8, sendRowMaterialized);
+                    androidx.compose.runtime.MutableState mutableState13 = this.delayText;
                     String delayValue = (String) mutableState13.getValue();
-                    composer2.W(5004770);
-                    Object remembered15 = composer2.M();
+                    composer2.startReplaceGroup(5004770);
+                    Object remembered15 = composer2.rememberedValue();
                     if (remembered15 == emptyKey3) {
                         remembered15 = new StateSetterHandler(11, mutableState13);
-                        composer2.g0(remembered15);
+                        composer2.updateRememberedValue(remembered15);
                     }
                     kotlin.jvm.functions.Function1 clickHandler10 = (kotlin.jvm.functions.Function1) remembered15;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.O(delayValue, clickHandler10, "延迟秒数", r.Q_2.a(), 0, 0, true, composer2, 1573296, 48);
                     r.c_2.b(composer2, c_2.j(modifierCompanion2, 10));
-                    composer2.W(-1224400529);
+                    composer2.startReplaceGroup(-1224400529);
                     // Both send actions are rebuilt only when context reports a change or on the
                     // first pass. The state objects they hold are fixed from the first pass.
                     Context context2 = this.context;
-                    boolean contextChanged = composer2.h(context2);
-                    Object remembered16 = composer2.M();
+                    boolean contextChanged = composer2.changedInstance(context2);
+                    Object remembered16 = composer2.rememberedValue();
                     if (contextChanged || remembered16 == emptyKey3) {
                         // SessionRuleClearer gets the style state first. Its remaining arguments
                         // share one type, so their order alone maps each one.
                         remembered16 = new SessionRuleClearer(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
-                        composer2.g0(remembered16);
+                        composer2.updateRememberedValue(remembered16);
                     }
                     kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) remembered16;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.N("发送测试", action6, r.Q_2.a(), composer2, 6, 0);
                     // Closes the delay row. The button that sends every style is placed below it
                     // in the outer column, not beside the delay field.
-                    composer2.q(true);
-                    composer2.W(-1224400529);
-                    boolean contextChanged2 = composer2.h(context2);
-                    Object remembered17 = composer2.M();
+                    composer2.end(true);
+                    composer2.startReplaceGroup(-1224400529);
+                    boolean contextChanged2 = composer2.changedInstance(context2);
+                    Object remembered17 = composer2.rememberedValue();
                     if (contextChanged2 || remembered17 == emptyKey3) {
                         // Unlike SessionRuleClearer, this action is given no style state. It
                         // receives context, the delay, stacking, banner and image states in that
                         // order.
                         remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);
-                        composer2.g0(remembered17);
+                        composer2.updateRememberedValue(remembered17);
                     }
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
-                    composer2.q(false);
+                    composer2.end(false);
                     components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
                     // Closes the outer column of kind 1. Every a0() in this branch is matched by
                     // one q(true) before the return.
-                    composer2.q(true);
+                    composer2.end(true);
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

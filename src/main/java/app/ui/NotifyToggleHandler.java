@@ -8,10 +8,10 @@ public final class NotifyToggleHandler implements kotlin.jvm.functions.Function1
    public final int variant;
    public final Context context;
    public final String key;
-   public final G.b0_2 enabledState;
-   public final G.b0_2 otherState;
+   public final androidx.compose.runtime.MutableState enabledState;
+   public final androidx.compose.runtime.MutableState otherState;
 
-   public NotifyToggleHandler(Context context, String key, G.b0_2 enabledState, G.b0_2 otherState, int variant) {
+   public NotifyToggleHandler(Context context, String key, androidx.compose.runtime.MutableState enabledState, androidx.compose.runtime.MutableState otherState, int variant) {
       this.variant = variant;
       this.context = context;
       this.key = key;

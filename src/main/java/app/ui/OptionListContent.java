@@ -5,12 +5,15 @@ import D.p2_2;
 import androidx.compose.foundation.BorderModifierNodeElement;
 
 import app.compose.BrowserComposables;
-import app.log.AppLog;
+import androidx.compose.runtime.RuntimeOutlines;
 import app.ui.theme.ColorHolderKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
@@ -27,7 +30,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final int selectedIndex;
     public final ProgressListener controller;
-    public final G.b0_2 expandedState;
+    public final androidx.compose.runtime.MutableState expandedState;
     /**
      * Read only for key 1. Above zero it is shown as text; zero or below shows the icon instead.
      */
@@ -37,7 +40,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final int dividerCount;
 
-    public OptionListContent(ArrayList arrayList, int i, ProgressListener progressListener, G.b0_2 mutableState, int i2, int i3) {
+    public OptionListContent(ArrayList arrayList, int i, ProgressListener progressListener, androidx.compose.runtime.MutableState mutableState, int i2, int i3) {
         this.options = arrayList;
         this.selectedIndex = i;
         this.controller = progressListener;
@@ -53,58 +56,58 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        G.p_2 composer = (G.p_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // With flags 6, 6 & 3 = 2, so if composer.D() is also true, only composer.R() runs and
         // nothing else is emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.m_2 modifierCompanion = S.m_2.a;
             S.p_2 modifierMatchParentSize = r.c_2.g(modifierCompanion);
             r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int keyHash = composer.P;
-            G.m0_2 compositionContextCurrentCompositionLocalScope = composer.m();
+            int keyHash = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             S.p_2 modifierMaterialize = S.a_2.c(composer, modifierMatchParentSize);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = r0.i_2.b;
+            androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
             // The same setup repeats for each node: open it, call composer.l when O_3 is set or
             // composer.j0 otherwise, then write the four keyed values.
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(composeUiNodeSetter);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(composeUiNodeSetter);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = r0.i_2.e;
-            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, columnMeasurePolicy);
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.d;
-            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = r0.i_2.f;
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set(composer, composeUiNodeSetterKey, columnMeasurePolicy);
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The key value is written again only when O_3 is set or the stored value differs from
             // keyHash.
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash))) {
-                AppLog.updateNode(keyHash, composer, keyHash, composeUiNodeSetterKey3);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
             }
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = r0.i_2.c;
-            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize);
+            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
+            Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize);
             S.p_2 rowModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 52);
             r.P_2 rowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer, 0);
-            int keyHash2 = composer.P;
-            G.m0_2 compositionContextCurrentCompositionLocalScope2 = composer.m();
+            int keyHash2 = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             S.p_2 modifierMaterialize2 = S.a_2.c(composer, rowModifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(composeUiNodeSetter);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(composeUiNodeSetter);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, rowMeasurePolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash2))) {
-                AppLog.updateNode(keyHash2, composer, keyHash2, composeUiNodeSetterKey3);
+            Updater.set(composer, composeUiNodeSetterKey, rowMeasurePolicy);
+            Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash2))) {
+                RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer, keyHash2, composeUiNodeSetterKey3);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize2);
-            composer.W(-1151496994);
+            Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize2);
+            composer.startReplaceGroup(-1151496994);
             Iterator it = this.options.iterator();
             while (it.hasNext()) {
                 // A non-Number element throws ClassCastException here.
@@ -112,144 +115,144 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 boolean selected = typeKey == this.selectedIndex;
                 S.h_2 centerAlignment = S.b_2.h;
                 S.p_2 modifierAlign = r.Q_2.a().d(androidx.compose.foundation.layout.c_2.b);
-                composer.W(-1224400529);
+                composer.startReplaceGroup(-1224400529);
                 final int previousType = this.selectedIndex;
                 // This uses | instead of || so that all three checks are called on every pass,
                 // whatever the earlier results.
-                boolean changed = (composer.d(typeKey) | composer.d(previousType)) | composer.h(this.controller);
+                boolean changed = (composer.changed(typeKey) | composer.changed(previousType)) | composer.changedInstance(this.controller);
                 final ProgressListener listener = this.controller;
-                Object value = composer.M();
-                Object emptyKey = G.l_2.a;
-                final G.b0_2 expanded = this.expandedState;
+                Object value = composer.rememberedValue();
+                Object emptyKey = Composer.Companion.Empty;
+                final androidx.compose.runtime.MutableState expanded = this.expandedState;
                 // The callback is rebuilt when any of those inputs changed or nothing is stored
                 // yet; otherwise the stored callback is reused.
                 if (changed || value == emptyKey) {
                     value = new ActionCallback(typeKey, previousType, listener, expanded);
-                    composer.g0(value);
+                    composer.updateRememberedValue(value);
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
-                composer.q(false);
+                composer.end(false);
                 S.p_2 modifierPadding = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(modifierAlign, false, null, onClick, 7), 6);
-                composer.W(-1151472369);
-                long backgroundColor = selected ? ((D.F_2) composer.k(D.H_2.a)).h : Z.v_2.f;
-                composer.q(false);
+                composer.startReplaceGroup(-1151472369);
+                long backgroundColor = selected ? ((D.F_2) composer.consume(D.H_2.a)).h : Z.v_2.f;
+                composer.end(false);
                 S.p_2 modifierBackground = androidx.compose.foundation.a_2.b(modifierPadding, backgroundColor, w.e_2.a(10));
                 p0.F_2 boxMeasurePolicy = r.n_2.e(centerAlignment, false);
-                int keyHash3 = composer.P;
-                G.m0_2 compositionContextCurrentCompositionLocalScope3 = composer.m();
+                int keyHash3 = composer.compoundKeyHash;
+                androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
                 S.p_2 modifierMaterialize3 = S.a_2.c(composer, modifierBackground);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                composer.a0();
-                if (composer.O_3) {
-                    composer.l(composeUiNodeSetter);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(composeUiNodeSetter);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
-                androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy);
-                androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
-                if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash3))) {
-                    AppLog.updateNode(keyHash3, composer, keyHash3, composeUiNodeSetterKey3);
+                Updater.set(composer, composeUiNodeSetterKey, boxMeasurePolicy);
+                Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash3))) {
+                    RuntimeOutlines.applyCompositeKeyHash(keyHash3, composer, keyHash3, composeUiNodeSetterKey3);
                 }
-                androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize3);
+                Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize3);
                 // El contenido depende del tipo: 1 contador o icono, 2 icono con marca opcional, 4 fila de iconos, resto icono.
                 if (typeKey == 1) {
-                    composer.W(1861735656);
+                    composer.startReplaceGroup(1861735656);
                     int badgeCount = this.badgeCount;
                     // There is no cap: 7 shows "7" and 1200 shows "1200".
                     if (badgeCount > 0) {
-                        composer.W(1861778715);
+                        composer.startReplaceGroup(1861778715);
                         androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
-                        n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.k(colorSchemeLocal)).a);
+                        n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.consume(colorSchemeLocal)).a);
                         w.d_2 badgeShape = w.e_2.a(5);
                         Z.T_2 borderBrush2 = borderBrush.b;
                         S.p_2 modifierPadding2 = androidx.compose.foundation.layout.b_2.g(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
                         p0.F_2 boxMeasurePolicy2 = r.n_2.e(centerAlignment, false);
-                        int keyHash4 = composer.P;
-                        G.m0_2 compositionContextCurrentCompositionLocalScope4 = composer.m();
+                        int keyHash4 = composer.compoundKeyHash;
+                        androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
                         S.p_2 modifierMaterialize4 = S.a_2.c(composer, modifierPadding2);
-                        composer.a0();
-                        if (composer.O_3) {
-                            composer.l(composeUiNodeSetter);
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(composeUiNodeSetter);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
-                        androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
-                        androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
-                        if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash4))) {
-                            AppLog.updateNode(keyHash4, composer, keyHash4, composeUiNodeSetterKey3);
+                        Updater.set(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
+                        Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash4))) {
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash4, composer, keyHash4, composeUiNodeSetterKey3);
                         }
-                        androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize4);
+                        Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize4);
                         String badgeText = String.valueOf(badgeCount);
                         long fontSize = BrowserComposables.intToPacked(13);
                         F0.l_2 fontWeight = F0.l_2.i;
-                        p2_2.b(badgeText, null, ((D.F_2) composer.k(colorSchemeLocal)).a, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
-                        composer.q(true);
-                        composer.q(false);
+                        p2_2.b(badgeText, null, ((D.F_2) composer.consume(colorSchemeLocal)).a, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                        composer.end(true);
+                        composer.end(false);
                     } else {
-                        composer.W(1862851408);
+                        composer.startReplaceGroup(1862851408);
                         BrowserComposables.Icon(2131099675, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
-                        composer.q(false);
+                        composer.end(false);
                     }
-                    composer.q(false);
+                    composer.end(false);
                 } else if (typeKey != 2) {
                     if (typeKey != 4) {
-                        composer.W(1307074152);
+                        composer.startReplaceGroup(1307074152);
                         BrowserComposables.Icon(2131099668, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
-                        composer.q(false);
+                        composer.end(false);
                     } else {
-                        composer.W(1307064610);
+                        composer.startReplaceGroup(1307064610);
                         // This is read on each pass, so the icon row follows the current value.
                         boolean flagValue = ((Boolean) expanded.getValue()).booleanValue();
-                        composer.W(5004770);
-                        Object value2 = composer.M();
+                        composer.startReplaceGroup(5004770);
+                        Object value2 = composer.rememberedValue();
                         // Built only when nothing is stored yet. No input is checked, so later
                         // passes keep the first instance.
                         if (value2 == emptyKey) {
                             value2 = new FlagSetAction(28, expanded);
-                            composer.g0(value2);
+                            composer.updateRememberedValue(value2);
                         }
                         kotlin.jvm.functions.Function0 toggleAction = (kotlin.jvm.functions.Function0) value2;
-                        composer.q(false);
+                        composer.end(false);
                         BrowserComposables.renderIconRow(selected, flagValue, toggleAction, listener, composer, 384);
-                        composer.q(false);
+                        composer.end(false);
                     }
                 } else {
-                    composer.W(1863263181);
+                    composer.startReplaceGroup(1863263181);
                     p0.F_2 boxMeasurePolicy3 = r.n_2.e(S.b_2.d, false);
-                    int keyHash5 = composer.P;
-                    G.m0_2 compositionContextCurrentCompositionLocalScope5 = composer.m();
+                    int keyHash5 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
                     S.p_2 modifierMaterialize5 = S.a_2.c(composer, modifierCompanion);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash5))) {
-                        AppLog.updateNode(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
+                    Updater.set(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
+                    Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash5))) {
+                        RuntimeOutlines.applyCompositeKeyHash(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey4, modifierMaterialize5);
+                    Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize5);
                     androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
                     BrowserComposables.Icon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
-                    composer.W(-215155472);
+                    composer.startReplaceGroup(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
                     if (this.dividerCount > 0) {
                         r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(boxScope.a(modifierCompanion, S.b_2.f), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
                     }
-                    composer.q(false);
-                    composer.q(true);
-                    composer.q(false);
+                    composer.end(false);
+                    composer.end(true);
+                    composer.end(false);
                 }
                 // Closes the cell box opened before the type branches.
-                composer.q(true);
+                composer.end(true);
             }
             // These three close, in order, the group opened before the loop, the inner node and
             // the outer node.
-            composer.q(false);
-            composer.q(true);
-            composer.q(true);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,11 +19,11 @@ public final class OptionalPlaceholder implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (mode) {
             case 0: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
                 // Draws unless the low two bits of the flags equal 2 and the composer allows
                 // skipping. In that case the group is skipped.
-                if (($changed & 3) != 2 || !composer.isSkipping()) {
+                if (($changed & 3) != 2 || !composer.getSkipping()) {
                     // Only the selected entry shows the mark.
                     if (value == target) {
                         app.ui.components.AppBarComponents.selectedMark(0, composer);
@@ -35,9 +35,9 @@ public final class OptionalPlaceholder implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
-                if (($changed & 3) != 2 || !composer.isSkipping()) {
+                if (($changed & 3) != 2 || !composer.getSkipping()) {
                     if (value == target) {
                         app.ui.components.AppBarComponents.selectedMark(0, composer);
                     }

@@ -11,10 +11,10 @@ import java.io.OutputStream;
 /** The image picked for the style test: copied into the app's files, it becomes the custom icon and the style goes to bubble (0). */
 public final class PickImageResult implements kotlin.jvm.functions.Function1 {
     public final Context context;
-    public final G.b0_2 image;
-    public final G.b0_2 style;
+    public final androidx.compose.runtime.MutableState image;
+    public final androidx.compose.runtime.MutableState style;
 
-    public PickImageResult(Context context, G.b0_2 image, G.b0_2 style) {
+    public PickImageResult(Context context, androidx.compose.runtime.MutableState image, androidx.compose.runtime.MutableState style) {
         this.context = context;
         this.image = image;
         this.style = style;

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function0 {
     public final Context context;
-    public final G.b0_2 countState, infoState, resultState;
+    public final androidx.compose.runtime.MutableState countState, infoState, resultState;
 
-    public PurgeOldMessagesTask(final G.b0_2 countState, final G.b0_2 infoState, final G.b0_2 resultState, final Context context) {
+    public PurgeOldMessagesTask(final androidx.compose.runtime.MutableState countState, final androidx.compose.runtime.MutableState infoState, final androidx.compose.runtime.MutableState resultState, final Context context) {
         super();
         this.context = context;
         this.countState = countState;
@@ -20,9 +20,9 @@ public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        final G.b0_2 countState = this.countState;
+        final androidx.compose.runtime.MutableState countState = this.countState;
         final int intValue = ((Number) countState.getValue()).intValue();
-        final G.b0_2 infoState = this.infoState;
+        final androidx.compose.runtime.MutableState infoState = this.infoState;
         final Context context = this.context;
         final long deleted;
         // A count of 1 reports the total from the stats loaded earlier, read before clearing, then

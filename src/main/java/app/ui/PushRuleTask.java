@@ -13,10 +13,10 @@ import app.keepalive.KeepAliveHelper;
 public final class PushRuleTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
-    public final G.b0_2 first;
-    public final G.b0_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public PushRuleTask(int kind, Context context, G.b0_2 first, G.b0_2 second) {
+    public PushRuleTask(int kind, Context context, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second) {
         this.kind = kind;
         this.context = context;
         this.first = first;

@@ -3,9 +3,9 @@ package app.ui;
 /** A text field's value change: kind 2 writes the typed text into the query state. */
 public final class QueryUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public QueryUpdater(int kind, G.b0_2 state) {
+    public QueryUpdater(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

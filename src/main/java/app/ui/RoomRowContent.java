@@ -3,6 +3,8 @@ package app.ui;
 import app.compose.BrowserComposables;
 import app.keepalive.ConvPrefRow;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Flags 0 and 1 draw the label as a String at sizes 12 and 13. Any other flag treats the label as
@@ -28,93 +30,93 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
         long c1;
         switch (flag) {
             case 0:
-                G.p_2 c00 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c00 = (androidx.compose.runtime.Composer) composer;
                 // The body runs unless the low two bits of the changed mask equal 2 and D() is
                 // true. In that case only R() is called.
-                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.D()) {
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
                     S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 11f, 5f);
                     c1 = BrowserComposables.intToPacked(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
                     fs = selected ? F0.l_2.i : F0.l_2.f;
                     // W and q(false) bracket the color lookup and must stay paired.
-                    c00.W(-1108078687);
-                    cs = selected ? accent : ((D.F_2) c00.k(D.H_2.a)).s;
-                    c00.q(false);
+                    c00.startReplaceGroup(-1108078687);
+                    cs = selected ? accent : ((D.F_2) c00.consume(D.H_2.a)).s;
+                    c00.end(false);
                     D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c00, 0xc30, 0x0, 0x1ffd0);
                     return kotlin.Unit.INSTANCE;
                 }
-                c00.R();
+                c00.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
 
             case 1:
-                G.p_2 c01 = (G.p_2) composer;
-                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.D()) {
+                androidx.compose.runtime.Composer c01 = (androidx.compose.runtime.Composer) composer;
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.getSkipping()) {
                     S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 14f, 7f);
                     c1 = BrowserComposables.intToPacked(13);
                     fs = selected ? F0.l_2.i : F0.l_2.f;
-                    c01.W(-293434283);
-                    cs = selected ? accent : ((D.F_2) c01.k(D.H_2.a)).q;
-                    c01.q(false);
+                    c01.startReplaceGroup(-293434283);
+                    cs = selected ? accent : ((D.F_2) c01.consume(D.H_2.a)).q;
+                    c01.end(false);
                     D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c01, 0xc30, 0x0, 0x1ffd0);
                     return kotlin.Unit.INSTANCE;
                 }
-                c01.R();
+                c01.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             default:
-                G.p_2 c2 = (G.p_2) composer;
+                androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                 // The same skip check as above, read through c2.
-                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.D()) {
+                if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.getSkipping()) {
                     S.g_2 end = S.b_2.n;
                     S.m_2 base = S.m_2.a;
                     S.p_2 mod3 = androidx.compose.foundation.layout.b_2.g(base, 10f, 9f);
                     // The outer layout is aligned to the end and padded 10 by 9. The nested layout
                     // below sits inside it.
                     r.P_2 m3 = r.O_2.a(r.j_2.a, end, c2, 0x30);
-                    int p3 = c2.P;
-                    G.m0_2 comp3 = c2.m();
+                    int p3 = c2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap comp3 = c2.getCurrentCompositionLocalMap();
                     S.p_2 final3 = S.a_2.c(c2, mod3);
-                    androidx.compose.ui.node.NodeConstructor factory3 = r0.i_2.b;
+                    androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
                     // Each layout is opened with a0 and closed by a later q(true). The nested one
                     // must close first.
-                    c2.a0();
-                    if (c2.O_3) {
-                        c2.l(factory3);
+                    c2.startReusableNode();
+                    if (c2.inserting) {
+                        c2.createNode(factory3);
                     } else {
-                        c2.j0();
+                        c2.useNode();
                     }
 
-                    androidx.compose.ui.node.NodeSetter setter3 = r0.i_2.e;
-                    androidx.compose.runtime.EffectsKt.Q(c2, setter3, m3);
-                    androidx.compose.ui.node.NodeSetter setter4 = r0.i_2.d;
-                    androidx.compose.runtime.EffectsKt.Q(c2, setter4, comp3);
+                    androidx.compose.ui.node.NodeSetter setter3 = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(c2, setter3, m3);
+                    androidx.compose.ui.node.NodeSetter setter4 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(c2, setter4, comp3);
 
-                    androidx.compose.ui.node.NodeSetter setter5 = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter setter5 = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // setter5 runs only when O_3 is set or when the stored M() differs from p3.
-                    if (c2.O_3 || !Intrinsics.areEqual(c2.M(), p3)) {
+                    if (c2.inserting || !Intrinsics.areEqual(c2.rememberedValue(), p3)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(p3, c2, p3, setter5);
                     }
 
-                    androidx.compose.ui.node.NodeSetter setter6 = r0.i_2.c;
-                    androidx.compose.runtime.EffectsKt.Q(c2, setter6, final3);
+                    androidx.compose.ui.node.NodeSetter setter6 = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(c2, setter6, final3);
 
                     S.p_2 mod4 = r.Q_2.a();
                     r.t_2 mp4 = r.r_2.a(r.j_2.c, S.b_2.p, c2, 0);
-                    int p4 = c2.P;
-                    G.m0_2 comp4 = c2.m();
+                    int p4 = c2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap comp4 = c2.getCurrentCompositionLocalMap();
                     S.p_2 final4 = S.a_2.c(c2, mod4);
-                    c2.a0();
-                    if (c2.O_3) {
-                        c2.l(factory3);
+                    c2.startReusableNode();
+                    if (c2.inserting) {
+                        c2.createNode(factory3);
                     } else {
-                        c2.j0();
+                        c2.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(c2, setter3, mp4);
-                    androidx.compose.runtime.EffectsKt.Q(c2, setter4, comp4);
-                    if (c2.O_3 || !Intrinsics.areEqual(c2.M(), p4)) {
+                    Updater.set(c2, setter3, mp4);
+                    Updater.set(c2, setter4, comp4);
+                    if (c2.inserting || !Intrinsics.areEqual(c2.rememberedValue(), p4)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(p4, c2, p4, setter5);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(c2, setter6, final4);
+                    Updater.set(c2, setter6, final4);
 
                     Object row = label;
                     String text = ((ConvPrefRow) row).body;
@@ -127,7 +129,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     long c5 = BrowserComposables.intToPacked(13);
                     F0.l_2 style = F0.l_2.i;
                     androidx.compose.runtime.CompositionLocal loc5 = D.H_2.a;
-                    Object colors5 = c2.k(loc5);
+                    Object colors5 = c2.consume(loc5);
                     D.p2_2.b(text, null, ((D.F_2) colors5).q, c5, style, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0x30c00, 0xc00, 0x1dfd2);
 
                     // For example, timestamp 42, count 7 and roomId 3 give "room 42 · 7 条 · dl=3".
@@ -141,24 +143,24 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     String subtitle = sb.toString();
                     S.p_2 pad6 = androidx.compose.foundation.layout.b_2.j(base, 0.0f, 2f, 0.0f, 0.0f, 13);
                     long c6 = BrowserComposables.intToPacked(11);
-                    Object colors6 = c2.k(loc5);
+                    Object colors6 = c2.consume(loc5);
                     D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);
 
                     // This closes the nested layout holding the two text lines.
-                    c2.q(true);
+                    c2.end(true);
                     // The check mark sits inside a W/q(false) group that is opened whether or not
                     // selected is true.
-                    c2.W(-2027695499);
+                    c2.startReplaceGroup(-2027695499);
                     if (selected) {
                         long c7 = BrowserComposables.intToPacked(15);
                         D.p2_2.b("✓", null, accent, c7, F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0x30c06, 0x0, 0x1ffd2);
                     }
-                    c2.q(false);
+                    c2.end(false);
                     // This closes the outer layout, after the check-mark group.
-                    c2.q(true);
+                    c2.end(true);
                     return kotlin.Unit.INSTANCE;
                 }
-                c2.R();
+                c2.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
         }
     }

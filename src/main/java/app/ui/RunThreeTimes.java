@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class RunThreeTimes implements kotlin.jvm.functions.Function0 {
     public final Context context;
-    public final G.b0_2 first, second, third, fourth;
+    public final androidx.compose.runtime.MutableState first, second, third, fourth;
 
-    public RunThreeTimes(final Context context, final G.b0_2 first, final G.b0_2 second, final G.b0_2 third, final G.b0_2 fourth) {
+    public RunThreeTimes(final Context context, final androidx.compose.runtime.MutableState first, final androidx.compose.runtime.MutableState second, final androidx.compose.runtime.MutableState third, final androidx.compose.runtime.MutableState fourth) {
         super();
         this.context = context;
         this.first = first;

@@ -19,6 +19,11 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one of two layouts, chosen by tag, which the constructor fixes. The fields change type
@@ -29,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchContent implements kotlin.jvm.functions.Function2 {
     public final int tag;
     public final Object repository;
-    public final G.b0_2 query;
+    public final androidx.compose.runtime.MutableState query;
     public final Object holder;
     public final int count;
 
@@ -37,7 +42,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 0 layout: the search bar plus a suggestion list. The count is only a key for rebuilding
      * the suggestions and is never shown.
      */
-    public SearchContent(int count, G.b0_2 mutableState, BrowserTabHost browserTabHost, X.p_2 focusRequester) {
+    public SearchContent(int count, androidx.compose.runtime.MutableState mutableState, BrowserTabHost browserTabHost, X.p_2 focusRequester) {
         this.tag = 0;
         this.count = count;
         this.query = mutableState;
@@ -49,7 +54,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 1 layout: the key-entry form. Here count is shown as the key length and colours that
      * label.
      */
-    public SearchContent(int count, Context context, G.b0_2 mutableState, G.b0_2 mutableState2) {
+    public SearchContent(int count, Context context, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.tag = 1;
         this.query = mutableState;
         this.repository = mutableState2;
@@ -64,113 +69,113 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
         // constructors.
         switch (this.tag) {
             case 0:
-                G.p_2 composer = (G.p_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int intValue = ((Number) flagsObject).intValue();
-                if ((intValue & 3) == 2 && composer.D()) {
-                    composer.R();
+                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     S.p_2 boxModifier = r.c_2.h(S.m_2.a);
                     r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                    int keyHash = composer.P;
-                    G.m0_2 currentCompositionLocalScope = composer.m();
+                    int keyHash = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialize = S.a_2.c(composer, boxModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    composeUiNodeSetter = r0.i_2.b;
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(composeUiNodeSetter);
+                    composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = r0.i_2.e;
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, columnPolicy);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = r0.i_2.d;
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = r0.i_2.f;
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(keyHash))) {
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, composeUiNodeSetterKey, columnPolicy);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
+                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialize);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize);
                     S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 6);
                     r.P_2 rowPolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer, 48);
-                    int rowKeyHash = composer.P;
-                    G.m0_2 currentCompositionLocalScope2 = composer.m();
+                    int rowKeyHash = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialize2 = S.a_2.c(composer, rowModifier);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(composeUiNodeSetter);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(composeUiNodeSetter);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey, rowPolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), Integer.valueOf(rowKeyHash))) {
+                    Updater.set(composer, composeUiNodeSetterKey, rowPolicy);
+                    Updater.set(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialize2);
-                    long iconColor = ((D.F_2) composer.k(D.H_2.a)).s;
-                    composer.W(5004770);
-                    boolean changed = composer.h(this.repository);
-                    Object rememberedValue = composer.M();
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize2);
+                    long iconColor = ((D.F_2) composer.consume(D.H_2.a)).s;
+                    composer.startReplaceGroup(5004770);
+                    boolean changed = composer.changedInstance(this.repository);
+                    Object rememberedValue = composer.rememberedValue();
                     // Like every cached handler below, this is rebuilt only when a key reports a
                     // change or nothing is cached yet (G.l_2.a). Otherwise the existing instance
                     // is reused, so the handler keeps the repository and state it was built with.
-                    if (changed || rememberedValue == G.l_2.a) {
+                    if (changed || rememberedValue == Composer.Companion.Empty) {
                         rememberedValue = new HostActionHandler((BrowserTabHost) this.repository, 11);
-                        composer.g0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    composer.q(false);
-                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, a.a_2.a0(R.string.search_label, composer), composer, 6, 8);
+                    composer.end(false);
+                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
-                    long fontSize = a.a_2.O(14);
-                    A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.k(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
-                    Z.T_2 solidColor = new Z.T_2(((D.F_2) composer.k(D.H_2.a)).a);
+                    long fontSize = TextUnitKt.getSp(14);
+                    A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.consume(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
+                    Z.T_2 solidColor = new Z.T_2(((D.F_2) composer.consume(D.H_2.a)).a);
                     x.X_2 keyboardOptions = new x.X_2(5, 115);
-                    composer.W(-1633490746);
-                    G.b0_2 mutableState = this.query;
+                    composer.startReplaceGroup(-1633490746);
+                    androidx.compose.runtime.MutableState mutableState = this.query;
                     // Both the repository and the query state are keys, because StateSetterHandler
                     // captures both.
-                    boolean changed2 = composer.h(this.repository) | composer.f(mutableState);
-                    Object rememberedValue2 = composer.M();
-                    if (changed2 || rememberedValue2 == G.l_2.a) {
+                    boolean changed2 = composer.changedInstance(this.repository) | composer.changed(mutableState);
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
                         rememberedValue2 = new StateSetterHandler((BrowserTabHost) this.repository, mutableState);
-                        composer.g0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
-                    composer.q(false);
-                    composer.W(5004770);
-                    boolean changedQuery = composer.f(this.query);
-                    Object rememberedQueryUpdater = composer.M();
-                    if (changedQuery || rememberedQueryUpdater == G.l_2.a) {
+                    composer.end(false);
+                    composer.startReplaceGroup(5004770);
+                    boolean changedQuery = composer.changed(this.query);
+                    Object rememberedQueryUpdater = composer.rememberedValue();
+                    if (changedQuery || rememberedQueryUpdater == Composer.Companion.Empty) {
                         rememberedQueryUpdater = new QueryUpdater(2, this.query);
-                        composer.g0(rememberedQueryUpdater);
+                        composer.updateRememberedValue(rememberedQueryUpdater);
                     }
-                    composer.q(false);
+                    composer.end(false);
                     x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.a_2.a(r.Q_2.a(), (X.p_2) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
-                    String stringResource = a.a_2.a0(R.string.search_placeholder, composer);
-                    long linkFontSize = a.a_2.O(14);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
+                    long linkFontSize = TextUnitKt.getSp(14);
                     F0.l_2 fontStyle = F0.l_2.i;
-                    long linkColor = ((D.F_2) composer.k(D.H_2.a)).a;
-                    composer.W(-1633490746);
+                    long linkColor = ((D.F_2) composer.consume(D.H_2.a)).a;
+                    composer.startReplaceGroup(-1633490746);
                     // UiClickAction captures the host and the query, so a change in either must
                     // rebuild it.
-                    boolean changed3 = composer.h(this.repository) | composer.f(this.query);
-                    Object rememberedValue3 = composer.M();
-                    if (changed3 || rememberedValue3 == G.l_2.a) {
+                    boolean changed3 = composer.changedInstance(this.repository) | composer.changed(this.query);
+                    Object rememberedValue3 = composer.rememberedValue();
+                    if (changed3 || rememberedValue3 == Composer.Companion.Empty) {
                         rememberedValue3 = new UiClickAction((BrowserTabHost) this.repository, 0, this.query);
-                        composer.g0(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
-                    composer.q(false);
+                    composer.end(false);
                     p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
-                    composer.q(true);
+                    composer.end(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
-                    composer.W(-1633490746);
+                    composer.startReplaceGroup(-1633490746);
                     // The suggestions are rebuilt only when the query text or count changes.
                     // Changing count with the same text forces a rebuild. A different repository
                     // with the same text and count keeps the cached list.
-                    boolean changed4 = composer.f(currentQuery) | composer.d(this.count);
-                    Object rememberedValue4 = composer.M();
-                    if (changed4 || rememberedValue4 == G.l_2.a) {
+                    boolean changed4 = composer.changed(currentQuery) | composer.changed(this.count);
+                    Object rememberedValue4 = composer.rememberedValue();
+                    if (changed4 || rememberedValue4 == Composer.Companion.Empty) {
                         String rawQuery = (String) this.query.getValue();
                         BrowserTabHost browserTabHost = (BrowserTabHost) this.repository;
                         browserTabHost.getClass();
@@ -221,133 +226,133 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         }
                         // The same list instance is returned on later passes until the query text
                         // or count changes.
-                        composer.g0(arrayList);
+                        composer.updateRememberedValue(arrayList);
                         rememberedValue4 = arrayList;
                     }
                     List list = (List) rememberedValue4;
-                    composer.q(false);
+                    composer.end(false);
                     S.p_2 width = androidx.compose.foundation.layout.c_2.e(S.m_2.a, 260);
-                    composer.W(-1746271574);
+                    composer.startReplaceGroup(-1746271574);
                     Object queryState = this.query;
                     // The list is a key, so every rebuilt list also produces a new ActionHandler
                     // bound to it.
-                    boolean changed5 = composer.h(list) | composer.f(queryState) | composer.h(this.repository);
-                    Object rememberedValue5 = composer.M();
-                    if (changed5 || rememberedValue5 == G.l_2.a) {
+                    boolean changed5 = composer.changedInstance(list) | composer.changed(queryState) | composer.changedInstance(this.repository);
+                    Object rememberedValue5 = composer.rememberedValue();
+                    if (changed5 || rememberedValue5 == Composer.Companion.Empty) {
                         rememberedValue5 = new ActionHandler(list, this.query, (BrowserTabHost) this.repository);
-                        composer.g0(rememberedValue5);
+                        composer.updateRememberedValue(rememberedValue5);
                     }
-                    composer.q(false);
+                    composer.end(false);
                     w1.A_2.c(6, 254, composer, null, width, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, null, null, false);
-                    composer.q(true);
+                    composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                G.p_2 composer2 = (G.p_2) composerObject;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
                 int intValue2 = ((Number) flagsObject).intValue();
-                if ((intValue2 & 3) == 2 && composer2.D()) {
-                    composer2.R();
+                if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     S.p_2 padding = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
                     r.t_2 columnPolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
-                    int keyHash2 = composer2.P;
-                    G.m0_2 currentCompositionLocalScope3 = composer2.m();
+                    int keyHash2 = composer2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer2.getCurrentCompositionLocalMap();
                     S.p_2 materialize3 = S.a_2.c(composer2, padding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    composeUiNodeSetter = r0.i_2.b;
-                    composer2.a0();
-                    if (composer2.O_3) {
-                        composer2.l(composeUiNodeSetter);
+                    composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(composeUiNodeSetter);
                     } else {
-                        composer2.j0();
+                        composer2.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.e, columnPolicy2);
-                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.d, currentCompositionLocalScope3);
-                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), Integer.valueOf(keyHash2))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, r0.i_2.f);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy2);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentCompositionLocalScope3);
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.c, materialize3);
-                    p2_2.b(a.a_2.a0(R.string.sync_pair_title, composer2), null, ((D.F_2) composer2.k(D.H_2.a)).s, a.a_2.O(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
-                    G.b0_2 mutableState2 = this.query;
+                    Updater.set(composer2, ComposeUiNode.Companion.SetModifier, materialize3);
+                    p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_title, composer2), null, ((D.F_2) composer2.consume(D.H_2.a)).s, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
+                    androidx.compose.runtime.MutableState mutableState2 = this.query;
                     String keyText = (String) mutableState2.getValue();
-                    composer2.W(-1633490746);
-                    boolean changed6 = composer2.f(mutableState2);
-                    Object rememberedValue6 = composer2.M();
-                    Object emptyMarker = G.l_2.a;
+                    composer2.startReplaceGroup(-1633490746);
+                    boolean changed6 = composer2.changed(mutableState2);
+                    Object rememberedValue6 = composer2.rememberedValue();
+                    Object emptyMarker = Composer.Companion.Empty;
                     // In this layout repository holds the Boolean state that gates the note at the
                     // end. The same object goes to the setter, back and submit handlers.
-                    G.b0_2 mutableState3 = (G.b0_2) this.repository;
+                    androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) this.repository;
                     if (changed6 || rememberedValue6 == emptyMarker) {
                         rememberedValue6 = new StateSetter(mutableState2, mutableState3, 2);
-                        composer2.g0(rememberedValue6);
+                        composer2.updateRememberedValue(rememberedValue6);
                     }
-                    composer2.q(false);
-                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, a.a_2.O(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    composer2.end(false);
+                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
                     r.P_2 rowPolicy2 = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
-                    int rowKeyHash2 = composer2.P;
-                    G.m0_2 currentCompositionLocalScope4 = composer2.m();
+                    int rowKeyHash2 = composer2.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer2.getCurrentCompositionLocalMap();
                     S.p_2 materialize4 = S.a_2.c(composer2, androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
-                    composer2.a0();
-                    if (composer2.O_3) {
-                        composer2.l(composeUiNodeSetter);
+                    composer2.startReusableNode();
+                    if (composer2.inserting) {
+                        composer2.createNode(composeUiNodeSetter);
                     } else {
-                        composer2.j0();
+                        composer2.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.e, rowPolicy2);
-                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.d, currentCompositionLocalScope4);
-                    if (composer2.O_3 || !Intrinsics.areEqual(composer2.M(), Integer.valueOf(rowKeyHash2))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash2, composer2, rowKeyHash2, r0.i_2.f);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy2);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentCompositionLocalScope4);
+                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(rowKeyHash2))) {
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash2, composer2, rowKeyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer2, r0.i_2.c, materialize4);
-                    composer2.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetModifier, materialize4);
+                    composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
                     // The count is formatted into the key-length string resource as its only
                     // argument.
-                    String string = ((Context) composer2.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
-                    long keyLengthFontSize = a.a_2.O(12);
-                    composer2.W(1789685393);
+                    String string = ((Context) composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
+                    long keyLengthFontSize = TextUnitKt.getSp(12);
+                    composer2.startReplaceGroup(1789685393);
                     // Only counts strictly above 200 use the alert colour; exactly 200 keeps the
                     // normal colour.
-                    long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((D.F_2) composer2.k(D.H_2.a)).s;
-                    composer2.q(false);
+                    long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((D.F_2) composer2.consume(D.H_2.a)).s;
+                    composer2.end(false);
                     p2_2.b(string, r.Q_2.a(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
-                    composer2.W(1789691989);
+                    composer2.startReplaceGroup(1789691989);
                     // The back button and its 8-unit spacer appear only while the key text is
                     // non-empty.
                     if (((String) this.query.getValue()).length() > 0) {
-                        String stringResource2 = a.a_2.a0(R.string.sync_pair_back, composer2);
-                        composer2.W(-1633490746);
-                        boolean changed7 = composer2.f(this.query);
-                        Object rememberedValue7 = composer2.M();
+                        String stringResource2 = StringResources_androidKt.stringResource(R.string.sync_pair_back, composer2);
+                        composer2.startReplaceGroup(-1633490746);
+                        boolean changed7 = composer2.changed(this.query);
+                        Object rememberedValue7 = composer2.rememberedValue();
                         if (changed7 || rememberedValue7 == emptyMarker) {
                             rememberedValue7 = new SearchHintAction(this.query, mutableState3, 1);
-                            composer2.g0(rememberedValue7);
+                            composer2.updateRememberedValue(rememberedValue7);
                         }
-                        composer2.q(false);
+                        composer2.end(false);
                         ButtonKt.secondaryButton(stringResource2, (kotlin.jvm.functions.Function0) rememberedValue7, null, composer2, 0, 4);
                         r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.j(S.m_2.a, 8));
                     }
-                    composer2.q(false);
-                    String stringResource3 = a.a_2.a0(R.string.sync_pair_submit, composer2);
-                    composer2.W(-1746271574);
+                    composer2.end(false);
+                    String stringResource3 = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
+                    composer2.startReplaceGroup(-1746271574);
                     Object contextHolder = this.holder;
                     // PushRuleTask captures the Context, the key text state and the Boolean state.
                     // The Context and the key state are keys here; the Boolean state is not.
-                    boolean changed8 = composer2.h(contextHolder) | composer2.f(this.query);
-                    Object rememberedValue8 = composer2.M();
+                    boolean changed8 = composer2.changedInstance(contextHolder) | composer2.changed(this.query);
+                    Object rememberedValue8 = composer2.rememberedValue();
                     if (changed8 || rememberedValue8 == emptyMarker) {
                         rememberedValue8 = new PushRuleTask(1, (Context) contextHolder, this.query, mutableState3);
-                        composer2.g0(rememberedValue8);
+                        composer2.updateRememberedValue(rememberedValue8);
                     }
-                    composer2.q(false);
+                    composer2.end(false);
                     ButtonKt.primaryButton(stringResource3, (kotlin.jvm.functions.Function0) rememberedValue8, null, composer2, 0, 4);
-                    composer2.q(true);
-                    composer2.W(-1015344341);
+                    composer2.end(true);
+                    composer2.startReplaceGroup(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
                     if (((Boolean) mutableState3.getValue()).booleanValue()) {
-                        p2_2.b(a.a_2.a0(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.b_2.j(S.m_2.a, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.k(D.H_2.a)).a, a.a_2.O(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
+                        p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.b_2.j(S.m_2.a, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.consume(D.H_2.a)).a, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
                     }
-                    composer2.q(false);
-                    composer2.q(true);
+                    composer2.end(false);
+                    composer2.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
         }

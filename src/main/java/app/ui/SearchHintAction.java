@@ -6,11 +6,11 @@ package app.ui;
  * custom icon and goes back to the default style.
  */
 public final class SearchHintAction implements kotlin.jvm.functions.Function0 {
-    public final G.b0_2 first;
-    public final G.b0_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
     public final int kind;
 
-    public SearchHintAction(G.b0_2 first, G.b0_2 second, int kind) {
+    public SearchHintAction(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 /** "Send test": one style-test notification in the chosen style (see F1.f.Q). */
 public final class SessionRuleClearer implements kotlin.jvm.functions.Function0 {
-    public final G.b0_2 style, delay, stack, banner, image;
+    public final androidx.compose.runtime.MutableState style, delay, stack, banner, image;
     public final Context context;
 
-    public SessionRuleClearer(G.b0_2 style, Context context, G.b0_2 delay, G.b0_2 stack, G.b0_2 banner, G.b0_2 image) {
+    public SessionRuleClearer(androidx.compose.runtime.MutableState style, Context context, androidx.compose.runtime.MutableState delay, androidx.compose.runtime.MutableState stack, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState image) {
         this.style = style;
         this.context = context;
         this.delay = delay;

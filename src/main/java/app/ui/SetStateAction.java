@@ -6,9 +6,9 @@ import app.keepalive.PageInfo;
 public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object value;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetStateAction(Object obj, G.b0_2 mutableState, int i) {
+    public SetStateAction(Object obj, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.value = obj;
         this.state = mutableState;

@@ -24,6 +24,13 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class serves every settings card. page picks which section l draws, and context and activity
@@ -50,39 +57,39 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object mainSection(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // When the low two bits of changedArg equal 2 and composer.D() returns true, the body is
         // skipped and composer.R() runs instead. Every section starts with this same check.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(r.c_2.g(r.c_2.h(modifier)), 14);
             r.d_2 verticalArrangement = r.j_2.c;
             S.f horizontalAlignment = S.b_2.p;
             r.t_2 columnPolicy = r.r_2.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = r0.i_2.d;
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // setKeyHash is applied only when O_3 is set or the value from composer.M() differs
             // from columnKey. The same check repeats for each row, box and column below.
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
+            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            Updater.set(composer, setModifier, columnMaterialized);
             Context context = this.context;
             // Logged in means a non-empty JWT token. When logged out, uid and imId stay 0 and the
             // name and avatar key stay empty, and the prefs holding them are not read.
@@ -99,46 +106,46 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             } else {
                 avatarKey = "";
             }
-            composer.W(5004770);
-            boolean avatarKeyChanged = composer.f(avatarKey);
-            Object rememberedAvatar = composer.M();
-            Object empty = G.l_2.a;
+            composer.startReplaceGroup(5004770);
+            boolean avatarKeyChanged = composer.changed(avatarKey);
+            Object rememberedAvatar = composer.rememberedValue();
+            Object empty = Composer.Companion.Empty;
             // A different avatarKey, or a slot still holding the G.l_2.a marker, replaces the
             // bitmap holder with a new one built from null. This keeps a bitmap loaded for an
             // earlier key from carrying over. Otherwise the object from composer.M() is reused.
             if (avatarKeyChanged || rememberedAvatar == empty) {
-                rememberedAvatar = androidx.compose.runtime.EffectsKt.I(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
-                composer.g0(rememberedAvatar);
+                rememberedAvatar = SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+                composer.updateRememberedValue(rememberedAvatar);
             }
-            G.b0_2 avatarBitmapState = (G.b0_2) rememberedAvatar;
-            composer.q(false);
-            composer.W(-1746271574);
+            androidx.compose.runtime.MutableState avatarBitmapState = (androidx.compose.runtime.MutableState) rememberedAvatar;
+            composer.end(false);
+            composer.startReplaceGroup(-1746271574);
             // The non-short-circuit | makes all three checks run on every pass; with ||, the later
             // ones would be skipped once an earlier one returned true. A new AvatarLoadSuspend is made
             // when avatarKey, context or avatarBitmapState changes.
-            boolean effectChanged = composer.f(avatarKey) | composer.h(context) | composer.f(avatarBitmapState);
-            Object rememberedEffect = composer.M();
+            boolean effectChanged = composer.changed(avatarKey) | composer.changedInstance(context) | composer.changed(avatarBitmapState);
+            Object rememberedEffect = composer.rememberedValue();
             if (effectChanged || rememberedEffect == empty) {
                 rememberedEffect = new AvatarLoadSuspend(avatarKey, context, avatarBitmapState, null);
-                composer.g0(rememberedEffect);
+                composer.updateRememberedValue(rememberedEffect);
             }
             kotlin.jvm.functions.Function2 loadAvatar = (kotlin.jvm.functions.Function2) rememberedEffect;
-            composer.q(false);
+            composer.end(false);
             androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
             S.g_2 centerVertically = S.b_2.n;
             S.p_2 accountCardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
             // The account row is clickable only while logged out. The PageClient(0, context)
             // handler is still built when logged in, but clickEnabled is passed as false.
             boolean clickEnabled = !loggedIn;
-            composer.W(5004770);
-            boolean contextChanged = composer.h(context);
-            Object rememberedLoginClick = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean contextChanged = composer.changedInstance(context);
+            Object rememberedLoginClick = composer.rememberedValue();
             if (contextChanged || rememberedLoginClick == empty) {
                 rememberedLoginClick = new PageClient(0, context);
-                composer.g0(rememberedLoginClick);
+                composer.updateRememberedValue(rememberedLoginClick);
             }
             kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
-            composer.q(false);
+            composer.end(false);
             S.p_2 clickableModifier = androidx.compose.foundation.a_2.e(accountCardModifier, clickEnabled, null, onLoginClick, 6);
             // smallPadding and largePadding are reused below, by the divider calls and by
             // surfaceShape, so changing them moves those too.
@@ -146,61 +153,61 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             float largePadding = 12;
             S.p_2 accountRowModifier = androidx.compose.foundation.layout.b_2.j(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
             r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
-            int rowKey = composer.P;
-            G.m0_2 rowLocals = composer.m();
+            int rowKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 rowMaterialized = S.a_2.c(composer, accountRowModifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, rowLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
+            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            Updater.set(composer, setLocals, rowLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
+            Updater.set(composer, setModifier, rowMaterialized);
             S.h_2 contentAlignment = S.b_2.h;
             float avatarSize = 36;
             S.p_2 avatarSizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, avatarSize);
             long avatarBackground;
             if (loggedIn) {
-                composer.W(-174634377);
-                avatarBackground = ((D.F_2) composer.k(D.H_2.a)).a;
-                composer.q(false);
+                composer.startReplaceGroup(-174634377);
+                avatarBackground = ((D.F_2) composer.consume(D.H_2.a)).a;
+                composer.end(false);
             } else {
-                composer.W(-174632226);
-                avatarBackground = ((D.F_2) composer.k(D.H_2.a)).r;
-                composer.q(false);
+                composer.startReplaceGroup(-174632226);
+                avatarBackground = ((D.F_2) composer.consume(D.H_2.a)).r;
+                composer.end(false);
             }
             w.d_2 circleShape = w.e_2.a;
             S.p_2 avatarModifier = androidx.compose.foundation.a_2.b(avatarSizeModifier, avatarBackground, circleShape);
             p0.F_2 boxPolicy = r.n_2.e(contentAlignment, false);
-            int boxKey = composer.P;
-            G.m0_2 boxLocals = composer.m();
+            int boxKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 boxMaterialized = S.a_2.c(composer, avatarModifier);
-            composer.a0();
-            G.P0_2 avatarBitmap = avatarBitmapState;
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            androidx.compose.runtime.State avatarBitmap = avatarBitmapState;
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, boxPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, boxLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), boxKey)) {
+            Updater.set(composer, setMeasurePolicy, boxPolicy);
+            Updater.set(composer, setLocals, boxLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxKey, composer, boxKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, boxMaterialized);
+            Updater.set(composer, setModifier, boxMaterialized);
             Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
             if (bitmap != null) {
-                composer.W(-1169494402);
+                composer.startReplaceGroup(-1169494402);
                 j0.c_2.g(new Z.h_2(bitmap), F1.f.Z(androidx.compose.foundation.layout.c_2.j(modifier, avatarSize), circleShape),
                         null, composer, 48, 248);
-                composer.q(false);
+                composer.end(false);
             } else {
-                composer.W(-1169124510);
+                composer.startReplaceGroup(-1169124510);
                 // Without an avatar, show the first letter of the account name
                 String initial;
                 // This branch runs only while the bitmap is null. An empty account name, whether
@@ -214,105 +221,105 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     String firstLetter = accountName.substring(0, 1 <= length ? 1 : length);
                     initial = firstLetter.toUpperCase(Locale.ROOT);
                 }
-                p2_2.b(initial, null, loggedIn ? Z.v_2.c : ColorHolderKt.mutedText, a.a_2.O(15), F0.l_2.i, null, 0L, null, 0L, 0,
+                p2_2.b(initial, null, loggedIn ? Z.v_2.c : ColorHolderKt.mutedText, TextUnitKt.getSp(15), F0.l_2.i, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026);
-                composer.q(false);
+                composer.end(false);
             }
             // Each composer.a0() in this method has one matching composer.q(true). This one closes
             // the avatar box, the next two close the text column and the account row, and the one
             // at the end closes the outer column.
-            composer.q(true);
+            composer.end(true);
             float textGap = 10;
             S.p_2 textColumnModifier = androidx.compose.foundation.layout.b_2.j(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
             r.t_2 textColumnPolicy = r.r_2.a(verticalArrangement, horizontalAlignment, composer, 0);
-            int textColumnKey = composer.P;
-            G.m0_2 textColumnLocals = composer.m();
+            int textColumnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 textColumnMaterialized = S.a_2.c(composer, textColumnModifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, textColumnPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, textColumnLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), textColumnKey)) {
+            Updater.set(composer, setMeasurePolicy, textColumnPolicy);
+            Updater.set(composer, setLocals, textColumnLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textColumnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(textColumnKey, composer, textColumnKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, textColumnMaterialized);
+            Updater.set(composer, setModifier, textColumnMaterialized);
             String displayName = accountName;
             // When logged out, the name is always resource 2131427513. When logged in with an
             // empty account name, it is 2131427514; otherwise the stored name is kept.
             if (!loggedIn) {
-                composer.W(-1795727406);
-                displayName = a.a_2.a0(2131427513, composer);
-                composer.q(false);
+                composer.startReplaceGroup(-1795727406);
+                displayName = StringResources_androidKt.stringResource(2131427513, composer);
+                composer.end(false);
             } else {
                 if (displayName.length() > 0) {
-                    composer.W(-1795724207);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1795724207);
+                    composer.end(false);
                 } else {
-                    composer.W(-1795722634);
-                    displayName = a.a_2.a0(2131427514, composer);
-                    composer.q(false);
+                    composer.startReplaceGroup(-1795722634);
+                    displayName = StringResources_androidKt.stringResource(2131427514, composer);
+                    composer.end(false);
                 }
             }
-            long nameSize = a.a_2.O(14);
+            long nameSize = TextUnitKt.getSp(14);
             androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
-            p2_2.b(displayName, null, ((D.F_2) composer.k(colorSchemeLocal)).q, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            p2_2.b(displayName, null, ((D.F_2) composer.consume(colorSchemeLocal)).q, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
             String accountSubtitle;
             // imId takes precedence over uid. uid 123 with imId 456 gives "UID 123 · IM 456"; uid
             // 123 with imId 0 gives "UID 123"; both 0 fall back to resource 2131427516. A positive
             // imId with uid 0 still prints "UID 0 · IM 456".
             if (!loggedIn) {
-                composer.W(-1795712814);
-                accountSubtitle = a.a_2.a0(2131427515, composer);
-                composer.q(false);
+                composer.startReplaceGroup(-1795712814);
+                accountSubtitle = StringResources_androidKt.stringResource(2131427515, composer);
+                composer.end(false);
             } else if (imId > 0L) {
-                composer.W(-1795710117);
-                composer.q(false);
+                composer.startReplaceGroup(-1795710117);
+                composer.end(false);
                 accountSubtitle = "UID " + uid + " · IM " + imId;
             } else if (uid > 0L) {
-                composer.W(-1795708176);
-                composer.q(false);
+                composer.startReplaceGroup(-1795708176);
+                composer.end(false);
                 accountSubtitle = "UID " + uid;
             } else {
-                composer.W(-1795706633);
-                accountSubtitle = a.a_2.a0(2131427516, composer);
-                composer.q(false);
+                composer.startReplaceGroup(-1795706633);
+                accountSubtitle = StringResources_androidKt.stringResource(2131427516, composer);
+                composer.end(false);
             }
-            long subtitleSize = a.a_2.O(11);
-            p2_2.b(accountSubtitle, null, ((D.F_2) composer.k(colorSchemeLocal)).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            long subtitleSize = TextUnitKt.getSp(11);
+            p2_2.b(accountSubtitle, null, ((D.F_2) composer.consume(colorSchemeLocal)).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
-            composer.q(true);
-            composer.q(true);
+            composer.end(true);
+            composer.end(true);
             // This W and q(false) pair wraps the if, so it runs whether or not the logout row is
             // shown.
-            composer.W(1569730202);
+            composer.startReplaceGroup(1569730202);
             MainActivity activity = this.activity;
             // The logout row is drawn only when logged in, and its handler is
             // SessionActions(activity, 14).
             if (loggedIn) {
-                String logoutLabel = a.a_2.a0(2131427331, composer);
-                long logoutSize = a.a_2.O(14);
+                String logoutLabel = StringResources_androidKt.stringResource(2131427331, composer);
+                long logoutSize = TextUnitKt.getSp(14);
                 long logoutColor = Z.L_2.d(4289930782L);
                 S.p_2 logoutRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
-                composer.W(5004770);
-                boolean logoutChanged = composer.h(activity);
-                Object rememberedLogout = composer.M();
+                composer.startReplaceGroup(5004770);
+                boolean logoutChanged = composer.changedInstance(activity);
+                Object rememberedLogout = composer.rememberedValue();
                 if (logoutChanged || rememberedLogout == empty) {
                     rememberedLogout = new SessionActions(activity, 14);
-                    composer.g0(rememberedLogout);
+                    composer.updateRememberedValue(rememberedLogout);
                 }
                 kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) rememberedLogout;
-                composer.q(false);
+                composer.end(false);
                 S.p_2 logoutClickable = androidx.compose.foundation.a_2.e(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
                 p2_2.b(logoutLabel, androidx.compose.foundation.layout.b_2.i(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             }
-            composer.q(false);
+            composer.end(false);
             M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             boolean running = KeepAliveService.running;
             // running and selected are read once per pass and passed to StatusContent as a plain
@@ -320,120 +327,120 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // fields themselves.
             int selected = ((Number) CounterStates.selectedIndex.getValue()).intValue();
             w.d_2 surfaceShape = w.e_2.a(largePadding);
-            long surfaceColor = ((D.F_2) composer.k(colorSchemeLocal)).p;
-            n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.k(colorSchemeLocal)).B_3);
+            long surfaceColor = ((D.F_2) composer.consume(colorSchemeLocal)).p;
+            n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
             f2.a(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
-                    O.f.b(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
+                    ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
             r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, textGap));
-            AppActions.sectionTitle(a.a_2.a0(2131427519, composer), composer, 0);
-            String pushTitle = a.a_2.a0(2131427523, composer);
+            AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
+            String pushTitle = StringResources_androidKt.stringResource(2131427523, composer);
             // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
             // must have at least one element.
             boolean pushActive = PushPrefs.getDevicePrefs(activity)[0] == 1;
-            composer.W(5004770);
-            boolean pushToggleChanged = composer.h(activity);
-            Object rememberedPushToggle = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean pushToggleChanged = composer.changedInstance(activity);
+            Object rememberedPushToggle = composer.rememberedValue();
             if (pushToggleChanged || rememberedPushToggle == empty) {
                 // The push row uses SettingsToggleHandler 0 for the switch and SessionActions 15
                 // for the row. The keep-alive and overlay rows below use 1 and 16, and 2 and 8.
                 rememberedPushToggle = new SettingsToggleHandler(activity, 0);
-                composer.g0(rememberedPushToggle);
+                composer.updateRememberedValue(rememberedPushToggle);
             }
             kotlin.jvm.functions.Function1 onPushToggle = (kotlin.jvm.functions.Function1) rememberedPushToggle;
-            composer.q(false);
-            composer.W(5004770);
-            boolean pushClickChanged = composer.h(activity);
-            Object rememberedPushClick = composer.M();
+            composer.end(false);
+            composer.startReplaceGroup(5004770);
+            boolean pushClickChanged = composer.changedInstance(activity);
+            Object rememberedPushClick = composer.rememberedValue();
             if (pushClickChanged || rememberedPushClick == empty) {
                 rememberedPushClick = new SessionActions(activity, 15);
-                composer.g0(rememberedPushClick);
+                composer.updateRememberedValue(rememberedPushClick);
             }
             kotlin.jvm.functions.Function0 onPushClick = (kotlin.jvm.functions.Function0) rememberedPushClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.toggleRow(pushTitle, pushActive, onPushToggle, onPushClick, composer, 0);
-            String keepAliveTitle = a.a_2.a0(2131427524, composer);
+            String keepAliveTitle = StringResources_androidKt.stringResource(2131427524, composer);
             // KeepAliveService.running is read again here rather than reusing running from above;
             // both reads happen in the same pass.
             boolean keepAliveRunning = KeepAliveService.running;
-            composer.W(5004770);
-            boolean keepAliveToggleChanged = composer.h(activity);
-            Object rememberedKeepAliveToggle = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean keepAliveToggleChanged = composer.changedInstance(activity);
+            Object rememberedKeepAliveToggle = composer.rememberedValue();
             if (keepAliveToggleChanged || rememberedKeepAliveToggle == empty) {
                 rememberedKeepAliveToggle = new SettingsToggleHandler(activity, 1);
-                composer.g0(rememberedKeepAliveToggle);
+                composer.updateRememberedValue(rememberedKeepAliveToggle);
             }
             kotlin.jvm.functions.Function1 onKeepAliveToggle = (kotlin.jvm.functions.Function1) rememberedKeepAliveToggle;
-            composer.q(false);
-            composer.W(5004770);
-            boolean keepAliveClickChanged = composer.h(activity);
-            Object rememberedKeepAliveClick = composer.M();
+            composer.end(false);
+            composer.startReplaceGroup(5004770);
+            boolean keepAliveClickChanged = composer.changedInstance(activity);
+            Object rememberedKeepAliveClick = composer.rememberedValue();
             if (keepAliveClickChanged || rememberedKeepAliveClick == empty) {
                 rememberedKeepAliveClick = new SessionActions(activity, 16);
-                composer.g0(rememberedKeepAliveClick);
+                composer.updateRememberedValue(rememberedKeepAliveClick);
             }
             kotlin.jvm.functions.Function0 onKeepAliveClick = (kotlin.jvm.functions.Function0) rememberedKeepAliveClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.toggleRow(keepAliveTitle, keepAliveRunning, onKeepAliveToggle, onKeepAliveClick, composer, 0);
-            String overlayTitle = a.a_2.a0(2131427522, composer);
+            String overlayTitle = StringResources_androidKt.stringResource(2131427522, composer);
             // The overlay switch needs both the "overlay" pref (default true) and the system
             // overlay permission. A revoked permission therefore shows the switch off even while
             // the pref is still on.
             boolean overlayEnabled = AppUtils.launcherPrefs(activity).getBoolean("overlay", true) && Settings.canDrawOverlays(activity);
-            composer.W(5004770);
-            boolean overlayToggleChanged = composer.h(activity);
-            Object rememberedOverlayToggle = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean overlayToggleChanged = composer.changedInstance(activity);
+            Object rememberedOverlayToggle = composer.rememberedValue();
             if (overlayToggleChanged || rememberedOverlayToggle == empty) {
                 rememberedOverlayToggle = new SettingsToggleHandler(activity, 2);
-                composer.g0(rememberedOverlayToggle);
+                composer.updateRememberedValue(rememberedOverlayToggle);
             }
             kotlin.jvm.functions.Function1 onOverlayToggle = (kotlin.jvm.functions.Function1) rememberedOverlayToggle;
-            composer.q(false);
-            composer.W(5004770);
-            boolean overlayClickChanged = composer.h(activity);
-            Object rememberedOverlayClick = composer.M();
+            composer.end(false);
+            composer.startReplaceGroup(5004770);
+            boolean overlayClickChanged = composer.changedInstance(activity);
+            Object rememberedOverlayClick = composer.rememberedValue();
             if (overlayClickChanged || rememberedOverlayClick == empty) {
                 rememberedOverlayClick = new SessionActions(activity, 8);
-                composer.g0(rememberedOverlayClick);
+                composer.updateRememberedValue(rememberedOverlayClick);
             }
             kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
             M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
-            AppActions.sectionTitle(a.a_2.a0(2131427517, composer), composer, 0);
-            String phoneTitle = a.a_2.a0(2131427900, composer);
-            composer.W(5004770);
-            boolean phoneChanged = composer.h(activity);
-            Object rememberedPhoneClick = composer.M();
+            AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
+            String phoneTitle = StringResources_androidKt.stringResource(2131427900, composer);
+            composer.startReplaceGroup(5004770);
+            boolean phoneChanged = composer.changedInstance(activity);
+            Object rememberedPhoneClick = composer.rememberedValue();
             if (phoneChanged || rememberedPhoneClick == empty) {
                 rememberedPhoneClick = new SessionActions(activity, 9);
-                composer.g0(rememberedPhoneClick);
+                composer.updateRememberedValue(rememberedPhoneClick);
             }
             kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
             M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
-            AppActions.sectionTitle(a.a_2.a0(2131427518, composer), composer, 0);
-            String serverTitle = a.a_2.a0(2131427525, composer);
-            composer.W(5004770);
-            boolean serverChanged = composer.h(activity);
-            Object rememberedServerClick = composer.M();
+            AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
+            String serverTitle = StringResources_androidKt.stringResource(2131427525, composer);
+            composer.startReplaceGroup(5004770);
+            boolean serverChanged = composer.changedInstance(activity);
+            Object rememberedServerClick = composer.rememberedValue();
             if (serverChanged || rememberedServerClick == empty) {
                 rememberedServerClick = new SessionActions(activity, 10);
-                composer.g0(rememberedServerClick);
+                composer.updateRememberedValue(rememberedServerClick);
             }
             kotlin.jvm.functions.Function0 onServerClick = (kotlin.jvm.functions.Function0) rememberedServerClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.linkRow(serverTitle, onServerClick, composer, 0);
-            String proxyTitle = a.a_2.a0(2131427521, composer);
-            composer.W(5004770);
-            boolean proxyChanged = composer.h(activity);
-            Object rememberedProxyClick = composer.M();
+            String proxyTitle = StringResources_androidKt.stringResource(2131427521, composer);
+            composer.startReplaceGroup(5004770);
+            boolean proxyChanged = composer.changedInstance(activity);
+            Object rememberedProxyClick = composer.rememberedValue();
             if (proxyChanged || rememberedProxyClick == empty) {
                 rememberedProxyClick = new SessionActions(activity, 11);
-                composer.g0(rememberedProxyClick);
+                composer.updateRememberedValue(rememberedProxyClick);
             }
             kotlin.jvm.functions.Function0 onProxyClick = (kotlin.jvm.functions.Function0) rememberedProxyClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
             r.c_2.b(composer, r.u_2.a(modifier));
             M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
@@ -446,440 +453,440 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // The version name is appended to the fixed prefix, so version 1.2.3 gives "茶馆吧 ·
             // v1.2.3".
             String versionText = "茶馆吧 · v" + versionName;
-            long versionSize = a.a_2.O(11);
+            long versionSize = TextUnitKt.getSp(11);
             long versionColor = ColorHolderKt.mutedText;
             p2_2.b(versionText, androidx.compose.foundation.layout.b_2.j(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
-            String updateTitle = a.a_2.a0(2131427526, composer);
-            composer.W(5004770);
-            boolean updateChanged = composer.h(activity);
-            Object rememberedUpdateClick = composer.M();
+            String updateTitle = StringResources_androidKt.stringResource(2131427526, composer);
+            composer.startReplaceGroup(5004770);
+            boolean updateChanged = composer.changedInstance(activity);
+            Object rememberedUpdateClick = composer.rememberedValue();
             if (updateChanged || rememberedUpdateClick == empty) {
                 rememberedUpdateClick = new SessionActions(activity, 12);
-                composer.g0(rememberedUpdateClick);
+                composer.updateRememberedValue(rememberedUpdateClick);
             }
             kotlin.jvm.functions.Function0 onUpdateClick = (kotlin.jvm.functions.Function0) rememberedUpdateClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.linkRow(updateTitle, onUpdateClick, composer, 0);
-            String guideTitle = a.a_2.a0(2131427520, composer);
-            composer.W(5004770);
-            boolean guideChanged = composer.h(activity);
-            Object rememberedGuideClick = composer.M();
+            String guideTitle = StringResources_androidKt.stringResource(2131427520, composer);
+            composer.startReplaceGroup(5004770);
+            boolean guideChanged = composer.changedInstance(activity);
+            Object rememberedGuideClick = composer.rememberedValue();
             if (guideChanged || rememberedGuideClick == empty) {
                 rememberedGuideClick = new SessionActions(activity, 13);
-                composer.g0(rememberedGuideClick);
+                composer.updateRememberedValue(rememberedGuideClick);
             }
             kotlin.jvm.functions.Function0 onGuideClick = (kotlin.jvm.functions.Function0) rememberedGuideClick;
-            composer.q(false);
+            composer.end(false);
             AppActions.linkRow(guideTitle, onGuideClick, composer, 0);
-            composer.q(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     private final Object advancedSection(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
             r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
-            F1.f.c(a.a_2.a0(2131427486, composer), a.a_2.a0(2131427479, composer), composer, 0, 0);
-            composer.W(1849434622);
-            Object rememberedSse = composer.M();
-            Object empty = G.l_2.a;
+            Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
+            F1.f.c(StringResources_androidKt.stringResource(2131427486, composer), StringResources_androidKt.stringResource(2131427479, composer), composer, 0, 0);
+            composer.startReplaceGroup(1849434622);
+            Object rememberedSse = composer.rememberedValue();
+            Object empty = Composer.Companion.Empty;
             androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
             Context context = this.context;
             if (rememberedSse == empty) {
                 // The three dev-log flags are read from "dev_log_prefs" only while their slot
                 // holds the marker, and each defaults to false. After that, the remembered object
                 // is what the switch shows, and PrefToggleListener is handed that same object.
-                rememberedSse = androidx.compose.runtime.EffectsKt.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
-                composer.g0(rememberedSse);
+                rememberedSse = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
+                composer.updateRememberedValue(rememberedSse);
             }
-            G.b0_2 sseLogState = (G.b0_2) rememberedSse;
+            androidx.compose.runtime.MutableState sseLogState = (androidx.compose.runtime.MutableState) rememberedSse;
             Object rememberedPull = androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (rememberedPull == empty) {
-                rememberedPull = androidx.compose.runtime.EffectsKt.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_pull", false), policy);
-                composer.g0(rememberedPull);
+                rememberedPull = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_pull", false), policy);
+                composer.updateRememberedValue(rememberedPull);
             }
-            G.b0_2 pullLogState = (G.b0_2) rememberedPull;
+            androidx.compose.runtime.MutableState pullLogState = (androidx.compose.runtime.MutableState) rememberedPull;
             Object rememberedReport = androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (rememberedReport == empty) {
-                rememberedReport = androidx.compose.runtime.EffectsKt.I(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_report", false), policy);
-                composer.g0(rememberedReport);
+                rememberedReport = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_report", false), policy);
+                composer.updateRememberedValue(rememberedReport);
             }
-            G.b0_2 reportLogState = (G.b0_2) rememberedReport;
-            composer.q(false);
-            String sseTitle = a.a_2.a0(2131427484, composer);
+            androidx.compose.runtime.MutableState reportLogState = (androidx.compose.runtime.MutableState) rememberedReport;
+            composer.end(false);
+            String sseTitle = StringResources_androidKt.stringResource(2131427484, composer);
             boolean sseEnabled = (Boolean) sseLogState.getValue();
-            String sseSubtitle = a.a_2.a0(2131427485, composer);
-            composer.W(-1633490746);
-            boolean sseChanged = composer.h(context);
-            Object rememberedSseHandler = composer.M();
+            String sseSubtitle = StringResources_androidKt.stringResource(2131427485, composer);
+            composer.startReplaceGroup(-1633490746);
+            boolean sseChanged = composer.changedInstance(context);
+            Object rememberedSseHandler = composer.rememberedValue();
             if (sseChanged || rememberedSseHandler == empty) {
                 // PrefToggleListener codes 2, 3 and 4 go with the SSE, pull and report flags. Each
                 // handler is rebuilt only when context changes, because its state object is
                 // created once per slot.
                 rememberedSseHandler = new PrefToggleListener(2, sseLogState, context);
-                composer.g0(rememberedSseHandler);
+                composer.updateRememberedValue(rememberedSseHandler);
             }
             kotlin.jvm.functions.Function1 sseLogHandler = (kotlin.jvm.functions.Function1) rememberedSseHandler;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(sseTitle, sseEnabled, sseLogHandler, sseSubtitle, false, composer, 0, 16);
-            String pullTitle = a.a_2.a0(2131427480, composer);
+            String pullTitle = StringResources_androidKt.stringResource(2131427480, composer);
             boolean pullEnabled = (Boolean) pullLogState.getValue();
-            String pullSubtitle = a.a_2.a0(2131427481, composer);
-            composer.W(-1633490746);
-            boolean pullChanged = composer.h(context);
-            Object rememberedPullHandler = composer.M();
+            String pullSubtitle = StringResources_androidKt.stringResource(2131427481, composer);
+            composer.startReplaceGroup(-1633490746);
+            boolean pullChanged = composer.changedInstance(context);
+            Object rememberedPullHandler = composer.rememberedValue();
             if (pullChanged || rememberedPullHandler == empty) {
                 rememberedPullHandler = new PrefToggleListener(3, pullLogState, context);
-                composer.g0(rememberedPullHandler);
+                composer.updateRememberedValue(rememberedPullHandler);
             }
             kotlin.jvm.functions.Function1 pullLogHandler = (kotlin.jvm.functions.Function1) rememberedPullHandler;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(pullTitle, pullEnabled, pullLogHandler, pullSubtitle, false, composer, 0, 16);
-            String reportTitle = a.a_2.a0(2131427482, composer);
+            String reportTitle = StringResources_androidKt.stringResource(2131427482, composer);
             boolean reportEnabled = (Boolean) reportLogState.getValue();
-            String reportSubtitle = a.a_2.a0(2131427483, composer);
-            composer.W(-1633490746);
-            boolean reportChanged = composer.h(context);
-            Object rememberedReportHandler = composer.M();
+            String reportSubtitle = StringResources_androidKt.stringResource(2131427483, composer);
+            composer.startReplaceGroup(-1633490746);
+            boolean reportChanged = composer.changedInstance(context);
+            Object rememberedReportHandler = composer.rememberedValue();
             if (reportChanged || rememberedReportHandler == empty) {
                 rememberedReportHandler = new PrefToggleListener(4, reportLogState, context);
-                composer.g0(rememberedReportHandler);
+                composer.updateRememberedValue(rememberedReportHandler);
             }
             kotlin.jvm.functions.Function1 reportLogHandler = (kotlin.jvm.functions.Function1) rememberedReportHandler;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
             long iconBackground = Z.L_2.d(4293386485L);
             long iconColor = Z.L_2.d(4283054972L);
-            String clearTitle = a.a_2.a0(2131427487, composer);
-            String clearSubtitle = a.a_2.a0(2131427488, composer);
-            composer.W(5004770);
+            String clearTitle = StringResources_androidKt.stringResource(2131427487, composer);
+            String clearSubtitle = StringResources_androidKt.stringResource(2131427488, composer);
+            composer.startReplaceGroup(5004770);
             MainActivity activity = this.activity;
-            boolean clearChanged = composer.h(activity);
-            Object rememberedClear = composer.M();
+            boolean clearChanged = composer.changedInstance(activity);
+            Object rememberedClear = composer.rememberedValue();
             if (clearChanged || rememberedClear == empty) {
                 rememberedClear = new SessionActions(activity, 26);
-                composer.g0(rememberedClear);
+                composer.updateRememberedValue(rememberedClear);
             }
             kotlin.jvm.functions.Function0 clearLogClick = (kotlin.jvm.functions.Function0) rememberedClear;
-            composer.q(false);
+            composer.end(false);
             F1.f.u("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
-            String pathHint = a.a_2.a0(2131427463, composer);
-            long pathSize = a.a_2.O(13);
+            String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
+            long pathSize = TextUnitKt.getSp(13);
             long pathColor = Z.L_2.d(4289930782L);
             S.p_2 pathPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
-            composer.W(5004770);
-            boolean pathChanged = composer.h(context);
-            Object rememberedPathClick = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean pathChanged = composer.changedInstance(context);
+            Object rememberedPathClick = composer.rememberedValue();
             if (pathChanged || rememberedPathClick == empty) {
                 // The path hint is clickable through PageClient(2, context), while the login card
                 // in the main section uses PageClient(0, context).
                 rememberedPathClick = new PageClient(2, context);
-                composer.g0(rememberedPathClick);
+                composer.updateRememberedValue(rememberedPathClick);
             }
             kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;
-            composer.q(false);
+            composer.end(false);
             p2_2.b(pathHint, androidx.compose.foundation.a_2.e(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
-            composer.q(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     private final Object keepAliveSection(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
             MainActivity activity = this.activity;
             Context context = this.context;
             r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
-            F1.f.c(a.a_2.a0(2131427932, composer), null, composer, 0, 2);
-            String serviceTitle = a.a_2.a0(2131427974, composer);
+            Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
+            F1.f.c(StringResources_androidKt.stringResource(2131427932, composer), null, composer, 0, 2);
+            String serviceTitle = StringResources_androidKt.stringResource(2131427974, composer);
             // The service switch reflects the static KeepAliveService.running as read in this
             // pass.
             boolean running = KeepAliveService.running;
-            composer.W(5004770);
-            boolean serviceChanged = composer.h(activity);
-            Object rememberedServiceToggle = composer.M();
-            Object empty = G.l_2.a;
+            composer.startReplaceGroup(5004770);
+            boolean serviceChanged = composer.changedInstance(activity);
+            Object rememberedServiceToggle = composer.rememberedValue();
+            Object empty = Composer.Companion.Empty;
             if (serviceChanged || rememberedServiceToggle == empty) {
                 rememberedServiceToggle = new SettingsToggleHandler(activity, 3);
-                composer.g0(rememberedServiceToggle);
+                composer.updateRememberedValue(rememberedServiceToggle);
             }
             kotlin.jvm.functions.Function1 serviceToggleHandler = (kotlin.jvm.functions.Function1) rememberedServiceToggle;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(serviceTitle, running, serviceToggleHandler, null, false, composer, 0, 24);
-            String wakeLockTitle = a.a_2.a0(2131427991, composer);
+            String wakeLockTitle = StringResources_androidKt.stringResource(2131427991, composer);
             // The wake lock switch shows on when the key is absent.
             boolean wakeLock = AppUtils.launcherPrefs(context).getBoolean("wake_lock", true);
-            composer.W(5004770);
-            boolean wakeLockChanged = composer.h(activity);
-            Object rememberedWakeLockToggle = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean wakeLockChanged = composer.changedInstance(activity);
+            Object rememberedWakeLockToggle = composer.rememberedValue();
             if (wakeLockChanged || rememberedWakeLockToggle == empty) {
                 rememberedWakeLockToggle = new SettingsToggleHandler(activity, 4);
-                composer.g0(rememberedWakeLockToggle);
+                composer.updateRememberedValue(rememberedWakeLockToggle);
             }
             kotlin.jvm.functions.Function1 wakeLockToggleHandler = (kotlin.jvm.functions.Function1) rememberedWakeLockToggle;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
-            composer.q(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     private final Object webLaunchSection(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
             r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
-            F1.f.c(a.a_2.a0(2131427965, composer), null, composer, 0, 2);
-            String autoHideTitle = a.a_2.a0(2131427718, composer);
-            String autoHideSubtitle = a.a_2.a0(2131427719, composer);
+            Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
+            F1.f.c(StringResources_androidKt.stringResource(2131427965, composer), null, composer, 0, 2);
+            String autoHideTitle = StringResources_androidKt.stringResource(2131427718, composer);
+            String autoHideSubtitle = StringResources_androidKt.stringResource(2131427719, composer);
             Context context = this.context;
             boolean autoHide = AppUtils.launcherPrefs(context).getBoolean("auto_hide_bubble_on_open", true);
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             MainActivity activity = this.activity;
-            boolean autoHideChanged = composer.h(activity);
-            Object rememberedAutoHide = composer.M();
-            Object empty = G.l_2.a;
+            boolean autoHideChanged = composer.changedInstance(activity);
+            Object rememberedAutoHide = composer.rememberedValue();
+            Object empty = Composer.Companion.Empty;
             if (autoHideChanged || rememberedAutoHide == empty) {
                 rememberedAutoHide = new SettingsToggleHandler(activity, 6);
-                composer.g0(rememberedAutoHide);
+                composer.updateRememberedValue(rememberedAutoHide);
             }
             kotlin.jvm.functions.Function1 autoHideHandler = (kotlin.jvm.functions.Function1) rememberedAutoHide;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(autoHideTitle, autoHide, autoHideHandler, autoHideSubtitle, false, composer, 0, 16);
-            String autoShowTitle = a.a_2.a0(2131427720, composer);
-            String autoShowSubtitle = a.a_2.a0(2131427721, composer);
+            String autoShowTitle = StringResources_androidKt.stringResource(2131427720, composer);
+            String autoShowSubtitle = StringResources_androidKt.stringResource(2131427721, composer);
             // Unlike auto_hide above, this flag is read straight from the "launcher" prefs file,
             // with default true.
             boolean autoShow = context.getSharedPreferences("launcher", 0).getBoolean("auto_show_bubble_on_open", true);
-            composer.W(5004770);
-            boolean autoShowChanged = composer.h(activity);
-            Object rememberedAutoShow = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean autoShowChanged = composer.changedInstance(activity);
+            Object rememberedAutoShow = composer.rememberedValue();
             if (autoShowChanged || rememberedAutoShow == empty) {
                 rememberedAutoShow = new SettingsToggleHandler(activity, 7);
-                composer.g0(rememberedAutoShow);
+                composer.updateRememberedValue(rememberedAutoShow);
             }
             kotlin.jvm.functions.Function1 autoShowHandler = (kotlin.jvm.functions.Function1) rememberedAutoShow;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(autoShowTitle, autoShow, autoShowHandler, autoShowSubtitle, false, composer, 0, 16);
-            String webModeTitle = a.a_2.a0(2131427993, composer);
+            String webModeTitle = StringResources_androidKt.stringResource(2131427993, composer);
             // Only a stored 1 counts as on. The default of 1 makes a missing key show on, and any
             // other int, such as 0 or 2, shows off.
             boolean webMode = context.getSharedPreferences("launcher", 0).getInt("web_mode", 1) == 1;
-            composer.W(5004770);
-            boolean webModeChanged = composer.h(activity);
-            Object rememberedWebMode = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean webModeChanged = composer.changedInstance(activity);
+            Object rememberedWebMode = composer.rememberedValue();
             if (webModeChanged || rememberedWebMode == empty) {
                 rememberedWebMode = new SettingsToggleHandler(activity, 8);
-                composer.g0(rememberedWebMode);
+                composer.updateRememberedValue(rememberedWebMode);
             }
             kotlin.jvm.functions.Function1 webModeHandler = (kotlin.jvm.functions.Function1) rememberedWebMode;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
-            composer.q(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     private final Object collapseSection(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
             r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+            Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, columnMaterialized);
-            F1.f.c(a.a_2.a0(2131427453, composer), a.a_2.a0(2131427452, composer), composer, 0, 0);
-            String collapseHomeTitle = a.a_2.a0(2131427454, composer);
+            Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
+            F1.f.c(StringResources_androidKt.stringResource(2131427453, composer), StringResources_androidKt.stringResource(2131427452, composer), composer, 0, 0);
+            String collapseHomeTitle = StringResources_androidKt.stringResource(2131427454, composer);
             Context context = this.context;
             FloatingWindow floatingWindow = FloatingWindow.instance;
             // Both collapse flags default to true in "keepalive_prefs"; the back flag comes from
             // FloatingWindow.isCollapseOnBack instead.
             boolean collapseOnHome = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_home", true);
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             MainActivity activity = this.activity;
-            boolean homeChanged = composer.h(activity);
-            Object rememberedHome = composer.M();
-            Object empty = G.l_2.a;
+            boolean homeChanged = composer.changedInstance(activity);
+            Object rememberedHome = composer.rememberedValue();
+            Object empty = Composer.Companion.Empty;
             if (homeChanged || rememberedHome == empty) {
                 rememberedHome = new SettingsToggleHandler(activity, 9);
-                composer.g0(rememberedHome);
+                composer.updateRememberedValue(rememberedHome);
             }
             kotlin.jvm.functions.Function1 collapseHomeHandler = (kotlin.jvm.functions.Function1) rememberedHome;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(collapseHomeTitle, collapseOnHome, collapseHomeHandler, null, false, composer, 0, 24);
-            String collapseRecentsTitle = a.a_2.a0(2131427455, composer);
+            String collapseRecentsTitle = StringResources_androidKt.stringResource(2131427455, composer);
             boolean collapseOnRecents = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_recents", true);
-            composer.W(5004770);
-            boolean recentsChanged = composer.h(activity);
-            Object rememberedRecents = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean recentsChanged = composer.changedInstance(activity);
+            Object rememberedRecents = composer.rememberedValue();
             if (recentsChanged || rememberedRecents == empty) {
                 rememberedRecents = new SettingsToggleHandler(activity, 10);
-                composer.g0(rememberedRecents);
+                composer.updateRememberedValue(rememberedRecents);
             }
             kotlin.jvm.functions.Function1 collapseRecentHandler = (kotlin.jvm.functions.Function1) rememberedRecents;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(collapseRecentsTitle, collapseOnRecents, collapseRecentHandler, null, false, composer, 0, 24);
-            String collapseBackTitle = a.a_2.a0(2131427451, composer);
+            String collapseBackTitle = StringResources_androidKt.stringResource(2131427451, composer);
             boolean collapseOnBack = FloatingWindow.isCollapseOnBack(context);
-            composer.W(5004770);
-            boolean backChanged = composer.h(activity);
-            Object rememberedBack = composer.M();
+            composer.startReplaceGroup(5004770);
+            boolean backChanged = composer.changedInstance(activity);
+            Object rememberedBack = composer.rememberedValue();
             if (backChanged || rememberedBack == empty) {
                 rememberedBack = new SettingsToggleHandler(activity, 11);
-                composer.g0(rememberedBack);
+                composer.updateRememberedValue(rememberedBack);
             }
             kotlin.jvm.functions.Function1 collapseBackHandler = (kotlin.jvm.functions.Function1) rememberedBack;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
-            String collapseHint = a.a_2.a0(2131427456, composer);
+            String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
             S.p_2 hintPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
-            long hintSize = a.a_2.O(11);
-            p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.k(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
+            long hintSize = TextUnitKt.getSp(11);
+            p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.consume(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
                     131056);
-            composer.q(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     private final Object themeColorPicker(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
             r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = r0.i_2.d;
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
-            F1.f.c(a.a_2.a0(2131427980, composer), a.a_2.a0(2131427981, composer), composer, 0, 0);
+            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            Updater.set(composer, setModifier, columnMaterialized);
+            F1.f.c(StringResources_androidKt.stringResource(2131427980, composer), StringResources_androidKt.stringResource(2131427981, composer), composer, 0, 0);
             Context context = this.context;
             int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
             S.g_2 centerVertically = S.b_2.n;
             r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
-            int rowKey = composer.P;
-            G.m0_2 rowLocals = composer.m();
+            int rowKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 rowMaterialized = S.a_2.c(composer, modifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, rowLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
+            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            Updater.set(composer, setLocals, rowLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
-            composer.W(603534378);
+            Updater.set(composer, setModifier, rowMaterialized);
+            composer.startReplaceGroup(603534378);
             // One gradient swatch per theme; the current one gets a thicker border
             for (int index = 0; index < 5; index++) {
-                composer.W(603535663);
+                composer.startReplaceGroup(603535663);
                 // A 12-wide gap goes before every swatch except the first, so five 40-wide
                 // swatches span 5 × 40 + 4 × 12 = 248.
                 if (index > 0) {
                     r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 12));
                 }
-                composer.q(false);
+                composer.end(false);
                 S.p_2 swatchSize = androidx.compose.foundation.layout.c_2.j(modifier, 40);
                 Z.v_2[] gradientColors = new Z.v_2[2];
                 long startColor = Z.L_2.c(AppUtils.paletteAccent[index]);
@@ -898,146 +905,146 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 float borderWidth = index == current ? (float) 3 : 1;
                 long borderColor;
                 if (index == current) {
-                    composer.W(603559151);
-                    borderColor = ((D.F_2) composer.k(D.H_2.a)).a;
-                    composer.q(false);
+                    composer.startReplaceGroup(603559151);
+                    borderColor = ((D.F_2) composer.consume(D.H_2.a)).a;
+                    composer.end(false);
                 } else {
-                    composer.W(603561551);
-                    borderColor = ((D.F_2) composer.k(D.H_2.a)).A;
-                    composer.q(false);
+                    composer.startReplaceGroup(603561551);
+                    borderColor = ((D.F_2) composer.consume(D.H_2.a)).A;
+                    composer.end(false);
                 }
                 Z.T_2 borderBrush = new Z.T_2(borderColor);
                 S.p_2 border = swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
-                composer.W(-1633490746);
+                composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;
                 // composer.d(index) is part of the check, so each swatch keeps a
                 // MainActivityAction built for its own index. The non-short-circuit | runs both
                 // checks on every pass.
-                boolean changed = composer.h(activity) | composer.d(index);
-                Object rememberedSelect = composer.M();
-                if (changed || rememberedSelect == G.l_2.a) {
+                boolean changed = composer.changedInstance(activity) | composer.changed(index);
+                Object rememberedSelect = composer.rememberedValue();
+                if (changed || rememberedSelect == Composer.Companion.Empty) {
                     rememberedSelect = new MainActivityAction(activity, index, 0);
-                    composer.g0(rememberedSelect);
+                    composer.updateRememberedValue(rememberedSelect);
                 }
                 kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
-                composer.q(false);
+                composer.end(false);
                 r.n_2.a(androidx.compose.foundation.a_2.e(border, false, null, onSelect, 7), composer, 0);
             }
             // Closes the W(603534378) opened before the loop; the two q(true) calls that follow
             // close the swatch row and the outer column.
-            composer.q(false);
-            composer.q(true);
-            composer.q(true);
+            composer.end(false);
+            composer.end(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }
 
     private final Object pushSection(Object composerArg, Object changedArg) {
-        G.p_2 composer = (G.p_2) composerArg;
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-            composer.R();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
             S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
             r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-            int columnKey = composer.P;
-            G.m0_2 columnLocals = composer.m();
+            int columnKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = r0.i_2.b;
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = r0.i_2.d;
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), columnKey)) {
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, columnPolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, columnMaterialized);
-            F1.f.c(a.a_2.a0(2131427853, composer), a.a_2.a0(2131427852, composer), composer, 0, 0);
-            String testPushTitle = a.a_2.a0(2131427978, composer);
+            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            Updater.set(composer, setModifier, columnMaterialized);
+            F1.f.c(StringResources_androidKt.stringResource(2131427853, composer), StringResources_androidKt.stringResource(2131427852, composer), composer, 0, 0);
+            String testPushTitle = StringResources_androidKt.stringResource(2131427978, composer);
             Context context = this.context;
             // The test push switch stays off unless the pref has been set to true.
             boolean testPush = AppUtils.launcherPrefs(context).getBoolean("test_push", false);
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             MainActivity activity = this.activity;
-            boolean testPushChanged = composer.h(activity);
-            Object rememberedTestPush = composer.M();
-            Object empty = G.l_2.a;
+            boolean testPushChanged = composer.changedInstance(activity);
+            Object rememberedTestPush = composer.rememberedValue();
+            Object empty = Composer.Companion.Empty;
             if (testPushChanged || rememberedTestPush == empty) {
                 rememberedTestPush = new SettingsToggleHandler(activity, 12);
-                composer.g0(rememberedTestPush);
+                composer.updateRememberedValue(rememberedTestPush);
             }
             kotlin.jvm.functions.Function1 testPushHandler = (kotlin.jvm.functions.Function1) rememberedTestPush;
-            composer.q(false);
+            composer.end(false);
             F1.f.L(testPushTitle, testPush, testPushHandler, null, false, composer, 0, 24);
-            composer.W(1849434622);
-            Object rememberedInterval = composer.M();
+            composer.startReplaceGroup(1849434622);
+            Object rememberedInterval = composer.rememberedValue();
             if (rememberedInterval == empty) {
                 int storedInterval = AppUtils.launcherPrefs(context).getInt("push_interval", 60);
                 // The stored interval is raised to at least 10 and kept as text for the field. A
                 // stored 5 shows "10", a stored 120 shows "120", and a missing key gives "60". The
                 // pref is read only while the slot holds the G.l_2.a marker, so later writes to
                 // "push_interval" are not picked up on later passes.
-                rememberedInterval = androidx.compose.runtime.EffectsKt.I(String.valueOf(storedInterval < 10 ? 10 : storedInterval), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
-                composer.g0(rememberedInterval);
+                rememberedInterval = SnapshotStateKt.mutableStateOf(String.valueOf(storedInterval < 10 ? 10 : storedInterval), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+                composer.updateRememberedValue(rememberedInterval);
             }
-            G.b0_2 intervalState = (G.b0_2) rememberedInterval;
-            composer.q(false);
+            androidx.compose.runtime.MutableState intervalState = (androidx.compose.runtime.MutableState) rememberedInterval;
+            composer.end(false);
             S.g_2 centerVertically = S.b_2.n;
             S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
             r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
-            int rowKey = composer.P;
-            G.m0_2 rowLocals = composer.m();
+            int rowKey = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
-            composer.a0();
-            if (composer.O_3) {
-                composer.l(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
-            androidx.compose.runtime.EffectsKt.Q(composer, setLocals, rowLocals);
-            if (composer.O_3 || !Intrinsics.areEqual(composer.M(), rowKey)) {
+            Updater.set(composer, setMeasurePolicy, rowPolicy);
+            Updater.set(composer, setLocals, rowLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
-            androidx.compose.runtime.EffectsKt.Q(composer, setModifier, rowMaterialized);
+            Updater.set(composer, setModifier, rowMaterialized);
             String intervalValue = (String) intervalState.getValue();
-            composer.W(5004770);
-            Object rememberedIntervalChange = composer.M();
+            composer.startReplaceGroup(5004770);
+            Object rememberedIntervalChange = composer.rememberedValue();
             if (rememberedIntervalChange == empty) {
                 // StateSetterHandler is created once per slot with no key check. That holds only because
                 // intervalState is also created once per slot; if intervalState could be replaced,
                 // this would keep pointing at the old one.
                 rememberedIntervalChange = new StateSetterHandler(9, intervalState);
-                composer.g0(rememberedIntervalChange);
+                composer.updateRememberedValue(rememberedIntervalChange);
             }
             kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
-            composer.q(false);
-            F1.f.O(intervalValue, onIntervalChange, a.a_2.a0(2131427955, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
+            composer.end(false);
+            F1.f.O(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
             r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 10));
-            String pushNowTitle = a.a_2.a0(2131427972, composer);
-            composer.W(-1746271574);
-            boolean pushNowChanged = composer.h(activity) | composer.h(context);
-            Object rememberedPushNow = composer.M();
+            String pushNowTitle = StringResources_androidKt.stringResource(2131427972, composer);
+            composer.startReplaceGroup(-1746271574);
+            boolean pushNowChanged = composer.changedInstance(activity) | composer.changedInstance(context);
+            Object rememberedPushNow = composer.rememberedValue();
             if (pushNowChanged || rememberedPushNow == empty) {
                 // PushActionCallable is handed intervalState itself rather than the intervalValue
                 // read above. The check covers only activity and context because intervalState is
                 // created once per slot.
                 rememberedPushNow = new PushActionCallable(activity, context, intervalState);
-                composer.g0(rememberedPushNow);
+                composer.updateRememberedValue(rememberedPushNow);
             }
             kotlin.jvm.functions.Function0 onPushNow = (kotlin.jvm.functions.Function0) rememberedPushNow;
-            composer.q(false);
+            composer.end(false);
             F1.f.P(pushNowTitle, onPushNow, null, composer, 0, 4);
-            composer.q(true);
-            composer.q(true);
+            composer.end(true);
+            composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,15 +19,15 @@ import kotlin.ResultKt;
 public final class SimPushAction implements kotlin.jvm.functions.Function0 {
     public final ConvPrefRow $conv;
     public final Context $context;
-    public final G.b0_2 $count$delegate;
-    public final G.b0_2 $delayMsText$delegate;
-    public final G.b0_2 $fallbackText$delegate;
-    public final G.b0_2 $randomContent$delegate;
-    public final G.b0_2 $simStatus$delegate;
-    public final G.b0_2 $simulateBadge$delegate;
-    public final G.b0_2 $usePreset$delegate;
+    public final androidx.compose.runtime.MutableState $count$delegate;
+    public final androidx.compose.runtime.MutableState $delayMsText$delegate;
+    public final androidx.compose.runtime.MutableState $fallbackText$delegate;
+    public final androidx.compose.runtime.MutableState $randomContent$delegate;
+    public final androidx.compose.runtime.MutableState $simStatus$delegate;
+    public final androidx.compose.runtime.MutableState $simulateBadge$delegate;
+    public final androidx.compose.runtime.MutableState $usePreset$delegate;
 
-    public SimPushAction(G.b0_2 simStatus, G.b0_2 count, G.b0_2 usePreset, G.b0_2 randomContent, G.b0_2 fallbackText, G.b0_2 simulateBadge, G.b0_2 delayMsText, ConvPrefRow convPrefRow, Context context) {
+    public SimPushAction(androidx.compose.runtime.MutableState simStatus, androidx.compose.runtime.MutableState count, androidx.compose.runtime.MutableState usePreset, androidx.compose.runtime.MutableState randomContent, androidx.compose.runtime.MutableState fallbackText, androidx.compose.runtime.MutableState simulateBadge, androidx.compose.runtime.MutableState delayMsText, ConvPrefRow convPrefRow, Context context) {
         this.$simStatus$delegate = simStatus;
         this.$count$delegate = count;
         this.$usePreset$delegate = usePreset;
@@ -96,7 +96,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
             common.AppLog.logFailure("buildEnvelope failed: ", "SimPush", error);
             envelope = null;
         }
-        G.b0_2 statusState = this.$simStatus$delegate;
+        androidx.compose.runtime.MutableState statusState = this.$simStatus$delegate;
         // If building failed, nothing is sent and the status text keeps its old value.
         if (envelope != null) {
             Integer parsedDelay = StringsKt.toIntOrNull(StringsKt.trim((String) this.$delayMsText$delegate.getValue()).toString());

@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.compose.runtime.SnapshotStateKt;
 /**
  * Both states start false with the same key, each built by its own call.
  */
@@ -11,7 +13,7 @@ public abstract class StateDefaults {
     static {
         Boolean bFalse = Boolean.FALSE;
         androidx.compose.runtime.StructuralEqualityPolicy emptyKey = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
-        defaultState = androidx.compose.runtime.EffectsKt.I(bFalse, emptyKey);
-        backupState = androidx.compose.runtime.EffectsKt.I(bFalse, emptyKey);
+        defaultState = SnapshotStateKt.mutableStateOf(bFalse, emptyKey);
+        backupState = SnapshotStateKt.mutableStateOf(bFalse, emptyKey);
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 /** 后台线程载入的头像交回这份状态（由 TaskRunnable 4 在主线程写入）。 */
 public final class StateHolder {
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateHolder(G.b0_2 state) {
+    public StateHolder(androidx.compose.runtime.MutableState state) {
         this.state = state;
     }
 }

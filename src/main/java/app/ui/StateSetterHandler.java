@@ -8,16 +8,16 @@ import app.keepalive.BrowserTabHost;
  */
 public final class StateSetterHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final BrowserTabHost host;
 
-    public StateSetterHandler(int kind, G.b0_2 state) {
+    public StateSetterHandler(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
         this.host = null;
     }
 
-    public StateSetterHandler(BrowserTabHost host, G.b0_2 query) {
+    public StateSetterHandler(BrowserTabHost host, androidx.compose.runtime.MutableState query) {
         this.kind = -1;
         this.state = query;
         this.host = host;

@@ -14,6 +14,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class serves eight bodies chosen by kind. Kind 0 expects state to hold a Boolean, kinds 3 to
@@ -22,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StorageScreenLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final G.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * state.getValue() is called during each pass rather than cached in a field.
      */
-    public StorageScreenLambda(int kind, G.b0_2 state) {
+    public StorageScreenLambda(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -41,74 +46,74 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
         // Each kind is a separate composable body sharing this class
         switch (this.kind) {
             case 0: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    G.P0_2 enabled = this.state;
+                    androidx.compose.runtime.State enabled = this.state;
                     // The label and the colour follow the same Boolean: resource 2131427685 when
                     // true, 2131427684 when false.
-                    String label = a.a_2.a0(((Boolean) enabled.getValue()).booleanValue() ? 2131427685 : 2131427684, composer);
-                    long fontSize = a.a_2.O(12);
+                    String label = StringResources_androidKt.stringResource(((Boolean) enabled.getValue()).booleanValue() ? 2131427685 : 2131427684, composer);
+                    long fontSize = TextUnitKt.getSp(12);
                     F0.l_2 fontWeight = F0.l_2.h;
                     long textColor;
                     // Each branch has its own W key and its own q(false); keep the pair inside the
                     // branch.
                     if ((Boolean) enabled.getValue()) {
-                        composer.W(-1769160761);
-                        textColor = ((D.F_2) composer.k(D.H_2.a)).a;
-                        composer.q(false);
+                        composer.startReplaceGroup(-1769160761);
+                        textColor = ((D.F_2) composer.consume(D.H_2.a)).a;
+                        composer.end(false);
                     } else {
-                        composer.W(-1769158736);
-                        textColor = ((D.F_2) composer.k(D.H_2.a)).s;
-                        composer.q(false);
+                        composer.startReplaceGroup(-1769158736);
+                        textColor = ((D.F_2) composer.consume(D.H_2.a)).s;
+                        composer.end(false);
                     }
                     p2_2.b(label, null, textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.W(5004770);
-                    Object rememberedValue = composer.M();
+                    composer.startReplaceGroup(5004770);
+                    Object rememberedValue = composer.rememberedValue();
                     // The action is built only while the value read by M() equals G.l_2.a, and is
                     // then stored with g0. Otherwise the earlier object is reused as is.
-                    if (rememberedValue == G.l_2.a) {
+                    if (rememberedValue == Composer.Companion.Empty) {
                         // Kinds 1, 2, 6 and 7 differ only in the FlagSetAction code (9, 11, 25,
                         // 26, 27) and the button text.
                         rememberedValue = new FlagSetAction(9, this.state);
-                        composer.g0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
-                    composer.q(false);
+                    composer.end(false);
                     D.k0_2.g(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.W(5004770);
-                    Object rememberedValue2 = composer.M();
-                    if (rememberedValue2 == G.l_2.a) {
+                    composer.startReplaceGroup(5004770);
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (rememberedValue2 == Composer.Companion.Empty) {
                         rememberedValue2 = new FlagSetAction(11, this.state);
-                        composer.g0(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) rememberedValue2;
-                    composer.q(false);
+                    composer.end(false);
                     D.k0_2.g(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A padded column holds a header and two full-width rows. Each a0() is closed
                     // by a later q(true): the first closes the first row, and the last two close
@@ -118,30 +123,30 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
                     // a0(); keep that order for every new node.
-                    int compoundKey = composer.P;
-                    G.m0_2 localMap = composer.m();
+                    int compoundKey = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized = S.a_2.c(composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory = r0.i_2.b;
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory);
+                    androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = r0.i_2.e;
-                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, columnPolicy);
-                    androidx.compose.ui.node.NodeSetter setLocalMap = r0.i_2.d;
-                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, localMap);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash = r0.i_2.f;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, setMeasurePolicy, columnPolicy);
+                    androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, setLocalMap, localMap);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The key hash is written only when O_3 is set or M() returns something other
                     // than compoundKey.
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey, composer, compoundKey, setCompositeKeyHash);
                     }
-                    androidx.compose.ui.node.NodeSetter setModifier = r0.i_2.c;
-                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier, materialized);
-                    ButtonKt.sectionHeader(a.a_2.a0(2131427876, composer), a.a_2.a0(2131427877, composer), composer, 0, 0);
+                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer, setModifier, materialized);
+                    ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427876, composer), StringResources_androidKt.stringResource(2131427877, composer), composer, 0, 0);
                     S.p_2 fillModifier = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
                     // The same 10 is the top padding of both stat rows.
                     float spacing = 10;
@@ -149,47 +154,47 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     r.b_2 arrangement = r.j_2.a;
                     S.g_2 alignment = S.b_2.m;
                     r.P_2 rowPolicy = r.O_2.a(arrangement, alignment, composer, 0);
-                    int compoundKey2 = composer.P;
-                    G.m0_2 localMap2 = composer.m();
+                    int compoundKey2 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized2 = S.a_2.c(composer, paddedTop);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy);
-                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, localMap2);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey2)) {
+                    Updater.set(composer, setMeasurePolicy, rowPolicy);
+                    Updater.set(composer, setLocalMap, localMap2);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey2)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier, materialized2);
-                    String label = a.a_2.a0(2131427894, composer);
-                    G.P0_2 stats = this.state;
+                    Updater.set(composer, setModifier, materialized2);
+                    String label = StringResources_androidKt.stringResource(2131427894, composer);
+                    androidx.compose.runtime.State stats = this.state;
                     // Counts go through String.valueOf, so zero shows as "0".
                     ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).total), r.Q_2.a(), composer, 0);
-                    ButtonKt.labeledValue(a.a_2.a0(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), r.Q_2.a(), composer, 0);
-                    ButtonKt.labeledValue(a.a_2.a0(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), r.Q_2.a(), composer, 0);
-                    composer.q(true);
+                    ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), r.Q_2.a(), composer, 0);
+                    composer.end(true);
                     S.p_2 paddedTop2 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion,
                             1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
                     r.P_2 rowPolicy2 = r.O_2.a(arrangement, alignment, composer, 0);
-                    int compoundKey3 = composer.P;
-                    G.m0_2 localMap3 = composer.m();
+                    int compoundKey3 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized3 = S.a_2.c(composer, paddedTop2);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy, rowPolicy2);
-                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap, localMap3);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey3)) {
+                    Updater.set(composer, setMeasurePolicy, rowPolicy2);
+                    Updater.set(composer, setLocalMap, localMap3);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey3)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier, materialized3);
-                    String label2 = a.a_2.a0(2131427893, composer);
+                    Updater.set(composer, setModifier, materialized3);
+                    String label2 = StringResources_androidKt.stringResource(2131427893, composer);
                     long sizeBytes = ((MessageStats) stats.getValue()).dbSize;
                     // KB below one megabyte, otherwise MB with one decimal
                     String sizeText;
@@ -206,10 +211,10 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         sizeText = tenthsMb / 10 + "." + tenthsMb % 10 + " MB";
                     }
                     ButtonKt.labeledValue(label2, sizeText, r.Q_2.a(), composer, 0);
-                    String label3 = a.a_2.a0(2131427888, composer);
+                    String label3 = StringResources_androidKt.stringResource(2131427888, composer);
                     // This W group spans the whole date choice and is closed by the q(false) after
                     // it.
-                    composer.W(1973198750);
+                    composer.startReplaceGroup(1973198750);
                     String lastDate;
                     // A value of 0 or less shows resource 2131427887, the same text used for an
                     // empty top-entry key.
@@ -224,84 +229,84 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                             lastDate = "";
                         }
                     } else {
-                        lastDate = a.a_2.a0(2131427887, composer);
+                        lastDate = StringResources_androidKt.stringResource(2131427887, composer);
                     }
-                    composer.q(false);
+                    composer.end(false);
                     ButtonKt.labeledValue(label3, lastDate, r.Q_2.a(), composer, 0);
                     r.c_2.b(composer, r.Q_2.a());
-                    composer.q(true);
-                    composer.q(true);
+                    composer.end(true);
+                    composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A header without a subtitle, followed by the today, week, month and year
                     // counts.
                     S.p_2 paddedModifier2 = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
                     r.t_2 columnPolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                    int compoundKey4 = composer.P;
-                    G.m0_2 localMap4 = composer.m();
+                    int compoundKey4 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized4 = S.a_2.c(composer, paddedModifier2);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory2 = r0.i_2.b;
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory2);
+                    androidx.compose.ui.node.NodeConstructor factory2 = ComposeUiNode.Companion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory2);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy2);
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, localMap4);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash2 = r0.i_2.f;
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey4)) {
+                    Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy2);
+                    Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap4);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash2 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey4)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialized4);
-                    ButtonKt.sectionHeader(a.a_2.a0(2131427873, composer), null, composer, 0, 2);
-                    String label5 = a.a_2.a0(2131427798, composer);
-                    G.P0_2 stats2 = this.state;
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized4);
+                    ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427873, composer), null, composer, 0, 2);
+                    String label5 = StringResources_androidKt.stringResource(2131427798, composer);
+                    androidx.compose.runtime.State stats2 = this.state;
                     ButtonKt.labeledNumber(label5, ((MessageStats) stats2.getValue()).privateCount, composer, 0);
-                    ButtonKt.labeledNumber(a.a_2.a0(2131427778, composer), ((MessageStats) stats2.getValue()).groupCount, composer, 0);
-                    ButtonKt.labeledNumber(a.a_2.a0(2131427761, composer), ((MessageStats) stats2.getValue()).channelCount, composer, 0);
-                    ButtonKt.labeledNumber(a.a_2.a0(2131427889, composer), ((MessageStats) stats2.getValue()).otherCount, composer, 0);
+                    ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427778, composer), ((MessageStats) stats2.getValue()).groupCount, composer, 0);
+                    ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427761, composer), ((MessageStats) stats2.getValue()).channelCount, composer, 0);
+                    ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427889, composer), ((MessageStats) stats2.getValue()).otherCount, composer, 0);
                     // This single q(true) closes the column opened by the one a0() above.
-                    composer.q(true);
+                    composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     S.m_2 companion2 = S.m_2.a;
                     S.p_2 paddedModifier3 = androidx.compose.foundation.layout.b_2.f(companion2, 14);
                     r.t_2 columnPolicy3 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                    int compoundKey5 = composer.P;
-                    G.m0_2 localMap5 = composer.m();
+                    int compoundKey5 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized5 = S.a_2.c(composer, paddedModifier3);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory3 = r0.i_2.b;
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory3);
+                    androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory3);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, columnPolicy3);
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, localMap5);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash3 = r0.i_2.f;
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey5)) {
+                    Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy3);
+                    Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap5);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash3 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey5)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialized5);
-                    ButtonKt.sectionHeader(a.a_2.a0(2131427878, composer), null, composer, 0, 2);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized5);
+                    ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427878, composer), null, composer, 0, 2);
                     // This W wraps the whole loop and is closed by the q(false) after it.
-                    composer.W(-680773701);
+                    composer.startReplaceGroup(-680773701);
                     // An empty list shows only the header. Every element must be a SessionSummary or the
                     // cast fails.
                     ArrayList top = ((MessageStats) this.state.getValue()).topSessions;
@@ -312,172 +317,172 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         float spacing2 = 8;
                         S.p_2 paddedItem = androidx.compose.foundation.layout.b_2.j(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
                         r.P_2 itemPolicy = r.O_2.a(r.j_2.a, centerAlignment, composer, 48);
-                        int itemKey = composer.P;
-                        G.m0_2 itemLocalMap = composer.m();
+                        int itemKey = composer.compoundKeyHash;
+                        androidx.compose.runtime.CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
                         S.p_2 materializedItem = S.a_2.c(composer, paddedItem);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        androidx.compose.ui.node.NodeConstructor itemFactory = r0.i_2.b;
-                        composer.a0();
-                        if (composer.O_3) {
-                            composer.l(itemFactory);
+                        androidx.compose.ui.node.NodeConstructor itemFactory = ComposeUiNode.Companion.Constructor;
+                        composer.startReusableNode();
+                        if (composer.inserting) {
+                            composer.createNode(itemFactory);
                         } else {
-                            composer.j0();
+                            composer.useNode();
                         }
-                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, itemPolicy);
-                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, itemLocalMap);
-                        androidx.compose.ui.node.NodeSetter setItemKeyHash = r0.i_2.f;
-                        if (composer.O_3 || !Intrinsics.areEqual(composer.M(), itemKey)) {
+                        Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, itemPolicy);
+                        Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, itemLocalMap);
+                        androidx.compose.ui.node.NodeSetter setItemKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), itemKey)) {
                             androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(itemKey, composer, itemKey, setItemKeyHash);
                         }
-                        androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materializedItem);
+                        Updater.set(composer, ComposeUiNode.Companion.SetModifier, materializedItem);
                         // This inner W and q(false) wrap only the fallback lookup.
-                        composer.W(1857487641);
+                        composer.startReplaceGroup(1857487641);
                         String label6 = entry.title;
                         // The key must not be null; an empty key shows resource 2131427887.
                         if (label6.length() == 0) {
-                            label6 = a.a_2.a0(2131427887, composer);
+                            label6 = StringResources_androidKt.stringResource(2131427887, composer);
                         }
-                        composer.q(false);
+                        composer.end(false);
                         Object[] objArr = new Object[1];
                         S.p_2 textModifier = r.Q_2.a();
-                        long fontSize = a.a_2.O(13);
+                        long fontSize = TextUnitKt.getSp(13);
                         androidx.compose.runtime.CompositionLocal localColors = D.H_2.a;
-                        p2_2.b(label6, textModifier, ((D.F_2) composer.k(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        p2_2.b(label6, textModifier, ((D.F_2) composer.consume(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
                         r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
                         // int.
                         objArr[0] = (int) entry.count;
-                        composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
-                        String string = ((Context) composer.k(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
+                        composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
+                        String string = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
                                 .getString(2131427895, Arrays.copyOf(objArr, 1));
-                        long fontSize2 = a.a_2.O(12);
-                        p2_2.b(string, null, ((D.F_2) composer.k(localColors)).s, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        long fontSize2 = TextUnitKt.getSp(12);
+                        p2_2.b(string, null, ((D.F_2) composer.consume(localColors)).s, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 3072, 0, 131058);
                         // One q(true) per entry closes the row opened by that entry's a0().
-                        composer.q(true);
+                        composer.end(true);
                     }
-                    composer.q(false);
-                    composer.q(true);
+                    composer.end(false);
+                    composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
                     S.m_2 companion3 = S.m_2.a;
                     S.p_2 paddedModifier4 = androidx.compose.foundation.layout.b_2.f(companion3, 14);
                     r.t_2 columnPolicy4 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                    int compoundKey6 = composer.P;
-                    G.m0_2 localMap6 = composer.m();
+                    int compoundKey6 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized6 = S.a_2.c(composer, paddedModifier4);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory4 = r0.i_2.b;
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory4);
+                    androidx.compose.ui.node.NodeConstructor factory4 = ComposeUiNode.Companion.Constructor;
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory4);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy2 = r0.i_2.e;
-                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy2, columnPolicy4);
-                    androidx.compose.ui.node.NodeSetter setLocalMap2 = r0.i_2.d;
-                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap2, localMap6);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash4 = r0.i_2.f;
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey6)) {
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy2 = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, setMeasurePolicy2, columnPolicy4);
+                    androidx.compose.ui.node.NodeSetter setLocalMap2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, setLocalMap2, localMap6);
+                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash4 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey6)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
                     }
-                    androidx.compose.ui.node.NodeSetter setModifier2 = r0.i_2.c;
-                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier2, materialized6);
-                    ButtonKt.sectionHeader(a.a_2.a0(2131427872, composer), null, composer, 0, 2);
+                    androidx.compose.ui.node.NodeSetter setModifier2 = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer, setModifier2, materialized6);
+                    ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427872, composer), null, composer, 0, 2);
                     S.g_2 centerAlignment2 = S.b_2.n;
                     S.p_2 paddedTop3 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion3,
                             1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
                     r.P_2 rowPolicy3 = r.O_2.a(r.j_2.a, centerAlignment2, composer, 48);
-                    int compoundKey7 = composer.P;
-                    G.m0_2 localMap7 = composer.m();
+                    int compoundKey7 = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized7 = S.a_2.c(composer, paddedTop3);
-                    composer.a0();
-                    if (composer.O_3) {
-                        composer.l(factory4);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory4);
                     } else {
-                        composer.j0();
+                        composer.useNode();
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, setMeasurePolicy2, rowPolicy3);
-                    androidx.compose.runtime.EffectsKt.Q(composer, setLocalMap2, localMap7);
-                    if (composer.O_3 || !Intrinsics.areEqual(composer.M(), compoundKey7)) {
+                    Updater.set(composer, setMeasurePolicy2, rowPolicy3);
+                    Updater.set(composer, setLocalMap2, localMap7);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey7)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
                     }
-                    androidx.compose.runtime.EffectsKt.Q(composer, setModifier2, materialized7);
-                    String label7 = a.a_2.a0(2131427880, composer);
-                    composer.W(5004770);
-                    Object rememberedValue3 = composer.M();
+                    Updater.set(composer, setModifier2, materialized7);
+                    String label7 = StringResources_androidKt.stringResource(2131427880, composer);
+                    composer.startReplaceGroup(5004770);
+                    Object rememberedValue3 = composer.rememberedValue();
                     // empty and state4 are read once and shared by both stored actions.
-                    Object empty = G.l_2.a;
-                    G.b0_2 state4 = this.state;
+                    Object empty = Composer.Companion.Empty;
+                    androidx.compose.runtime.MutableState state4 = this.state;
                     if (rememberedValue3 == empty) {
                         // Code 25 goes to the primary button and code 26 to the secondary one.
                         rememberedValue3 = new FlagSetAction(25, state4);
-                        composer.g0(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
                     kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) rememberedValue3;
-                    composer.q(false);
+                    composer.end(false);
                     ButtonKt.primaryButton(label7, action3, r.Q_2.a(), composer, 48, 0);
                     r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion3, 10));
-                    String label8 = a.a_2.a0(2131427879, composer);
-                    composer.W(5004770);
-                    Object rememberedValue4 = composer.M();
+                    String label8 = StringResources_androidKt.stringResource(2131427879, composer);
+                    composer.startReplaceGroup(5004770);
+                    Object rememberedValue4 = composer.rememberedValue();
                     if (rememberedValue4 == empty) {
                         rememberedValue4 = new FlagSetAction(26, state4);
-                        composer.g0(rememberedValue4);
+                        composer.updateRememberedValue(rememberedValue4);
                     }
                     kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) rememberedValue4;
-                    composer.q(false);
+                    composer.end(false);
                     ButtonKt.secondaryButton(label8, action4, r.Q_2.a(), composer, 48, 0);
-                    composer.q(true);
-                    composer.q(true);
+                    composer.end(true);
+                    composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.W(5004770);
-                    Object rememberedValue5 = composer.M();
-                    if (rememberedValue5 == G.l_2.a) {
+                    composer.startReplaceGroup(5004770);
+                    Object rememberedValue5 = composer.rememberedValue();
+                    if (rememberedValue5 == Composer.Companion.Empty) {
                         rememberedValue5 = new FlagSetAction(27, this.state);
-                        composer.g0(rememberedValue5);
+                        composer.updateRememberedValue(rememberedValue5);
                     }
                     kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) rememberedValue5;
-                    composer.q(false);
+                    composer.end(false);
                     // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
                     D.k0_2.g(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                G.p_2 composer = (G.p_2) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String message;
                     // Exactly 1 picks resource 2131427882. Every other value, including 0, picks
                     // 2131427883.
                     if (((Number) this.state.getValue()).intValue() == 1) {
-                        composer.W(-171728853);
-                        message = a.a_2.a0(2131427882, composer);
-                        composer.q(false);
+                        composer.startReplaceGroup(-171728853);
+                        message = StringResources_androidKt.stringResource(2131427882, composer);
+                        composer.end(false);
                     } else {
-                        composer.W(-171726613);
-                        message = a.a_2.a0(2131427883, composer);
-                        composer.q(false);
+                        composer.startReplaceGroup(-171726613);
+                        message = StringResources_androidKt.stringResource(2131427883, composer);
+                        composer.end(false);
                     }
-                    p2_2.b(message, null, 0L, a.a_2.O(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
+                    p2_2.b(message, null, 0L, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
                             131062);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -6,6 +6,9 @@ import java.util.List;
 
 import material.TextKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One class backs three settings blocks, chosen by kind. Kind 0 draws a single button. Kind 1
@@ -27,9 +30,9 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 // Nothing changed since the last composition: skip this group.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The lookup runs inside its own replace group so that rememberedValue and
@@ -40,7 +43,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     boolean changed = composer.changed(context);
                     Object onClick = composer.rememberedValue();
                     // Keep the click handler across recompositions unless the context changed.
-                    if (changed || onClick == runtime.SlotMarkers.EMPTY) {
+                    if (changed || onClick == Composer.Companion.Empty) {
                         onClick = new ColorPrefs(4, this.state, context);
                         composer.updateRememberedValue(onClick);
                     }
@@ -52,8 +55,8 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(ui.EmptyModifier.INSTANCE, 14);
@@ -64,24 +67,24 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    runtime.CompositionContext locals = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     ui.Modifier materialized = ui.ModifierMaterializer.materialize(composer, padded);
-                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
-                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
-                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, which spares a redundant set.
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
+                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                     F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427701, composer),
                             app.compose.BrowserComposables.stringResource(2131427700, composer), composer, 0, 0);
                     String firstTitle = app.compose.BrowserComposables.stringResource(2131427696, composer);
@@ -95,7 +98,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     boolean firstChanged = composer.changed(context);
                     Object firstClick = composer.rememberedValue();
                     // The marker is read once and serves both remembered-handler checks.
-                    Object empty = runtime.SlotMarkers.EMPTY;
+                    Object empty = Composer.Companion.Empty;
                     if (firstChanged || firstClick == empty) {
                         // Only a change of context rebuilds this handler. The state object
                         // captured at first composition stays in use until then.
@@ -125,8 +128,8 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final runtime.Composer composer = (runtime.Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
@@ -134,22 +137,22 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    runtime.CompositionContext locals = composer.currentLocals();
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     ui.Modifier materialized = ui.ModifierMaterializer.materialize(composer, padded);
-                    node.NodeConstructor constructor = node.NodeSetters.constructor;
+                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setMeasurePolicy, columnPolicy);
-                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setLocals, locals);
-                    node.NodeSetter setKeyHash = node.NodeSetters.setKeyHash;
+                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        helpers.AppLog.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, node.NodeSetters.setModifier, materialized);
+                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                     F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
@@ -171,13 +174,13 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         boolean selected = ((Number) state.getValue()).intValue()
                                 == ((Number) values.get(index)).intValue();
                         composer.startReplaceGroup(-1224400529);
-                        boolean indexChanged = composer.changedInt(index);
+                        boolean indexChanged = composer.changed(index);
                         Context context = this.context;
                         // The bitwise | makes both changed calls run every time. With ||, a true
                         // index check would skip the context check and shift the composer's slots.
                         boolean changed = indexChanged | composer.changed(context);
                         Object onClick = composer.rememberedValue();
-                        if (changed || onClick == runtime.SlotMarkers.EMPTY) {
+                        if (changed || onClick == Composer.Companion.Empty) {
                             onClick = new BrowserTab(values, index, context, state);
                             composer.updateRememberedValue(onClick);
                         }

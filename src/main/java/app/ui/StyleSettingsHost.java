@@ -1,5 +1,7 @@
 package app.ui;
 
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Passes its captured values straight to renderIconRow. The incoming changed argument is ignored,
  * and fixed flags from updateChangedFlags(385) are passed instead.
@@ -22,8 +24,8 @@ public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        final runtime.Composer composer = (runtime.Composer) composerArg;
-        int changed = androidx.compose.runtime.Updater.updateChangedFlags(385);
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ProgressListener model = this.model;
         app.compose.BrowserComposables.renderIconRow(enabled, visible, onAction, model, composer, changed);
         return kotlin.Unit.INSTANCE;

@@ -28,7 +28,7 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((BrowserTabHost) target).loadInput((String) ((G.b0_2) value).getValue());
+                ((BrowserTabHost) target).loadInput((String) ((androidx.compose.runtime.MutableState) value).getValue());
                 break;
             case 7: {
                 IntRef taps = (IntRef) target;

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.compose.BrowserComposables;
 import app.theme.ColorHolderKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Variant 0 shows the progress screen for selectedTab; any other variant builds a fresh variant-0
@@ -21,11 +22,11 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
       switch (variant) {
          case 0:
             {
-               G.p_2 composer = (G.p_2) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                // Low two bits equal to binary 10 (for example 2 or 6) can lead to the first
                // branch.
-               if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                  composer.R();
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   BrowserComposables.progressScreen(selectedTab, composer, 0);
                }
@@ -33,12 +34,12 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
             }
          default:
             {
-               G.p_2 composer = (G.p_2) composerArg;
-               if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                  composer.R();
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   // Wraps the variant-0 content in the app theme
-                  ColorHolderKt.AppTheme(O.f.b(-1320338396, new VersionContent(selectedTab, 0), composer), composer, 6);
+                  ColorHolderKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1320338396, new VersionContent(selectedTab, 0), composer), composer, 6);
                }
                return kotlin.Unit.INSTANCE;
             }

@@ -9,6 +9,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
@@ -28,10 +30,10 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
       switch (variant) {
          case 0:
             {
-               G.p_2 composer = (G.p_2) composerArg;
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                // Skip when nothing changed and the composer allows skipping
-               if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                  composer.R();
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   String title = this.item.title;
                   p2_2.b(title, null, 0L, BrowserComposables.sp(16), F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -41,32 +43,32 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
             }
          default:
             {
-               G.p_2 composer = (G.p_2) composerArg;
-               if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                  composer.R();
+               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+               if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
                   S.m_2 modifier = S.m_2.a;
                   r.t_2 measurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
-                  int keyHash = composer.P;
-                  G.m0_2 locals = composer.m();
+                  int keyHash = composer.compoundKeyHash;
+                  androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                   S.p_2 materialized = S.a_2.c(composer, modifier);
-                  androidx.compose.ui.node.NodeConstructor factory = r0.i_2.b;
+                  androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
                   // Emit the layout node: create it on insert, reuse it otherwise
-                  composer.a0();
-                  if (composer.O_3) {
-                     composer.l(factory);
+                  composer.startReusableNode();
+                  if (composer.inserting) {
+                     composer.createNode(factory);
                   } else {
-                     composer.j0();
+                     composer.useNode();
                   }
-                  androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.e, measurePolicy);
-                  androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.d, locals);
-                  androidx.compose.ui.node.NodeSetter setKeyHash = r0.i_2.f;
+                  Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+                  Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
+                  androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                   // The key hash is written on insert and otherwise only when the stored value
                   // differs from keyHash.
-                  if (composer.O_3 || !Intrinsics.areEqual(composer.M(), keyHash)) {
+                  if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                      androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                   }
-                  androidx.compose.runtime.EffectsKt.Q(composer, r0.i_2.c, materialized);
+                  Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                   SettingsData item = this.item;
                   String body = item.body;
                   p2_2.b(body, null, 0L, BrowserComposables.sp(14), null, null, 0L, null, BrowserComposables.sp(20), 0,
@@ -76,11 +78,11 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   // zone; the pattern zero-pads each field to a fixed width.
                   String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(item.timestamp));
                   long dateSize = BrowserComposables.sp(11);
-                  p2_2.b(formatted, null, ((D.F_2) composer.k(D.H_2.a)).s, dateSize, null, null, 0L, null, 0L, 0, false, 0,
+                  p2_2.b(formatted, null, ((D.F_2) composer.consume(D.H_2.a)).s, dateSize, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 3072, 0, 131058);
                   // Reached on every non-skipped path, after all three texts and the spacer have
                   // been emitted.
-                  composer.q(true);
+                  composer.end(true);
                }
                return kotlin.Unit.INSTANCE;
             }

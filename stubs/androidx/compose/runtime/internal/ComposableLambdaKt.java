@@ -2,8 +2,8 @@
 package androidx.compose.runtime.internal;
 
 public final class ComposableLambdaKt {
-    public static app.lambdas.ComposableContent composableLambda(int key, Object lambda, G.Composer composer) {
-        return new app.lambdas.ComposableContent(key, lambda, true);
+    public static androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {
+        return new androidx.compose.runtime.internal.ComposableLambdaImpl(key, lambda, true);
     }
 
     public static ComposableLambdaImpl rememberComposableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {

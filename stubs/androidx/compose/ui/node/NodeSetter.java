@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: a layout-node setter (ComposeUiNode.Set*); every setter name is this type. */
 package androidx.compose.ui.node;
 
-public final class NodeSetter implements node.NodeSetter, node.ComposeUiNodeSetterKey, node.CompositeKeyHashSetter, app.node.NodeSetter {
+public final class NodeSetter implements androidx.compose.ui.node.NodeSetter, androidx.compose.ui.node.NodeSetter, androidx.compose.ui.node.NodeSetter, androidx.compose.ui.node.NodeSetter {
 }

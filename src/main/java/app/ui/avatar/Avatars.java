@@ -1,12 +1,14 @@
 package app.ui.avatar;
 
+
+import androidx.compose.ui.unit.TextUnitKt;
 /** 没有头像图片时的首字头像。 */
 public final class Avatars {
-    public static void initialAvatar(String title, int size, G.p_2 composer, int changed) {
+    public static void initialAvatar(String title, int size, androidx.compose.runtime.Composer composer, int changed) {
         String initial = title == null || title.trim().isEmpty() ? "?" : title.trim().substring(0, title.trim().offsetByCodePoints(0, 1));
         S.p_2 modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(S.m_2.a, size),
                 app.ui.theme.ThemeColors.accent, w.e_2.a);
-        D.p2_2.b(initial, modifier, Z.v_2.c, a.a_2.O(size / 2), F0.l_2.h, null, 0L, null, 0L, 2, false, 1, 0, null,
+        D.p2_2.b(initial, modifier, Z.v_2.c, TextUnitKt.getSp(size / 2), F0.l_2.h, null, 0L, null, 0L, 2, false, 1, 0, null,
                 composer, changed, 0, 0);
     }
 }

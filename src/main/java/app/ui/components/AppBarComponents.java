@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function0;
 import app.graphics.ColorHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.keepalive.StepAction;
-import app.lambdas.ComposableContent;
-import app.lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.layout.Arrangements;
 import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
@@ -30,21 +30,20 @@ import app.layout.LayoutModifiers;
 import app.layout.RowContentScope;
 import app.layout.RowLayout;
 import app.layout.RowPolicy;
-import app.log.AppLog;
+import androidx.compose.runtime.RuntimeOutlines;
 import app.measure.LayoutPolicy;
 import app.modifiers.Alignments;
 import app.modifiers.Materializer;
 import app.modifiers.ModifierCompanion;
 import app.modifiers.UiModifier;
 import app.modifiers.VerticalAlign;
-import app.node.NodeFactory;
-import app.node.NodeOps;
-import app.node.NodeSetter;
-import app.runtime.ComposeHelpers;
-import app.runtime.LocalKey;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImpl;
-import app.runtime.SlotValues;
 import androidx.compose.runtime.Composer;
 import app.shape.CornerShapes;
 import app.shape.RoundedShape;
@@ -106,7 +105,7 @@ public abstract class AppBarComponents {
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
-            NodeFactory factory = NodeOps.factory;
+            NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             // The existing layout node is reused on recomposition, and a new one is created
             // through NodeOps.factory only while inserting. Every startReusableNode must be
             // matched by an end(true).
@@ -116,16 +115,16 @@ public abstract class AppBarComponents {
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.setValue($composer, NodeOps.measurePolicySetter, measurePolicy);
-            ComposeHelpers.setValue($composer, NodeOps.localsSetter, compositionLocalMap);
-            NodeSetter keyHashSetter = NodeOps.keyHashSetter;
+            Updater.set($composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            Updater.set($composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionLocalMap);
+            NodeSetter keyHashSetter = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The key hash is written only for a new node or when the remembered value no longer
             // equals the current hash, which avoids a redundant set on every pass.
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
-                AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+                RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
-            ComposeHelpers.setValue($composer, NodeOps.modifierSetter, modifierMaterialize);
-            LocalKey colorsKey = LocalAppColors.local;
+            Updater.set($composer, ComposeUiNode.Companion.SetModifier, modifierMaterialize);
+            CompositionLocal colorsKey = LocalAppColors.local;
             // Icon and Text are emitted between the node start and end(true), so they become
             // children measured by the row's policy. Both colors are read from the current
             // AppColors.
@@ -149,7 +148,7 @@ public abstract class AppBarComponents {
         }
     }
 
-    public static final void SurfaceCard(UiModifier modifier, float width, ComposableContent content, Composer $composer, int $changed) {
+    public static final void SurfaceCard(UiModifier modifier, float width, ComposableLambdaImpl content, Composer $composer, int $changed) {
         $composer.startRestartGroup(97175254);
         int dirty;
         // Each parameter owns a 3-bit slot: modifier 0x6, width 0x30, content 0x180. A slot the
@@ -172,7 +171,7 @@ public abstract class AppBarComponents {
             // The corner radius 14, border width 1 and elevation 8 are fixed; only the surface and
             // outline colors follow the theme.
             RoundedShape shape = CornerShapes.rounded(14);
-            LocalKey colorsKey = LocalAppColors.local;
+            CompositionLocal colorsKey = LocalAppColors.local;
             long surfaceColor = ((AppColors) $composer.consume(colorsKey)).surfaceColor;
             BrushHolder border = ColorProvider.brushOf(1, ((AppColors) $composer.consume(colorsKey)).outlineColor);
             float elevation = 8;
@@ -182,7 +181,7 @@ public abstract class AppBarComponents {
             // that slot at a fixed position.
             $composer.startReplaceGroup(1849434622);
             Object remembered = $composer.rememberedValue();
-            if (remembered == SlotValues.EMPTY) {
+            if (remembered == Composer.Companion.Empty) {
                 remembered = new StepAction(5);
                 $composer.updateRememberedValue(remembered);
             }
@@ -190,7 +189,7 @@ public abstract class AppBarComponents {
             $composer.end(false);
             // content is not called here. SurfaceContentLambda wraps it in a composable lambda
             // keyed by a constant, and that lambda is handed to Surface as its body.
-            SurfaceContainer.Surface(a_2.e(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdas.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
+            SurfaceContainer.Surface(a_2.e(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -255,7 +254,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bit 8 marks trailing as omitted, and trailing then becomes null. Bit
      * 0x10 marks textColor as omitted, and textColor then comes from the theme's textColor.
      */
-    public static final void LabeledButton(int iconRes, String label, Function0 onClick, ComposableContent trailing, long textColor, Composer $composer, int $changed, int defaultsStarted) {
+    public static final void LabeledButton(int iconRes, String label, Function0 onClick, ComposableLambdaImpl trailing, long textColor, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(-1394433698);
@@ -272,7 +271,7 @@ public abstract class AppBarComponents {
             dirty |= $composer.changedInstance(onClick) ? 256 : 128;
         }
         int trailingDefault = defaultsStarted & 8;
-        ComposableContent trailingContent = trailing;
+        ComposableLambdaImpl trailingContent = trailing;
         // An omitted trailing gets the fixed code 0xc00 in its slot, so it never reads as changed.
         if (trailingDefault != 0) {
             dirty |= 0xc00;
@@ -319,20 +318,20 @@ public abstract class AppBarComponents {
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
-            NodeFactory factory = NodeOps.factory;
+            NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(factory);
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.setValue($composer, NodeOps.measurePolicySetter, measurePolicy);
-            ComposeHelpers.setValue($composer, NodeOps.localsSetter, compositionLocalMap);
-            NodeSetter keyHashSetter = NodeOps.keyHashSetter;
+            Updater.set($composer, ComposeUiNode.Companion.SetMeasurePolicy, measurePolicy);
+            Updater.set($composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionLocalMap);
+            NodeSetter keyHashSetter = ComposeUiNode.Companion.SetCompositeKeyHash;
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
-                AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+                RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
-            ComposeHelpers.setValue($composer, NodeOps.modifierSetter, modifierMaterialize);
+            Updater.set($composer, ComposeUiNode.Companion.SetModifier, modifierMaterialize);
             BrowserComposables.Icon(iconRes, null, ((AppColors) $composer.consume(LocalAppColors.local)).iconTint, 19, null, $composer, dirty & 0xe | 0xc00, 18);
             // Shifts move codes into Text's slots. Label's 0x70 bits shift down 3 into the first
             // slot, and textColor's 0xe000 bits shift down 6 into the third, so a changed code of
@@ -359,7 +358,7 @@ public abstract class AppBarComponents {
 
     // ── Dialog: dimmed full-screen overlay hosting a card ──
 
-    public static final void DialogSheet(Function0 onDismiss, float width, ComposableContent content, Composer $composer, int $changed) {
+    public static final void DialogSheet(Function0 onDismiss, float width, ComposableLambdaImpl content, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         $composer.startRestartGroup(-754867033);
         // onDismiss is the only compared argument. 0x30 fills width's slot without a comparison.
@@ -378,7 +377,7 @@ public abstract class AppBarComponents {
             // reference.
             boolean dismissChanged = (dirty & 0xe) == 4;
             Object remembered = $composer.rememberedValue();
-            if (dismissChanged || remembered == SlotValues.EMPTY) {
+            if (dismissChanged || remembered == Composer.Companion.Empty) {
                 remembered = new DelegatingAction2(onDismiss, 7);
                 $composer.updateRememberedValue(remembered);
             }
@@ -391,7 +390,7 @@ public abstract class AppBarComponents {
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
             UiModifier modifierMaterialize = Materializer.materialize($composer, clickableOverlay);
-            NodeFactory factory = NodeOps.factory;
+            NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(factory);
@@ -400,16 +399,16 @@ public abstract class AppBarComponents {
             }
             // The setters are kept in locals because the column and inner box below set the same
             // properties.
-            NodeSetter measurePolicySetter = NodeOps.measurePolicySetter;
-            ComposeHelpers.setValue($composer, measurePolicySetter, outsideBoxMeasurePolicy);
-            NodeSetter localsSetter = NodeOps.localsSetter;
-            ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap);
-            NodeSetter keyHashSetter = NodeOps.keyHashSetter;
+            NodeSetter measurePolicySetter = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set($composer, measurePolicySetter, outsideBoxMeasurePolicy);
+            NodeSetter localsSetter = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set($composer, localsSetter, compositionLocalMap);
+            NodeSetter keyHashSetter = ComposeUiNode.Companion.SetCompositeKeyHash;
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
-                AppLog.updateKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
+                RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
-            NodeSetter modifierSetter = NodeOps.modifierSetter;
-            ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize);
+            NodeSetter modifierSetter = ComposeUiNode.Companion.SetModifier;
+            Updater.set($composer, modifierSetter, modifierMaterialize);
             // The second node is a column nested in the overlay box, with window padding applied
             // through LayoutModifiers.
             UiModifier columnModifier = SizeKt.c(LayoutModifiers.windowPadding(modifierCompanion), 1.0f);
@@ -423,12 +422,12 @@ public abstract class AppBarComponents {
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.setValue($composer, measurePolicySetter, columnMeasurePolicy);
-            ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap2);
+            Updater.set($composer, measurePolicySetter, columnMeasurePolicy);
+            Updater.set($composer, localsSetter, compositionLocalMap2);
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash2)) {
-                AppLog.updateKeyHash(compoundKeyHash2, $composer, compoundKeyHash2, keyHashSetter);
+                RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash2, $composer, compoundKeyHash2, keyHashSetter);
             }
-            ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize2);
+            Updater.set($composer, modifierSetter, modifierMaterialize2);
             // A spacer built from the value 46 comes before the inner box within the column.
             LayoutModifiers.spacer($composer, SizeKt.e(modifierCompanion, 46));
             UiModifier innerBoxModifier = SizeKt.c(modifierCompanion, 1.0f);
@@ -442,12 +441,12 @@ public abstract class AppBarComponents {
             } else {
                 $composer.useNode();
             }
-            ComposeHelpers.setValue($composer, measurePolicySetter, innerBoxMeasurePolicy);
-            ComposeHelpers.setValue($composer, localsSetter, compositionLocalMap3);
+            Updater.set($composer, measurePolicySetter, innerBoxMeasurePolicy);
+            Updater.set($composer, localsSetter, compositionLocalMap3);
             if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash3)) {
-                AppLog.updateKeyHash(compoundKeyHash3, $composer, compoundKeyHash3, keyHashSetter);
+                RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash3, $composer, compoundKeyHash3, keyHashSetter);
             }
-            ComposeHelpers.setValue($composer, modifierSetter, modifierMaterialize3);
+            Updater.set($composer, modifierSetter, modifierMaterialize3);
             // 438 fills all three of SurfaceCard's slots, so SurfaceCard does no comparisons of
             // its own, and content passes straight through to it.
             SurfaceCard(PaddingKt.j(modifierCompanion, 0.0f, 0.0f, 6, 0.0f, 11), width, content, $composer, 438);
@@ -522,7 +521,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bits 0x10, 0x40 and 0x100 mark subtitle, extraAction and actions as
      * omitted. These then become null, null and ContentSingletons.EmptyContent.
      */
-    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableContent actions, Composer $composer, int $changed, int defaultsStarted) {
+    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableLambdaImpl actions, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onNavClick, "onNavClick");
         $composer.startRestartGroup(-1591647302);
@@ -560,7 +559,7 @@ public abstract class AppBarComponents {
         }
         int dirty2 = 0xc00000 | dirty1;
         int actionsDefault = defaultsStarted & 0x100;
-        ComposableContent actions1 = actions;
+        ComposableLambdaImpl actions1 = actions;
         if (actionsDefault != 0) {
             dirty2 = 0x6c00000 | dirty1;
         } else if (($changed & 0x6000000) == 0) {
@@ -584,11 +583,11 @@ public abstract class AppBarComponents {
             }
             // An omitted actions becomes the shared EmptyContent, which draws nothing, so
             // TitleContentLambda never receives null content.
-            ComposableContent content2 = actionsDefault != 0 ? ContentSingletons.EmptyContent : actions1;
+            ComposableLambdaImpl content2 = actionsDefault != 0 ? ContentSingletons.EmptyContent : actions1;
             long surfaceColor = ((AppColors) $composer.consume(LocalAppColors.local)).backgroundColor;
             // All title-area arguments are captured in TitleContentLambda, which becomes the body
             // of a Surface painted with the theme's backgroundColor.
-            SurfaceContainer.Surface(SizeKt.c(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdas.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
+            SurfaceContainer.Surface(SizeKt.c(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
             // Writes the resolved content back, so the restart object captures EmptyContent rather
             // than the omitted argument.
             actions1 = content2;

@@ -4,9 +4,9 @@
  */
 package app.ui.components;
 
-import app.lambdas.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ContentSingletons {
 
-    public static final ComposableContent EmptyContent = new ComposableContent(-1460483263, EmptyContentLambda.instance, false);
+    public static final ComposableLambdaImpl EmptyContent = new ComposableLambdaImpl(-1460483263, EmptyContentLambda.instance, false);
 }

@@ -1,16 +1,16 @@
 package app.ui.components;
 
-import app.lambdas.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Restart of AppBarComponents.SurfaceCard (0: first is its modifier) and DialogSheet (2: first is its dismiss action). */
 public final class ConversationSync implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final float width;
-    public final ComposableContent content;
+    public final ComposableLambdaImpl content;
     public final int changed;
     public final int kind;
 
-    public ConversationSync(Object first, float width, ComposableContent content, int changed, int kind) {
+    public ConversationSync(Object first, float width, ComposableLambdaImpl content, int changed, int kind) {
         this.first = first;
         this.width = width;
         this.content = content;

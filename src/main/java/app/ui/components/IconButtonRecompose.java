@@ -8,8 +8,9 @@ import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.modifiers.UiModifier;
-import app.runtime.ComposeHelpers;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IconButtonRecompose implements Function2 {
 
@@ -35,7 +36,7 @@ public final class IconButtonRecompose implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         // The incoming $changed is ignored. Bit 1 is OR-ed into the captured flags and passed
         // through ComposeHelpers.updateChangedFlags, while flags keeps the original defaults mask.
-        BrowserComposables.Icon(this.iconRes, this.modifier, this.color, this.width, this.text, (Composer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
+        BrowserComposables.Icon(this.iconRes, this.modifier, this.color, this.width, this.text, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.components;
 
-import app.lambdas.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Restart of AppBarComponents.LabeledButton. */
 public final class LabeledButtonRecompose implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final String label;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final ComposableContent trailing;
+    public final ComposableLambdaImpl trailing;
     public final long textColor;
     public final int changed, defaults;
 
-    public LabeledButtonRecompose(int iconRes, String label, kotlin.jvm.functions.Function0 onClick, ComposableContent trailing, long textColor,
+    public LabeledButtonRecompose(int iconRes, String label, kotlin.jvm.functions.Function0 onClick, ComposableLambdaImpl trailing, long textColor,
             int changed, int defaults) {
         this.iconRes = iconRes;
         this.label = label;

@@ -8,8 +8,9 @@ import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.modifiers.UiModifier;
-import app.runtime.ComposeHelpers;
+import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifierRecompose implements Function2 {
 
@@ -27,7 +28,7 @@ public final class ModifierRecompose implements Function2 {
     public final Object invoke(Object $composer, Object $changed) {
         // The incoming $changed is ignored; the captured value with bit 1 set goes through
         // ComposeHelpers.updateChangedFlags instead.
-        BrowserComposables.Card(this.modifier, (Composer) $composer, ComposeHelpers.updateChangedFlags(this.changed | 1), this.flags);
+        BrowserComposables.Card(this.modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
 }

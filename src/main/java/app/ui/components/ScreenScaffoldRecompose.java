@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.lambdas.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.modifiers.ModifierCompanion;
 
 /** Restart of AppBarComponents.ScreenScaffold. */
@@ -9,11 +9,11 @@ public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Funct
     public final Integer navIconRes;
     public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
     public final ModifierCompanion modifier;
-    public final ComposableContent actions;
+    public final ComposableLambdaImpl actions;
     public final int changed, defaults;
 
     public ScreenScaffoldRecompose(String title, Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, ModifierCompanion modifier, String subtitle,
-            String navDescription, kotlin.jvm.functions.Function0 extraAction, ComposableContent actions, int changed, int defaults) {
+            String navDescription, kotlin.jvm.functions.Function0 extraAction, ComposableLambdaImpl actions, int changed, int defaults) {
         this.title = title;
         this.navIconRes = navIconRes;
         this.onNavClick = onNavClick;

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.lambdas.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.modifiers.ModifierCompanion;
 
 /** The title bar of ScreenScaffold: the navigation button, title and subtitle, the extra action, the actions. */
@@ -8,10 +8,10 @@ public final class TitleContentLambda implements kotlin.jvm.functions.Function2 
     public final Integer navIconRes;
     public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
     public final String navDescription, title, subtitle;
-    public final ComposableContent actions;
+    public final ComposableLambdaImpl actions;
 
     public TitleContentLambda(Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, String navDescription, kotlin.jvm.functions.Function0 extraAction,
-            ComposableContent actions, String title, String subtitle) {
+            ComposableLambdaImpl actions, String title, String subtitle) {
         this.navIconRes = navIconRes;
         this.onNavClick = onNavClick;
         this.navDescription = navDescription;

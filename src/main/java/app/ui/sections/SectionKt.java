@@ -1,16 +1,17 @@
 package app.ui.sections;
 
 import app.keepalive.SessionActions;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** 三个操作行，每行的文字按它的操作码取。 */
 public final class SectionKt {
-    public static void renderSection(SessionActions first, SessionActions second, SessionActions third, G.p_2 composer, int changed) {
+    public static void renderSection(SessionActions first, SessionActions second, SessionActions third, androidx.compose.runtime.Composer composer, int changed) {
         for (SessionActions action : new SessionActions[]{first, second, third}) {
-            composer.W(-1746271574 + action.action);
+            composer.startReplaceGroup(-1746271574 + action.action);
             D.p2_2.b(label(action.action), androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12),
-                    true, null, action, 0), ((D.F_2) composer.k(D.H_2.a)).q, a.a_2.O(14), null, null, 0L, null, 0L, 0, false,
+                    true, null, action, 0), ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
                     1, 0, null, composer, 0, 0, 0);
-            composer.q(false);
+            composer.end(false);
         }
     }
 

@@ -11,7 +11,7 @@ import app.keepalive.SourceType;
 
 import app.ui.VersionContent;
 
-import composable.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import compose.ComposeHostView;
 
@@ -82,7 +82,7 @@ public class BrowserActivity extends ComponentActivity {
         ComposeHostView bar = new ComposeHostView(0, this);
         BrowserTabListener listener = new BrowserTabListener(this);
         VersionContent content = new VersionContent(listener, 1);
-        bar.setContent(new ComposableContent(1914820350, content, true));
+        bar.setContent(new ComposableLambdaImpl(1914820350, content, true));
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
 

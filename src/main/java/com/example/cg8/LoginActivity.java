@@ -19,6 +19,7 @@ import androidx.activity.ComponentActivity;
 import c.c_2;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * 登录页：以 Compose 显示登录内容。
@@ -30,7 +31,7 @@ public final class LoginActivity extends ComponentActivity {
 
     public static volatile Runnable pendingAction = null;
 
-    public final SnapshotMutableStateImpl visibleState = EffectsKt.I(Boolean.FALSE, StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl visibleState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, StructuralEqualityPolicy.INSTANCE);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -61,6 +61,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * 主界面：底部四个标签（1 浏览器、2 消息、3 我的、4 茶馆），标签 3 内按页号打开子页。
@@ -91,10 +92,10 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** 当前标签、标签 3 的子页号（0 为首页）、消息列表、菜单是否展开：均为 Compose 状态。 */
-    public final SnapshotMutableStateImpl tabState = EffectsKt.I(3, StructuralEqualityPolicy.INSTANCE);
-    public final SnapshotMutableStateImpl pageState = EffectsKt.I(0, StructuralEqualityPolicy.INSTANCE);
-    public final SnapshotMutableStateImpl messagesState = EffectsKt.I(new ArrayList(), StructuralEqualityPolicy.INSTANCE);
-    public final SnapshotMutableStateImpl menuState = EffectsKt.I(Boolean.FALSE, StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl tabState = SnapshotStateKt.mutableStateOf(3, StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl pageState = SnapshotStateKt.mutableStateOf(0, StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl messagesState = SnapshotStateKt.mutableStateOf(new ArrayList(), StructuralEqualityPolicy.INSTANCE);
+    public final SnapshotMutableStateImpl menuState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, StructuralEqualityPolicy.INSTANCE);
     /** 从标签 2 打开标签 3 的页时记下的返回标签，0 表示无。 */
     public int backTab;
     public BrowserTabHost tabHost;
