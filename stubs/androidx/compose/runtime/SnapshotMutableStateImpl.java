@@ -1,7 +1,8 @@
 /*
- * Stand-in for Jetpack Compose: the one state class (mutableStateOf), under every state name the
- * code uses. A value read during a composition notes that composition's view; writing a different
- * value (structural equality) makes those views compose again.
+ * Stand-in for Jetpack Compose: SnapshotMutableStateImpl, the state mutableStateOf makes (on
+ * Android its subclass ParcelableSnapshotMutableState, which only adds Parcelable; the stand-in is
+ * not Parcelable). A value read during a composition notes that composition's view; writing a
+ * different value (structural equality) makes those views compose again.
  */
 package androidx.compose.runtime;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class SnapshotMutableStateImpl implements MutableState, androidx.compose.runtime.MutableState {
+public class SnapshotMutableStateImpl implements MutableState {
     private volatile Object value;
     private final Set<s0.i0_2> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
@@ -21,7 +22,7 @@ public class SnapshotMutableStateImpl implements MutableState, androidx.compose.
 
     @Override
     public Object getValue() {
-        androidx.compose.runtime.Composer composer = androidx.compose.runtime.Composer.current;
+        Composer composer = Composer.current;
         if (composer != null) {
             readers.add(composer.view);
         }

@@ -6,7 +6,7 @@
  */
 package androidx.compose.runtime.internal;
 
-public class ComposableLambdaImpl implements ComposableLambda, androidx.compose.runtime.internal.ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
+public class ComposableLambdaImpl implements ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
     public final int key;
     public final Object lambda;
 

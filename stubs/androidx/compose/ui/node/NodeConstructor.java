@@ -1,5 +1,9 @@
-/* Stand-in for Jetpack Compose: the layout-node constructor (ComposeUiNode.Constructor); every constructor name is this type. */
+/*
+ * Stand-in for Jetpack Compose: the type of ComposeUiNode.Companion.Constructor (in Compose a
+ * function that makes a layout node). Not a library class name: nothing is laid out here, so the
+ * constructor is only a marker handed to Composer.createNode.
+ */
 package androidx.compose.ui.node;
 
-public final class NodeConstructor implements androidx.compose.ui.node.NodeConstructor, androidx.compose.ui.node.NodeConstructor, androidx.compose.ui.node.NodeConstructor {
+public final class NodeConstructor {
 }

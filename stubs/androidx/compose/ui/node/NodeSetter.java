@@ -1,5 +1,10 @@
-/* Stand-in for Jetpack Compose: a layout-node setter (ComposeUiNode.Set*); every setter name is this type. */
+/*
+ * Stand-in for Jetpack Compose: the type of ComposeUiNode.Companion's setters (SetModifier,
+ * SetMeasurePolicy, SetResolvedCompositionLocals, SetCompositeKeyHash; in Compose functions that
+ * set a property of a layout node). Not a library class name: the setters are only markers handed
+ * to Updater.set.
+ */
 package androidx.compose.ui.node;
 
-public final class NodeSetter implements androidx.compose.ui.node.NodeSetter, androidx.compose.ui.node.NodeSetter, androidx.compose.ui.node.NodeSetter, androidx.compose.ui.node.NodeSetter {
+public final class NodeSetter {
 }

@@ -1,5 +1,0 @@
-/* Stand-in for Jetpack Compose: a layout-node setter type, under the name the code uses. */
-package app.node;
-
-public interface NodeSetter {
-}

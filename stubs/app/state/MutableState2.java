@@ -1,8 +1,0 @@
-/* Stand-in for Jetpack Compose: MutableState, under the name the code uses. */
-package app.state;
-
-public interface MutableState2 {
-    Object getValue();
-
-    void setValue(Object value);
-}
