@@ -1,22 +1,9 @@
 /*
- * R8 merged class: Jetpack Compose's stringResource (a0) and sp unit (O) stand in here, with
- * the app's helper G, which runs an action, and the app's history row m.
+ * R8 merged class: the app's helper G, which runs an action, and the app's history row m.
  */
 package a;
 
-
-import androidx.compose.ui.unit.TextUnitKt;
 public class a_2 {
-    /** stringResource */
-    public static String a0(int id, androidx.compose.runtime.Composer composer) {
-        return composer.string(id);
-    }
-
-    /** the sp unit of a font size */
-    public static long O(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
     public static Object G(kotlin.jvm.functions.Function0 action) {
         return action.invoke();
     }

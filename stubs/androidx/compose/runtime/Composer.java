@@ -1,7 +1,9 @@
 /*
- * Stand-in for Jetpack Compose: the composer. The one composer object of a composition; the
- * other names of the composer (runtime.Composer, G.Composer, G.p_2) extend this class and add
- * their names for the same calls, so the object passes every cast.
+ * Stand-in for Jetpack Compose: Composer (in Compose an interface, implemented by ComposerImpl;
+ * here one class). The one composer object of a composition. Members with a real counterpart carry
+ * its name (startRestartGroup, end(isNode), rememberedValue, changed, consume, apply, ...); the
+ * rest (compose, text, control, popup, toggle, leaf, container, button, field, string, launch)
+ * are the stand-in's own.
  *
  * Groups are kept as a tree: a child group is found again by its key and by how many siblings
  * with that key came before it. Each group keeps its remembered slots by position, so a value
@@ -129,7 +131,7 @@ public class Composer {
         sync();
     }
 
-    protected void sync() {
+    private void sync() {
         inserting = top.inserting;
         compoundKeyHash = top.hash;
     }
@@ -153,7 +155,7 @@ public class Composer {
 
     public RecomposeScopeImpl endRestartGroup() {
         endGroup();
-        return new androidx.compose.runtime.RecomposeScopeImpl();
+        return new RecomposeScopeImpl();
     }
 
     public void startReusableNode() {
@@ -238,7 +240,7 @@ public class Composer {
         return true;
     }
 
-    public Object consume(androidx.compose.runtime.CompositionLocal local) {
+    public Object consume(CompositionLocal local) {
         return local.current(this);
     }
 
@@ -246,7 +248,7 @@ public class Composer {
         return CompositionLocalMap.Empty;
     }
 
-    /** Updater.set: a modifier set on the open node makes the node a control when it is clickable. */
+    /** What Updater.set calls: a modifier set on the open node makes the node a control when it is clickable. */
     public void apply(Object value) {
         if (value instanceof S.p_2) {
             S.p_2 modifier = (S.p_2) value;

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: CompositionLocal. Nothing provides values here, so each local gives its default; the context and configuration locals give the view's. */
+/* Stand-in for Jetpack Compose: CompositionLocal, made with its default value. Nothing provides values here, so each local gives its default (current, what Composer.consume reads); the context and configuration locals give the view's. */
 package androidx.compose.runtime;
 
 public class CompositionLocal {
@@ -11,7 +11,7 @@ public class CompositionLocal {
         this.value = value;
     }
 
-    public Object current(androidx.compose.runtime.Composer composer) {
+    public Object current(Composer composer) {
         if (value == CONTEXT) {
             return composer.view.getContext();
         }

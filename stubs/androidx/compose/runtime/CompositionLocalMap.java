@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: CompositionLocalMap, under the name the code uses. */
+/* Stand-in for Jetpack Compose: CompositionLocalMap. Empty is the one map here: getCurrentCompositionLocalMap returns it and composables hand it to Updater.set. */
 package androidx.compose.runtime;
 
 public interface CompositionLocalMap {

@@ -1,20 +1,7 @@
-/* Stand-in for Jetpack Compose: Updater.set (Q), mutableStateOf (I), updateChangedFlags (T), LaunchedEffect (e). */
+/* Stand-in for Jetpack Compose: EffectsKt, LaunchedEffect (arguments: composer, block, key); the composer runs block after the pass when key differs from the last pass's. */
 package androidx.compose.runtime;
 
-
 public final class EffectsKt {
-    public static void Q(Composer composer, Object setter, Object value) {
-        composer.apply(value);
-    }
-
-    public static SnapshotMutableStateImpl I(Object value, StructuralEqualityPolicy policy) {
-        return new SnapshotMutableStateImpl(value);
-    }
-
-    public static int T(int flags) {
-        return flags;
-    }
-
     public static void LaunchedEffect(Composer composer, kotlin.jvm.functions.Function2 block, Object key) {
         composer.launch(key, block);
     }

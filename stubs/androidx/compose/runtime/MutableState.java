@@ -1,6 +1,5 @@
-/* Stand-in for Jetpack Compose: MutableState, under the name the code uses. */
+/* Stand-in for Jetpack Compose: MutableState (its value, to read and write). */
 package androidx.compose.runtime;
-
 
 public interface MutableState extends State {
     void setValue(Object value);

@@ -1,6 +1,5 @@
-/* Stand-in for Jetpack Compose: ProvidableCompositionLocal, under the name the code uses. */
+/* Stand-in for Jetpack Compose: ProvidableCompositionLocal (what staticCompositionLocalOf makes), with its default value. */
 package androidx.compose.runtime;
-
 
 public class ProvidableCompositionLocal extends CompositionLocal {
     public ProvidableCompositionLocal(Object value) {

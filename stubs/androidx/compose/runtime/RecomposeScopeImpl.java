@@ -1,4 +1,8 @@
-/* Stand-in for Jetpack Compose: the recompose scope handed out by endRestartGroup. The stand-in recomposes the whole view on a state write, so the restart lambda is only kept. */
+/*
+ * Stand-in for Jetpack Compose: RecomposeScopeImpl, the recompose scope endRestartGroup hands out;
+ * block is the restart lambda the code gives it (Compose's updateScope(block) sets it). The
+ * stand-in recomposes the whole view on a state write, so block is only kept.
+ */
 package androidx.compose.runtime;
 
 public class RecomposeScopeImpl {

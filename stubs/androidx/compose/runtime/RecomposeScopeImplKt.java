@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: updateChangedFlags, under the name the code uses. */
+/* Stand-in for Jetpack Compose: RecomposeScopeImplKt.updateChangedFlags (the flags pass through). */
 package androidx.compose.runtime;
 
 public final class RecomposeScopeImplKt {

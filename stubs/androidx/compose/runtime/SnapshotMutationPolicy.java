@@ -1,6 +1,5 @@
-/* Stand-in for Jetpack Compose: the type of Composer.Empty and of the snapshot mutation policy. */
+/* Stand-in for Jetpack Compose: SnapshotMutationPolicy, the type of mutableStateOf's policy (only StructuralEqualityPolicy here). */
 package androidx.compose.runtime;
 
 public interface SnapshotMutationPolicy {
-    SnapshotMutationPolicy defaultPolicy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
 }

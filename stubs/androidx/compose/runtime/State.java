@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: State, under the name the code uses. */
+/* Stand-in for Jetpack Compose: State (its value). */
 package androidx.compose.runtime;
 
 public interface State {

@@ -1,17 +1,12 @@
-/* Stand-in for Jetpack Compose: Updater.set, mutableStateOf and updateChangedFlags. */
+/*
+ * Stand-in for Jetpack Compose: Updater.set (Updater.set-impl), arguments in the order the code
+ * passes them (composer, setter, value). The value goes to the composer's apply; the setter (one
+ * of ComposeUiNode.Companion's) is only a marker here.
+ */
 package androidx.compose.runtime;
-
 
 public final class Updater {
     public static void set(Composer composer, Object setter, Object value) {
         composer.apply(value);
-    }
-
-    public static Object mutableStateOf(Object value, SnapshotMutationPolicy policy) {
-        return new androidx.compose.runtime.SnapshotMutableStateImpl(value);
-    }
-
-    public static int updateChangedFlags(int flags) {
-        return flags;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: ComposableLambda, under the name the code uses. */
+/* Stand-in for Jetpack Compose: ComposableLambda, the interface of ComposableLambdaImpl. */
 package androidx.compose.runtime.internal;
 
 public interface ComposableLambda {

@@ -1,12 +1,18 @@
-/* Stand-in for Jetpack Compose: composableLambda, under the name the code uses. */
+/*
+ * Stand-in for Jetpack Compose: ComposableLambdaKt, composableLambda and rememberComposableLambda,
+ * arguments in the order the code passes them (key, lambda, composer); both wrap the lambda in a
+ * ComposableLambdaImpl.
+ */
 package androidx.compose.runtime.internal;
 
+import androidx.compose.runtime.Composer;
+
 public final class ComposableLambdaKt {
-    public static androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {
-        return new androidx.compose.runtime.internal.ComposableLambdaImpl(key, lambda, true);
+    public static ComposableLambdaImpl composableLambda(int key, Object lambda, Composer composer) {
+        return new ComposableLambdaImpl(key, lambda, true);
     }
 
-    public static ComposableLambdaImpl rememberComposableLambda(int key, Object lambda, androidx.compose.runtime.Composer composer) {
+    public static ComposableLambdaImpl rememberComposableLambda(int key, Object lambda, Composer composer) {
         return new ComposableLambdaImpl(key, lambda, true);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: the snapshot system's global lock (b) and apply-observer list (g), under the names the code uses. */
+/* Stand-in for Jetpack Compose: SnapshotKt, the snapshot system's global lock and its list of apply observers (replaced, not changed, under the lock). */
 package androidx.compose.runtime.snapshots;
 
 public final class SnapshotKt {

@@ -1,7 +1,9 @@
-/* Stand-in for Jetpack Compose: AndroidCompositionLocals; a = LocalConfiguration, b = LocalContext (the view's). */
+/* Stand-in for Jetpack Compose: AndroidCompositionLocals_androidKt, LocalConfiguration and LocalContext (they give the view's). */
 package androidx.compose.ui.platform;
 
+import androidx.compose.runtime.CompositionLocal;
+
 public final class AndroidCompositionLocals_androidKt {
-    public static final androidx.compose.runtime.CompositionLocal LocalConfiguration = new androidx.compose.runtime.CompositionLocal(androidx.compose.runtime.CompositionLocal.CONFIGURATION);
-    public static final androidx.compose.runtime.CompositionLocal LocalContext = new androidx.compose.runtime.CompositionLocal(androidx.compose.runtime.CompositionLocal.CONTEXT);
+    public static final CompositionLocal LocalConfiguration = new CompositionLocal(CompositionLocal.CONFIGURATION);
+    public static final CompositionLocal LocalContext = new CompositionLocal(CompositionLocal.CONTEXT);
 }

@@ -1,12 +1,10 @@
-/* Stand-in for Jetpack Compose: stringResource and the sp unit (a TextUnit packed in a long). */
+/* Stand-in for Jetpack Compose: StringResources_androidKt.stringResource, the text of a string resource from the view's context. */
 package androidx.compose.ui.res;
 
-public final class StringResources_androidKt {
-    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
-        return composer.string(id);
-    }
+import androidx.compose.runtime.Composer;
 
-    public static long sp(int value) {
-        return 0x100000000L | (Float.floatToRawIntBits(value) & 0xffffffffL);
+public final class StringResources_androidKt {
+    public static String stringResource(int id, Composer composer) {
+        return composer.string(id);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: the sp unit, under the name the code uses. */
+/* Stand-in for Jetpack Compose: TextUnitKt.getSp (Int.sp), a TextUnit in sp packed in a long. */
 package androidx.compose.ui.unit;
 
 public final class TextUnitKt {
