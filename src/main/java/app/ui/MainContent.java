@@ -203,8 +203,8 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         composer.end(false);
         button(composer, "⋯ 更多", new FlagSetAction(0, menu));
         D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
-                new AppMenuOverlayContent(new SessionActions(activity, 1), activity, (androidx.compose.runtime.MutableState) merge, new SessionActions(activity, 3),
-                        new SessionActions(activity, 4), (androidx.compose.runtime.MutableState) menu, (androidx.compose.runtime.MutableState) dnd, (androidx.compose.runtime.MutableState) details), composer, 0, 0);
+                new AppMenuOverlayContent(new SessionActions(activity, 1), activity, merge, new SessionActions(activity, 3),
+                        new SessionActions(activity, 4), menu, dnd, details), composer, 0, 0);
         if (items.isEmpty()) {
             // A hint that its icon removes
             if ((Boolean) hint.getValue()) {

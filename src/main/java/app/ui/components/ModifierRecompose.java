@@ -8,7 +8,6 @@ import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.modifiers.UiModifier;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 

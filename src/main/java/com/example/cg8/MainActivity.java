@@ -1,7 +1,6 @@
 package com.example.cg8;
 
 import androidx.compose.runtime.StructuralEqualityPolicy;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 
 import app.keepalive.AppEventHandler;
