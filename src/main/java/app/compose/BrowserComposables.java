@@ -88,7 +88,7 @@ public final class BrowserComposables {
     }
 
     public static void text(String text, Object modifier, long color, int size, Composer composer) {
-        D.p2_2.b(text, modifier, color, sp(size), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 0, 0);
+        D.p2_2.b(text, modifier, color, TextUnitKt.getSp(size), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 0, 0);
     }
 
     /** The tab list's header: its title with the tab count, 新建标签页 and 完成 (closes the list). */

@@ -52,6 +52,8 @@ import androidx.compose.runtime.RuntimeOutlines;
 import F1.ButtonKt;
 
 import java.util.ArrayList;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one of several UI blocks chosen by caseIndex. content and extra must match the types
@@ -145,8 +147,8 @@ public final class PageContent implements Function2 {
                             RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                        String title = BrowserComposables.stringResource(2131427336, composer);
-                        long titleSize = BrowserComposables.sp(18);
+                        String title = StringResources_androidKt.stringResource(2131427336, composer);
+                        long titleSize = TextUnitKt.getSp(18);
                         FontStyle weight = FontStyle.emphasized;
                         CompositionLocal colorsLocal = LocalAppColors.local;
                         long titleColor = ((AppColors) composer.consume(colorsLocal)).primaryText;
@@ -156,9 +158,9 @@ public final class PageContent implements Function2 {
                                 androidx.compose.foundation.a_2.e(modifier, false, null,
                                 new UiClickAction((IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
                                 titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
-                        String subtitle = BrowserComposables.stringResource(2131427925, composer);
+                        String subtitle = StringResources_androidKt.stringResource(2131427925, composer);
                         Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
-                        long subtitleSize = BrowserComposables.sp(12);
+                        long subtitleSize = TextUnitKt.getSp(12);
                         TextKt.text(subtitle, subtitlePadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         // Closes the column node opened by startReusableNode.
@@ -200,7 +202,7 @@ public final class PageContent implements Function2 {
                         // each must be non-null. An empty string hides its line, except
                         // progressText, which is shown whenever showProgress is set.
                         ProgressState pageState = (ProgressState) this.content;
-                        long emptySize = BrowserComposables.sp(12);
+                        long emptySize = TextUnitKt.getSp(12);
                         CompositionLocal colorsLocal = LocalAppColors.local;
                         TextKt.text("", null, ((AppColors) composer.consume(colorsLocal)).secondaryText, emptySize, null,
                                 null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
@@ -211,7 +213,7 @@ public final class PageContent implements Function2 {
                         if (pageState.status.length() > 0) {
                             String status = pageState.status;
                             Modifier statusPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
-                            long statusSize = BrowserComposables.sp(13);
+                            long statusSize = TextUnitKt.getSp(13);
                             FontStyle weight = FontStyle.emphasized;
                             // success only picks the colour; the text shown is always status.
                             TextKt.text(status, statusPadding,
@@ -223,7 +225,7 @@ public final class PageContent implements Function2 {
                         if (pageState.detail.length() > 0) {
                             String detail = pageState.detail;
                             Modifier detailPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
-                            long detailSize = BrowserComposables.sp(11);
+                            long detailSize = TextUnitKt.getSp(11);
                             TextKt.text(detail, detailPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                     detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         }
@@ -232,8 +234,8 @@ public final class PageContent implements Function2 {
                         if (pageState.log.length() > 0) {
                             String log = pageState.log;
                             Modifier logPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
-                            long logSize = BrowserComposables.sp(12);
-                            long logLineHeight = BrowserComposables.sp(18);
+                            long logSize = TextUnitKt.getSp(12);
+                            long logLineHeight = TextUnitKt.getSp(18);
                             // The log is the only text here given a line height: 18 sp over a 12
                             // sp font.
                             TextKt.text(log, logPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
@@ -283,7 +285,7 @@ public final class PageContent implements Function2 {
                             composer.end(true);
                             String progressText = pageState.progressText;
                             Modifier progressPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
-                            long progressSize = BrowserComposables.sp(11);
+                            long progressSize = TextUnitKt.getSp(11);
                             TextKt.text(progressText, progressPadding,
                                     ((AppColors) composer.consume(colorsLocal)).secondaryText, progressSize, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -296,7 +298,7 @@ public final class PageContent implements Function2 {
                         // The action button is added only when showAction is set. Its group is
                         // still ended below either way.
                         if (showAction) {
-                            String actionLabel = BrowserComposables.stringResource(2131428009, composer);
+                            String actionLabel = StringResources_androidKt.stringResource(2131428009, composer);
                             composer.startReplaceGroup(5004770);
                             // The handler is remembered per activity instance and rebuilt only
                             // when a different instance arrives. The two buttons use distinct
@@ -317,7 +319,7 @@ public final class PageContent implements Function2 {
                         composer.end(false);
                         // The close button is always shown, whatever showAction, status or
                         // progress say.
-                        String closeLabel = BrowserComposables.stringResource(2131428006, composer);
+                        String closeLabel = StringResources_androidKt.stringResource(2131428006, composer);
                         composer.startReplaceGroup(5004770);
                         boolean activityChanged = composer.changedInstance(activity);
                         Object remembered = composer.rememberedValue();
@@ -370,8 +372,8 @@ public final class PageContent implements Function2 {
                         // A single line of text in the shared line font, scrolled by the
                         // ScrollPosition held in extra.
                         String line = (String) this.content;
-                        long fontSize = BrowserComposables.sp(11);
-                        long lineHeight = BrowserComposables.sp(15);
+                        long fontSize = TextUnitKt.getSp(11);
+                        long lineHeight = TextUnitKt.getSp(15);
                         Font font = Fonts.lineFont;
                         long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
                         TextKt.text(line,
@@ -408,8 +410,8 @@ public final class PageContent implements Function2 {
                             RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, composedToModifier);
-                        ButtonKt.sectionHeader(BrowserComposables.stringResource(2131427930, composer),
-                                BrowserComposables.stringResource(2131427931, composer), composer, 0, 0);
+                        ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427930, composer),
+                                StringResources_androidKt.stringResource(2131427931, composer), composer, 0, 0);
                         composer.startReplaceGroup(1988552309);
                         // Unchecked cast: the list must hold MenuEntry values and must not be
                         // null. An empty list leaves only the header. The loop stays inside its
@@ -454,15 +456,15 @@ public final class PageContent implements Function2 {
                         }
                         NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                         Updater.set(composer, setModifier, materialized);
-                        String title = BrowserComposables.stringResource(2131427939, composer);
-                        long titleSize = BrowserComposables.sp(14);
+                        String title = StringResources_androidKt.stringResource(2131427939, composer);
+                        long titleSize = TextUnitKt.getSp(14);
                         FontStyle weight = FontStyle.emphasized;
                         TextKt.text(title, null, ColorHolderKt.highlight, titleSize, weight, null, 0L, null, 0L, 0, false,
                                 0, 0, null, composer, 199680, 0, 131026);
                         // The same 8 dp gap is used below the message and between the two buttons.
                         float gap = 8;
                         Modifier messagePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, gap, 5);
-                        long messageSize = BrowserComposables.sp(11);
+                        long messageSize = TextUnitKt.getSp(11);
                         long messageColor = ((AppColors) composer.consume(LocalAppColors.local)).secondaryText;
                         // content supplies the message text and must be a non-null String.
                         TextKt.text((String) this.content, messagePadding, messageColor, messageSize, null, null, 0L,
@@ -487,7 +489,7 @@ public final class PageContent implements Function2 {
                             RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
                         Updater.set(composer, setModifier, rowModifier);
-                        String firstLabel = BrowserComposables.stringResource(2131427937, composer);
+                        String firstLabel = StringResources_androidKt.stringResource(2131427937, composer);
                         composer.startReplaceGroup(5004770);
                         MainActivity activity = (MainActivity) this.extra;
                         boolean activityChanged = composer.changedInstance(activity);
@@ -502,7 +504,7 @@ public final class PageContent implements Function2 {
                         Function0 firstAction = (Function0) remembered;
                         composer.end(false);
                         ButtonKt.secondaryButton(firstLabel, firstAction, ColumnScope.cell(), composer, 0, 0);
-                        String secondLabel = BrowserComposables.stringResource(2131427936, composer);
+                        String secondLabel = StringResources_androidKt.stringResource(2131427936, composer);
                         composer.startReplaceGroup(5004770);
                         boolean activityChangedAgain = composer.changedInstance(activity);
                         Object rememberedSecond = composer.rememberedValue();
@@ -549,8 +551,8 @@ public final class PageContent implements Function2 {
                             RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                        String title = BrowserComposables.stringResource(2131427491, composer);
-                        long titleSize = BrowserComposables.sp(14);
+                        String title = StringResources_androidKt.stringResource(2131427491, composer);
+                        long titleSize = TextUnitKt.getSp(14);
                         FontStyle weight = FontStyle.emphasized;
                         CompositionLocal colorsLocal = LocalAppColors.local;
                         TextKt.text(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, titleSize,
@@ -594,12 +596,12 @@ public final class PageContent implements Function2 {
                         // Tapping the link runs the remembered handler for action code 5. That
                         // handler is rebuilt only when the activity instance changes.
                         Modifier clickableLink = androidx.compose.foundation.a_2.e(linkPadding, false, null, onClick, 7);
-                        long linkSize = BrowserComposables.sp(11);
+                        long linkSize = TextUnitKt.getSp(11);
                         TextKt.text(link, clickableLink, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 linkSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120816);
-                        String hint = BrowserComposables.stringResource(2131427497, composer);
+                        String hint = StringResources_androidKt.stringResource(2131427497, composer);
                         Modifier hintPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
-                        long hintSize = BrowserComposables.sp(10);
+                        long hintSize = TextUnitKt.getSp(10);
                         TextKt.text(hint, hintPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         composer.end(true);

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import r.DropdownMenuScope;
 import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content of the app menu overlay: nine labelled buttons in a fixed order, each with a cached
@@ -48,7 +49,7 @@ public final class AppMenuOverlayContent implements Function3 {
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String stringResource = BrowserComposables.stringResource(2131427665, composer);
+            String stringResource = StringResources_androidKt.stringResource(2131427665, composer);
             composer.startReplaceableGroup(-1633490746);
             Function0 action = this.firstAction;
             boolean changed = composer.changed(action);
@@ -63,7 +64,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099664, stringResource, (Function0) rememberedValue, null, 0L, composer, 6, 24);
-            String stringResource2 = BrowserComposables.stringResource(2131427667, composer);
+            String stringResource2 = StringResources_androidKt.stringResource(2131427667, composer);
             composer.startReplaceableGroup(-1633490746);
             Context context = this.context;
             // Keyed only on the context. The state object it captures stays fixed once the
@@ -76,7 +77,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099654, stringResource2, (Function0) rememberedValue2, null, 0L, composer, 6, 24);
-            String stringResource3 = BrowserComposables.stringResource(2131427668, composer);
+            String stringResource3 = StringResources_androidKt.stringResource(2131427668, composer);
             composer.startReplaceableGroup(-1633490746);
             MutableState mutableState2 = this.state;
             // Rebuilt when either the state object or the context changes. This button also gets
@@ -93,7 +94,7 @@ public final class AppMenuOverlayContent implements Function3 {
             // toggleState is read during composition, so flipping it recomposes the menu and swaps
             // the label. The click callback is keyed only on the context, although it captures
             // both states.
-            String stringResource4 = BrowserComposables.stringResource(((Boolean) mutableState3.getValue()).booleanValue() ? 2131427672 : 2131427671, composer);
+            String stringResource4 = StringResources_androidKt.stringResource(((Boolean) mutableState3.getValue()).booleanValue() ? 2131427672 : 2131427671, composer);
             composer.startReplaceableGroup(-1746271574);
             boolean changed4 = composer.changedInstance(context);
             Object rememberedValue4 = composer.rememberedValue();
@@ -103,7 +104,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099665, stringResource4, (Function0) rememberedValue4, null, 0L, composer, 6, 24);
-            String stringResource5 = BrowserComposables.stringResource(2131427670, composer);
+            String stringResource5 = StringResources_androidKt.stringResource(2131427670, composer);
             composer.startReplaceableGroup(-1633490746);
             boolean changed5 = composer.changedInstance(context);
             Object rememberedValue5 = composer.rememberedValue();
@@ -113,7 +114,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099674, stringResource5, (Function0) rememberedValue5, null, 0L, composer, 6, 24);
-            String stringResource6 = BrowserComposables.stringResource(2131427666, composer);
+            String stringResource6 = StringResources_androidKt.stringResource(2131427666, composer);
             composer.startReplaceableGroup(-1633490746);
             boolean changed6 = composer.changedInstance(context);
             Object rememberedValue6 = composer.rememberedValue();
@@ -123,7 +124,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099667, stringResource6, (Function0) rememberedValue6, null, 0L, composer, 6, 24);
-            String stringResource7 = BrowserComposables.stringResource(2131427891, composer);
+            String stringResource7 = StringResources_androidKt.stringResource(2131427891, composer);
             composer.startReplaceableGroup(-1633490746);
             Function0 action2 = this.secondAction;
             boolean changed7 = composer.changed(action2);
@@ -134,7 +135,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099655, stringResource7, (Function0) rememberedValue7, null, 0L, composer, 6, 24);
-            String stringResource8 = BrowserComposables.stringResource(2131427432, composer);
+            String stringResource8 = StringResources_androidKt.stringResource(2131427432, composer);
             composer.startReplaceableGroup(-1633490746);
             Function0 action3 = this.thirdAction;
             boolean changed8 = composer.changed(action3);
@@ -145,7 +146,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099661, stringResource8, (Function0) rememberedValue8, null, 0L, composer, 6, 24);
-            String stringResource9 = BrowserComposables.stringResource(2131427652, composer);
+            String stringResource9 = StringResources_androidKt.stringResource(2131427652, composer);
             composer.startReplaceableGroup(-1633490746);
             Object rememberedValue9 = composer.rememberedValue();
             // This slot has no key at all. The callback is built on first composition and keeps

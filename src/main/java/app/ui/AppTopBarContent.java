@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import r.ColumnScope;
 import kotlin.Unit;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Action buttons for the top bar: an optional toggle, then two fixed buttons. Each button calls
@@ -46,7 +47,7 @@ public final class AppTopBarContent implements Function3 {
                 // isSelected switches icon, label and color together. The color is accent or muted
                 // from the current app colors.
                 int i = z ? 2131099678 : 2131099677;
-                String stringResource = BrowserComposables.stringResource(z ? 2131427385 : 2131427381, composer);
+                String stringResource = StringResources_androidKt.stringResource(z ? 2131427385 : 2131427381, composer);
                 long j;
                 if (z) {
                     // Each color branch reads the colors inside its own group, so switching
@@ -82,7 +83,7 @@ public final class AppTopBarContent implements Function3 {
                 composer.updateRememberedValue(rememberedValue2);
             }
             composer.end(false);
-            AppBarComponents.ActionButton(2131099668, (Function0) rememberedValue2, null, 0L, BrowserComposables.stringResource(2131427356, composer), 0.0f, composer, 6, 44);
+            AppBarComponents.ActionButton(2131099668, (Function0) rememberedValue2, null, 0L, StringResources_androidKt.stringResource(2131427356, composer), 0.0f, composer, 6, 44);
             composer.startReplaceableGroup(5004770);
             boolean changed3 = composer.changedInstance(browserTabHost);
             Object rememberedValue3 = composer.rememberedValue();
@@ -91,7 +92,7 @@ public final class AppTopBarContent implements Function3 {
                 composer.updateRememberedValue(rememberedValue3);
             }
             composer.end(false);
-            AppBarComponents.ActionButton(2131099671, (Function0) rememberedValue3, null, 0L, BrowserComposables.stringResource(2131427962, composer), 0.0f, composer, 6, 44);
+            AppBarComponents.ActionButton(2131099671, (Function0) rememberedValue3, null, 0L, StringResources_androidKt.stringResource(2131427962, composer), 0.0f, composer, 6, 44);
         }
         return Unit.INSTANCE;
     }

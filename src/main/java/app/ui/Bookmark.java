@@ -22,6 +22,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * One Function3 body shared by four composable slots. kind picks which one runs, and item and
@@ -188,7 +189,7 @@ public final class Bookmark implements Function3 {
                 } else {
                     // The default kind shows three labelled buttons. They share one action and one
                     // listener and differ only by DelegatingAction index 0, 1 and 2.
-                    String stringResource = BrowserComposables.stringResource(2131427912, composer4);
+                    String stringResource = StringResources_androidKt.stringResource(2131427912, composer4);
                     composer4.startReplaceableGroup(-1633490746);
                     Function0 action2 = (Function0) this.item;
                     boolean changed8 = composer4.changed(action2);
@@ -204,7 +205,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer4.end(false);
                     AppBarComponents.LabeledButton(2131099674, stringResource, (Function0) rememberedValue8, null, 0L, composer4, 6, 24);
-                    String stringResource2 = BrowserComposables.stringResource(2131427913, composer4);
+                    String stringResource2 = StringResources_androidKt.stringResource(2131427913, composer4);
                     composer4.startReplaceableGroup(-1633490746);
                     boolean changed10 = composer4.changed(action2) | composer4.changedInstance(progressListener);
                     Object rememberedValue9 = composer4.rememberedValue();
@@ -214,7 +215,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer4.end(false);
                     AppBarComponents.LabeledButton(2131099664, stringResource2, (Function0) rememberedValue9, null, 0L, composer4, 6, 24);
-                    String stringResource3 = BrowserComposables.stringResource(2131427911, composer4);
+                    String stringResource3 = StringResources_androidKt.stringResource(2131427911, composer4);
                     composer4.startReplaceableGroup(-1633490746);
                     boolean changed11 = composer4.changed(action2) | composer4.changedInstance(progressListener);
                     Object rememberedValue10 = composer4.rememberedValue();

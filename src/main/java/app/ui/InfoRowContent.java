@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.FillElement;
 import material.TextKt;
 import androidx.compose.runtime.RuntimeOutlines;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Variant 0 draws a padded box holding a title and summary column, with the icon aligned inside
@@ -90,17 +92,17 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     String title = this.title;
                     // Fall back to the default title when none is given.
                     String shownTitle = title.length() == 0
-                            ? app.compose.BrowserComposables.stringResource(2131427356, composer)
+                            ? StringResources_androidKt.stringResource(2131427356, composer)
                             : title;
                     composer.end(false);
                     ui.Modifier titleModifier = layout.RowKt.textModifier(modifier);
-                    long titleSize = app.compose.BrowserComposables.intToPacked(13);
-                    long lineHeight = app.compose.BrowserComposables.intToPacked(17);
+                    long titleSize = TextUnitKt.getSp(13);
+                    long lineHeight = TextUnitKt.getSp(17);
                     androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
                     TextKt.text(shownTitle, titleModifier, ((material.AppColors) composer.consume(colorsLocal)).textPrimary,
                             titleSize, null, null, 0L, null, lineHeight, 2, false, 2, 0, null, composer,
                             3072, 3126, 119792);
-                    long summarySize = app.compose.BrowserComposables.intToPacked(11);
+                    long summarySize = TextUnitKt.getSp(11);
                     long summaryColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
                     TextKt.text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
@@ -113,7 +115,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     app.compose.BrowserComposables.Icon(2131099658,
                             androidx.compose.foundation.a_2.e(boxScope.a(modifier, ui.Alignment.iconAlign), false, null,
                                     this.onClick, 7),
-                            iconColor, 16, app.compose.BrowserComposables.stringResource(2131427655, composer), composer,
+                            iconColor, 16, StringResources_androidKt.stringResource(2131427655, composer), composer,
                             3078, 0);
                     // Closes the outer box node.
                     composer.end(true);
@@ -173,13 +175,13 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                         RuntimeOutlines.applyCompositeKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, setModifier, columnContent);
-                    long titleSize = app.compose.BrowserComposables.intToPacked(13);
+                    long titleSize = TextUnitKt.getSp(13);
                     androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
                     long titleColor = ((material.AppColors) composer.consume(colorsLocal)).textPrimary;
                     // This variant has no fallback, so an empty title is drawn as empty text.
                     TextKt.text(title, null, titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
-                    long summarySize = app.compose.BrowserComposables.intToPacked(11);
+                    long summarySize = TextUnitKt.getSp(11);
                     long summaryColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
                     TextKt.text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
@@ -188,7 +190,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
                     app.compose.BrowserComposables.Icon(2131099658,
                             androidx.compose.foundation.a_2.e(modifier, false, null, this.onClick, 7), iconColor, 16,
-                            app.compose.BrowserComposables.stringResource(2131427655, composer), composer, 3078, 0);
+                            StringResources_androidKt.stringResource(2131427655, composer), composer, 3078, 0);
                     // Closes the row node.
                     composer.end(true);
                 }

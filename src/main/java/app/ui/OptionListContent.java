@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
@@ -183,7 +184,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         }
                         Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize4);
                         String badgeText = String.valueOf(badgeCount);
-                        long fontSize = BrowserComposables.intToPacked(13);
+                        long fontSize = TextUnitKt.getSp(13);
                         F0.l_2 fontWeight = F0.l_2.i;
                         p2_2.b(badgeText, null, ((D.F_2) composer.consume(colorSchemeLocal)).a, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                         composer.end(true);

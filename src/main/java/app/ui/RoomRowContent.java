@@ -5,6 +5,7 @@ import app.keepalive.ConvPrefRow;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Flags 0 and 1 draw the label as a String at sizes 12 and 13. Any other flag treats the label as
@@ -35,7 +36,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 // true. In that case only R() is called.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
                     S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 11f, 5f);
-                    c1 = BrowserComposables.intToPacked(12);
+                    c1 = TextUnitKt.getSp(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
                     fs = selected ? F0.l_2.i : F0.l_2.f;
@@ -53,7 +54,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer c01 = (androidx.compose.runtime.Composer) composer;
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.getSkipping()) {
                     S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 14f, 7f);
-                    c1 = BrowserComposables.intToPacked(13);
+                    c1 = TextUnitKt.getSp(13);
                     fs = selected ? F0.l_2.i : F0.l_2.f;
                     c01.startReplaceGroup(-293434283);
                     cs = selected ? accent : ((D.F_2) c01.consume(D.H_2.a)).q;
@@ -126,7 +127,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                         text = "#" + ((ConvPrefRow) row).timestamp;
                     }
 
-                    long c5 = BrowserComposables.intToPacked(13);
+                    long c5 = TextUnitKt.getSp(13);
                     F0.l_2 style = F0.l_2.i;
                     androidx.compose.runtime.CompositionLocal loc5 = D.H_2.a;
                     Object colors5 = c2.consume(loc5);
@@ -142,7 +143,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     sb.append(((ConvPrefRow) row).roomId);
                     String subtitle = sb.toString();
                     S.p_2 pad6 = androidx.compose.foundation.layout.b_2.j(base, 0.0f, 2f, 0.0f, 0.0f, 13);
-                    long c6 = BrowserComposables.intToPacked(11);
+                    long c6 = TextUnitKt.getSp(11);
                     Object colors6 = c2.consume(loc5);
                     D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);
 
@@ -152,7 +153,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     // selected is true.
                     c2.startReplaceGroup(-2027695499);
                     if (selected) {
-                        long c7 = BrowserComposables.intToPacked(15);
+                        long c7 = TextUnitKt.getSp(15);
                         D.p2_2.b("✓", null, accent, c7, F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0x30c06, 0x0, 0x1ffd2);
                     }
                     c2.end(false);

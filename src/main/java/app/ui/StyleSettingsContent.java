@@ -9,6 +9,8 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RuntimeOutlines;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class backs three settings blocks, chosen by kind. Kind 0 draws a single button. Kind 1
@@ -85,10 +87,10 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                    F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427701, composer),
-                            app.compose.BrowserComposables.stringResource(2131427700, composer), composer, 0, 0);
-                    String firstTitle = app.compose.BrowserComposables.stringResource(2131427696, composer);
-                    String firstSummary = app.compose.BrowserComposables.stringResource(2131427697, composer);
+                    F1.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427701, composer),
+                            StringResources_androidKt.stringResource(2131427700, composer), composer, 0, 0);
+                    String firstTitle = StringResources_androidKt.stringResource(2131427696, composer);
+                    String firstSummary = StringResources_androidKt.stringResource(2131427697, composer);
                     androidx.compose.runtime.MutableState state = this.state;
                     // State 0 marks the first choice and state 1 the second. Any other state value
                     // leaves both unmarked.
@@ -108,8 +110,8 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) firstClick;
                     composer.end(false);
                     F1.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
-                    String secondTitle = app.compose.BrowserComposables.stringResource(2131427698, composer);
-                    String secondSummary = app.compose.BrowserComposables.stringResource(2131427699, composer);
+                    String secondTitle = StringResources_androidKt.stringResource(2131427698, composer);
+                    String secondSummary = StringResources_androidKt.stringResource(2131427699, composer);
                     boolean secondSelected = ((Number) state.getValue()).intValue() == 1;
                     // A separate group gives the second handler its own slot, so the two handlers
                     // never overwrite each other.
@@ -153,7 +155,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                    F1.ButtonKt.sectionHeader(app.compose.BrowserComposables.stringResource(2131427713, composer),
+                    F1.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
                     List labels = CollectionsKt.listOf(new Integer[]{2131427705, 2131427704, 2131427706});
@@ -166,7 +168,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     composer.startReplaceGroup(-1791274446);
                     int size = values.size();
                     for (int index = 0; index < size; index++) {
-                        String label = app.compose.BrowserComposables.stringResource(
+                        String label = StringResources_androidKt.stringResource(
                                 ((Number) labels.get(index)).intValue(), composer);
                         androidx.compose.runtime.MutableState state = this.state;
                         // An entry is marked when state equals its value. For example, state 0
@@ -189,9 +191,9 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         F1.ButtonKt.option(label, null, selected, action, composer, 0, 2);
                     }
                     composer.end(false);
-                    String footer = app.compose.BrowserComposables.stringResource(2131427712, composer);
+                    String footer = StringResources_androidKt.stringResource(2131427712, composer);
                     ui.Modifier footerModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
-                    long fontSize = app.compose.BrowserComposables.intToPacked(11);
+                    long fontSize = TextUnitKt.getSp(11);
                     TextKt.text(footer, footerModifier,
                             ((material.AppColors) composer.consume(material.LocalAppColors.LOCAL)).textSecondary,
                             fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,

@@ -11,6 +11,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
@@ -36,7 +37,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   composer.skipToGroupEnd();
                } else {
                   String title = this.item.title;
-                  p2_2.b(title, null, 0L, BrowserComposables.sp(16), F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
+                  p2_2.b(title, null, 0L, TextUnitKt.getSp(16), F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 199680, 0, 131030);
                }
                return kotlin.Unit.INSTANCE;
@@ -71,13 +72,13 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                   SettingsData item = this.item;
                   String body = item.body;
-                  p2_2.b(body, null, 0L, BrowserComposables.sp(14), null, null, 0L, null, BrowserComposables.sp(20), 0,
+                  p2_2.b(body, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
                         false, 0, 0, null, composer, 3072, 6, 130038);
                   r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 8));
                   // item.timestamp is read as epoch milliseconds and formatted in the default time
                   // zone; the pattern zero-pads each field to a fixed width.
                   String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(item.timestamp));
-                  long dateSize = BrowserComposables.sp(11);
+                  long dateSize = TextUnitKt.getSp(11);
                   p2_2.b(formatted, null, ((D.F_2) composer.consume(D.H_2.a)).s, dateSize, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 3072, 0, 131058);
                   // Reached on every non-skipped path, after all three texts and the spacer have
