@@ -1,4 +1,4 @@
-/* Jetpack Compose's stringResource and sp unit stand in here, next to the app's browser composables. */
+/* The app's browser composables. */
 package app.compose;
 
 import java.util.ArrayList;
@@ -21,18 +21,6 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
 public final class BrowserComposables {
-    public static String stringResource(int id, androidx.compose.runtime.Composer composer) {
-        return composer.string(id);
-    }
-
-    public static long sp(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
-    public static long intToPacked(int value) {
-        return TextUnitKt.getSp(value);
-    }
-
     /** Icon: draws nothing here; its description, when given, is what it shows (and labels a clickable around it). */
     public static void Icon(int res, Object modifier, long tint, float size, String description,
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
