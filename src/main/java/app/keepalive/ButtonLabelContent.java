@@ -28,8 +28,8 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
             case 0: {
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
                 int changed = ((Number) arg3).intValue();
-                // The label is drawn unless bit 16 is set with bit 1 clear and D() returns true.
-                // In that case R() is called instead.
+                // The label is drawn unless bit 16 is set with bit 1 clear and getSkipping() returns true.
+                // In that case skipToGroupEnd() is called instead.
                 if ((changed & 17) != 16 || !$composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427410, $composer);
                     D.p2_2.b(label, null, 0L, 0L, null, null, 0L, null,
@@ -51,7 +51,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 }
                 return kotlin.Unit.INSTANCE;
             }
-            // Differs from the other variants in the fourth argument, a.a_2.O(13), and the flags
+            // Differs from the other variants in the fourth argument, TextUnitKt.getSp(13), and the flags
             // 3072 and 131062.
             default: {   // variant 2：13sp 字号
                 androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;

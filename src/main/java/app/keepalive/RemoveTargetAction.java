@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
 // kind 0/1：target 为 BrowserHostCallback，onEvent 转交 BootGate；
-// kind 2：target 为函数对象，removeFirstMatch 从 Q.n_2.g 中移除第一个与之相等的元素。
+// kind 2：target 为函数对象，removeFirstMatch 从 SnapshotKt.applyObservers 中移除第一个与之相等的元素。
 public final class RemoveTargetAction implements EventListener {
     public final int kind;
     public final Object target;
@@ -28,7 +28,7 @@ public final class RemoveTargetAction implements EventListener {
 
     /**
      * Only the first equal element is removed; later duplicates stay. The list is replaced rather
-     * than mutated, under the lock on Q.n_2.b.
+     * than mutated, under the lock on SnapshotKt.lock.
      */
     public void removeFirstMatch() {
         kotlin.jvm.internal.Lambda t = (kotlin.jvm.internal.Lambda) target;

@@ -20,7 +20,7 @@ public final class ResetThenRunCallback implements Function0 {
     @Override
     public final Object invoke() {
         // Every mode clears the state before calling the callback, so whatever the callback does
-        // happens after the reset. Modes 1–3 go through ColorProvider.setFlag, while 0 and the
+        // happens after the reset. Modes 1–3 go through RuntimeOutlines.setBooleanValue, while 0 and the
         // default call setValue directly.
         switch (mode) {
             case 0: {

@@ -24,7 +24,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
-        // If bits 6 are clear, 4 or 2 is added depending on composer.f. For example, flags 0 with
+        // If bits 6 are clear, 4 or 2 is added depending on composer.changed. For example, flags 0 with
         // f false become 2, and 2 & 19 = 2, not 18, so the content is emitted.
         if ((((iIntValue & 6) == 0 ? iIntValue | (composer.changed(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();

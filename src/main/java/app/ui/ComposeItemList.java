@@ -71,7 +71,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     boolean invalidAll = invalid | composer.changedInstance(host);
                     Object remembered = composer.rememberedValue();
                     // The click action is rebuilt when the state, the entry or the host changes,
-                    // or when the slot holds G.l_2.a.
+                    // or when the slot holds Composer.Companion.Empty.
                     if (invalidAll || remembered == Composer.Companion.Empty) {
                         remembered = new EntryClickAction(entry, host, stateHolder);
                         composer.updateRememberedValue(remembered);

@@ -26,7 +26,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int flags = ((Number) obj3).intValue();
-        // When flags masked with 0x11 equal 16 and D() is true, nothing is emitted.
+        // When flags masked with 0x11 equal 16 and getSkipping() is true, nothing is emitted.
         if ((flags & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
@@ -45,8 +45,8 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             boolean has = composer.changed(i);
             boolean hasContent = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
-            // The action is rebuilt when d(i) or h(context) is true, or when the slot holds
-            // G.l_2.a. BrowserTab receives i, not item.
+            // The action is rebuilt when changed(i) or changedInstance(context) is true, or when the slot holds
+            // Composer.Companion.Empty. BrowserTab receives i, not item.
             if (has | hasContent || rememberedValue == Composer.Companion.Empty) {
                 rememberedValue = new BrowserTab(i, context, state, callback);
                 composer.updateRememberedValue(rememberedValue);

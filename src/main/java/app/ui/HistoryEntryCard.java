@@ -50,7 +50,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // When the low two bits of changed equal 2 and composer.D() is true, composer.R() runs and
+        // When the low two bits of changed equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs and
         // nothing below is emitted.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -66,7 +66,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // emit the row node
             composer.startReusableNode();
-            // Every node opened with a0 is closed by a later q(true) in reverse order. The box
+            // Every node opened with startReusableNode is closed by a later end(true) in reverse order. The box
             // closes first, then the text column, the button, the trailing column, and finally the
             // row.
             if (composer.inserting) {
@@ -81,7 +81,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocalMap, rowLocals);
             final androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-            // The key hash is written only when O_3 is true or the remembered value differs from
+            // The key hash is written only when inserting is true or the remembered value differs from
             // rowHash.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowHash, composer, rowHash, setCompositeKeyHash);
@@ -149,7 +149,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final androidx.compose.runtime.State thumbState = this.thumbState;
             final Bitmap thumb = (Bitmap) thumbState.getValue();
             final p0.I_2 fit = p0.i_2.b;
-            // The overlay falls back from the thumb bitmap to badgeRes. With neither, an empty W/q
+            // The overlay falls back from the thumb bitmap to badgeRes. With neither, an empty startReplaceGroup/end
             // group is still emitted, so every branch produces one group.
             if (thumb != null) {
                 composer.startReplaceGroup(664164099);
@@ -255,7 +255,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final S.p_2 buttonSize = androidx.compose.foundation.layout.c_2.j(base, 30);
             composer.startReplaceGroup(5004770);
             final kotlin.jvm.functions.Function0 onClick = this.onClick;
-            // The click wrapper is rebuilt only when composer.f(onClick) is true or the slot is
+            // The click wrapper is rebuilt only when composer.changed(onClick) is true or the slot is
             // empty.
             final boolean invalid = composer.changed(onClick);
             Object clickValue = composer.rememberedValue();

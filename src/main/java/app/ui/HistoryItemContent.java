@@ -33,7 +33,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                 final int changed = ((Number) changedArg).intValue();
                 int dirty;
                 // When the caller left the scope bits (mask 6) empty, dirty records 4 if
-                // composer.f(itemScope) is true and 2 otherwise. The index bits (mask 0x30) are
+                // composer.changed(itemScope) is true and 2 otherwise. The index bits (mask 0x30) are
                 // handled the same way with 32 and 16.
                 if ((changed & 6) == 0) {
                     dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
@@ -41,7 +41,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                     dirty = changed;
                 }
                 // 146 is 128 + 16 + 2: the scope and index "same" bits plus bit 128, with bit 1
-                // clear. Only then, and only if composer.D() is true, composer.R() replaces the
+                // clear. Only then, and only if composer.getSkipping() is true, composer.skipToGroupEnd() replaces the
                 // body.
                 if ((((changed & 0x30) == 0 ? dirty | (composer.changed(index) ? 32 : 16) : dirty) & 0x93) == 146 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -49,14 +49,14 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                     // index must be inside items. Kind 0 reads item[2], so its rows need at least
                     // three strings.
                     final String[] item = (String[]) this.items.get(index);
-                    // Each W here is matched by a later q(false) in the same branch. Keep the
+                    // Each startReplaceGroup here is matched by a later end(false) in the same branch. Keep the
                     // pairs balanced when adding steps.
                     composer.startReplaceGroup(1107626659);
                     final String title = item[2] + "  " + item[0];
                     final String message = item[1];
                     composer.startReplaceGroup(-1633490746);
                     final BrowserTabHost viewModel = this.viewModel;
-                    // `|` rather than `||` makes both composer.h calls run on every pass.
+                    // `|` rather than `||` makes both composer.changedInstance calls run on every pass.
                     // Short-circuiting would skip the item check whenever the view model check is
                     // true.
                     final boolean invalid = composer.changedInstance(viewModel) | composer.changedInstance(item);

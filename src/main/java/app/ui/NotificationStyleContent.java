@@ -41,7 +41,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
     public final androidx.compose.runtime.MutableState delayText;
 
     /**
-     * Builds the kind 1 card. Every state argument has the same type G.b0_2, so swapped arguments
+     * Builds the kind 1 card. Every state argument has the same type MutableState, so swapped arguments
      * still compile. Their order here (context first, picker fifth) differs from the other
      * constructor.
      */
@@ -77,8 +77,8 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
     }
 
     /**
-     * Renders the card for kind. When the low two bits of flagsArg are 2 and composer.D() returns
-     * true, the body is passed over and only composer.R() runs. Both branches return Unit.INSTANCE.
+     * Renders the card for kind. When the low two bits of flagsArg are 2 and composer.getSkipping() returns
+     * true, the body is passed over and only composer.skipToGroupEnd() runs. Both branches return Unit.INSTANCE.
      * flagsArg must be a Number because it is cast.
      */
     @Override
@@ -95,10 +95,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     S.p_2 materializedModifier = S.a_2.c(composer, paddedModifier);
                     androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
-                    // Every container repeats the same steps: a0(); then l(...) when O_3 is set,
-                    // or j0() otherwise; then Q with keys e and d; then B.m_2.m with key f when
-                    // needed; then Q with key c. The container is closed later by q(true). Keep
-                    // this order and one q(true) per a0() when adding nodes.
+                    // Every container repeats the same steps: startReusableNode(); then createNode(...) when inserting is set,
+                    // or useNode() otherwise; then Updater.set with SetMeasurePolicy and SetResolvedCompositionLocals; then
+                    // RuntimeOutlines.applyCompositeKeyHash with SetCompositeKeyHash when
+                    // needed; then Updater.set with SetModifier. The container is closed later by end(true). Keep
+                    // this order and one end(true) per startReusableNode() when adding nodes.
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);
@@ -110,7 +111,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     Updater.set(composer, composeUiNodeSetterKey2, localMap);
                     androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
-                    // B.m_2.m runs only on the O_3 path or when M() no longer equals
+                    // RuntimeOutlines.applyCompositeKeyHash runs only on the inserting path or when rememberedValue() no longer equals
                     // compoundKeyHash. A matching stored hash skips it.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
@@ -124,8 +125,8 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     androidx.compose.runtime.MutableState mutableState = this.styleState;
                     boolean firstChecked = ((Boolean) mutableState.getValue()).booleanValue();
                     String firstHint = StringResources_androidKt.stringResource(2131427857, composer);
-                    // Each W(5004770) … q(false) pair wraps one cached handler. The handler is
-                    // built only when M() returns G.l_2.a and is then stored with g0. Later passes
+                    // Each startReplaceGroup(5004770) … end(false) pair wraps one cached handler. The handler is
+                    // built only when rememberedValue() returns Composer.Companion.Empty and is then stored with updateRememberedValue. Later passes
                     // reuse that first instance together with the state object it captured.
                     composer.startReplaceGroup(5004770);
                     Object remembered = composer.rememberedValue();
@@ -150,7 +151,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function1 clickHandler2 = (kotlin.jvm.functions.Function1) remembered2;
                     composer.end(false);
                     components.ButtonKt.L(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
-                    // The group opens before the if and closes after it, so the W/q pair runs
+                    // The group opens before the if and closes after it, so the startReplaceGroup/end pair runs
                     // whether or not the field is shown. The groups opened before the ifs in both
                     // branches follow the same rule.
                     composer.startReplaceGroup(-1107218719);
@@ -215,7 +216,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     ConvPrefRow convPrefRow = (ConvPrefRow) this.callback;
                     boolean convPrefRowChanged = composer.changedInstance(convPrefRow);
                     Context context = this.context;
-                    // The operator is a plain | rather than ||, so composer.h runs for both
+                    // The operator is a plain | rather than ||, so composer.changedInstance runs for both
                     // convPrefRow and context on every pass. The action is rebuilt when either
                     // reports a change or on the first pass. The captured state objects are not
                     // compared, so a new state instance alone does not rebuild it.
@@ -232,7 +233,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 clickHandler5 = (kotlin.jvm.functions.Function0) remembered5;
                     composer.end(false);
                     components.ButtonKt.N(buttonLabel, clickHandler5, r.Q_2.a(), composer, 0, 0);
-                    // Closes the row opened at the second a0(). The message and footer below
+                    // Closes the row opened at the second startReusableNode(). The message and footer below
                     // belong to the outer column.
                     composer.end(true);
                     composer.startReplaceGroup(-1107191568);
@@ -251,7 +252,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     long footerFontSize = TextUnitKt.getSp(11);
                     long footerLineHeight = TextUnitKt.getSp(15);
                     p2_2.b(footer, footerModifier, ((D.F_2) composer.consume(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
-                    // Closes the outer column. The a0() calls and q(true) calls in this branch
+                    // Closes the outer column. The startReusableNode() calls and end(true) calls in this branch
                     // must stay equal in number.
                     composer.end(true);
                 } else {
@@ -402,7 +403,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     boolean pickerChanged = composer2.changedInstance(imagePicker);
                     Object remembered11 = composer2.rememberedValue();
                     // Unlike the state-only handlers, the picker action is also rebuilt when
-                    // h(imagePicker) reports a change, so it never keeps an older picker.
+                    // changedInstance(imagePicker) reports a change, so it never keeps an older picker.
                     if (pickerChanged || remembered11 == emptyKey2) {
                         remembered11 = new PickImageLauncher(0, imagePicker);
                         composer2.updateRememberedValue(remembered11);
@@ -521,8 +522,8 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
                     composer2.end(false);
                     components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
-                    // Closes the outer column of kind 1. Every a0() in this branch is matched by
-                    // one q(true) before the return.
+                    // Closes the outer column of kind 1. Every startReusableNode() in this branch is matched by
+                    // one end(true) before the return.
                     composer2.end(true);
                 } else {
                     composer2.skipToGroupEnd();

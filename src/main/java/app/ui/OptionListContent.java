@@ -51,14 +51,14 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Every composer.W(...) below is closed by a composer.q(false), and every composer.a0() by a
-     * composer.q(true), nested in order. Any branch that is added or changed must keep those pairs
+     * Every composer.startReplaceGroup(...) below is closed by a composer.end(false), and every composer.startReusableNode() by a
+     * composer.end(true), nested in order. Any branch that is added or changed must keep those pairs
      * balanced.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        // With flags 6, 6 & 3 = 2, so if composer.D() is also true, only composer.R() runs and
+        // With flags 6, 6 & 3 = 2, so if composer.getSkipping() is also true, only composer.skipToGroupEnd() runs and
         // nothing else is emitted.
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -71,8 +71,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             S.p_2 modifierMaterialize = S.a_2.c(composer, modifierMatchParentSize);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
-            // The same setup repeats for each node: open it, call composer.l when O_3 is set or
-            // composer.j0 otherwise, then write the four keyed values.
+            // The same setup repeats for each node: open it, call composer.createNode when inserting is set or
+            // composer.useNode otherwise, then write the four keyed values.
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeUiNodeSetter);
@@ -84,7 +84,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
             androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
-            // The key value is written again only when O_3 is set or the stored value differs from
+            // The key value is written again only when inserting is set or the stored value differs from
             // keyHash.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);

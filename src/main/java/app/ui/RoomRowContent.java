@@ -32,15 +32,15 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
         switch (flag) {
             case 0:
                 androidx.compose.runtime.Composer c00 = (androidx.compose.runtime.Composer) composer;
-                // The body runs unless the low two bits of the changed mask equal 2 and D() is
-                // true. In that case only R() is called.
+                // The body runs unless the low two bits of the changed mask equal 2 and getSkipping() is
+                // true. In that case only skipToGroupEnd() is called.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
                     S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 11f, 5f);
                     c1 = TextUnitKt.getSp(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
                     fs = selected ? F0.l_2.i : F0.l_2.f;
-                    // W and q(false) bracket the color lookup and must stay paired.
+                    // startReplaceGroup and end(false) bracket the color lookup and must stay paired.
                     c00.startReplaceGroup(-1108078687);
                     cs = selected ? accent : ((D.F_2) c00.consume(D.H_2.a)).s;
                     c00.end(false);
@@ -78,7 +78,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.CompositionLocalMap comp3 = c2.getCurrentCompositionLocalMap();
                     S.p_2 final3 = S.a_2.c(c2, mod3);
                     androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
-                    // Each layout is opened with a0 and closed by a later q(true). The nested one
+                    // Each layout is opened with startReusableNode and closed by a later end(true). The nested one
                     // must close first.
                     c2.startReusableNode();
                     if (c2.inserting) {
@@ -93,7 +93,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     Updater.set(c2, setter4, comp3);
 
                     androidx.compose.ui.node.NodeSetter setter5 = ComposeUiNode.Companion.SetCompositeKeyHash;
-                    // setter5 runs only when O_3 is set or when the stored M() differs from p3.
+                    // setter5 runs only when inserting is set or when the stored rememberedValue() differs from p3.
                     if (c2.inserting || !Intrinsics.areEqual(c2.rememberedValue(), p3)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(p3, c2, p3, setter5);
                     }
@@ -149,7 +149,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
 
                     // This closes the nested layout holding the two text lines.
                     c2.end(true);
-                    // The check mark sits inside a W/q(false) group that is opened whether or not
+                    // The check mark sits inside a startReplaceGroup/end(false) group that is opened whether or not
                     // selected is true.
                     c2.startReplaceGroup(-2027695499);
                     if (selected) {

@@ -118,7 +118,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     boolean changed = composer.changedInstance(this.repository);
                     Object rememberedValue = composer.rememberedValue();
                     // Like every cached handler below, this is rebuilt only when a key reports a
-                    // change or nothing is cached yet (G.l_2.a). Otherwise the existing instance
+                    // change or nothing is cached yet (Composer.Companion.Empty). Otherwise the existing instance
                     // is reused, so the handler keeps the repository and state it was built with.
                     if (changed || rememberedValue == Composer.Companion.Empty) {
                         rememberedValue = new HostActionHandler((BrowserTabHost) this.repository, 11);

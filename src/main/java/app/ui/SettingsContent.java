@@ -38,7 +38,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     // The section is drawn unless the low two bits of the int argument equal 2 and
-                    // composer.D() is true, in which case only R() runs.
+                    // composer.getSkipping() is true, in which case only skipToGroupEnd() runs.
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
@@ -49,8 +49,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         S.p_2 modifierC = S.a_2.c(composer, modifierF);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
-                        // Every a0() opened for a layout node is closed by the q(true) at the end
-                        // of that node, and every W(key) by a q(false) before the next sibling; a
+                        // Every startReusableNode() opened for a layout node is closed by the end(true) at the end
+                        // of that node, and every startReplaceGroup(key) by an end(false) before the next sibling; a
                         // new row must keep these pairs balanced.
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -79,8 +79,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         boolean zH = composer.changedInstance(context);
                         Object objM = composer.rememberedValue();
                         Object companion = Composer.Companion.Empty;
-                        // A new handler is built only when composer.h(context) is true or the slot
-                        // still holds G.l_2.a; otherwise the stored handler is reused.
+                        // A new handler is built only when composer.changedInstance(context) is true or the slot
+                        // still holds Composer.Companion.Empty; otherwise the stored handler is reused.
                         if (zH || objM == companion) {
                             objM = new PrefToggleHandler(0, context);
                             composer.updateRememberedValue(objM);
@@ -138,7 +138,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             int i8 = iArr[i7];
                             int iIntValue;
                             // Heights 80 and 85 get their own labels and any other height shares
-                            // 2131427426; each branch opens its own W key, so each case's label
+                            // 2131427426; each branch opens its own startReplaceGroup key, so each case's label
                             // sits in a separate group.
                             if (i8 == 80) {
                                 composer.startReplaceGroup(-513350401);
@@ -233,7 +233,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         composer2.end(false);
                         ButtonKt.switchRow(str4, zBooleanValue, (kotlin.jvm.functions.Function1) objM7, stringRes10, false, composer2, 0, 16);
                         // The style options and their hint appear only while the override is on;
-                        // otherwise a single hint text takes their place, under a different W key.
+                        // otherwise a single hint text takes their place, under a different startReplaceGroup key.
                         if (((Boolean) mutableState.getValue()).booleanValue()) {
                             composer2.startReplaceGroup(-1514586566);
                             composer2.startReplaceGroup(1849434622);

@@ -58,8 +58,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
 
     private final Object mainSection(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        // When the low two bits of changedArg equal 2 and composer.D() returns true, the body is
-        // skipped and composer.R() runs instead. Every section starts with this same check.
+        // When the low two bits of changedArg equal 2 and composer.getSkipping() returns true, the body is
+        // skipped and composer.skipToGroupEnd() runs instead. Every section starts with this same check.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -83,7 +83,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, columnLocals);
             androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-            // setKeyHash is applied only when O_3 is set or the value from composer.M() differs
+            // setKeyHash is applied only when inserting is set or the value from composer.rememberedValue() differs
             // from columnKey. The same check repeats for each row, box and column below.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
@@ -110,9 +110,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             boolean avatarKeyChanged = composer.changed(avatarKey);
             Object rememberedAvatar = composer.rememberedValue();
             Object empty = Composer.Companion.Empty;
-            // A different avatarKey, or a slot still holding the G.l_2.a marker, replaces the
+            // A different avatarKey, or a slot still holding the Composer.Companion.Empty marker, replaces the
             // bitmap holder with a new one built from null. This keeps a bitmap loaded for an
-            // earlier key from carrying over. Otherwise the object from composer.M() is reused.
+            // earlier key from carrying over. Otherwise the object from composer.rememberedValue() is reused.
             if (avatarKeyChanged || rememberedAvatar == empty) {
                 rememberedAvatar = SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
                 composer.updateRememberedValue(rememberedAvatar);
@@ -225,7 +225,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                         false, 0, 0, null, composer, 199680, 0, 131026);
                 composer.end(false);
             }
-            // Each composer.a0() in this method has one matching composer.q(true). This one closes
+            // Each composer.startReusableNode() in this method has one matching composer.end(true). This one closes
             // the avatar box, the next two close the text column and the account row, and the one
             // at the end closes the outer column.
             composer.end(true);
@@ -294,7 +294,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     3072, 0, 131058);
             composer.end(true);
             composer.end(true);
-            // This W and q(false) pair wraps the if, so it runs whether or not the logout row is
+            // This startReplaceGroup and end(false) pair wraps the if, so it runs whether or not the logout row is
             // shown.
             composer.startReplaceGroup(1569730202);
             MainActivity activity = this.activity;
@@ -917,7 +917,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 S.p_2 border = swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
                 composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;
-                // composer.d(index) is part of the check, so each swatch keeps a
+                // composer.changed(index) is part of the check, so each swatch keeps a
                 // MainActivityAction built for its own index. The non-short-circuit | runs both
                 // checks on every pass.
                 boolean changed = composer.changedInstance(activity) | composer.changed(index);
@@ -930,7 +930,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
                 r.n_2.a(androidx.compose.foundation.a_2.e(border, false, null, onSelect, 7), composer, 0);
             }
-            // Closes the W(603534378) opened before the loop; the two q(true) calls that follow
+            // Closes the startReplaceGroup(603534378) opened before the loop; the two end(true) calls that follow
             // close the swatch row and the outer column.
             composer.end(false);
             composer.end(true);
@@ -990,7 +990,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 int storedInterval = AppUtils.launcherPrefs(context).getInt("push_interval", 60);
                 // The stored interval is raised to at least 10 and kept as text for the field. A
                 // stored 5 shows "10", a stored 120 shows "120", and a missing key gives "60". The
-                // pref is read only while the slot holds the G.l_2.a marker, so later writes to
+                // pref is read only while the slot holds the Composer.Companion.Empty marker, so later writes to
                 // "push_interval" are not picked up on later passes.
                 rememberedInterval = SnapshotStateKt.mutableStateOf(String.valueOf(storedInterval < 10 ? 10 : storedInterval), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
                 composer.updateRememberedValue(rememberedInterval);

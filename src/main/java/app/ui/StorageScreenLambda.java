@@ -38,8 +38,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
     }
 
     /**
-     * In every kind, o must be a G.p_2 and o1 a Number, and Unit.INSTANCE is returned. When the low two
-     * bits of o1 equal 2 and D() is true, the kind only calls R() and emits nothing.
+     * In every kind, o must be a Composer and o1 a Number, and Unit.INSTANCE is returned. When the low two
+     * bits of o1 equal 2 and getSkipping() is true, the kind only calls skipToGroupEnd() and emits nothing.
      */
     @Override
     public final Object invoke(Object o, Object o1) {
@@ -57,7 +57,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     long fontSize = TextUnitKt.getSp(12);
                     F0.l_2 fontWeight = F0.l_2.h;
                     long textColor;
-                    // Each branch has its own W key and its own q(false); keep the pair inside the
+                    // Each branch has its own startReplaceGroup key and its own end(false); keep the pair inside the
                     // branch.
                     if ((Boolean) enabled.getValue()) {
                         composer.startReplaceGroup(-1769160761);
@@ -79,8 +79,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 } else {
                     composer.startReplaceGroup(5004770);
                     Object rememberedValue = composer.rememberedValue();
-                    // The action is built only while the value read by M() equals G.l_2.a, and is
-                    // then stored with g0. Otherwise the earlier object is reused as is.
+                    // The action is built only while the value read by rememberedValue() equals Composer.Companion.Empty, and is
+                    // then stored with updateRememberedValue. Otherwise the earlier object is reused as is.
                     if (rememberedValue == Composer.Companion.Empty) {
                         // Kinds 1, 2, 6 and 7 differ only in the FlagSetAction code (9, 11, 25,
                         // 26, 27) and the button text.
@@ -115,14 +115,14 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // A padded column holds a header and two full-width rows. Each a0() is closed
-                    // by a later q(true): the first closes the first row, and the last two close
+                    // A padded column holds a header and two full-width rows. Each startReusableNode() is closed
+                    // by a later end(true): the first closes the first row, and the last two close
                     // the second row and then the column.
                     S.m_2 companion = S.m_2.a;
                     S.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 14);
                     r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
-                    // a0(); keep that order for every new node.
+                    // startReusableNode(); keep that order for every new node.
                     int compoundKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     S.p_2 materialized = S.a_2.c(composer, paddedModifier);
@@ -139,7 +139,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     Updater.set(composer, setLocalMap, localMap);
                     androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-                    // The key hash is written only when O_3 is set or M() returns something other
+                    // The key hash is written only when inserting is set or rememberedValue() returns something other
                     // than compoundKey.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey, composer, compoundKey, setCompositeKeyHash);
@@ -212,7 +212,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     ButtonKt.labeledValue(label2, sizeText, r.Q_2.a(), composer, 0);
                     String label3 = StringResources_androidKt.stringResource(2131427888, composer);
-                    // This W group spans the whole date choice and is closed by the q(false) after
+                    // This startReplaceGroup group spans the whole date choice and is closed by the end(false) after
                     // it.
                     composer.startReplaceGroup(1973198750);
                     String lastDate;
@@ -273,7 +273,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427778, composer), ((MessageStats) stats2.getValue()).groupCount, composer, 0);
                     ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427761, composer), ((MessageStats) stats2.getValue()).channelCount, composer, 0);
                     ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427889, composer), ((MessageStats) stats2.getValue()).otherCount, composer, 0);
-                    // This single q(true) closes the column opened by the one a0() above.
+                    // This single end(true) closes the column opened by the one startReusableNode() above.
                     composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -305,7 +305,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized5);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427878, composer), null, composer, 0, 2);
-                    // This W wraps the whole loop and is closed by the q(false) after it.
+                    // This startReplaceGroup wraps the whole loop and is closed by the end(false) after it.
                     composer.startReplaceGroup(-680773701);
                     // An empty list shows only the header. Every element must be a SessionSummary or the
                     // cast fails.
@@ -335,7 +335,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                             androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(itemKey, composer, itemKey, setItemKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materializedItem);
-                        // This inner W and q(false) wrap only the fallback lookup.
+                        // This inner startReplaceGroup and end(false) wrap only the fallback lookup.
                         composer.startReplaceGroup(1857487641);
                         String label6 = entry.title;
                         // The key must not be null; an empty key shows resource 2131427887.
@@ -359,7 +359,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         long fontSize2 = TextUnitKt.getSp(12);
                         p2_2.b(string, null, ((D.F_2) composer.consume(localColors)).s, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 3072, 0, 131058);
-                        // One q(true) per entry closes the row opened by that entry's a0().
+                        // One end(true) per entry closes the row opened by that entry's startReusableNode().
                         composer.end(true);
                     }
                     composer.end(false);

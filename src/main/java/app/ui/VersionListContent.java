@@ -59,7 +59,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
          dirty |= flag;
       }
 
-      // 147 is 128+16+2+1; a dirty value of exactly 146 together with a true D() takes the else
+      // 147 is 128+16+2+1; a dirty value of exactly 146 together with a true getSkipping() takes the else
       // branch.
       if ((dirty & 147) != 146 || !composer.getSkipping()) {
          // index must be within items, or get throws IndexOutOfBoundsException.

@@ -1,11 +1,11 @@
 /*
- * Builds the app's shared UI pieces as composable functions on a UiComposer: a top bar with back
+ * Builds the app's shared UI pieces as composable functions on a Composer: a top bar with back
  * icon, title and divider, a rounded bordered card, a dimmed full-screen dialog that hosts the
  * card, icon and labeled buttons, and a screen scaffold whose title area is drawn inside a
  * Surface. Every function opens a restart group and folds per-parameter change codes into a dirty
  * mask. It skips its body when every code reads unchanged and the composer allows skipping;
  * otherwise it emits nodes. Colors are read from the AppColors behind LocalAppColors.local while
- * emitting, and each function stores an object in its RestartScope that calls it again with the
+ * emitting, and each function stores an object in its RecomposeScopeImpl that calls it again with the
  * same arguments.
  */
 package app.ui.components;
@@ -107,7 +107,7 @@ public abstract class AppBarComponents {
             UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
             NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             // The existing layout node is reused on recomposition, and a new one is created
-            // through NodeOps.factory only while inserting. Every startReusableNode must be
+            // through ComposeUiNode.Companion.Constructor only while inserting. Every startReusableNode must be
             // matched by an end(true).
             $composer.startReusableNode();
             if ($composer.inserting) {

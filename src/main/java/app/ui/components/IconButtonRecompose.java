@@ -34,7 +34,7 @@ public final class IconButtonRecompose implements Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         // The incoming $changed is ignored. Bit 1 is OR-ed into the captured flags and passed
-        // through ComposeHelpers.updateChangedFlags, while flags keeps the original defaults mask.
+        // through RecomposeScopeImplKt.updateChangedFlags, while flags keeps the original defaults mask.
         BrowserComposables.Icon(this.iconRes, this.modifier, this.color, this.width, this.text, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class ModifierRecompose implements Function2 {
     @Override
     public final Object invoke(Object $composer, Object $changed) {
         // The incoming $changed is ignored; the captured value with bit 1 set goes through
-        // ComposeHelpers.updateChangedFlags instead.
+        // RecomposeScopeImplKt.updateChangedFlags instead.
         BrowserComposables.Card(this.modifier, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
         return Unit.INSTANCE;
     }
