@@ -1,6 +1,6 @@
 /* Stand-in for Jetpack Compose: Modifier.Companion (the empty modifier). */
 package S;
 
-public final class m_2 extends p_2 {
+public final class m_2 extends androidx.compose.ui.Modifier {
     public static final m_2 a = new m_2();
 }

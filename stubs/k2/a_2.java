@@ -3,12 +3,12 @@ package k2;
 
 public final class a_2 {
     /** verticalScroll (nothing scrolls here). */
-    public static S.p_2 E(Object modifier, Object scrollState) {
-        return S.p_2.of(modifier);
+    public static androidx.compose.ui.Modifier E(Object modifier, Object scrollState) {
+        return androidx.compose.ui.Modifier.of(modifier);
     }
 
     /** rememberScrollState */
-    public static scroll.ScrollPosition Q(androidx.compose.runtime.Composer composer) {
-        return new scroll.ScrollPosition();
+    public static androidx.compose.foundation.ScrollState Q(androidx.compose.runtime.Composer composer) {
+        return new androidx.compose.foundation.ScrollState();
     }
 }

@@ -2,5 +2,5 @@
 package layout;
 
 public final class Arrangement {
-    public static final Spacing Top = (Spacing) r.j_2.c;
+    public static final Spacing Top = (Spacing) androidx.compose.foundation.layout.Arrangement.Top;
 }

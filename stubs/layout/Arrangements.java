@@ -2,6 +2,6 @@
 package layout;
 
 public final class Arrangements {
-    public static final Spacing columnArrangement = (Spacing) r.j_2.c;
-    public static final Spacing rowArrangement = (Spacing) r.j_2.a;
+    public static final Spacing columnArrangement = (Spacing) androidx.compose.foundation.layout.Arrangement.Top;
+    public static final Spacing rowArrangement = (Spacing) androidx.compose.foundation.layout.Arrangement.Start;
 }

@@ -2,5 +2,5 @@
 package layout;
 
 public final class BoxAlignment {
-    public static final Spacing columnArrangement = (Spacing) r.j_2.c;
+    public static final Spacing columnArrangement = (Spacing) androidx.compose.foundation.layout.Arrangement.Top;
 }

@@ -3,6 +3,6 @@ package layout;
 
 public final class BoxFactory {
     public static measure.MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
-        return p0.F_2.POLICY;
+        return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

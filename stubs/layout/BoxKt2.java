@@ -3,10 +3,10 @@ package layout;
 
 public final class BoxKt2 {
     public static BoxComposableMeasureBlocks measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
-        return p0.F_2.POLICY;
+        return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 
     public static ColumnMeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
-        return p0.F_2.POLICY;
+        return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

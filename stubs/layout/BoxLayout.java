@@ -3,7 +3,7 @@ package layout;
 
 public final class BoxLayout {
     public static measure.MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
-        return p0.F_2.POLICY;
+        return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 
     public static void box(Object modifier, androidx.compose.runtime.Composer composer, int changed) {

@@ -3,6 +3,6 @@ package layout;
 
 public final class ColumnKt {
     public static SpacedMeasureBlocks measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
-        return p0.F_2.POLICY;
+        return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

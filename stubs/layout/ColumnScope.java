@@ -2,11 +2,11 @@
 package layout;
 
 public final class ColumnScope {
-    public static S.p_2 cell() {
+    public static androidx.compose.ui.Modifier cell() {
         return S.m_2.a;
     }
 
-    public static S.p_2 itemModifier() {
+    public static androidx.compose.ui.Modifier itemModifier() {
         return S.m_2.a;
     }
 }

@@ -2,7 +2,7 @@
 package layout;
 
 public final class RowKt {
-    public static S.p_2 textModifier(Object modifier) {
-        return S.p_2.of(modifier);
+    public static androidx.compose.ui.Modifier textModifier(Object modifier) {
+        return androidx.compose.ui.Modifier.of(modifier);
     }
 }

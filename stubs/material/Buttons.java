@@ -4,6 +4,6 @@ package material;
 public final class Buttons {
     public static void button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object padding, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
-        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, androidx.compose.foundation.layout.ScopeInstance.INSTANCE);
     }
 }

@@ -5,12 +5,12 @@ public final class MaterialComponents {
     public static void Button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object padding, Object content, androidx.compose.runtime.Composer composer,
             int changed, int mask) {
-        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, androidx.compose.foundation.layout.ScopeInstance.INSTANCE);
     }
 
     public static void TextButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object padding, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
-        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, r.q_2.ANY);
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, androidx.compose.foundation.layout.ScopeInstance.INSTANCE);
     }
 
     /** AlertDialog: a "dialog" entry (its handler is the dismiss request), then title, text and the buttons. */

@@ -2,7 +2,7 @@
 package r;
 
 public final class Q_2 {
-    public static S.p_2 a() {
+    public static androidx.compose.ui.Modifier a() {
         return S.m_2.a;
     }
 }

@@ -1,6 +1,6 @@
 /* Stand-in for Jetpack Compose: Modifier.Companion, under the name the code uses. */
 package ui;
 
-public final class EmptyModifier extends S.p_2 {
+public final class EmptyModifier extends androidx.compose.ui.Modifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 }

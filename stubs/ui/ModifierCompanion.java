@@ -1,6 +1,6 @@
 /* Stand-in for Jetpack Compose: Modifier.Companion, under the name the code uses. */
 package ui;
 
-public final class ModifierCompanion extends S.p_2 {
+public final class ModifierCompanion extends androidx.compose.ui.Modifier {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion();
 }

@@ -2,7 +2,7 @@
 package ui;
 
 public class ModifierMaterializerKt {
-    public static S.p_2 materialize(androidx.compose.runtime.Composer composer, Object modifier) {
-        return S.p_2.of(modifier);
+    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, Object modifier) {
+        return androidx.compose.ui.Modifier.of(modifier);
     }
 }

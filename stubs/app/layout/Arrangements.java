@@ -2,6 +2,6 @@
 package app.layout;
 
 public final class Arrangements {
-    public static final layout.Spacing rowDefault = (layout.Spacing) r.j_2.a;
-    public static final layout.Spacing columnDefault = (layout.Spacing) r.j_2.c;
+    public static final layout.Spacing rowDefault = (layout.Spacing) androidx.compose.foundation.layout.Arrangement.Start;
+    public static final layout.Spacing columnDefault = (layout.Spacing) androidx.compose.foundation.layout.Arrangement.Top;
 }

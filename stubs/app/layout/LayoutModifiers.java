@@ -2,8 +2,8 @@
 package app.layout;
 
 public final class LayoutModifiers {
-    public static S.p_2 windowPadding(Object modifier) {
-        return S.p_2.of(modifier);
+    public static androidx.compose.ui.Modifier windowPadding(Object modifier) {
+        return androidx.compose.ui.Modifier.of(modifier);
     }
 
     public static void spacer(androidx.compose.runtime.Composer composer, Object modifier) {

@@ -3,6 +3,6 @@ package app.layout;
 
 public final class RowLayout {
     public static RowPolicy measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
-        return p0.F_2.POLICY;
+        return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

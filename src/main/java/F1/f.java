@@ -13,8 +13,8 @@ import kotlin.text.StringsKt;
 
 public final class f {
     /** clip (nothing is drawn, so the modifier comes back) */
-    public static S.p_2 Z(Object modifier, Object shape) {
-        return S.p_2.of(modifier);
+    public static androidx.compose.ui.Modifier Z(Object modifier, Object shape) {
+        return androidx.compose.ui.Modifier.of(modifier);
     }
 
     /** painterResource: the painter is its drawable id */

@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: the border modifier element. */
 package androidx.compose.foundation;
 
-public final class BorderModifierNodeElement extends S.p_2 {
+public final class BorderModifierNodeElement extends androidx.compose.ui.Modifier {
     public BorderModifierNodeElement(float width, Z.T_2 brush, Object shape) {
     }
 }

@@ -250,8 +250,8 @@ public class Composer {
 
     /** What Updater.set calls: a modifier set on the open node makes the node a control when it is clickable. */
     public void apply(Object value) {
-        if (value instanceof S.p_2) {
-            S.p_2 modifier = (S.p_2) value;
+        if (value instanceof androidx.compose.ui.Modifier) {
+            androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) value;
             if (modifier.click != null) {
                 control("click", modifier.click, modifier.enabled);
             }
@@ -304,7 +304,7 @@ public class Composer {
         entries.add(entry);
         int start = entries.size();
         for (Object slot : content) {
-            androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, kind.equals("menu") ? r.q_2.ANY : null, this, 0);
+            androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, kind.equals("menu") ? androidx.compose.foundation.layout.ScopeInstance.INSTANCE : null, this, 0);
         }
         entry.span = entries.size() - start;
     }
@@ -319,7 +319,7 @@ public class Composer {
 
     /** A composable with no content of its own: a clickable modifier makes it a control labelled text. */
     public void leaf(Object modifier, String text, boolean shown) {
-        S.p_2 m = modifier instanceof S.p_2 ? (S.p_2) modifier : null;
+        androidx.compose.ui.Modifier m = modifier instanceof androidx.compose.ui.Modifier ? (androidx.compose.ui.Modifier) modifier : null;
         if (m != null && m.click != null) {
             startGroup(-1);
             control("click", m.click, m.enabled);

@@ -53,7 +53,7 @@ public final class BrowserComposables {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-1113030051);
         composer.startReusableNode();
-        composer.apply(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7));
+        composer.apply(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, onClick, 7));
         text(title, null, colors.q, 15, composer);
         text(url, null, colors.s, 12, composer);
         text(time, null, colors.s, 11, composer);
@@ -92,7 +92,7 @@ public final class BrowserComposables {
     public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, Composer composer, int changed) {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-446313457);
-        text(tag == 1 ? "● " + label : label, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new SettingsAction(host, index, 0), 7),
+        text(tag == 1 ? "● " + label : label, androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, new SettingsAction(host, index, 0), 7),
                 tag == 1 ? colors.a : colors.q, 14, composer);
         material.MaterialComponents.TextButton(new SettingsAction(host, index, 1), null, true, null, null, null, new BrowserScreen("关闭 " + label, 0), composer, 0, 0);
         composer.endGroup();
@@ -123,7 +123,7 @@ public final class BrowserComposables {
     /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */
     public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, ProgressListener listener, Composer composer, int changed) {
         composer.startGroup(-1552130470);
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(new BoxWithConstraintsContent(selected, listener, expanded, onToggle), r.q_2.ANY, composer, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(new BoxWithConstraintsContent(selected, listener, expanded, onToggle), androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         composer.endGroup();
     }
 }

@@ -9,7 +9,7 @@ import app.ui.MainActivityActions;
 import app.ui.ProgressState;
 import app.ui.UiClickAction;
 import app.ui.UiLambdaCache;
-import ext.AppActions;
+import androidx.compose.foundation.ScrollKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Updater;
-import scroll.ScrollPosition;
+import androidx.compose.foundation.ScrollState;
 import shape.DpKt;
 import kotlin.Unit;
 import text.Font;
@@ -122,7 +122,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
@@ -155,11 +155,11 @@ public final class PageContent implements Function2 {
                         // The title is clickable. Its handler is built from content and extra on
                         // every pass rather than remembered.
                         TextKt.text(title,
-                                androidx.compose.foundation.a_2.e(modifier, false, null,
+                                androidx.compose.foundation.BackgroundKt.clickable(modifier, false, null,
                                 new UiClickAction((IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
                                 titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                         String subtitle = StringResources_androidKt.stringResource(2131427925, composer);
-                        Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
+                        Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
                         long subtitleSize = TextUnitKt.getSp(12);
                         TextKt.text(subtitle, subtitlePadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -175,7 +175,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
@@ -212,7 +212,7 @@ public final class PageContent implements Function2 {
                         composer.startReplaceGroup(-661799912);
                         if (pageState.status.length() > 0) {
                             String status = pageState.status;
-                            Modifier statusPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                            Modifier statusPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                             long statusSize = TextUnitKt.getSp(13);
                             FontStyle weight = FontStyle.emphasized;
                             // success only picks the colour; the text shown is always status.
@@ -224,7 +224,7 @@ public final class PageContent implements Function2 {
                         composer.startReplaceGroup(-661789881);
                         if (pageState.detail.length() > 0) {
                             String detail = pageState.detail;
-                            Modifier detailPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+                            Modifier detailPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
                             long detailSize = TextUnitKt.getSp(11);
                             TextKt.text(detail, detailPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                     detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -233,7 +233,7 @@ public final class PageContent implements Function2 {
                         composer.startReplaceGroup(-661782321);
                         if (pageState.log.length() > 0) {
                             String log = pageState.log;
-                            Modifier logPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                            Modifier logPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                             long logSize = TextUnitKt.getSp(12);
                             long logLineHeight = TextUnitKt.getSp(18);
                             // The log is the only text here given a line height: 18 sp over a 12
@@ -248,13 +248,13 @@ public final class PageContent implements Function2 {
                         // showProgress is set.
                         if (pageState.showProgress) {
                             // Progress bar: a rounded track with a filled part sized by the percentage
-                            Modifier trackWidth = androidx.compose.foundation.layout.c_2.c(
-                                    androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F);
+                            Modifier trackWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(
+                                    androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F);
                             float barHeight = 6;
-                            Modifier track = androidx.compose.foundation.layout.c_2.e(trackWidth, barHeight);
+                            Modifier track = androidx.compose.foundation.layout.c_2.height(trackWidth, barHeight);
                             long trackColor = ((AppColors) composer.consume(colorsLocal)).track;
                             float cornerRadius = 3;
-                            Modifier trackBackground = androidx.compose.foundation.a_2.b(track, trackColor,
+                            Modifier trackBackground = androidx.compose.foundation.BackgroundKt.background(track, trackColor,
                                     DpKt.roundedCorners(cornerRadius));
                             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.boxAlignment, false);
                             int boxKeyHash = composer.compoundKeyHash;
@@ -275,16 +275,16 @@ public final class PageContent implements Function2 {
                             // percent is treated as a 0 to 100 value, so 45 gives a fraction of
                             // 0.45 for the filled part. The fill shares barHeight and cornerRadius
                             // with the track so both ends match.
-                            BoxLayout.box(androidx.compose.foundation.a_2.b(
-                                    androidx.compose.foundation.layout.c_2.e(
-                                    androidx.compose.foundation.layout.c_2.c(modifier, pageState.percent / 100.0F),
+                            BoxLayout.box(androidx.compose.foundation.BackgroundKt.background(
+                                    androidx.compose.foundation.layout.c_2.height(
+                                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, pageState.percent / 100.0F),
                                     barHeight), ((AppColors) composer.consume(colorsLocal)).accent,
                                     DpKt.roundedCorners(cornerRadius)), composer, 0);
                             // Closes only the track node. The outer column stays open until the
                             // last end(true).
                             composer.end(true);
                             String progressText = pageState.progressText;
-                            Modifier progressPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+                            Modifier progressPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
                             long progressSize = TextUnitKt.getSp(11);
                             TextKt.text(progressText, progressPadding,
                                     ((AppColors) composer.consume(colorsLocal)).secondaryText, progressSize, null, null,
@@ -312,8 +312,8 @@ public final class PageContent implements Function2 {
                             Function0 onClick = (Function0) remembered;
                             composer.end(false);
                             ButtonKt.primaryButton(actionLabel, onClick,
-                                    androidx.compose.foundation.layout.b_2.j(
-                                    androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13),
+                                    androidx.compose.foundation.layout.b_2.padding(
+                                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13),
                                     composer, 384, 0);
                         }
                         composer.end(false);
@@ -330,7 +330,7 @@ public final class PageContent implements Function2 {
                         Function0 onClick = (Function0) remembered;
                         composer.end(false);
                         ButtonKt.secondaryButton(closeLabel, onClick,
-                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13), composer, 384,
+                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), composer, 384,
                                 0);
                         // Closes the outer column node. The box above was closed separately.
                         composer.end(true);
@@ -377,9 +377,9 @@ public final class PageContent implements Function2 {
                         Font font = Fonts.lineFont;
                         long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
                         TextKt.text(line,
-                                AppActions.withScroll(
-                                androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 0.0F, 420, 1),
-                                (ScrollPosition) this.extra), color, fontSize, null, font, 0L, null, lineHeight, 0, false,
+                                ScrollKt.verticalScroll(
+                                androidx.compose.foundation.layout.c_2.heightIn(ModifierCompanion.INSTANCE, 0.0F, 420, 1),
+                                (ScrollState) this.extra), color, fontSize, null, font, 0L, null, lineHeight, 0, false,
                                 0, 0, null, composer, 3072, 6, 129968);
                     }
                     return Unit.INSTANCE;
@@ -390,7 +390,7 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = androidx.compose.foundation.layout.b_2.f(ModifierCompanion.INSTANCE, 14);
+                        Modifier modifier = androidx.compose.foundation.layout.b_2.padding(ModifierCompanion.INSTANCE, 14);
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
@@ -433,7 +433,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
@@ -463,7 +463,7 @@ public final class PageContent implements Function2 {
                                 0, 0, null, composer, 199680, 0, 131026);
                         // The same 8 dp gap is used below the message and between the two buttons.
                         float gap = 8;
-                        Modifier messagePadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, gap, 5);
+                        Modifier messagePadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, gap, 5);
                         long messageSize = TextUnitKt.getSp(11);
                         long messageColor = ((AppColors) composer.consume(LocalAppColors.local)).secondaryText;
                         // content supplies the message text and must be a non-null String.
@@ -531,7 +531,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
                         BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
                                 Alignment.columnAlignment, composer, 0);
                         int keyHash = composer.compoundKeyHash;
@@ -567,21 +567,21 @@ public final class PageContent implements Function2 {
                         // each other.
                         float sectionGap = 8;
                         ButtonKt.infoLine(second,
-                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, sectionGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, sectionGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         String third = (String) info.third;
                         float lineGap = 4;
                         ButtonKt.infoLine(third,
-                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         ButtonKt.infoLine((String) info.fourth,
-                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         ButtonKt.infoLine((String) info.fifth,
-                                androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         String link = (String) info.first;
-                        Modifier linkPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, sectionGap, 0.0F,
+                        Modifier linkPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, sectionGap, 0.0F,
                                 0.0F, 13);
                         composer.startReplaceGroup(5004770);
                         MainActivity activity = (MainActivity) this.extra;
@@ -595,12 +595,12 @@ public final class PageContent implements Function2 {
                         composer.end(false);
                         // Tapping the link runs the remembered handler for action code 5. That
                         // handler is rebuilt only when the activity instance changes.
-                        Modifier clickableLink = androidx.compose.foundation.a_2.e(linkPadding, false, null, onClick, 7);
+                        Modifier clickableLink = androidx.compose.foundation.BackgroundKt.clickable(linkPadding, false, null, onClick, 7);
                         long linkSize = TextUnitKt.getSp(11);
                         TextKt.text(link, clickableLink, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 linkSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120816);
                         String hint = StringResources_androidKt.stringResource(2131427497, composer);
-                        Modifier hintPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                        Modifier hintPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         long hintSize = TextUnitKt.getSp(10);
                         TextKt.text(hint, hintPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);

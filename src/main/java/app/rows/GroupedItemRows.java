@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 /** The row of a grouped list: its title, marked when checked; tapping it runs onClick. */
 public final class GroupedItemRows {
     public static void row(GroupedItem item, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
-        D.p2_2.b(item.checked ? item.title + " ✓" : item.title, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, onClick, 7),
+        D.p2_2.b(item.checked ? item.title + " ✓" : item.title, androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, onClick, 7),
                 ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
     }
 }

@@ -18,7 +18,7 @@ public final class ActionHandler implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object scope) {
-        ((s.LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
+        ((androidx.compose.foundation.lazy.LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,11 +56,11 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         String title = tab == null || tab.url == null ? composer.string(R.string.new_tab_title)
                 : tab.title != null && !tab.title.isEmpty() ? tab.title : tab.url;
         composer.startReusableNode();
-        BrowserComposables.text(title, androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
+        BrowserComposables.text(title, androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
                 ((D.F_2) composer.consume(D.H_2.a)).q, 15, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
                 new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), r.q_2.ANY, composer, 0);
+        androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         composer.end(true);
     }
 
@@ -97,7 +97,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         androidx.activity.ComponentActivity activity = host.activity;
         composer.startReplaceGroup(-1399436419);
         androidx.compose.runtime.MutableState query = (androidx.compose.runtime.MutableState) remember(composer, SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
-        X.p_2 focus = (X.p_2) remember(composer, new X.p_2());
+        androidx.compose.ui.focus.FocusRequester focus = (androidx.compose.ui.focus.FocusRequester) remember(composer, new androidx.compose.ui.focus.FocusRequester());
         androidx.compose.runtime.MutableState engine = (androidx.compose.runtime.MutableState) remember(composer, SnapshotStateKt.mutableStateOf(PushPrefs.getEngine(activity), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
         new SearchContent(refresh, query, host, focus).invoke(composer, 0);
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
@@ -135,20 +135,20 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         }
         if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((D.F_2) composer.consume(D.H_2.a)).s, 13, composer);
         HistoryItemContent content = new HistoryItemContent(rows, host, bookmarks ? 1 : 0);
-        for (int i = 0; i < rows.size(); i++) content.invoke(r.q_2.ANY, i, composer, 0);
+        for (int i = 0; i < rows.size(); i++) content.invoke(androidx.compose.foundation.layout.ScopeInstance.INSTANCE, i, composer, 0);
     }
 
     /** The new-tab page: the search entry and the latest pages visited, as link cards. */
     public final void newTab(androidx.compose.runtime.Composer composer) {
         BrowserComposables.renderTitle(composer.string(R.string.new_tab_title), composer, 0);
         BrowserComposables.text(composer.string(R.string.search_placeholder),
-                androidx.compose.foundation.a_2.e(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
+                androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
                 ((D.F_2) composer.consume(D.H_2.a)).s, 15, composer);
         ArrayList<HistoryEntry> history = PushPrefs.getHistory(host.activity);
         for (int i = 0; i < history.size() && i < 8; i++) {
             HistoryEntry e = history.get(i);
             LinkItem link = new LinkItem(e.title.isEmpty() ? e.url : e.title, time(e.timestamp), e.url);
-            new Bookmark(link, 0, host).invoke(r.q_2.ANY, composer, 0);
+            new Bookmark(link, 0, host).invoke(androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         }
     }
 

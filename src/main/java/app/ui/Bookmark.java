@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import r.DropdownMenuScope;
-import s.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Pair;
 import kotlin.Unit;
 

@@ -20,7 +20,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        r.q_2 boxWithConstraints = (r.q_2) obj;
+        androidx.compose.foundation.layout.ScopeInstance boxWithConstraints = (androidx.compose.foundation.layout.ScopeInstance) obj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
@@ -29,13 +29,13 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
         if ((((iIntValue & 6) == 0 ? iIntValue | (composer.changed(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long constraints = boxWithConstraints.b;
+            long constraints = boxWithConstraints.constraints;
             float maxWidth;
             // Without a width bound, maxWidth is infinite, and the doubled size below stays
             // infinite.
-            if (M0.a_2.d(constraints)) {
-                int maxWidthPx = M0.a_2.h(constraints);
-                maxWidth = boxWithConstraints.a.j0(maxWidthPx);
+            if (androidx.compose.ui.unit.Constraints.getHasBoundedWidth(constraints)) {
+                int maxWidthPx = androidx.compose.ui.unit.Constraints.getMaxWidth(constraints);
+                maxWidth = boxWithConstraints.density.toDp(maxWidthPx);
             } else {
                 maxWidth = Float.POSITIVE_INFINITY;
             }
@@ -50,10 +50,10 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             S.m_2 modifierCompanion = S.m_2.a;
             S.h_2 alignment = S.b_2.f;
             // Punto de estado: 1 verde, 2 rojo, el resto gris.
-            r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.a_2.a.a(modifierCompanion, alignment), 0.0f, 6, 6, 0.0f, 9), 7),
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.c_2.size(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment), 0.0f, 6, 6, 0.0f, 9), 7),
                     status != 1 ? status != 2 ? Z.L_2.d(4288585374L) : Z.L_2.d(4293212469L) : Z.L_2.d(4283215696L), w.e_2.a), composer, 0);
             // The menu is given twice the available width.
-            S.p_2 modifierSize = androidx.compose.foundation.layout.c_2.n(modifierCompanion, maxWidth * 2);
+            androidx.compose.ui.Modifier modifierSize = androidx.compose.foundation.layout.c_2.width(modifierCompanion, maxWidth * 2);
             float zero = 0;
             long menuOffset = SectionKt.dpOffset(zero, zero);
             w.d_2 menuShape = w.e_2.a(14);

@@ -46,9 +46,9 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
         }
         composer.end(false);
         String line = item.title + (count > 0 ? " · " + count + " 条未读" : "") + (item.body.isEmpty() ? "" : " · " + item.body);
-        D.p2_2.b(line, androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 10), true, null, open, 0),
+        D.p2_2.b(line, androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 10), true, null, open, 0),
                 ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 0);
-        D.p2_2.b(StringResources_androidKt.stringResource(2131427678, composer), androidx.compose.foundation.a_2.e(S.m_2.a, true, null, more, 0),
+        D.p2_2.b(StringResources_androidKt.stringResource(2131427678, composer), androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, true, null, more, 0),
                 app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     composer.startReplaceGroup(-243795762);
                     S.g_2 verticalAlignment = S.b_2.n;
                     S.m_2 modifier = S.m_2.a;
-                    S.p_2 fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f);
+                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1746271574);
                     androidx.compose.runtime.MutableState stateHolder = this.state;
                     // Non-short-circuit | makes all three checks run every pass, even once one
@@ -77,11 +77,11 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                         composer.updateRememberedValue(remembered);
                     }
                     composer.end(false);
-                    S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
-                    r.P_2 rowPolicy = r.O_2.a(r.j_2.a, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
+                    r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
                     int rowKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
+                    androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -101,11 +101,11 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
                     androidx.compose.runtime.CompositionLocal colorsLocal = D.H_2.a;
                     app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.consume(colorsLocal)).s, 18, null, composer, 3078, 18);
-                    S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
-                    r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
+                    r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     int columnKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -159,9 +159,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     // Divider between items of different groups
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
                         S.m_2 spacerModifier = S.m_2.a;
-                        r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.c_2.height(spacerModifier, 6));
                         D.k0_2.c(null, 1, ((D.F_2) composer2.consume(D.H_2.a)).A, composer2, 48);
-                        r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.e(spacerModifier, 6));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.c_2.height(spacerModifier, 6));
                     }
                     composer2.end(false);
                     Intrinsics.checkNotNull(item);

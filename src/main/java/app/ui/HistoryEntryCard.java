@@ -58,11 +58,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final S.g_2 centerVertically = S.b_2.m;
             final S.m_2 base = S.m_2.a;
             final float spacing = 8;
-            final S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(base, spacing);
-            final r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(base, spacing);
+            final r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             final int rowHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            final S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
+            final androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             final androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // emit the row node
             composer.startReusableNode();
@@ -90,10 +90,10 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setModifier, rowMaterialized);
 
             // leading box: image, icon or avatar with an optional overlay and dot
-            final p0.F_2 boxPolicy = r.n_2.e(S.b_2.d, false);
+            final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(S.b_2.d, false);
             final int boxHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            final S.p_2 boxMaterialized = S.a_2.c(composer, base);
+            final androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -106,7 +106,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, boxMaterialized);
-            final androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+            final androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // The leading picture falls back in order: loaded bitmap, imageRes, iconRes, then an
             // initial avatar from entry.title. A value of 0 means the resource is absent.
             final androidx.compose.runtime.State bitmapState = this.bitmapState;
@@ -118,7 +118,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();
                 Intrinsics.checkNotNull(loadedBitmap);
                 j0.c_2.g(new Z.h_2(loadedBitmap),
-                        androidx.compose.foundation.a_2.b(F1.f.Z(androidx.compose.foundation.layout.c_2.j(base, 28),
+                        androidx.compose.foundation.BackgroundKt.background(F1.f.Z(androidx.compose.foundation.layout.c_2.size(base, 28),
                         w.e_2.a(spacing)), Z.v_2.b(0.12F, ThemeColors.textSecondary), Z.L_2.a), crop, composer, 24624, 232);
                 composer.end(false);
             } else {
@@ -127,7 +127,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(662961888);
                     // This branch passes the same 28 and spacing arguments as the bitmap branch,
                     // so the two chains match in shape.
-                    j0.c_2.f(F1.f.A0(imageRes, composer, 0), F1.f.Z(androidx.compose.foundation.layout.c_2.j(base, 28), w.e_2.a(spacing)),
+                    j0.c_2.f(F1.f.A0(imageRes, composer, 0), F1.f.Z(androidx.compose.foundation.layout.c_2.size(base, 28), w.e_2.a(spacing)),
                             null, crop, 0.0F, composer, 24624, 104);
                     composer.end(false);
                 } else {
@@ -136,7 +136,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                         composer.startReplaceGroup(663487989);
                         final long tint = ThemeColors.textSecondary;
                         final float iconPadding = 6;
-                        BrowserComposables.Icon(iconRes, androidx.compose.foundation.layout.b_2.g(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
+                        BrowserComposables.Icon(iconRes, androidx.compose.foundation.layout.b_2.padding(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(663817364);
@@ -155,13 +155,13 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 composer.startReplaceGroup(664164099);
                 final Bitmap loadedThumb = (Bitmap) thumbState.getValue();
                 Intrinsics.checkNotNull(loadedThumb);
-                j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.c_2.j(base, 28), fit, composer, 25008, 232);
+                j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.c_2.size(base, 28), fit, composer, 25008, 232);
                 composer.end(false);
             } else {
                 final int badgeRes = this.badgeRes;
                 if (badgeRes != 0) {
                     composer.startReplaceGroup(664543012);
-                    j0.c_2.f(F1.f.A0(badgeRes, composer, 0), androidx.compose.foundation.layout.c_2.j(base, 28), null, fit, 0.0F, composer,
+                    j0.c_2.f(F1.f.A0(badgeRes, composer, 0), androidx.compose.foundation.layout.c_2.size(base, 28), null, fit, 0.0F, composer,
                             25008, 104);
                     composer.end(false);
                 } else {
@@ -172,25 +172,25 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // This group is opened and closed whether or not the dot is drawn.
             composer.startReplaceGroup(-1364023660);
             if (this.expanded) {
-                final S.p_2 dotModifier = androidx.compose.foundation.layout.b_2.d(boxScope.a(base, S.b_2.f), 3, -1);
+                final androidx.compose.ui.Modifier dotModifier = androidx.compose.foundation.layout.b_2.offset(boxScope.align(base, S.b_2.f), 3, -1);
                 final long ringColor = ((D.F_2) composer.consume(D.H_2.a)).n;
                 final w.d_2 circle = w.e_2.a;
                 // The ringColor circle background comes first in the chain, then 1, then the
                 // accent circle, then 2.5. Reordering changes which colour sits outside.
-                r.n_2.a(androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.b(dotModifier,
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.background(dotModifier,
                         ringColor, circle), 1), ThemeColors.accent, circle), (float) 2.5), composer, 0);
             }
             composer.end(false);
             composer.end(true);
-            r.c_2.b(composer, androidx.compose.foundation.layout.c_2.n(base, spacing));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.width(base, spacing));
 
             // text column: title and optional body
-            final S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.j(r.Q_2.a(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final r.d_2 top = r.j_2.c;
-            final r.t_2 columnPolicy = r.r_2.a(top, S.b_2.p, composer, 0);
+            final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(r.Q_2.a(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final r.d_2 top = androidx.compose.foundation.layout.Arrangement.Top;
+            final r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, S.b_2.p, composer, 0);
             final int columnHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            final S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            final androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -225,7 +225,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // text but keeps the surrounding group.
             if (body.length() > 0) {
                 final String bodyText = entry.body;
-                final S.p_2 bodyModifier = androidx.compose.foundation.layout.b_2.j(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                final androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.b_2.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
                 final long bodySize = TextUnitKt.getSp(12);
                 final long bodyLineHeight = TextUnitKt.getSp(16);
                 D.p2_2.b(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
@@ -235,11 +235,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
 
             // trailing column: action button and time
             final S.f centerHorizontally = S.b_2.r;
-            final S.p_2 trailingModifier = androidx.compose.foundation.layout.b_2.j(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final r.t_2 trailingPolicy = r.r_2.a(top, centerHorizontally, composer, 48);
+            final androidx.compose.ui.Modifier trailingModifier = androidx.compose.foundation.layout.b_2.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final r.t_2 trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             final int trailingHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
-            final S.p_2 trailingMaterialized = S.a_2.c(composer, trailingModifier);
+            final androidx.compose.ui.Modifier trailingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trailingModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -252,7 +252,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, trailingMaterialized);
-            final S.p_2 buttonSize = androidx.compose.foundation.layout.c_2.j(base, 30);
+            final androidx.compose.ui.Modifier buttonSize = androidx.compose.foundation.layout.c_2.size(base, 30);
             composer.startReplaceGroup(5004770);
             final kotlin.jvm.functions.Function0 onClick = this.onClick;
             // The click wrapper is rebuilt only when composer.changed(onClick) is true or the slot is
@@ -265,11 +265,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             final kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickValue;
             composer.end(false);
-            final S.p_2 clickable = androidx.compose.foundation.a_2.e(buttonSize, false, null, clickAction, 7);
-            final p0.F_2 buttonPolicy = r.n_2.e(S.b_2.h, false);
+            final androidx.compose.ui.Modifier clickable = androidx.compose.foundation.BackgroundKt.clickable(buttonSize, false, null, clickAction, 7);
+            final androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(S.b_2.h, false);
             final int buttonHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
-            final S.p_2 buttonMaterialized = S.a_2.c(composer, clickable);
+            final androidx.compose.ui.Modifier buttonMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -303,7 +303,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 timeText = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
             }
-            D.p2_2.b(timeText, androidx.compose.foundation.layout.b_2.j(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
+            D.p2_2.b(timeText, androidx.compose.foundation.layout.b_2.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // This closes the trailing column, and the next call closes the row opened at the top.
             composer.end(true);

@@ -39,7 +39,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 12);
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 12);
                     measure.MeasurePolicy boxPolicy = layout.BoxFactory.measurePolicy(ui.Alignment.boxAlign, false);
                     // Emits the outer box node, which stays open until the final end(true). The
                     // column and the icon are both its children.
@@ -64,8 +64,8 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     androidx.compose.runtime.Updater.set(composer, setModifier, comp);
                     // Kept for aligning the icon inside the box once the column is closed.
-                    androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
-                    FillElement fillState = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+                    FillElement fillState = androidx.compose.foundation.layout.c_2.FillWholeMaxSize;
                     layout.ColumnPolicy columnState = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
                     int fillCompositeKeyHash = composer.compoundKeyHash;
@@ -113,7 +113,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // The icon is size 16 in the secondary text color, and its description comes
                     // from a string resource. The clickable wrapper carries onClick.
                     app.compose.BrowserComposables.Icon(2131099658,
-                            androidx.compose.foundation.a_2.e(boxScope.a(modifier, ui.Alignment.iconAlign), false, null,
+                            androidx.compose.foundation.BackgroundKt.clickable(boxScope.align(modifier, ui.Alignment.iconAlign), false, null,
                                     this.onClick, 7),
                             iconColor, 16, StringResources_androidKt.stringResource(2131427655, composer), composer,
                             3078, 0);
@@ -132,7 +132,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // first, then the icon.
                     ui.VerticalAlignment rowAlign = ui.Alignment.rowAlign;
                     ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 12);
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 12);
                     layout.RowPolicy rowPolicy = layout.RowFactory.measurePolicy(
                             layout.Arrangements.rowArrangement, rowAlign, composer, 48);
                     int compositeKeyHash = composer.compoundKeyHash;
@@ -189,7 +189,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     composer.end(true);
                     long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
                     app.compose.BrowserComposables.Icon(2131099658,
-                            androidx.compose.foundation.a_2.e(modifier, false, null, this.onClick, 7), iconColor, 16,
+                            androidx.compose.foundation.BackgroundKt.clickable(modifier, false, null, this.onClick, 7), iconColor, 16,
                             StringResources_androidKt.stringResource(2131427655, composer), composer, 3078, 0);
                     // Closes the row node.
                     composer.end(true);

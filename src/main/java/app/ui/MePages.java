@@ -121,7 +121,7 @@ public final class MePages {
                 break;
             case 13:
                 MainContent.card(composer, new SettingsPage(1, activity, activity), 131);
-                new PageContent(AuthHeaders.readDevLog(activity), 4, new scroll.ScrollPosition()).invoke(composer, 0);
+                new PageContent(AuthHeaders.readDevLog(activity), 4, new androidx.compose.foundation.ScrollState()).invoke(composer, 0);
                 break;
             default:
                 break;

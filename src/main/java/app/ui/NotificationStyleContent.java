@@ -89,11 +89,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     S.m_2 modifierCompanion = S.m_2.a;
                     // 外层纵向容器
-                    S.p_2 paddedModifier = b_2.f(modifierCompanion, 14);
-                    r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier = b_2.padding(modifierCompanion, 14);
+                    r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     int compoundKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materializedModifier = S.a_2.c(composer, paddedModifier);
+                    androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     // Every container repeats the same steps: startReusableNode(); then createNode(...) when inserting is set,
                     // or useNode() otherwise; then Updater.set with SetMeasurePolicy and SetResolvedCompositionLocals; then
@@ -168,22 +168,22 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         }
                         kotlin.jvm.functions.Function1 clickHandler3 = (kotlin.jvm.functions.Function1) remembered3;
                         composer.end(false);
-                        components.ButtonKt.O(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
+                        components.ButtonKt.O(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), b_2.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
                     }
                     composer.end(false);
                     // 输入框与按钮所在的横向容器
-                    r.b_2 arrangement = r.j_2.a;
+                    r.b_2 arrangement = androidx.compose.foundation.layout.Arrangement.Start;
                     S.g_2 verticalAlignment = S.b_2.n;
                     // One value sets three distances: the row's top padding, the gap between the
                     // field and the button, and the footer's top padding. With 10, the row sits 10
                     // below the field above it, its two children are 10 apart, and the footer is
                     // 10 below the row.
                     float spacing = 10;
-                    S.p_2 rowModifier = b_2.j(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
-                    r.P_2 rowMeasurePolicy = r.O_2.a(arrangement, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Modifier rowModifier = b_2.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    r.P_2 rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
                     int compoundKeyHash2 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materializedModifier2 = S.a_2.c(composer, rowModifier);
+                    androidx.compose.ui.Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);
@@ -207,7 +207,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function1 clickHandler4 = (kotlin.jvm.functions.Function1) remembered4;
                     composer.end(false);
                     components.ButtonKt.O(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
-                    r.c_2.b(composer, c_2.j(modifierCompanion, spacing));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, c_2.size(modifierCompanion, spacing));
                     String buttonLabel = StringResources_androidKt.stringResource(2131427858, composer);
                     composer.startReplaceGroup(-1224400529);
                     androidx.compose.runtime.MutableState mutableState5 = this.titleText;
@@ -241,14 +241,14 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // string hides it, and a null value would throw on length().
                     if (((String) mutableState5.getValue()).length() > 0) {
                         String message = (String) mutableState5.getValue();
-                        S.p_2 messageModifier = b_2.j(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
+                        androidx.compose.ui.Modifier messageModifier = b_2.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
                         long fontSize = TextUnitKt.getSp(11);
                         long color = ((D.F_2) composer.consume(D.H_2.a)).a;
                         p2_2.b(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427851, composer);
-                    S.p_2 footerModifier = b_2.j(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.Modifier footerModifier = b_2.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
                     long footerFontSize = TextUnitKt.getSp(11);
                     long footerLineHeight = TextUnitKt.getSp(15);
                     p2_2.b(footer, footerModifier, ((D.F_2) composer.consume(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
@@ -264,11 +264,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     S.m_2 modifierCompanion2 = S.m_2.a;
                     // 外层纵向容器
-                    S.p_2 paddedModifier = b_2.f(modifierCompanion2, 14);
-                    r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
+                    androidx.compose.ui.Modifier paddedModifier = b_2.padding(modifierCompanion2, 14);
+                    r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer2, 0);
                     int compoundKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    S.p_2 materializedModifier = S.a_2.c(composer2, paddedModifier);
+                    androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                     androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -290,16 +290,16 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     long introFontSize = TextUnitKt.getSp(11);
                     long introLineHeight = TextUnitKt.getSp(15);
                     long introColor = ((D.F_2) composer2.consume(D.H_2.a)).s;
-                    p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
+                    p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", b_2.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
                     long headingFontSize = TextUnitKt.getSp(12);
                     long unspecified = 0;
-                    p2_2.b("通知样式", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    p2_2.b("通知样式", b_2.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 样式选择的横向容器
-                    S.p_2 styleRowModifier = b_2.j(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
-                    r.P_2 styleRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
+                    androidx.compose.ui.Modifier styleRowModifier = b_2.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
+                    r.P_2 styleRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer2, 48);
                     int styleRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap styleRowLocalMap = composer2.getCurrentCompositionLocalMap();
-                    S.p_2 styleRowMaterialized = S.a_2.c(composer2, styleRowModifier);
+                    androidx.compose.ui.Modifier styleRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, styleRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter2);
@@ -328,7 +328,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered6;
                     composer2.end(false);
                     components.ButtonKt.D("对话气泡式", bubbleSelected, action, composer2, 390);
-                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 8));
                     boolean defaultSelected = ((Number) mutableState7.getValue()).intValue() == 1;
                     composer2.startReplaceGroup(5004770);
                     Object remembered7 = composer2.rememberedValue();
@@ -339,7 +339,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) remembered7;
                     composer2.end(false);
                     components.ButtonKt.D("默认方式", defaultSelected, action2, composer2, 390);
-                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 8));
                     boolean minimalSelected = ((Number) mutableState7.getValue()).intValue() == 2;
                     composer2.startReplaceGroup(5004770);
                     Object remembered8 = composer2.rememberedValue();
@@ -375,13 +375,13 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     composer2.end(false);
                     components.ButtonKt.L("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
                     long imageHeadingFontSize = TextUnitKt.getSp(12);
-                    p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", b_2.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
-                    S.p_2 imageRowModifier = b_2.j(k2.a_2.E(modifierCompanion2, k2.a_2.Q(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
-                    r.P_2 imageRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer2, 0);
+                    androidx.compose.ui.Modifier imageRowModifier = b_2.padding(k2.a_2.E(modifierCompanion2, k2.a_2.Q(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
+                    r.P_2 imageRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.m, composer2, 0);
                     int imageRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap imageRowLocalMap = composer2.getCurrentCompositionLocalMap();
-                    S.p_2 imageRowMaterialized = S.a_2.c(composer2, imageRowModifier);
+                    androidx.compose.ui.Modifier imageRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, imageRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter2);
@@ -411,7 +411,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) remembered11;
                     composer2.end(false);
                     components.ButtonKt.D("上传图片", hasImage, action4, composer2, 6);
-                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 8));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 8));
                     composer2.startReplaceGroup(1205113208);
                     // The clear button exists only while an image is set. Its action is given both
                     // the image state and the style state.
@@ -435,7 +435,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     if (((String) mutableState10.getValue()) != null) {
                         long selectedFontSize = TextUnitKt.getSp(11);
                         long selectedColor = ((D.F_2) composer2.consume(D.H_2.a)).a;
-                        p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", b_2.j(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
+                        p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", b_2.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
                     }
                     composer2.end(false);
                     androidx.compose.runtime.MutableState mutableState11 = this.titleText;
@@ -449,7 +449,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler8 = (kotlin.jvm.functions.Function1) remembered13;
                     composer2.end(false);
-                    components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", b_2.j(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
+                    components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", b_2.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
                     androidx.compose.runtime.MutableState mutableState12 = this.bodyText;
                     String bodyValue = (String) mutableState12.getValue();
                     composer2.startReplaceGroup(5004770);
@@ -460,13 +460,13 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler9 = (kotlin.jvm.functions.Function1) remembered14;
                     composer2.end(false);
-                    components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
+                    components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", b_2.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
-                    S.p_2 sendRowModifier = b_2.j(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
-                    r.P_2 sendRowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
+                    androidx.compose.ui.Modifier sendRowModifier = b_2.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
+                    r.P_2 sendRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer2, 48);
                     int sendRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap sendRowLocalMap = composer2.getCurrentCompositionLocalMap();
-                    S.p_2 sendRowMaterialized = S.a_2.c(composer2, sendRowModifier);
+                    androidx.compose.ui.Modifier sendRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, sendRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter2);
@@ -490,7 +490,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function1 clickHandler10 = (kotlin.jvm.functions.Function1) remembered15;
                     composer2.end(false);
                     components.ButtonKt.O(delayValue, clickHandler10, "延迟秒数", r.Q_2.a(), 0, 0, true, composer2, 1573296, 48);
-                    r.c_2.b(composer2, c_2.j(modifierCompanion2, 10));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 10));
                     composer2.startReplaceGroup(-1224400529);
                     // Both send actions are rebuilt only when context reports a change or on the
                     // first pass. The state objects they hold are fixed from the first pass.
@@ -521,7 +521,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
                     composer2.end(false);
-                    components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.j(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
+                    components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
                     // Closes the outer column of kind 1. Every startReusableNode() in this branch is matched by
                     // one end(true) before the return.
                     composer2.end(true);

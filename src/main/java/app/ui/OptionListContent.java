@@ -64,11 +64,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             S.m_2 modifierCompanion = S.m_2.a;
-            S.p_2 modifierMatchParentSize = r.c_2.g(modifierCompanion);
-            r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier modifierMatchParentSize = androidx.compose.foundation.layout.SpacerKt.g(modifierCompanion);
+            r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int keyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            S.p_2 modifierMaterialize = S.a_2.c(composer, modifierMatchParentSize);
+            androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierMatchParentSize);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
             // The same setup repeats for each node: open it, call composer.createNode when inserting is set or
@@ -91,11 +91,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize);
-            S.p_2 rowModifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 52);
-            r.P_2 rowMeasurePolicy = r.O_2.a(r.j_2.a, S.b_2.m, composer, 0);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.height(androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierCompanion, 1.0f), 52);
+            r.P_2 rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.m, composer, 0);
             int keyHash2 = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            S.p_2 modifierMaterialize2 = S.a_2.c(composer, rowModifier);
+            androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeUiNodeSetter);
@@ -115,7 +115,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 final int typeKey = ((Number) it.next()).intValue();
                 boolean selected = typeKey == this.selectedIndex;
                 S.h_2 centerAlignment = S.b_2.h;
-                S.p_2 modifierAlign = r.Q_2.a().d(androidx.compose.foundation.layout.c_2.b);
+                androidx.compose.ui.Modifier modifierAlign = r.Q_2.a().then(androidx.compose.foundation.layout.c_2.FillWholeMaxHeight);
                 composer.startReplaceGroup(-1224400529);
                 final int previousType = this.selectedIndex;
                 // This uses | instead of || so that all three checks are called on every pass,
@@ -133,15 +133,15 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
                 composer.end(false);
-                S.p_2 modifierPadding = androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(modifierAlign, false, null, onClick, 7), 6);
+                androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(modifierAlign, false, null, onClick, 7), 6);
                 composer.startReplaceGroup(-1151472369);
                 long backgroundColor = selected ? ((D.F_2) composer.consume(D.H_2.a)).h : Z.v_2.f;
                 composer.end(false);
-                S.p_2 modifierBackground = androidx.compose.foundation.a_2.b(modifierPadding, backgroundColor, w.e_2.a(10));
-                p0.F_2 boxMeasurePolicy = r.n_2.e(centerAlignment, false);
+                androidx.compose.ui.Modifier modifierBackground = androidx.compose.foundation.BackgroundKt.background(modifierPadding, backgroundColor, w.e_2.a(10));
+                androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int keyHash3 = composer.compoundKeyHash;
                 androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-                S.p_2 modifierMaterialize3 = S.a_2.c(composer, modifierBackground);
+                androidx.compose.ui.Modifier modifierMaterialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierBackground);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -166,11 +166,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.consume(colorSchemeLocal)).a);
                         w.d_2 badgeShape = w.e_2.a(5);
                         Z.T_2 borderBrush2 = borderBrush.b;
-                        S.p_2 modifierPadding2 = androidx.compose.foundation.layout.b_2.g(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
-                        p0.F_2 boxMeasurePolicy2 = r.n_2.e(centerAlignment, false);
+                        androidx.compose.ui.Modifier modifierPadding2 = androidx.compose.foundation.layout.b_2.padding(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
+                        androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                         int keyHash4 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
-                        S.p_2 modifierMaterialize4 = S.a_2.c(composer, modifierPadding2);
+                        androidx.compose.ui.Modifier modifierMaterialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding2);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(composeUiNodeSetter);
@@ -219,10 +219,10 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     }
                 } else {
                     composer.startReplaceGroup(1863263181);
-                    p0.F_2 boxMeasurePolicy3 = r.n_2.e(S.b_2.d, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(S.b_2.d, false);
                     int keyHash5 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 modifierMaterialize5 = S.a_2.c(composer, modifierCompanion);
+                    androidx.compose.ui.Modifier modifierMaterialize5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);
@@ -235,12 +235,12 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         RuntimeOutlines.applyCompositeKeyHash(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
                     }
                     Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize5);
-                    androidx.compose.foundation.layout.a_2 boxScope = androidx.compose.foundation.layout.a_2.a;
+                    androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     BrowserComposables.Icon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                     composer.startReplaceGroup(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
                     if (this.dividerCount > 0) {
-                        r.n_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.j(boxScope.a(modifierCompanion, S.b_2.f), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
+                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.c_2.size(boxScope.align(modifierCompanion, S.b_2.f), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
                     }
                     composer.end(false);
                     composer.end(true);

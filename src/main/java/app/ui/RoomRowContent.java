@@ -35,7 +35,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 // The body runs unless the low two bits of the changed mask equal 2 and getSkipping() is
                 // true. In that case only skipToGroupEnd() is called.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
-                    S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 11f, 5f);
+                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 11f, 5f);
                     c1 = TextUnitKt.getSp(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
@@ -53,7 +53,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
             case 1:
                 androidx.compose.runtime.Composer c01 = (androidx.compose.runtime.Composer) composer;
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.getSkipping()) {
-                    S.p_2 mf = androidx.compose.foundation.layout.b_2.g(S.m_2.a, 14f, 7f);
+                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14f, 7f);
                     c1 = TextUnitKt.getSp(13);
                     fs = selected ? F0.l_2.i : F0.l_2.f;
                     c01.startReplaceGroup(-293434283);
@@ -70,13 +70,13 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.getSkipping()) {
                     S.g_2 end = S.b_2.n;
                     S.m_2 base = S.m_2.a;
-                    S.p_2 mod3 = androidx.compose.foundation.layout.b_2.g(base, 10f, 9f);
+                    androidx.compose.ui.Modifier mod3 = androidx.compose.foundation.layout.b_2.padding(base, 10f, 9f);
                     // The outer layout is aligned to the end and padded 10 by 9. The nested layout
                     // below sits inside it.
-                    r.P_2 m3 = r.O_2.a(r.j_2.a, end, c2, 0x30);
+                    r.P_2 m3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, end, c2, 0x30);
                     int p3 = c2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap comp3 = c2.getCurrentCompositionLocalMap();
-                    S.p_2 final3 = S.a_2.c(c2, mod3);
+                    androidx.compose.ui.Modifier final3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod3);
                     androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
                     // Each layout is opened with startReusableNode and closed by a later end(true). The nested one
                     // must close first.
@@ -101,11 +101,11 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.node.NodeSetter setter6 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(c2, setter6, final3);
 
-                    S.p_2 mod4 = r.Q_2.a();
-                    r.t_2 mp4 = r.r_2.a(r.j_2.c, S.b_2.p, c2, 0);
+                    androidx.compose.ui.Modifier mod4 = r.Q_2.a();
+                    r.t_2 mp4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, c2, 0);
                     int p4 = c2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap comp4 = c2.getCurrentCompositionLocalMap();
-                    S.p_2 final4 = S.a_2.c(c2, mod4);
+                    androidx.compose.ui.Modifier final4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod4);
                     c2.startReusableNode();
                     if (c2.inserting) {
                         c2.createNode(factory3);
@@ -142,7 +142,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     sb.append(" 条 · dl=");
                     sb.append(((ConvPrefRow) row).roomId);
                     String subtitle = sb.toString();
-                    S.p_2 pad6 = androidx.compose.foundation.layout.b_2.j(base, 0.0f, 2f, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.Modifier pad6 = androidx.compose.foundation.layout.b_2.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13);
                     long c6 = TextUnitKt.getSp(11);
                     Object colors6 = c2.consume(loc5);
                     D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);

@@ -42,7 +42,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 0 layout: the search bar plus a suggestion list. The count is only a key for rebuilding
      * the suggestions and is never shown.
      */
-    public SearchContent(int count, androidx.compose.runtime.MutableState mutableState, BrowserTabHost browserTabHost, X.p_2 focusRequester) {
+    public SearchContent(int count, androidx.compose.runtime.MutableState mutableState, BrowserTabHost browserTabHost, androidx.compose.ui.focus.FocusRequester focusRequester) {
         this.tag = 0;
         this.count = count;
         this.query = mutableState;
@@ -74,11 +74,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    S.p_2 boxModifier = r.c_2.h(S.m_2.a);
-                    r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.SpacerKt.h(S.m_2.a);
+                    r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialize = S.a_2.c(composer, boxModifier);
+                    androidx.compose.ui.Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -96,11 +96,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize);
-                    S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 6);
-                    r.P_2 rowPolicy = r.O_2.a(r.j_2.a, S.b_2.n, composer, 48);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 6);
+                    r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialize2 = S.a_2.c(composer, rowModifier);
+                    androidx.compose.ui.Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);
@@ -125,7 +125,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.end(false);
-                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
+                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = TextUnitKt.getSp(14);
                     A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.consume(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
@@ -150,7 +150,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedQueryUpdater);
                     }
                     composer.end(false);
-                    x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.a_2.a(r.Q_2.a(), (X.p_2) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
+                    x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(r.Q_2.a(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
                     String stringResource = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
                     long linkFontSize = TextUnitKt.getSp(14);
                     F0.l_2 fontStyle = F0.l_2.i;
@@ -165,7 +165,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     composer.end(false);
-                    p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.f(androidx.compose.foundation.a_2.e(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                     composer.end(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
@@ -231,7 +231,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     }
                     List list = (List) rememberedValue4;
                     composer.end(false);
-                    S.p_2 width = androidx.compose.foundation.layout.c_2.e(S.m_2.a, 260);
+                    androidx.compose.ui.Modifier width = androidx.compose.foundation.layout.c_2.height(S.m_2.a, 260);
                     composer.startReplaceGroup(-1746271574);
                     Object queryState = this.query;
                     // The list is a key, so every rebuilt list also produces a new ActionHandler
@@ -253,11 +253,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    S.p_2 padding = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
-                    r.t_2 columnPolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
+                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
+                    r.t_2 columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer2, 0);
                     int keyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer2.getCurrentCompositionLocalMap();
-                    S.p_2 materialize3 = S.a_2.c(composer2, padding);
+                    androidx.compose.ui.Modifier materialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
@@ -287,11 +287,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer2.updateRememberedValue(rememberedValue6);
                     }
                     composer2.end(false);
-                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
-                    r.P_2 rowPolicy2 = r.O_2.a(r.j_2.a, S.b_2.n, composer2, 48);
+                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.c_2.height(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    r.P_2 rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer2, 48);
                     int rowKeyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer2.getCurrentCompositionLocalMap();
-                    S.p_2 materialize4 = S.a_2.c(composer2, androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
+                    androidx.compose.ui.Modifier materialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter);
@@ -329,7 +329,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         }
                         composer2.end(false);
                         ButtonKt.secondaryButton(stringResource2, (kotlin.jvm.functions.Function0) rememberedValue7, null, composer2, 0, 4);
-                        r.c_2.b(composer2, androidx.compose.foundation.layout.c_2.j(S.m_2.a, 8));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.c_2.size(S.m_2.a, 8));
                     }
                     composer2.end(false);
                     String stringResource3 = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
@@ -349,7 +349,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.startReplaceGroup(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
                     if (((Boolean) mutableState3.getValue()).booleanValue()) {
-                        p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.b_2.j(S.m_2.a, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.consume(D.H_2.a)).a, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
+                        p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.consume(D.H_2.a)).a, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
                     }
                     composer2.end(false);
                     composer2.end(true);

@@ -42,11 +42,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        S.p_2 modifierF = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
-                        r.t_2 columnMeasurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                        androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
+                        r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                         int i3 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM = composer.getCurrentCompositionLocalMap();
-                        S.p_2 modifierC = S.a_2.c(composer, modifierF);
+                        androidx.compose.ui.Modifier modifierC = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierF);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                         // Every startReusableNode() opened for a layout node is closed by the end(true) at the end
@@ -182,11 +182,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         composer2.skipToGroupEnd();
                     } else {
                         S.m_2 modifierCompanion = S.m_2.a;
-                        S.p_2 modifierF2 = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 14);
-                        r.t_2 columnMeasurePolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer2, 0);
+                        androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 14);
+                        r.t_2 columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer2, 0);
                         int i9 = composer2.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM2 = composer2.getCurrentCompositionLocalMap();
-                        S.p_2 modifierC2 = S.a_2.c(composer2, modifierF2);
+                        androidx.compose.ui.Modifier modifierC2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierF2);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = ComposeUiNode.Companion.Constructor;
                         composer2.startReusableNode();
@@ -258,7 +258,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 // its dot then uses colour a, and colour r otherwise.
                                 boolean z3 = ((Number) mutableState2.getValue()).intValue() == i12;
                                 S.g_2 horizontalAlignment = S.b_2.n;
-                                S.p_2 modifierC3 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f);
+                                androidx.compose.ui.Modifier modifierC3 = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierCompanion, 1.0f);
                                 composer2.startReplaceGroup(-1746271574);
                                 // The select action is rebuilt when the row index or the context
                                 // changes, so each row keeps an action bound to its own index.
@@ -272,13 +272,13 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 composer2.end(false);
                                 // The click is attached to the whole row's modifier, not only to
                                 // the dot.
-                                S.p_2 modifierE = androidx.compose.foundation.a_2.e(
-                                        androidx.compose.foundation.layout.b_2.j(modifierC3, 0.0f, 10, 0.0f, 0.0f, 13), false,
+                                androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.BackgroundKt.clickable(
+                                        androidx.compose.foundation.layout.b_2.padding(modifierC3, 0.0f, 10, 0.0f, 0.0f, 13), false,
                                         null, action2, 7);
-                                r.P_2 rowMeasurePolicy = r.O_2.a(r.j_2.a, horizontalAlignment, composer2, 48);
+                                r.P_2 rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, horizontalAlignment, composer2, 48);
                                 int i13 = composer2.compoundKeyHash;
                                 androidx.compose.runtime.CompositionLocalMap compositionContextM3 = composer2.getCurrentCompositionLocalMap();
-                                S.p_2 modifierC4 = S.a_2.c(composer2, modifierE);
+                                androidx.compose.ui.Modifier modifierC4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierE);
                                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                                 androidx.compose.ui.node.NodeConstructor composeUiNodeSetter3 = ComposeUiNode.Companion.Constructor;
                                 composer2.startReusableNode();
@@ -294,7 +294,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                     androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i13, composer2, i13, composeUiNodeSetterKey5);
                                 }
                                 Updater.set(composer2, ComposeUiNode.Companion.SetModifier, modifierC4);
-                                S.p_2 modifierJ = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 18);
+                                androidx.compose.ui.Modifier modifierJ = androidx.compose.foundation.layout.c_2.size(modifierCompanion, 18);
                                 long jA;
                                 if (z3) {
                                     composer2.startReplaceGroup(619389573);
@@ -305,11 +305,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                     jA = ((D.F_2) composer2.consume(D.H_2.a)).r;
                                     composer2.end(false);
                                 }
-                                r.n_2.a(androidx.compose.foundation.a_2.b(modifierJ, jA, w.e_2.a(9)), composer2, 0);
+                                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(modifierJ, jA, w.e_2.a(9)), composer2, 0);
                                 // The label id comes from listI0 at the same index, so label order
                                 // must match style numbers 0 to 2.
                                 String stringRes11 = StringResources_androidKt.stringResource(((Number) listI0.get(i12)).intValue(), composer2);
-                                S.p_2 modifierJ2 = androidx.compose.foundation.layout.b_2.j(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
+                                androidx.compose.ui.Modifier modifierJ2 = androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
                                 long jO = TextUnitKt.getSp(13);
                                 p2_2.b(stringRes11, modifierJ2, ((D.F_2) composer2.consume(D.H_2.a)).q, jO, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer2, 3120, 0, 131056);
@@ -318,7 +318,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             }
                             composer2.end(false);
                             String str5 = StringResources_androidKt.stringResource(2131427708, composer2);
-                            p2_2.b(str5, androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
+                            p2_2.b(str5, androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
                                     ((D.F_2) composer2.consume(D.H_2.a)).s, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer2, 3120, 0, 131056);
                             composer2.end(false);
@@ -326,7 +326,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer2.startReplaceGroup(-1512438018);
                             String str6 = StringResources_androidKt.stringResource(2131427711, composer2);
                             long jO3 = TextUnitKt.getSp(11);
-                            p2_2.b(str6, androidx.compose.foundation.layout.b_2.j(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
+                            p2_2.b(str6, androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
                                     ((D.F_2) composer2.consume(D.H_2.a)).s, jO3, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer2, 3120, 0, 131056);
                             composer2.end(false);
@@ -342,11 +342,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         composer3.skipToGroupEnd();
                     } else {
                         S.m_2 modifierCompanion3 = S.m_2.a;
-                        S.p_2 modifierF3 = androidx.compose.foundation.layout.b_2.f(modifierCompanion3, 14);
-                        r.t_2 columnMeasurePolicy4 = r.r_2.a(r.j_2.c, S.b_2.p, composer3, 0);
+                        androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.b_2.padding(modifierCompanion3, 14);
+                        r.t_2 columnMeasurePolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer3, 0);
                         int i16 = composer3.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM5 = composer3.getCurrentCompositionLocalMap();
-                        S.p_2 modifierC6 = S.a_2.c(composer3, modifierF3);
+                        androidx.compose.ui.Modifier modifierC6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer3, modifierF3);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter4 = ComposeUiNode.Companion.Constructor;
                         composer3.startReusableNode();
@@ -367,8 +367,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         long jO4 = TextUnitKt.getSp(13);
                         F0.l_2 companion2 = F0.l_2.h;
                         long j3 = ((D.F_2) composer3.consume(D.H_2.a)).a;
-                        S.p_2 modifierJ3 = androidx.compose.foundation.layout.b_2.j(
-                                androidx.compose.foundation.layout.c_2.c(modifierCompanion3, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
+                        androidx.compose.ui.Modifier modifierJ3 = androidx.compose.foundation.layout.b_2.padding(
+                                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierCompanion3, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                         composer3.startReplaceGroup(5004770);
                         Context context3 = this.context;
                         boolean zH7 = composer3.changedInstance(context3);
@@ -382,7 +382,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) objM10;
                         composer3.end(false);
                         p2_2.b(strA03,
-                                androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.e(modifierJ3, false,
+                                androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(modifierJ3, false,
                                 null, action3, 7), 0.0f, 10, 1), j3, jO4, companion2, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer3, 199680, 0, 131024);
                         composer3.end(true);

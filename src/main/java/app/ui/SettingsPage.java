@@ -64,13 +64,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(r.c_2.g(r.c_2.h(modifier)), 14);
-            r.d_2 verticalArrangement = r.j_2.c;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.SpacerKt.g(androidx.compose.foundation.layout.SpacerKt.h(modifier)), 14);
+            r.d_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top;
             S.f horizontalAlignment = S.b_2.p;
-            r.t_2 columnPolicy = r.r_2.a(verticalArrangement, horizontalAlignment, composer, 0);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -133,7 +133,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.end(false);
             androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
             S.g_2 centerVertically = S.b_2.n;
-            S.p_2 accountCardModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+            androidx.compose.ui.Modifier accountCardModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F);
             // The account row is clickable only while logged out. The PageClient(0, context)
             // handler is still built when logged in, but clickEnabled is passed as false.
             boolean clickEnabled = !loggedIn;
@@ -146,16 +146,16 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
             composer.end(false);
-            S.p_2 clickableModifier = androidx.compose.foundation.a_2.e(accountCardModifier, clickEnabled, null, onLoginClick, 6);
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.BackgroundKt.clickable(accountCardModifier, clickEnabled, null, onLoginClick, 6);
             // smallPadding and largePadding are reused below, by the divider calls and by
             // surfaceShape, so changing them moves those too.
             float smallPadding = 8;
             float largePadding = 12;
-            S.p_2 accountRowModifier = androidx.compose.foundation.layout.b_2.j(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
-            r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.Modifier accountRowModifier = androidx.compose.foundation.layout.b_2.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
+            r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 rowMaterialized = S.a_2.c(composer, accountRowModifier);
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, accountRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -170,7 +170,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setModifier, rowMaterialized);
             S.h_2 contentAlignment = S.b_2.h;
             float avatarSize = 36;
-            S.p_2 avatarSizeModifier = androidx.compose.foundation.layout.c_2.j(modifier, avatarSize);
+            androidx.compose.ui.Modifier avatarSizeModifier = androidx.compose.foundation.layout.c_2.size(modifier, avatarSize);
             long avatarBackground;
             if (loggedIn) {
                 composer.startReplaceGroup(-174634377);
@@ -182,11 +182,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
             }
             w.d_2 circleShape = w.e_2.a;
-            S.p_2 avatarModifier = androidx.compose.foundation.a_2.b(avatarSizeModifier, avatarBackground, circleShape);
-            p0.F_2 boxPolicy = r.n_2.e(contentAlignment, false);
+            androidx.compose.ui.Modifier avatarModifier = androidx.compose.foundation.BackgroundKt.background(avatarSizeModifier, avatarBackground, circleShape);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int boxKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 boxMaterialized = S.a_2.c(composer, avatarModifier);
+            androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, avatarModifier);
             composer.startReusableNode();
             androidx.compose.runtime.State avatarBitmap = avatarBitmapState;
             if (composer.inserting) {
@@ -203,7 +203,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(-1169494402);
-                j0.c_2.g(new Z.h_2(bitmap), F1.f.Z(androidx.compose.foundation.layout.c_2.j(modifier, avatarSize), circleShape),
+                j0.c_2.g(new Z.h_2(bitmap), F1.f.Z(androidx.compose.foundation.layout.c_2.size(modifier, avatarSize), circleShape),
                         null, composer, 48, 248);
                 composer.end(false);
             } else {
@@ -230,11 +230,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // at the end closes the outer column.
             composer.end(true);
             float textGap = 10;
-            S.p_2 textColumnModifier = androidx.compose.foundation.layout.b_2.j(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
-            r.t_2 textColumnPolicy = r.r_2.a(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.Modifier textColumnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
+            r.t_2 textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int textColumnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 textColumnMaterialized = S.a_2.c(composer, textColumnModifier);
+            androidx.compose.ui.Modifier textColumnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textColumnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -304,7 +304,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 String logoutLabel = StringResources_androidKt.stringResource(2131427331, composer);
                 long logoutSize = TextUnitKt.getSp(14);
                 long logoutColor = Z.L_2.d(4289930782L);
-                S.p_2 logoutRowModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F);
+                androidx.compose.ui.Modifier logoutRowModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(5004770);
                 boolean logoutChanged = composer.changedInstance(activity);
                 Object rememberedLogout = composer.rememberedValue();
@@ -314,13 +314,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) rememberedLogout;
                 composer.end(false);
-                S.p_2 logoutClickable = androidx.compose.foundation.a_2.e(logoutRowModifier, false, null, onLogout, 7);
+                androidx.compose.ui.Modifier logoutClickable = androidx.compose.foundation.BackgroundKt.clickable(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
-                p2_2.b(logoutLabel, androidx.compose.foundation.layout.b_2.i(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
+                p2_2.b(logoutLabel, androidx.compose.foundation.layout.b_2.padding(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             }
             composer.end(false);
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             boolean running = KeepAliveService.running;
             // running and selected are read once per pass and passed to StatusContent as a plain
             // boolean and int. StatusContent therefore gets the values from this pass, not the
@@ -329,9 +329,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             w.d_2 surfaceShape = w.e_2.a(largePadding);
             long surfaceColor = ((D.F_2) composer.consume(colorSchemeLocal)).p;
             n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
-            f2.a(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
+            f2.a(androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
                     ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
-            r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, textGap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.height(modifier, textGap));
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
             String pushTitle = StringResources_androidKt.stringResource(2131427523, composer);
             // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
@@ -405,7 +405,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
             composer.end(false);
             AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
             String phoneTitle = StringResources_androidKt.stringResource(2131427900, composer);
             composer.startReplaceGroup(5004770);
@@ -418,7 +418,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
             composer.end(false);
             AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
             String serverTitle = StringResources_androidKt.stringResource(2131427525, composer);
             composer.startReplaceGroup(5004770);
@@ -442,8 +442,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onProxyClick = (kotlin.jvm.functions.Function0) rememberedProxyClick;
             composer.end(false);
             AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
-            r.c_2.b(composer, r.u_2.a(modifier));
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.h(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(modifier));
+            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             String versionName = "";
             try {
                 // Any exception from the package lookup leaves versionName as "", so the label
@@ -455,7 +455,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String versionText = "茶馆吧 · v" + versionName;
             long versionSize = TextUnitKt.getSp(11);
             long versionColor = ColorHolderKt.mutedText;
-            p2_2.b(versionText, androidx.compose.foundation.layout.b_2.j(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
+            p2_2.b(versionText, androidx.compose.foundation.layout.b_2.padding(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             String updateTitle = StringResources_androidKt.stringResource(2131427526, composer);
             composer.startReplaceGroup(5004770);
@@ -490,11 +490,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
-            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -596,7 +596,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
             long pathSize = TextUnitKt.getSp(13);
             long pathColor = Z.L_2.d(4289930782L);
-            S.p_2 pathPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier pathPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(5004770);
             boolean pathChanged = composer.changedInstance(context);
             Object rememberedPathClick = composer.rememberedValue();
@@ -608,7 +608,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;
             composer.end(false);
-            p2_2.b(pathHint, androidx.compose.foundation.a_2.e(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
+            p2_2.b(pathHint, androidx.compose.foundation.BackgroundKt.clickable(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             composer.end(true);
         }
@@ -620,13 +620,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
             MainActivity activity = this.activity;
             Context context = this.context;
-            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -680,11 +680,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
-            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -756,11 +756,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
-            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -819,7 +819,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.end(false);
             F1.f.L(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
             String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
-            S.p_2 hintPadding = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier hintPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
             long hintSize = TextUnitKt.getSp(11);
             p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.consume(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
                     131056);
@@ -834,11 +834,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
-            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -861,10 +861,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
             S.g_2 centerVertically = S.b_2.n;
-            r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 rowMaterialized = S.a_2.c(composer, modifier);
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -884,10 +884,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 // A 12-wide gap goes before every swatch except the first, so five 40-wide
                 // swatches span 5 × 40 + 4 × 12 = 248.
                 if (index > 0) {
-                    r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 12));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(modifier, 12));
                 }
                 composer.end(false);
-                S.p_2 swatchSize = androidx.compose.foundation.layout.c_2.j(modifier, 40);
+                androidx.compose.ui.Modifier swatchSize = androidx.compose.foundation.layout.c_2.size(modifier, 40);
                 Z.v_2[] gradientColors = new Z.v_2[2];
                 long startColor = Z.L_2.c(AppUtils.paletteAccent[index]);
                 gradientColors[0] = new Z.v_2(startColor);
@@ -898,7 +898,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 long end = x1.r_2.j(0.0F, Float.POSITIVE_INFINITY);
                 Z.E_2 gradient = new Z.E_2(colors, start, end);
                 w.d_2 circleShape = w.e_2.a;
-                S.p_2 swatch = androidx.compose.foundation.a_2.a(swatchSize, gradient, circleShape);
+                androidx.compose.ui.Modifier swatch = androidx.compose.foundation.BackgroundKt.background(swatchSize, gradient, circleShape);
                 // Only the swatch whose index equals AppUtils.getAccentIndex gets width 3 and
                 // colour field .a. A theme index outside 0 to 4 leaves all five swatches at width
                 // 1.
@@ -914,7 +914,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     composer.end(false);
                 }
                 Z.T_2 borderBrush = new Z.T_2(borderColor);
-                S.p_2 border = swatch.d(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
+                androidx.compose.ui.Modifier border = swatch.then(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
                 composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;
                 // composer.changed(index) is part of the check, so each swatch keeps a
@@ -928,7 +928,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
                 composer.end(false);
-                r.n_2.a(androidx.compose.foundation.a_2.e(border, false, null, onSelect, 7), composer, 0);
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.clickable(border, false, null, onSelect, 7), composer, 0);
             }
             // Closes the startReplaceGroup(603534378) opened before the loop; the two end(true) calls that follow
             // close the swatch row and the outer column.
@@ -945,11 +945,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             S.m_2 modifier = S.m_2.a;
-            S.p_2 columnModifier = androidx.compose.foundation.layout.b_2.f(modifier, 14);
-            r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
+            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 columnMaterialized = S.a_2.c(composer, columnModifier);
+            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -998,11 +998,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.MutableState intervalState = (androidx.compose.runtime.MutableState) rememberedInterval;
             composer.end(false);
             S.g_2 centerVertically = S.b_2.n;
-            S.p_2 rowModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            r.P_2 rowPolicy = r.O_2.a(r.j_2.a, centerVertically, composer, 48);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            S.p_2 rowMaterialized = S.a_2.c(composer, rowModifier);
+            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -1028,7 +1028,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
             composer.end(false);
             F1.f.O(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
-            r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(modifier, 10));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(modifier, 10));
             String pushNowTitle = StringResources_androidKt.stringResource(2131427972, composer);
             composer.startReplaceGroup(-1746271574);
             boolean pushNowChanged = composer.changedInstance(activity) | composer.changedInstance(context);

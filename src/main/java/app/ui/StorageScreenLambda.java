@@ -119,13 +119,13 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // by a later end(true): the first closes the first row, and the last two close
                     // the second row and then the column.
                     S.m_2 companion = S.m_2.a;
-                    S.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 14);
-                    r.t_2 columnPolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.padding(companion, 14);
+                    r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
                     // startReusableNode(); keep that order for every new node.
                     int compoundKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized = S.a_2.c(composer, paddedModifier);
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -147,16 +147,16 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier, materialized);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427876, composer), StringResources_androidKt.stringResource(2131427877, composer), composer, 0, 0);
-                    S.p_2 fillModifier = androidx.compose.foundation.layout.c_2.c(companion, 1.0F);
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(companion, 1.0F);
                     // The same 10 is the top padding of both stat rows.
                     float spacing = 10;
-                    S.p_2 paddedTop = androidx.compose.foundation.layout.b_2.j(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
-                    r.b_2 arrangement = r.j_2.a;
+                    androidx.compose.ui.Modifier paddedTop = androidx.compose.foundation.layout.b_2.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                    r.b_2 arrangement = androidx.compose.foundation.layout.Arrangement.Start;
                     S.g_2 alignment = S.b_2.m;
-                    r.P_2 rowPolicy = r.O_2.a(arrangement, alignment, composer, 0);
+                    r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey2 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized2 = S.a_2.c(composer, paddedTop);
+                    androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -176,12 +176,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), r.Q_2.a(), composer, 0);
                     ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), r.Q_2.a(), composer, 0);
                     composer.end(true);
-                    S.p_2 paddedTop2 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion,
+                    androidx.compose.ui.Modifier paddedTop2 = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(companion,
                             1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
-                    r.P_2 rowPolicy2 = r.O_2.a(arrangement, alignment, composer, 0);
+                    r.P_2 rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey3 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized3 = S.a_2.c(composer, paddedTop2);
+                    androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop2);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -233,7 +233,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     composer.end(false);
                     ButtonKt.labeledValue(label3, lastDate, r.Q_2.a(), composer, 0);
-                    r.c_2.b(composer, r.Q_2.a());
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, r.Q_2.a());
                     composer.end(true);
                     composer.end(true);
                 }
@@ -246,11 +246,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 } else {
                     // A header without a subtitle, followed by the today, week, month and year
                     // counts.
-                    S.p_2 paddedModifier2 = androidx.compose.foundation.layout.b_2.f(S.m_2.a, 14);
-                    r.t_2 columnPolicy2 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
+                    r.t_2 columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     int compoundKey4 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized4 = S.a_2.c(composer, paddedModifier2);
+                    androidx.compose.ui.Modifier materialized4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier2);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory2 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -284,11 +284,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 } else {
                     S.m_2 companion2 = S.m_2.a;
-                    S.p_2 paddedModifier3 = androidx.compose.foundation.layout.b_2.f(companion2, 14);
-                    r.t_2 columnPolicy3 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier3 = androidx.compose.foundation.layout.b_2.padding(companion2, 14);
+                    r.t_2 columnPolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     int compoundKey5 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized5 = S.a_2.c(composer, paddedModifier3);
+                    androidx.compose.ui.Modifier materialized5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier3);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -313,13 +313,13 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     for (Object item : top) {
                         SessionSummary entry = (SessionSummary) item;
                         S.g_2 centerAlignment = S.b_2.n;
-                        S.p_2 fillModifier3 = androidx.compose.foundation.layout.c_2.c(companion2, 1.0F);
+                        androidx.compose.ui.Modifier fillModifier3 = androidx.compose.foundation.layout.c_2.fillMaxWidth(companion2, 1.0F);
                         float spacing2 = 8;
-                        S.p_2 paddedItem = androidx.compose.foundation.layout.b_2.j(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
-                        r.P_2 itemPolicy = r.O_2.a(r.j_2.a, centerAlignment, composer, 48);
+                        androidx.compose.ui.Modifier paddedItem = androidx.compose.foundation.layout.b_2.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
+                        r.P_2 itemPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment, composer, 48);
                         int itemKey = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
-                        S.p_2 materializedItem = S.a_2.c(composer, paddedItem);
+                        androidx.compose.ui.Modifier materializedItem = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedItem);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor itemFactory = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
@@ -344,12 +344,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         }
                         composer.end(false);
                         Object[] objArr = new Object[1];
-                        S.p_2 textModifier = r.Q_2.a();
+                        androidx.compose.ui.Modifier textModifier = r.Q_2.a();
                         long fontSize = TextUnitKt.getSp(13);
                         androidx.compose.runtime.CompositionLocal localColors = D.H_2.a;
                         p2_2.b(label6, textModifier, ((D.F_2) composer.consume(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
-                        r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion2, spacing2));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
                         // int.
                         objArr[0] = (int) entry.count;
@@ -374,11 +374,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
                     S.m_2 companion3 = S.m_2.a;
-                    S.p_2 paddedModifier4 = androidx.compose.foundation.layout.b_2.f(companion3, 14);
-                    r.t_2 columnPolicy4 = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier4 = androidx.compose.foundation.layout.b_2.padding(companion3, 14);
+                    r.t_2 columnPolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                     int compoundKey6 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized6 = S.a_2.c(composer, paddedModifier4);
+                    androidx.compose.ui.Modifier materialized6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier4);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory4 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -399,12 +399,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     Updater.set(composer, setModifier2, materialized6);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427872, composer), null, composer, 0, 2);
                     S.g_2 centerAlignment2 = S.b_2.n;
-                    S.p_2 paddedTop3 = androidx.compose.foundation.layout.b_2.j(androidx.compose.foundation.layout.c_2.c(companion3,
+                    androidx.compose.ui.Modifier paddedTop3 = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(companion3,
                             1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
-                    r.P_2 rowPolicy3 = r.O_2.a(r.j_2.a, centerAlignment2, composer, 48);
+                    r.P_2 rowPolicy3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment2, composer, 48);
                     int compoundKey7 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
-                    S.p_2 materialized7 = S.a_2.c(composer, paddedTop3);
+                    androidx.compose.ui.Modifier materialized7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop3);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory4);
@@ -431,7 +431,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer.end(false);
                     ButtonKt.primaryButton(label7, action3, r.Q_2.a(), composer, 48, 0);
-                    r.c_2.b(composer, androidx.compose.foundation.layout.c_2.j(companion3, 10));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(companion3, 10));
                     String label8 = StringResources_androidKt.stringResource(2131427879, composer);
                     composer.startReplaceGroup(5004770);
                     Object rememberedValue4 = composer.rememberedValue();

@@ -61,7 +61,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(ui.EmptyModifier.INSTANCE, 14);
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(ui.EmptyModifier.INSTANCE, 14);
                     // Emits the column node. It is created on first composition and reused
                     // afterwards, then gets its measure policy, locals, key hash and modifier. It
                     // stays open until end(true), so the header and both options become its
@@ -135,7 +135,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     composer.skipToGroupEnd();
                 } else {
                     ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 14);
+                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
                     layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
                             layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
                     int keyHash = composer.compoundKeyHash;
@@ -192,7 +192,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427712, composer);
-                    ui.Modifier footerModifier = androidx.compose.foundation.layout.b_2.j(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+                    ui.Modifier footerModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
                     long fontSize = TextUnitKt.getSp(11);
                     TextKt.text(footer, footerModifier,
                             ((material.AppColors) composer.consume(material.LocalAppColors.LOCAL)).textSecondary,

@@ -49,10 +49,10 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   composer.skipToGroupEnd();
                } else {
                   S.m_2 modifier = S.m_2.a;
-                  r.t_2 measurePolicy = r.r_2.a(r.j_2.c, S.b_2.p, composer, 0);
+                  r.t_2 measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
                   int keyHash = composer.compoundKeyHash;
                   androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                  S.p_2 materialized = S.a_2.c(composer, modifier);
+                  androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                   androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
                   // Emit the layout node: create it on insert, reuse it otherwise
                   composer.startReusableNode();
@@ -74,7 +74,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   String body = item.body;
                   p2_2.b(body, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
                         false, 0, 0, null, composer, 3072, 6, 130038);
-                  r.c_2.b(composer, androidx.compose.foundation.layout.c_2.e(modifier, 8));
+                  androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.height(modifier, 8));
                   // item.timestamp is read as epoch milliseconds and formatted in the default time
                   // zone; the pattern zero-pads each field to a fixed width.
                   String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(item.timestamp));

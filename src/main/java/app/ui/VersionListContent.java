@@ -112,8 +112,8 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
             // The same value 8 feeds both the shape and the modifier.
             float padding = 8;
             w.d_2 shape = w.e_2.a(padding);
-            S.p_2 modifier = androidx.compose.foundation.layout.b_2.h(
-                  androidx.compose.foundation.layout.c_2.c(S.m_2.a, 1.0F), padding, 0.0F, 2);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.padding(
+                  androidx.compose.foundation.layout.c_2.fillMaxWidth(S.m_2.a, 1.0F), padding, 0.0F, 2);
             D.f2.a(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CacheSettingsLambda(item, entry,
                   this.context, expanded, this.onOpenState, this.onShareState), composer), composer, 12582918, 120);
             composer.end(false);

@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: a fill-size modifier element. */
 package androidx.compose.foundation.layout;
 
-public final class FillElement extends S.p_2 {
+public final class FillElement extends androidx.compose.ui.Modifier {
 }

@@ -48,7 +48,7 @@ public class ComposableLambdaImpl implements ComposableLambda, kotlin.jvm.functi
             return ((ComposableLambdaImpl) fn).invokeInGroup(scope, composer, flags);
         }
         if (fn instanceof kotlin.jvm.functions.Function3 && (scope != null || !(fn instanceof kotlin.jvm.functions.Function2))) {
-            return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? r.q_2.ANY : scope, composer, flags);
+            return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? androidx.compose.foundation.layout.ScopeInstance.INSTANCE : scope, composer, flags);
         }
         return ((kotlin.jvm.functions.Function2) fn).invoke(composer, flags);
     }

@@ -10,7 +10,7 @@
  */
 package app.ui.components;
 
-import androidx.compose.foundation.a_2;
+import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -27,7 +27,7 @@ import app.layout.BoxLayout;
 import app.layout.ColumnLayout;
 import app.layout.ColumnPolicy;
 import app.layout.LayoutModifiers;
-import app.layout.RowContentScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.layout.RowLayout;
 import app.layout.RowPolicy;
 import androidx.compose.runtime.RuntimeOutlines;
@@ -98,7 +98,7 @@ public abstract class AppBarComponents {
             ModifierCompanion modifierCompanion = ModifierCompanion.Default;
             // onBack is bound into the row's modifier chain, not into the icon, so the row node
             // carries the back handler.
-            UiModifier rowModifier = PaddingKt.g(a_2.e(SizeKt.c(modifierCompanion, 1.0f), false, null, onBack, 7), 4, 6);
+            UiModifier rowModifier = PaddingKt.padding(BackgroundKt.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), false, null, onBack, 7), 4, 6);
             RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
             // Hash and locals are captured before the node starts, so the node receives the values
             // for this position in the composition.
@@ -129,7 +129,7 @@ public abstract class AppBarComponents {
             // children measured by the row's policy. Both colors are read from the current
             // AppColors.
             BrowserComposables.Icon(2131099653, null, ((AppColors) $composer.consume(colorsKey)).iconTint, 19, null, $composer, 27654, 2);
-            UiModifier titleModifier = PaddingKt.j(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
+            UiModifier titleModifier = PaddingKt.padding(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
             long fontSize = TextUnitKt.getSp(13);
             TextWeight fontWeight = TextWeight.emphasized;
             // dirty & 0xe forwards title's change code into Text's first slot, so Text can skip
@@ -175,7 +175,7 @@ public abstract class AppBarComponents {
             long surfaceColor = ((AppColors) $composer.consume(colorsKey)).surfaceColor;
             BrushHolder border = ColorProvider.brushOf(1, ((AppColors) $composer.consume(colorsKey)).outlineColor);
             float elevation = 8;
-            UiModifier sizedModifier = SizeKt.n(modifier, width);
+            UiModifier sizedModifier = SizeKt.width(modifier, width);
             // The click action is created only when the slot is empty and is then reused, so the
             // modifier receives the same instance on every composition. The replace group keeps
             // that slot at a fixed position.
@@ -189,7 +189,7 @@ public abstract class AppBarComponents {
             $composer.end(false);
             // content is not called here. SurfaceContentLambda wraps it in a composable lambda
             // keyed by a constant, and that lambda is handed to Surface as its body.
-            SurfaceContainer.Surface(a_2.e(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
+            SurfaceContainer.Surface(BackgroundKt.clickable(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -242,7 +242,7 @@ public abstract class AppBarComponents {
             // A childless Box whose color is the theme's outlineColor over a rectangle shape, so
             // the line follows theme changes; its extent comes from the modifier chain's values
             // 1.0, 16, 6 and 1.
-            BoxLayout.box(a_2.b(SizeKt.e(PaddingKt.g(SizeKt.c(ModifierCompanion.Default, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
+            BoxLayout.box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -310,10 +310,10 @@ public abstract class AppBarComponents {
             }
             $composer.endDefaults();
             VerticalAlign rowAlignment = Alignments.rowAlignment;
-            UiModifier clickModifier = a_2.e(SizeKt.c(ModifierCompanion.Default, 1.0f), false, null, onClick, 7);
+            UiModifier clickModifier = BackgroundKt.clickable(SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0f), false, null, onClick, 7);
             // The same value 10 is passed twice to the padding call.
             float padding = 10;
-            UiModifier rowModifier = PaddingKt.g(clickModifier, padding, padding);
+            UiModifier rowModifier = PaddingKt.padding(clickModifier, padding, padding);
             RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -336,7 +336,7 @@ public abstract class AppBarComponents {
             // Shifts move codes into Text's slots. Label's 0x70 bits shift down 3 into the first
             // slot, and textColor's 0xe000 bits shift down 6 into the third, so a changed code of
             // 0x4000 becomes 0x100.
-            ThemedText.Text(label, PaddingKt.j(RowContentScope.remainingSpace(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
+            ThemedText.Text(label, PaddingKt.padding(RowScope.weight(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
             // The replace group brackets the optional trailing content, so the slots that follow
             // keep their positions whether trailing is present or null. Its 0x1c00 bits shifted
             // right by 9 land in the lambda's first slot.
@@ -370,7 +370,7 @@ public abstract class AppBarComponents {
             // is 232.
             width = 232;
             ModifierCompanion modifierCompanion = ModifierCompanion.Default;
-            UiModifier overlayModifier = a_2.b(SizeKt.c, ColorHolder.color(570425344), ColorHolder.rectangleShape);
+            UiModifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorHolder.color(570425344), ColorHolder.rectangleShape);
             $composer.startReplaceGroup(5004770);
             // The wrapper is rebuilt only when onDismiss is reported changed (code 4) or the slot
             // is empty. Otherwise the stored DelegatingAction2 is reused and keeps the same
@@ -385,7 +385,7 @@ public abstract class AppBarComponents {
             $composer.end(false);
             // The wrapped onDismiss is bound to the outermost overlay node, not to the card inside
             // it.
-            UiModifier clickableOverlay = a_2.e(overlayModifier, false, null, action, 7);
+            UiModifier clickableOverlay = BackgroundKt.clickable(overlayModifier, false, null, action, 7);
             LayoutPolicy outsideBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.outerBoxAlignment, false);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -411,7 +411,7 @@ public abstract class AppBarComponents {
             Updater.set($composer, modifierSetter, modifierMaterialize);
             // The second node is a column nested in the overlay box, with window padding applied
             // through LayoutModifiers.
-            UiModifier columnModifier = SizeKt.c(LayoutModifiers.windowPadding(modifierCompanion), 1.0f);
+            UiModifier columnModifier = SizeKt.fillMaxWidth(LayoutModifiers.windowPadding(modifierCompanion), 1.0f);
             ColumnPolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, $composer, 0);
             int compoundKeyHash2 = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
@@ -429,8 +429,8 @@ public abstract class AppBarComponents {
             }
             Updater.set($composer, modifierSetter, modifierMaterialize2);
             // A spacer built from the value 46 comes before the inner box within the column.
-            LayoutModifiers.spacer($composer, SizeKt.e(modifierCompanion, 46));
-            UiModifier innerBoxModifier = SizeKt.c(modifierCompanion, 1.0f);
+            LayoutModifiers.spacer($composer, SizeKt.height(modifierCompanion, 46));
+            UiModifier innerBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             LayoutPolicy innerBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.innerBoxAlignment, false);
             int compoundKeyHash3 = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
@@ -449,7 +449,7 @@ public abstract class AppBarComponents {
             Updater.set($composer, modifierSetter, modifierMaterialize3);
             // 438 fills all three of SurfaceCard's slots, so SurfaceCard does no comparisons of
             // its own, and content passes straight through to it.
-            SurfaceCard(PaddingKt.j(modifierCompanion, 0.0f, 0.0f, 6, 0.0f, 11), width, content, $composer, 438);
+            SurfaceCard(PaddingKt.padding(modifierCompanion, 0.0f, 0.0f, 6, 0.0f, 11), width, content, $composer, 438);
             // These calls close the inner box, the column and the overlay box, innermost first.
             // Each end(true) pairs with one startReusableNode above.
             $composer.end(true);
@@ -509,7 +509,7 @@ public abstract class AppBarComponents {
             // onClick and ItemPadding go into the icon's modifier chain. dirty & 0xe forwards
             // iconRes, dirty >> 3 & 0x380 moves tint's 0x1c00 bits into Icon's third slot, and
             // 0xe000 passes contentDescription through in place.
-            BrowserComposables.Icon(iconRes, PaddingKt.f(a_2.e(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
+            BrowserComposables.Icon(iconRes, PaddingKt.padding(BackgroundKt.clickable(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -587,7 +587,7 @@ public abstract class AppBarComponents {
             long surfaceColor = ((AppColors) $composer.consume(LocalAppColors.local)).backgroundColor;
             // All title-area arguments are captured in TitleContentLambda, which becomes the body
             // of a Surface painted with the theme's backgroundColor.
-            SurfaceContainer.Surface(SizeKt.c(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
+            SurfaceContainer.Surface(SizeKt.fillMaxWidth(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
             // Writes the resolved content back, so the restart object captures EmptyContent rather
             // than the omitted argument.
             actions1 = content2;

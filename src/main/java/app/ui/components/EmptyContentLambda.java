@@ -8,7 +8,7 @@ package app.ui.components;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.layout.RowContentScope;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
 public final class EmptyContentLambda implements Function3 {
@@ -17,7 +17,7 @@ public final class EmptyContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
-        RowContentScope $this$composableLambda = (RowContentScope) receiver;
+        RowScope $this$composableLambda = (RowScope) receiver;
         Composer $composer = (Composer) composer;
         int $changed = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter($this$composableLambda, "<this>");

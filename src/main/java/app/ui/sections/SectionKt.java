@@ -8,7 +8,7 @@ public final class SectionKt {
     public static void renderSection(SessionActions first, SessionActions second, SessionActions third, androidx.compose.runtime.Composer composer, int changed) {
         for (SessionActions action : new SessionActions[]{first, second, third}) {
             composer.startReplaceGroup(-1746271574 + action.action);
-            D.p2_2.b(label(action.action), androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.b_2.f(S.m_2.a, 12),
+            D.p2_2.b(label(action.action), androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 12),
                     true, null, action, 0), ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
                     1, 0, null, composer, 0, 0, 0);
             composer.end(false);

@@ -1,8 +1,8 @@
 /* Stand-in for Jetpack Compose: RowScope (remainingSpace = Modifier.weight(1f), handed back as the companion). */
-package app.layout;
+package androidx.compose.foundation.layout;
 
-public interface RowContentScope {
-    static S.p_2 remainingSpace() {
+public interface RowScope {
+    static androidx.compose.ui.Modifier weight() {
         return S.m_2.a;
     }
 }

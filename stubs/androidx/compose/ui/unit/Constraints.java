@@ -1,14 +1,14 @@
 /* Stand-in for Jetpack Compose: Constraints helpers; here constraints are just the bounded maximum width. */
-package M0;
+package androidx.compose.ui.unit;
 
-public final class a_2 {
+public final class Constraints {
     /** hasBoundedWidth */
-    public static boolean d(long constraints) {
+    public static boolean getHasBoundedWidth(long constraints) {
         return constraints != Integer.MAX_VALUE;
     }
 
     /** maxWidth */
-    public static int h(long constraints) {
+    public static int getMaxWidth(long constraints) {
         return (int) constraints;
     }
 }

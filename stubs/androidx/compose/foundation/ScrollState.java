@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: ScrollState (nothing scrolls here). */
-package scroll;
+package androidx.compose.foundation;
 
-public final class ScrollPosition {
+public final class ScrollState {
 }

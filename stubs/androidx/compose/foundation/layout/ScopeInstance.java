@@ -4,22 +4,24 @@
  * scopes); as BoxWithConstraintsScope, b holds the constraints (the screen width, see M0.a_2) and
  * a the density.
  */
-package r;
+package androidx.compose.foundation.layout;
 
 import android.content.res.Resources;
+import r.ColumnScope;
+import r.DropdownMenuScope;
 
-public class q_2 implements ColumnScope, DropdownMenuScope, s.b_2, s.LazyItemScope, app.layout.RowContentScope {
-    public static final q_2 ANY = new q_2();
+public class ScopeInstance implements androidx.compose.foundation.layout.ColumnScope, DropdownMenuScope, s.b_2, androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.foundation.layout.RowScope {
+    public static final ScopeInstance INSTANCE = new ScopeInstance();
 
     /** Density: j0 turns pixels into dp. */
     public static final class Density {
         public final float density = Resources.getSystem().getDisplayMetrics().density;
 
-        public float j0(int px) {
+        public float toDp(int px) {
             return px / density;
         }
     }
 
-    public final long b = Resources.getSystem().getDisplayMetrics().widthPixels;
-    public final Density a = new Density();
+    public final long constraints = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public final Density density = new Density();
 }

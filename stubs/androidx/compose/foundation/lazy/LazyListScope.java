@@ -3,7 +3,7 @@
  * items notes the items; the list then composes every one of them (nothing scrolls here),
  * calling items content as (scope, index, composer, changed).
  */
-package s;
+package androidx.compose.foundation.lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class LazyListScope {
     public void compose(androidx.compose.runtime.Composer composer) {
         for (Object[] item : items) {
             composer.startGroup(item[0] == null ? -1 : item[0].hashCode());
-            ((kotlin.jvm.functions.Function4) item[1]).invoke(r.q_2.ANY, item[2], composer, 0);
+            ((kotlin.jvm.functions.Function4) item[1]).invoke(androidx.compose.foundation.layout.ScopeInstance.INSTANCE, item[2], composer, 0);
             composer.endGroup();
         }
     }

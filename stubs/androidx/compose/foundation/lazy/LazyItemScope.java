@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: LazyItemScope, under the name the code uses. */
-package s;
+package androidx.compose.foundation.lazy;
 
 public interface LazyItemScope {
 }

@@ -1,5 +1,5 @@
 /* Stand-in for Jetpack Compose: ColumnScope, under the name the code uses. */
-package r;
+package androidx.compose.foundation.layout;
 
 public interface ColumnScope {
 }

@@ -1,5 +1,0 @@
-/* Stand-in for Jetpack Compose: FocusRequester. */
-package X;
-
-public final class p_2 {
-}

@@ -1,0 +1,8 @@
+/* Stand-in for Jetpack Compose: verticalScroll, under the name the code uses. */
+package androidx.compose.foundation;
+
+public final class ScrollKt {
+    public static androidx.compose.ui.Modifier verticalScroll(Object modifier, androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.ui.Modifier.of(modifier);
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for Jetpack Compose: Spacer (b) and fill modifiers (g, h). */
+package androidx.compose.foundation.layout;
+
+public final class SpacerKt {
+    public static void Spacer(androidx.compose.runtime.Composer composer, Object modifier) {
+        composer.leaf(modifier, null, false);
+    }
+
+    public static androidx.compose.ui.Modifier g(Object modifier) {
+        return androidx.compose.ui.Modifier.of(modifier);
+    }
+
+    public static androidx.compose.ui.Modifier h(Object modifier) {
+        return androidx.compose.ui.Modifier.of(modifier);
+    }
+}
