@@ -5,10 +5,9 @@
  */
 package androidx.compose.ui;
 
-
-import S.Modifier;
 import S.m_2;
-public class Modifier implements Modifier, ui.Modifier, app.modifiers.UiModifier {
+
+public class Modifier implements S.Modifier, ui.Modifier, app.modifiers.UiModifier {
     public final Object click;
     public final boolean enabled;
 

@@ -16,10 +16,6 @@ public class PaddingKt {
         return Modifier.of(modifier);
     }
 
-    public static Modifier padding(Object modifier, float start, float top, float end, float bottom, int mask) {
-        return Modifier.of(modifier);
-    }
-
     public static Modifier padding(Object modifier, float horizontal, float vertical, int mask) {
         return Modifier.of(modifier);
     }

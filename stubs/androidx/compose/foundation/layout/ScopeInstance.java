@@ -7,10 +7,9 @@
 package androidx.compose.foundation.layout;
 
 import android.content.res.Resources;
-import r.ColumnScope;
 import r.DropdownMenuScope;
 
-public class ScopeInstance implements androidx.compose.foundation.layout.ColumnScope, DropdownMenuScope, s.b_2, androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.foundation.layout.RowScope {
+public class ScopeInstance implements ColumnScope, DropdownMenuScope, s.b_2, androidx.compose.foundation.lazy.LazyItemScope, RowScope {
     public static final ScopeInstance INSTANCE = new ScopeInstance();
 
     /** Density: j0 turns pixels into dp. */

@@ -14,14 +14,6 @@ public class SizeKt {
         return Modifier.of(modifier);
     }
 
-    public static Modifier fillMaxWidth(Object modifier, float fraction) {
-        return Modifier.of(modifier);
-    }
-
-    public static Modifier height(Object modifier, float height) {
-        return Modifier.of(modifier);
-    }
-
     public static Modifier width(Object modifier, float width) {
         return Modifier.of(modifier);
     }
