@@ -5,4 +5,12 @@ public final class ScrollKt {
     public static androidx.compose.ui.Modifier verticalScroll(Object modifier, androidx.compose.foundation.ScrollState state) {
         return androidx.compose.ui.Modifier.of(modifier);
     }
+
+    public static androidx.compose.ui.Modifier horizontalScroll(Object modifier, androidx.compose.foundation.ScrollState state) {
+        return androidx.compose.ui.Modifier.of(modifier);
+    }
+
+    public static androidx.compose.foundation.ScrollState rememberScrollState(androidx.compose.runtime.Composer composer) {
+        return new androidx.compose.foundation.ScrollState();
+    }
 }

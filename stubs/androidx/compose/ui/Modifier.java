@@ -5,9 +5,13 @@
  */
 package androidx.compose.ui;
 
-import S.m_2;
-
 public class Modifier implements S.Modifier, ui.Modifier, app.modifiers.UiModifier {
+    /** Modifier.Companion: the empty modifier every chain starts from. */
+    public static final class Companion extends Modifier {
+    }
+
+    public static final Companion Companion = new Companion();
+
     public final Object click;
     public final boolean enabled;
 
@@ -28,6 +32,6 @@ public class Modifier implements S.Modifier, ui.Modifier, app.modifiers.UiModifi
 
     /** The modifier given (the companion for none). */
     public static Modifier of(Object modifier) {
-        return modifier instanceof Modifier ? (Modifier) modifier : m_2.a;
+        return modifier instanceof Modifier ? (Modifier) modifier : Companion;
     }
 }

@@ -2,4 +2,7 @@
 package androidx.compose.foundation.layout;
 
 public interface ColumnScope {
+    static androidx.compose.ui.Modifier weight(Object modifier) {
+        return androidx.compose.ui.Modifier.of(modifier);
+    }
 }

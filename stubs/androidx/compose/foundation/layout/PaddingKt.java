@@ -12,6 +12,10 @@ public class PaddingKt {
         return Modifier.of(modifier);
     }
 
+    public static Modifier padding(Object modifier, float start, float top, float end, float bottom) {
+        return Modifier.of(modifier);
+    }
+
     public static Modifier padding(Object modifier, float start, float top, float end, float bottom, int mask) {
         return Modifier.of(modifier);
     }

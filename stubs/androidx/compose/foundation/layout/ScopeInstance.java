@@ -12,15 +12,6 @@ import r.DropdownMenuScope;
 public class ScopeInstance implements ColumnScope, DropdownMenuScope, s.b_2, androidx.compose.foundation.lazy.LazyItemScope, RowScope {
     public static final ScopeInstance INSTANCE = new ScopeInstance();
 
-    /** Density: j0 turns pixels into dp. */
-    public static final class Density {
-        public final float density = Resources.getSystem().getDisplayMetrics().density;
-
-        public float toDp(int px) {
-            return px / density;
-        }
-    }
-
     public final long constraints = Resources.getSystem().getDisplayMetrics().widthPixels;
-    public final Density density = new Density();
+    public final androidx.compose.ui.unit.Density density = new androidx.compose.ui.unit.Density();
 }

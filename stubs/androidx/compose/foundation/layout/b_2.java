@@ -4,14 +4,6 @@ package androidx.compose.foundation.layout;
 import androidx.compose.ui.Modifier;
 
 public final class b_2 extends PaddingKt {
-    public static Modifier padding(Object modifier, float horizontal, float vertical, int mask) {
-        return Modifier.of(modifier);
-    }
-
-    public static Modifier padding(Object modifier, float start, float top, float end, float bottom) {
-        return Modifier.of(modifier);
-    }
-
     public static Modifier offset(Object modifier, float x, float y) {
         return Modifier.of(modifier);
     }
