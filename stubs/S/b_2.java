@@ -1,12 +1,14 @@
 /* Stand-in for Jetpack Compose: Alignment.Companion (p, r horizontal; n, m vertical; d, f, h two-way). */
 package S;
 
+
+import androidx.compose.ui.Alignment;
 public final class b_2 {
-    public static final f p = new h_2();
-    public static final f r = new h_2();
-    public static final g_2 n = new h_2();
-    public static final g_2 m = new h_2();
-    public static final h_2 d = new h_2();
-    public static final h_2 f = new h_2();
-    public static final h_2 h = new h_2();
+    public static final androidx.compose.ui.Alignment.Horizontal p = new Alignment();
+    public static final androidx.compose.ui.Alignment.Horizontal r = new Alignment();
+    public static final androidx.compose.ui.Alignment.Vertical n = new Alignment();
+    public static final androidx.compose.ui.Alignment.Vertical m = new Alignment();
+    public static final Alignment d = new Alignment();
+    public static final Alignment f = new Alignment();
+    public static final Alignment h = new Alignment();
 }

@@ -2,5 +2,5 @@
 package S;
 
 public final class m_2 extends androidx.compose.ui.Modifier {
-    public static final m_2 a = new m_2();
+    public static final androidx.compose.ui.Modifier.Companion a = new androidx.compose.ui.Modifier.Companion();
 }

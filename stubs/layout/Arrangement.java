@@ -2,5 +2,5 @@
 package layout;
 
 public final class Arrangement {
-    public static final Spacing Top = (Spacing) androidx.compose.foundation.layout.Arrangement.Top;
+    public static final androidx.compose.foundation.layout.Arrangement.SpacedAligned Top = (androidx.compose.foundation.layout.Arrangement.SpacedAligned) androidx.compose.foundation.layout.Arrangement.Top;
 }

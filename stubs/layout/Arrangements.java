@@ -2,6 +2,6 @@
 package layout;
 
 public final class Arrangements {
-    public static final Spacing columnArrangement = (Spacing) androidx.compose.foundation.layout.Arrangement.Top;
-    public static final Spacing rowArrangement = (Spacing) androidx.compose.foundation.layout.Arrangement.Start;
+    public static final androidx.compose.foundation.layout.Arrangement.SpacedAligned columnArrangement = (androidx.compose.foundation.layout.Arrangement.SpacedAligned) androidx.compose.foundation.layout.Arrangement.Top;
+    public static final androidx.compose.foundation.layout.Arrangement.SpacedAligned rowArrangement = (androidx.compose.foundation.layout.Arrangement.SpacedAligned) androidx.compose.foundation.layout.Arrangement.Start;
 }

@@ -2,5 +2,5 @@
 package layout;
 
 public final class BoxAlignment {
-    public static final Spacing columnArrangement = (Spacing) androidx.compose.foundation.layout.Arrangement.Top;
+    public static final androidx.compose.foundation.layout.Arrangement.SpacedAligned columnArrangement = (androidx.compose.foundation.layout.Arrangement.SpacedAligned) androidx.compose.foundation.layout.Arrangement.Top;
 }

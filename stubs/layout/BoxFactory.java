@@ -2,7 +2,7 @@
 package layout;
 
 public final class BoxFactory {
-    public static measure.MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
+    public static androidx.compose.ui.layout.MeasurePolicy measurePolicy(Object alignment, boolean propagateMinConstraints) {
         return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

@@ -1,12 +1,14 @@
 /* Stand-in for Jetpack Compose: column measure policies, under the names the code uses. */
 package layout;
 
+
+import androidx.compose.ui.layout.MeasurePolicy;
 public final class BoxKt2 {
-    public static BoxComposableMeasureBlocks measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+    public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 
-    public static ColumnMeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+    public static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

@@ -1,8 +1,10 @@
 /* Stand-in for Jetpack Compose: the row measure policy with spacing, under the name the code uses. */
 package layout;
 
+
+import androidx.compose.ui.layout.MeasurePolicy;
 public final class ColumnKt {
-    public static SpacedMeasureBlocks measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+    public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

@@ -2,12 +2,12 @@
 package ui;
 
 public final class Alignment {
-    public static final S.h_2 columnAlignment = new S.h_2();
-    public static final S.h_2 columnAlign = new S.h_2();
-    public static final S.h_2 boxAlign = new S.h_2();
-    public static final S.h_2 iconAlign = new S.h_2();
-    public static final VerticalAlignment rowAlign = new S.h_2();
-    public static final HorizontalAlignment CenterHorizontally = new S.h_2();
-    public static final S.h_2 boxAlignment = new S.h_2();
-    public static final S.h_2 rowAlignment = new S.h_2();
+    public static final androidx.compose.ui.Alignment columnAlignment = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment columnAlign = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment boxAlign = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment iconAlign = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment.Vertical rowAlign = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment.Horizontal CenterHorizontally = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment boxAlignment = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment rowAlignment = new androidx.compose.ui.Alignment();
 }

@@ -2,5 +2,5 @@
 package ui;
 
 public final class EmptyModifier extends androidx.compose.ui.Modifier {
-    public static final EmptyModifier INSTANCE = new EmptyModifier();
+    public static final androidx.compose.ui.Modifier.Companion INSTANCE = new androidx.compose.ui.Modifier.Companion();
 }

@@ -2,5 +2,5 @@
 package ui;
 
 public final class ModifierCompanion extends androidx.compose.ui.Modifier {
-    public static final ModifierCompanion INSTANCE = new ModifierCompanion();
+    public static final androidx.compose.ui.Modifier.Companion INSTANCE = new androidx.compose.ui.Modifier.Companion();
 }

@@ -1,5 +1,7 @@
 /* Stand-in for Jetpack Compose: materializeModifier, under the name the code uses (see ModifierMaterializerKt). */
 package ui;
 
-public final class ModifierMaterializer extends ModifierMaterializerKt {
+
+import androidx.compose.ui.ComposedModifierKt;
+public final class ModifierMaterializer extends ComposedModifierKt {
 }

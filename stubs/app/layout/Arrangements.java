@@ -2,6 +2,6 @@
 package app.layout;
 
 public final class Arrangements {
-    public static final layout.Spacing rowDefault = (layout.Spacing) androidx.compose.foundation.layout.Arrangement.Start;
-    public static final layout.Spacing columnDefault = (layout.Spacing) androidx.compose.foundation.layout.Arrangement.Top;
+    public static final androidx.compose.foundation.layout.Arrangement.SpacedAligned rowDefault = (androidx.compose.foundation.layout.Arrangement.SpacedAligned) androidx.compose.foundation.layout.Arrangement.Start;
+    public static final androidx.compose.foundation.layout.Arrangement.SpacedAligned columnDefault = (androidx.compose.foundation.layout.Arrangement.SpacedAligned) androidx.compose.foundation.layout.Arrangement.Top;
 }

@@ -2,8 +2,8 @@
 package app.modifiers;
 
 public final class Alignments {
-    public static final VerticalAlign rowAlignment = new S.h_2();
-    public static final S.h_2 outerBoxAlignment = new S.h_2();
-    public static final S.h_2 innerBoxAlignment = new S.h_2();
-    public static final S.h_2 columnAlignment = new S.h_2();
+    public static final androidx.compose.ui.Alignment.Vertical rowAlignment = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment outerBoxAlignment = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment innerBoxAlignment = new androidx.compose.ui.Alignment();
+    public static final androidx.compose.ui.Alignment columnAlignment = new androidx.compose.ui.Alignment();
 }

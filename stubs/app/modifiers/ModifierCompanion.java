@@ -2,5 +2,5 @@
 package app.modifiers;
 
 public final class ModifierCompanion extends androidx.compose.ui.Modifier {
-    public static final ModifierCompanion Default = new ModifierCompanion();
+    public static final androidx.compose.ui.Modifier.Companion Default = new androidx.compose.ui.Modifier.Companion();
 }

@@ -3,6 +3,9 @@
  */
 package a;
 
+
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
 public class a_2 {
     public static Object G(kotlin.jvm.functions.Function0 action) {
         return action.invoke();
@@ -13,7 +16,7 @@ public class a_2 {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startReplaceGroup(-1509414740);
         composer.startReusableNode();
-        composer.apply(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, onClick, 7));
+        composer.apply(ClickableKt.clickable(Modifier.Companion, false, null, onClick, 7));
         app.compose.BrowserComposables.text(title, null, colors.q, 14, composer);
         app.compose.BrowserComposables.text(url, null, colors.s, 11, composer);
         composer.end(true);

@@ -5,6 +5,8 @@ import app.ui.HistoryEntryCard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
 
 /** 消息列表的一行（详细样式）：点整行打开会话，行尾按钮看详情。 */
 public final class ColorProvider {
@@ -26,7 +28,7 @@ public final class ColorProvider {
         }
         int typeIcon = "group".equals(item.type) ? 2131099664 : "channel".equals(item.type) ? 2131099674 : 0;
         HistoryEntryCard card = new HistoryEntryCard(0, typeIcon, item, 0, unread, (androidx.compose.runtime.MutableState) bitmap, (androidx.compose.runtime.MutableState) thumb, onDetails);
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 8, 2), true, null, onOpen, 0);
+        androidx.compose.ui.Modifier modifier = ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 8, 2), true, null, onOpen, 0);
         D.f2.a(modifier, w.e_2.a(8), ((D.F_2) composer.consume(D.H_2.a)).p, 0L, 0f, 0f, null,
                 ComposableLambdaKt.rememberComposableLambda(-1301431417, card, composer), composer, 12582912, 120);
         composer.end(false);

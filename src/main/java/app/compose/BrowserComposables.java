@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.keepalive.BrowserTabHost;
-import app.modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui.BoxWithConstraintsContent;
 import app.ui.BrowserScreen;
@@ -19,6 +19,7 @@ import app.ui.components.IconButtonRecompose;
 import app.ui.components.ModifierRecompose;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
 
 public final class BrowserComposables {
     /** Icon: draws nothing here; its description, when given, is what it shows (and labels a clickable around it). */
@@ -26,13 +27,13 @@ public final class BrowserComposables {
             androidx.compose.runtime.Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1707451395);
         composer.leaf(modifier, description, description != null);
-        composer.endRestartGroup().block = new IconButtonRecompose(res, (UiModifier) modifier, tint, size, description, changed, defaults);
+        composer.endRestartGroup().block = new IconButtonRecompose(res, (Modifier) modifier, tint, size, description, changed, defaults);
     }
 
     // ── the app's browser composables ──
 
     /** An empty rounded card, a placeholder block. */
-    public static void Card(UiModifier modifier, Composer composer, int changed, int flags) {
+    public static void Card(Modifier modifier, Composer composer, int changed, int flags) {
         composer.startRestartGroup(1411538187);
         composer.leaf(modifier, null, false);
         composer.endRestartGroup().block = new ModifierRecompose(modifier, changed, flags);
@@ -53,7 +54,7 @@ public final class BrowserComposables {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-1113030051);
         composer.startReusableNode();
-        composer.apply(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, onClick, 7));
+        composer.apply(ClickableKt.clickable(Modifier.Companion, false, null, onClick, 7));
         text(title, null, colors.q, 15, composer);
         text(url, null, colors.s, 12, composer);
         text(time, null, colors.s, 11, composer);
@@ -92,7 +93,7 @@ public final class BrowserComposables {
     public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, Composer composer, int changed) {
         D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
         composer.startGroup(-446313457);
-        text(tag == 1 ? "● " + label : label, androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, new SettingsAction(host, index, 0), 7),
+        text(tag == 1 ? "● " + label : label, ClickableKt.clickable(Modifier.Companion, false, null, new SettingsAction(host, index, 0), 7),
                 tag == 1 ? colors.a : colors.q, 14, composer);
         material.MaterialComponents.TextButton(new SettingsAction(host, index, 1), null, true, null, null, null, new BrowserScreen("关闭 " + label, 0), composer, 0, 0);
         composer.endGroup();

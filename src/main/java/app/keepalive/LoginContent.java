@@ -2,7 +2,8 @@ package app.keepalive;
 
 import com.example.cg8.LoginActivity;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 1: LoginActivity's content, the login sheet with the activity's password-visibility state.
@@ -30,7 +31,7 @@ public final class LoginContent implements kotlin.jvm.functions.Function2, kotli
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            PushPrefs.LoginSheet(ModifierCompanion.INSTANCE, (Boolean) activity.visibleState.getValue(), onTogglePassword,
+            PushPrefs.LoginSheet(Modifier.Companion, (Boolean) activity.visibleState.getValue(), onTogglePassword,
                     onLoginDone, onClose, composer, 0);
         }
         return kotlin.Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.keepalive;
 
 import kotlin.jvm.functions.Function0;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Re-runs PushPrefs.LoginSheet with its captured arguments when its restart scope is recomposed. */

@@ -14,19 +14,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
-import layout.BoxAlignment;
-import layout.BoxComposableMeasureBlocks;
-import layout.BoxKt2;
-import layout.BoxLayout;
-import layout.ColumnKt;
-import layout.ColumnScope;
-import layout.SpacedMeasureBlocks;
-import layout.Spacing;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 import material.AppColors;
 import material.DialogButtons;
 import material.LocalAppColors;
 import material.TextKt;
-import measure.MeasurePolicy;
 import model.InfoRecord;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.NodeConstructor;
@@ -44,16 +42,17 @@ import text.Font;
 import text.FontStyle;
 import text.Fonts;
 import theme.ColorHolderKt;
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.RuntimeOutlines;
 import F1.ButtonKt;
 
 import java.util.ArrayList;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
 
 /**
  * Renders one of several UI blocks chosen by caseIndex. content and extra must match the types
@@ -121,13 +120,13 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
-                                Alignment.columnAlignment, composer, 0);
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         // A layout node is created on first insertion and reused on recomposition.
                         // The setters below run in both cases, and the node stays open until the
@@ -155,11 +154,11 @@ public final class PageContent implements Function2 {
                         // The title is clickable. Its handler is built from content and extra on
                         // every pass rather than remembered.
                         TextKt.text(title,
-                                androidx.compose.foundation.BackgroundKt.clickable(modifier, false, null,
+                                ClickableKt.clickable(modifier, false, null,
                                 new UiClickAction((IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
                                 titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                         String subtitle = StringResources_androidKt.stringResource(2131427925, composer);
-                        Modifier subtitlePadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
+                        Modifier subtitlePadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
                         long subtitleSize = TextUnitKt.getSp(12);
                         TextKt.text(subtitle, subtitlePadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -174,13 +173,13 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
-                                Alignment.columnAlignment, composer, 0);
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -212,7 +211,7 @@ public final class PageContent implements Function2 {
                         composer.startReplaceGroup(-661799912);
                         if (pageState.status.length() > 0) {
                             String status = pageState.status;
-                            Modifier statusPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                            Modifier statusPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                             long statusSize = TextUnitKt.getSp(13);
                             FontStyle weight = FontStyle.emphasized;
                             // success only picks the colour; the text shown is always status.
@@ -224,7 +223,7 @@ public final class PageContent implements Function2 {
                         composer.startReplaceGroup(-661789881);
                         if (pageState.detail.length() > 0) {
                             String detail = pageState.detail;
-                            Modifier detailPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+                            Modifier detailPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
                             long detailSize = TextUnitKt.getSp(11);
                             TextKt.text(detail, detailPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                     detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -233,7 +232,7 @@ public final class PageContent implements Function2 {
                         composer.startReplaceGroup(-661782321);
                         if (pageState.log.length() > 0) {
                             String log = pageState.log;
-                            Modifier logPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                            Modifier logPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                             long logSize = TextUnitKt.getSp(12);
                             long logLineHeight = TextUnitKt.getSp(18);
                             // The log is the only text here given a line height: 18 sp over a 12
@@ -248,18 +247,18 @@ public final class PageContent implements Function2 {
                         // showProgress is set.
                         if (pageState.showProgress) {
                             // Progress bar: a rounded track with a filled part sized by the percentage
-                            Modifier trackWidth = androidx.compose.foundation.layout.c_2.fillMaxWidth(
-                                    androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F);
+                            Modifier trackWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
+                                    androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F);
                             float barHeight = 6;
-                            Modifier track = androidx.compose.foundation.layout.c_2.height(trackWidth, barHeight);
+                            Modifier track = androidx.compose.foundation.layout.SizeKt.height(trackWidth, barHeight);
                             long trackColor = ((AppColors) composer.consume(colorsLocal)).track;
                             float cornerRadius = 3;
                             Modifier trackBackground = androidx.compose.foundation.BackgroundKt.background(track, trackColor,
                                     DpKt.roundedCorners(cornerRadius));
-                            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(Alignment.boxAlignment, false);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false);
                             int boxKeyHash = composer.compoundKeyHash;
                             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
-                            Modifier boxModifier = ModifierMaterializerKt.materialize(composer, trackBackground);
+                            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, trackBackground);
                             composer.startReusableNode();
                             if (composer.inserting) {
                                 composer.createNode(constructor);
@@ -275,16 +274,16 @@ public final class PageContent implements Function2 {
                             // percent is treated as a 0 to 100 value, so 45 gives a fraction of
                             // 0.45 for the filled part. The fill shares barHeight and cornerRadius
                             // with the track so both ends match.
-                            BoxLayout.box(androidx.compose.foundation.BackgroundKt.background(
-                                    androidx.compose.foundation.layout.c_2.height(
-                                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, pageState.percent / 100.0F),
+                            BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(
+                                    androidx.compose.foundation.layout.SizeKt.height(
+                                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, pageState.percent / 100.0F),
                                     barHeight), ((AppColors) composer.consume(colorsLocal)).accent,
                                     DpKt.roundedCorners(cornerRadius)), composer, 0);
                             // Closes only the track node. The outer column stays open until the
                             // last end(true).
                             composer.end(true);
                             String progressText = pageState.progressText;
-                            Modifier progressPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+                            Modifier progressPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
                             long progressSize = TextUnitKt.getSp(11);
                             TextKt.text(progressText, progressPadding,
                                     ((AppColors) composer.consume(colorsLocal)).secondaryText, progressSize, null, null,
@@ -312,8 +311,8 @@ public final class PageContent implements Function2 {
                             Function0 onClick = (Function0) remembered;
                             composer.end(false);
                             ButtonKt.primaryButton(actionLabel, onClick,
-                                    androidx.compose.foundation.layout.b_2.padding(
-                                    androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13),
+                                    androidx.compose.foundation.layout.PaddingKt.padding(
+                                    androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13),
                                     composer, 384, 0);
                         }
                         composer.end(false);
@@ -330,7 +329,7 @@ public final class PageContent implements Function2 {
                         Function0 onClick = (Function0) remembered;
                         composer.end(false);
                         ButtonKt.secondaryButton(closeLabel, onClick,
-                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), composer, 384,
+                                androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), composer, 384,
                                 0);
                         // Closes the outer column node. The box above was closed separately.
                         composer.end(true);
@@ -378,7 +377,7 @@ public final class PageContent implements Function2 {
                         long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
                         TextKt.text(line,
                                 ScrollKt.verticalScroll(
-                                androidx.compose.foundation.layout.c_2.heightIn(ModifierCompanion.INSTANCE, 0.0F, 420, 1),
+                                androidx.compose.foundation.layout.SizeKt.heightIn(androidx.compose.ui.Modifier.Companion, 0.0F, 420, 1),
                                 (ScrollState) this.extra), color, fontSize, null, font, 0L, null, lineHeight, 0, false,
                                 0, 0, null, composer, 3072, 6, 129968);
                     }
@@ -390,12 +389,12 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = androidx.compose.foundation.layout.b_2.padding(ModifierCompanion.INSTANCE, 14);
-                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
-                                Alignment.columnAlignment, composer, 0);
+                        Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, 14);
+                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                        Modifier composedToModifier = ModifierMaterializerKt.materialize(composer, modifier);
+                        Modifier composedToModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -432,13 +431,13 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
-                                Alignment.columnAlignment, composer, 0);
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -463,20 +462,20 @@ public final class PageContent implements Function2 {
                                 0, 0, null, composer, 199680, 0, 131026);
                         // The same 8 dp gap is used below the message and between the two buttons.
                         float gap = 8;
-                        Modifier messagePadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, gap, 5);
+                        Modifier messagePadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, gap, 5);
                         long messageSize = TextUnitKt.getSp(11);
                         long messageColor = ((AppColors) composer.consume(LocalAppColors.local)).secondaryText;
                         // content supplies the message text and must be a non-null String.
                         TextKt.text((String) this.content, messagePadding, messageColor, messageSize, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         // Two buttons laid out side by side with a fixed gap
-                        SpacedMeasureBlocks rowBlocks = ColumnKt.measurePolicy(new Spacing(gap), Alignment.rowAlignment,
+                        MeasurePolicy rowBlocks = RowKt.rowMeasurePolicy(new androidx.compose.foundation.layout.Arrangement.SpacedAligned(gap), androidx.compose.ui.Alignment.Companion.Top,
                                 composer, 6);
                         // Opens a second node nested inside the column. Both nodes are closed by
                         // the two end(true) calls at the end.
                         int rowKeyHash = composer.compoundKeyHash;
                         CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ModifierMaterializerKt.materialize(composer, modifier);
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(constructor);
@@ -503,7 +502,7 @@ public final class PageContent implements Function2 {
                         }
                         Function0 firstAction = (Function0) remembered;
                         composer.end(false);
-                        ButtonKt.secondaryButton(firstLabel, firstAction, ColumnScope.cell(), composer, 0, 0);
+                        ButtonKt.secondaryButton(firstLabel, firstAction, RowScope.weight(), composer, 0, 0);
                         String secondLabel = StringResources_androidKt.stringResource(2131427936, composer);
                         composer.startReplaceGroup(5004770);
                         boolean activityChangedAgain = composer.changedInstance(activity);
@@ -514,7 +513,7 @@ public final class PageContent implements Function2 {
                         }
                         Function0 secondAction = (Function0) rememberedSecond;
                         composer.end(false);
-                        ButtonKt.secondaryButton(secondLabel, secondAction, ColumnScope.cell(), composer, 0, 0);
+                        ButtonKt.secondaryButton(secondLabel, secondAction, RowScope.weight(), composer, 0, 0);
                         // The first end(true) closes the button row and the second closes the
                         // outer column. Dropping either leaves the node tree unbalanced.
                         composer.end(true);
@@ -530,13 +529,13 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-                        Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-                        BoxComposableMeasureBlocks measureBlocks = BoxKt2.measurePolicy(BoxAlignment.columnArrangement,
-                                Alignment.columnAlignment, composer, 0);
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = ModifierMaterializerKt.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -567,21 +566,21 @@ public final class PageContent implements Function2 {
                         // each other.
                         float sectionGap = 8;
                         ButtonKt.infoLine(second,
-                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, sectionGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, sectionGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         String third = (String) info.third;
                         float lineGap = 4;
                         ButtonKt.infoLine(third,
-                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         ButtonKt.infoLine((String) info.fourth,
-                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         ButtonKt.infoLine((String) info.fifth,
-                                androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
+                                androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
                         String link = (String) info.first;
-                        Modifier linkPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, sectionGap, 0.0F,
+                        Modifier linkPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, sectionGap, 0.0F,
                                 0.0F, 13);
                         composer.startReplaceGroup(5004770);
                         MainActivity activity = (MainActivity) this.extra;
@@ -595,12 +594,12 @@ public final class PageContent implements Function2 {
                         composer.end(false);
                         // Tapping the link runs the remembered handler for action code 5. That
                         // handler is rebuilt only when the activity instance changes.
-                        Modifier clickableLink = androidx.compose.foundation.BackgroundKt.clickable(linkPadding, false, null, onClick, 7);
+                        Modifier clickableLink = ClickableKt.clickable(linkPadding, false, null, onClick, 7);
                         long linkSize = TextUnitKt.getSp(11);
                         TextKt.text(link, clickableLink, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 linkSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120816);
                         String hint = StringResources_androidKt.stringResource(2131427497, composer);
-                        Modifier hintPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
+                        Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         long hintSize = TextUnitKt.getSp(10);
                         TextKt.text(hint, hintPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
                                 hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);

@@ -19,10 +19,10 @@ import input.VisualTransformationCompanion;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.BoxKt2;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import material.AppColors;
 import material.ColorSchemeKt;
 import material.MaterialComponents;
@@ -43,11 +43,11 @@ import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Updater;
 import text.FontWeight;
 import textfield.KeyboardOptions;
-import ui.Alignment;
-import ui.HorizontalAlignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializerKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Alignment.Horizontal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.RuntimeOutlines;
 
 import com.example.cg8.KeepAliveService;
@@ -137,11 +137,11 @@ public abstract class PushPrefs {
             composer.end(false);
             float horizontalPadding = 28;
             Modifier columnModifier = PaddingKt.padding(modifier, horizontalPadding, 0.0F, 2);
-            HorizontalAlignment alignment = Alignment.CenterHorizontally;
-            ColumnMeasurePolicy measurePolicy = BoxKt2.columnMeasurePolicy(Arrangement.Top, alignment, composer, 54);
+            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.CenterHorizontally;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, composer, 54);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializerKt.materialize(composer, columnModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -165,10 +165,10 @@ public abstract class PushPrefs {
             String subtitle = StringResources_androidKt.stringResource(2131427560, composer);
             long subtitleSize = TextUnitKt.getSp(12);
             long subtitleColor = ((AppColors) composer.consume(localColors)).onSurfaceVariant;
-            Modifier base = ModifierCompanion.INSTANCE;
+            Modifier base = androidx.compose.ui.Modifier.Companion;
             TextKt.Text(subtitle, PaddingKt.padding(base, 0.0F, 6, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
-            BoxKt.Spacer(composer, SizeKt.height(base, horizontalPadding));
+            SpacerKt.Spacer(composer, SizeKt.height(base, horizontalPadding));
             String accountValue = (String) account.getValue();
             boolean accountEnabled = !(Boolean) loading.getValue();
             Modifier accountModifier = SizeKt.fillMaxWidth(base, 1.0F);
@@ -183,7 +183,7 @@ public abstract class PushPrefs {
             OutlinedTextFieldKt.OutlinedTextField(accountValue, onAccountChange, accountModifier, accountEnabled, null,
                     LoginComposables.accountLabel, null, null, null, null, null, true, 0, 0, null, null, composer,
                     1573296, 12582912, 8257456);
-            BoxKt.Spacer(composer, SizeKt.height(base, 12));
+            SpacerKt.Spacer(composer, SizeKt.height(base, 12));
             String passwordValue = (String) password.getValue();
             boolean passwordEnabled = !(Boolean) loading.getValue();
             // showPassword picks plain text or masked input. Toggling it creates a new masking
@@ -217,7 +217,7 @@ public abstract class PushPrefs {
                         errorSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             }
             composer.end(false);
-            BoxKt.Spacer(composer, SizeKt.height(base, 20));
+            SpacerKt.Spacer(composer, SizeKt.height(base, 20));
             boolean buttonEnabled = !(Boolean) loading.getValue();
             Modifier buttonModifier = SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 46);
             composer.startReplaceGroup(-1224400529);

@@ -16,6 +16,8 @@ import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content of the browser's Compose views, by kind: 12 toolbar, 6 menu, 2 search, 10 tab list,
@@ -56,7 +58,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         String title = tab == null || tab.url == null ? composer.string(R.string.new_tab_title)
                 : tab.title != null && !tab.title.isEmpty() ? tab.title : tab.url;
         composer.startReusableNode();
-        BrowserComposables.text(title, androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
+        BrowserComposables.text(title, ClickableKt.clickable(Modifier.Companion, false, null, new HostActionHandler(host, 2), 7),
                 ((D.F_2) composer.consume(D.H_2.a)).q, 15, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
                 new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
@@ -142,7 +144,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final void newTab(androidx.compose.runtime.Composer composer) {
         BrowserComposables.renderTitle(composer.string(R.string.new_tab_title), composer, 0);
         BrowserComposables.text(composer.string(R.string.search_placeholder),
-                androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, new HostActionHandler(host, 2), 7),
+                ClickableKt.clickable(Modifier.Companion, false, null, new HostActionHandler(host, 2), 7),
                 ((D.F_2) composer.consume(D.H_2.a)).s, 15, composer);
         ArrayList<HistoryEntry> history = PushPrefs.getHistory(host.activity);
         for (int i = 0; i < history.size() && i < 8; i++) {

@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import r.DropdownMenuScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -80,7 +80,7 @@ public final class Bookmark implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                DropdownMenuScope dropdownMenuScope = (DropdownMenuScope) obj;
+                ColumnScope dropdownMenuScope = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
@@ -148,7 +148,7 @@ public final class Bookmark implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                DropdownMenuScope dropdownMenuScope2 = (DropdownMenuScope) obj;
+                ColumnScope dropdownMenuScope2 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope2, "$this$DropdownMenu");
@@ -180,7 +180,7 @@ public final class Bookmark implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                DropdownMenuScope dropdownMenuScope3 = (DropdownMenuScope) obj;
+                ColumnScope dropdownMenuScope3 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope3, "$this$DropdownMenu");

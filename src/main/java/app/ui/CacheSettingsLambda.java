@@ -6,6 +6,8 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
 
 /** 消息列表的紧凑行：一行标题、未读数和正文，点开会话；“更多”看详情。 */
 public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2 {
@@ -46,9 +48,9 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
         }
         composer.end(false);
         String line = item.title + (count > 0 ? " · " + count + " 条未读" : "") + (item.body.isEmpty() ? "" : " · " + item.body);
-        D.p2_2.b(line, androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 10), true, null, open, 0),
+        D.p2_2.b(line, ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 10), true, null, open, 0),
                 ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 0);
-        D.p2_2.b(StringResources_androidKt.stringResource(2131427678, composer), androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, true, null, more, 0),
+        D.p2_2.b(StringResources_androidKt.stringResource(2131427678, composer), ClickableKt.clickable(Modifier.Companion, true, null, more, 0),
                 app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     }

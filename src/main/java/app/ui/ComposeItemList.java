@@ -12,6 +12,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
@@ -38,7 +41,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.classId) {
             case 0:
-                s.b_2 itemScope = (s.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -59,9 +62,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     // read below.
                     String[] entry = (String[]) this.items.get(index);
                     composer.startReplaceGroup(-243795762);
-                    S.g_2 verticalAlignment = S.b_2.n;
-                    S.m_2 modifier = S.m_2.a;
-                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0f);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
+                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1746271574);
                     androidx.compose.runtime.MutableState stateHolder = this.state;
                     // Non-short-circuit | makes all three checks run every pass, even once one
@@ -77,8 +80,8 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                         composer.updateRememberedValue(remembered);
                     }
                     composer.end(false);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
-                    r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
                     int rowKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -101,8 +104,8 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
                     androidx.compose.runtime.CompositionLocal colorsLocal = D.H_2.a;
                     app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.consume(colorsLocal)).s, 18, null, composer, 3078, 18);
-                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
-                    r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -133,7 +136,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                s.b_2 itemScope2 = (s.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj3;
                 int changed2 = ((Number) obj4).intValue();
@@ -158,10 +161,10 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     composer2.startReplaceGroup(267099177);
                     // Divider between items of different groups
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
-                        S.m_2 spacerModifier = S.m_2.a;
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.c_2.height(spacerModifier, 6));
+                        androidx.compose.ui.Modifier.Companion spacerModifier = Modifier.Companion;
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
                         D.k0_2.c(null, 1, ((D.F_2) composer2.consume(D.H_2.a)).A, composer2, 48);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.c_2.height(spacerModifier, 6));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
                     }
                     composer2.end(false);
                     Intrinsics.checkNotNull(item);

@@ -19,6 +19,12 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
@@ -55,11 +61,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final S.g_2 centerVertically = S.b_2.m;
-            final S.m_2 base = S.m_2.a;
+            final androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.Top;
+            final androidx.compose.ui.Modifier.Companion base = Modifier.Companion;
             final float spacing = 8;
-            final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(base, spacing);
-            final r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, spacing);
+            final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             final int rowHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             final androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -90,7 +96,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setModifier, rowMaterialized);
 
             // leading box: image, icon or avatar with an optional overlay and dot
-            final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(S.b_2.d, false);
+            final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
             final int boxHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             final androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, base);
@@ -118,7 +124,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();
                 Intrinsics.checkNotNull(loadedBitmap);
                 j0.c_2.g(new Z.h_2(loadedBitmap),
-                        androidx.compose.foundation.BackgroundKt.background(F1.f.Z(androidx.compose.foundation.layout.c_2.size(base, 28),
+                        androidx.compose.foundation.BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28),
                         w.e_2.a(spacing)), Z.v_2.b(0.12F, ThemeColors.textSecondary), Z.L_2.a), crop, composer, 24624, 232);
                 composer.end(false);
             } else {
@@ -127,7 +133,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(662961888);
                     // This branch passes the same 28 and spacing arguments as the bitmap branch,
                     // so the two chains match in shape.
-                    j0.c_2.f(F1.f.A0(imageRes, composer, 0), F1.f.Z(androidx.compose.foundation.layout.c_2.size(base, 28), w.e_2.a(spacing)),
+                    j0.c_2.f(F1.f.A0(imageRes, composer, 0), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28), w.e_2.a(spacing)),
                             null, crop, 0.0F, composer, 24624, 104);
                     composer.end(false);
                 } else {
@@ -136,7 +142,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                         composer.startReplaceGroup(663487989);
                         final long tint = ThemeColors.textSecondary;
                         final float iconPadding = 6;
-                        BrowserComposables.Icon(iconRes, androidx.compose.foundation.layout.b_2.padding(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
+                        BrowserComposables.Icon(iconRes, androidx.compose.foundation.layout.PaddingKt.padding(base, iconPadding, iconPadding), tint, 16, null, composer, 27648, 0);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(663817364);
@@ -155,13 +161,13 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 composer.startReplaceGroup(664164099);
                 final Bitmap loadedThumb = (Bitmap) thumbState.getValue();
                 Intrinsics.checkNotNull(loadedThumb);
-                j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.c_2.size(base, 28), fit, composer, 25008, 232);
+                j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.SizeKt.size(base, 28), fit, composer, 25008, 232);
                 composer.end(false);
             } else {
                 final int badgeRes = this.badgeRes;
                 if (badgeRes != 0) {
                     composer.startReplaceGroup(664543012);
-                    j0.c_2.f(F1.f.A0(badgeRes, composer, 0), androidx.compose.foundation.layout.c_2.size(base, 28), null, fit, 0.0F, composer,
+                    j0.c_2.f(F1.f.A0(badgeRes, composer, 0), androidx.compose.foundation.layout.SizeKt.size(base, 28), null, fit, 0.0F, composer,
                             25008, 104);
                     composer.end(false);
                 } else {
@@ -172,22 +178,22 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // This group is opened and closed whether or not the dot is drawn.
             composer.startReplaceGroup(-1364023660);
             if (this.expanded) {
-                final androidx.compose.ui.Modifier dotModifier = androidx.compose.foundation.layout.b_2.offset(boxScope.align(base, S.b_2.f), 3, -1);
+                final androidx.compose.ui.Modifier dotModifier = OffsetKt.offset(boxScope.align(base, Alignment.Companion.TopEnd), 3, -1);
                 final long ringColor = ((D.F_2) composer.consume(D.H_2.a)).n;
                 final w.d_2 circle = w.e_2.a;
                 // The ringColor circle background comes first in the chain, then 1, then the
                 // accent circle, then 2.5. Reordering changes which colour sits outside.
-                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.background(dotModifier,
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(dotModifier,
                         ringColor, circle), 1), ThemeColors.accent, circle), (float) 2.5), composer, 0);
             }
             composer.end(false);
             composer.end(true);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.width(base, spacing));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(base, spacing));
 
             // text column: title and optional body
-            final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(r.Q_2.a(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final r.d_2 top = androidx.compose.foundation.layout.Arrangement.Top;
-            final r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, S.b_2.p, composer, 0);
+            final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(RowScope.weight(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.Top;
+            final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, Alignment.Companion.Start, composer, 0);
             final int columnHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             final androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -225,7 +231,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // text but keeps the surrounding group.
             if (body.length() > 0) {
                 final String bodyText = entry.body;
-                final androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.b_2.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                final androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
                 final long bodySize = TextUnitKt.getSp(12);
                 final long bodyLineHeight = TextUnitKt.getSp(16);
                 D.p2_2.b(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
@@ -234,9 +240,9 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.end(true);
 
             // trailing column: action button and time
-            final S.f centerHorizontally = S.b_2.r;
-            final androidx.compose.ui.Modifier trailingModifier = androidx.compose.foundation.layout.b_2.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final r.t_2 trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            final androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignment.Companion.End;
+            final androidx.compose.ui.Modifier trailingModifier = androidx.compose.foundation.layout.PaddingKt.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final androidx.compose.ui.layout.MeasurePolicy trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             final int trailingHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
             final androidx.compose.ui.Modifier trailingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trailingModifier);
@@ -252,7 +258,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, trailingMaterialized);
-            final androidx.compose.ui.Modifier buttonSize = androidx.compose.foundation.layout.c_2.size(base, 30);
+            final androidx.compose.ui.Modifier buttonSize = androidx.compose.foundation.layout.SizeKt.size(base, 30);
             composer.startReplaceGroup(5004770);
             final kotlin.jvm.functions.Function0 onClick = this.onClick;
             // The click wrapper is rebuilt only when composer.changed(onClick) is true or the slot is
@@ -265,8 +271,8 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             final kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickValue;
             composer.end(false);
-            final androidx.compose.ui.Modifier clickable = androidx.compose.foundation.BackgroundKt.clickable(buttonSize, false, null, clickAction, 7);
-            final androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(S.b_2.h, false);
+            final androidx.compose.ui.Modifier clickable = ClickableKt.clickable(buttonSize, false, null, clickAction, 7);
+            final androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false);
             final int buttonHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
             final androidx.compose.ui.Modifier buttonMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickable);
@@ -303,7 +309,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 timeText = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
             }
-            D.p2_2.b(timeText, androidx.compose.foundation.layout.b_2.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
+            D.p2_2.b(timeText, androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // This closes the trailing column, and the next call closes the row opened at the top.
             composer.end(true);

@@ -27,7 +27,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke(final Object scopeArg, final Object indexArg, final Object composerArg, final Object changedArg) {
         switch (this.kind) {
             case 0: {
-                final s.b_2 itemScope = (s.b_2) scopeArg;
+                final androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 final int index = ((Number) indexArg).intValue();
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 final int changed = ((Number) changedArg).intValue();
@@ -87,7 +87,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final s.b_2 itemScope = (s.b_2) scopeArg;
+                final androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                 final int index = ((Number) indexArg).intValue();
                 final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 final int changed = ((Number) changedArg).intValue();

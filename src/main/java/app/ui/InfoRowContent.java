@@ -7,6 +7,16 @@ import androidx.compose.runtime.RuntimeOutlines;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 draws a padded box holding a title and summary column, with the icon aligned inside
@@ -38,14 +48,14 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 12);
-                    measure.MeasurePolicy boxPolicy = layout.BoxFactory.measurePolicy(ui.Alignment.boxAlign, false);
+                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     // Emits the outer box node, which stays open until the final end(true). The
                     // column and the icon are both its children.
                     int compositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
-                    ui.Modifier comp = ui.ModifierMaterializer.materialize(composer, padded);
+                    androidx.compose.ui.Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -65,12 +75,12 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.Updater.set(composer, setModifier, comp);
                     // Kept for aligning the icon inside the box once the column is closed.
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-                    FillElement fillState = androidx.compose.foundation.layout.c_2.FillWholeMaxSize;
-                    layout.ColumnPolicy columnState = layout.ColumnFactory.measurePolicy(
-                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    FillElement fillState = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
+                    androidx.compose.ui.layout.MeasurePolicy columnState = ColumnKt.columnMeasurePolicy(
+                            Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int fillCompositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap fillCompositionLocal = composer.getCurrentCompositionLocalMap();
-                    ui.Modifier fillComp = ui.ModifierMaterializer.materialize(composer, fillState);
+                    androidx.compose.ui.Modifier fillComp = ComposedModifierKt.materializeModifier(composer, fillState);
                     // Nested node for the column, reusing the constructor and setters fetched for
                     // the box.
                     composer.startReusableNode();
@@ -95,7 +105,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                             ? StringResources_androidKt.stringResource(2131427356, composer)
                             : title;
                     composer.end(false);
-                    ui.Modifier titleModifier = layout.RowKt.textModifier(modifier);
+                    androidx.compose.ui.Modifier titleModifier = ColumnScope.weight(modifier);
                     long titleSize = TextUnitKt.getSp(13);
                     long lineHeight = TextUnitKt.getSp(17);
                     androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
@@ -113,7 +123,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // The icon is size 16 in the secondary text color, and its description comes
                     // from a string resource. The clickable wrapper carries onClick.
                     app.compose.BrowserComposables.Icon(2131099658,
-                            androidx.compose.foundation.BackgroundKt.clickable(boxScope.align(modifier, ui.Alignment.iconAlign), false, null,
+                            ClickableKt.clickable(boxScope.align(modifier, Alignment.Companion.TopEnd), false, null,
                                     this.onClick, 7),
                             iconColor, 16, StringResources_androidKt.stringResource(2131427655, composer), composer,
                             3078, 0);
@@ -130,14 +140,14 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     // The row centers its children with this vertical alignment. The column comes
                     // first, then the icon.
-                    ui.VerticalAlignment rowAlign = ui.Alignment.rowAlign;
-                    ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 12);
-                    layout.RowPolicy rowPolicy = layout.RowFactory.measurePolicy(
-                            layout.Arrangements.rowArrangement, rowAlign, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical rowAlign = Alignment.Companion.CenterVertically;
+                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
+                            Arrangement.Start, rowAlign, composer, 48);
                     int compositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
-                    ui.Modifier comp = ui.ModifierMaterializer.materialize(composer, padded);
+                    androidx.compose.ui.Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -155,14 +165,14 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     androidx.compose.runtime.Updater.set(composer, setModifier, comp);
-                    ui.Modifier columnModifier = layout.ColumnScope.itemModifier();
-                    layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
-                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    androidx.compose.ui.Modifier columnModifier = RowScope.weight();
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                            Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnCompositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap columnCompositionLocal = composer.getCurrentCompositionLocalMap();
                     // The column's modifier comes from the column scope rather than from the
                     // padded one used for the row.
-                    ui.Modifier columnContent = ui.ModifierMaterializer.materialize(composer, columnModifier);
+                    androidx.compose.ui.Modifier columnContent = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -189,7 +199,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     composer.end(true);
                     long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
                     app.compose.BrowserComposables.Icon(2131099658,
-                            androidx.compose.foundation.BackgroundKt.clickable(modifier, false, null, this.onClick, 7), iconColor, 16,
+                            ClickableKt.clickable(modifier, false, null, this.onClick, 7), iconColor, 16,
                             StringResources_androidKt.stringResource(2131427655, composer), composer, 3078, 0);
                     // Closes the row node.
                     composer.end(true);

@@ -15,6 +15,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * The main screen's own content, one block a kind. Composable content (l with composer, changed):
@@ -145,12 +148,12 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             }
             composer.end(false);
             long color = i == tab ? app.ui.theme.ThemeColors.accent : app.ui.theme.ThemeColors.textSecondary;
-            D.p2_2.b(TAB_LABELS[i], androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 12), true, null, action, 0),
+            D.p2_2.b(TAB_LABELS[i], ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null, action, 0),
                     color, TextUnitKt.getSp(14), i == tab ? F0.l_2.h : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         }
         // The menu of the main screen: its entries open the settings panels
         androidx.compose.runtime.SnapshotMutableStateImpl menu = activity.menuState;
-        D.p2_2.b("快捷设置", androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 12), true, null,
+        D.p2_2.b("快捷设置", ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null,
                 new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
         D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
@@ -212,7 +215,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             }
         } else {
             VersionListContent rows = new VersionListContent(items, activity, inTeahouse, details, onOpen, onShare);
-            w1.A_2.c(0, 0, composer, null, S.m_2.a, new MainContent(activity, 5, rows, items.size()), null, null, null, null, false);
+            LazyDslKt.LazyColumn(0, 0, composer, null, Modifier.Companion, new MainContent(activity, 5, rows, items.size()), null, null, null, null, false);
         }
         SettingsData opened = (SettingsData) onOpen.getValue();
         if (opened != null) androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
@@ -286,7 +289,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
 
     /** A card holding one settings block. */
     public static void card(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 content, int key) {
-        D.f2.a(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 12, 6), w.e_2.a(12), ((D.F_2) composer.consume(D.H_2.a)).p,
+        D.f2.a(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12, 6), w.e_2.a(12), ((D.F_2) composer.consume(D.H_2.a)).p,
                 0L, 0f, 0f, null, ComposableLambdaKt.rememberComposableLambda(0x4d450000 + key, content, composer), composer, 12582912, 120);
     }
 }

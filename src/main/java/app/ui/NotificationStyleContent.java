@@ -6,14 +6,18 @@ import app.keepalive.ConvPrefRow;
 
 import android.content.Context;
 
-import androidx.compose.foundation.layout.b_2;
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 // 两段 Composable 内容共用一个类：kind 0 为按字符串资源排版的表单卡片，
 // kind 1 为「自定义推送 / 样式对比测试」卡片（样式、横幅、叠加、图片、标题/正文、延迟与发送）。
@@ -87,10 +91,10 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    S.m_2 modifierCompanion = S.m_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
                     // 外层纵向容器
-                    androidx.compose.ui.Modifier paddedModifier = b_2.padding(modifierCompanion, 14);
-                    r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(modifierCompanion, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -168,19 +172,19 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         }
                         kotlin.jvm.functions.Function1 clickHandler3 = (kotlin.jvm.functions.Function1) remembered3;
                         composer.end(false);
-                        components.ButtonKt.O(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), b_2.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
+                        components.ButtonKt.O(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
                     }
                     composer.end(false);
                     // 输入框与按钮所在的横向容器
-                    r.b_2 arrangement = androidx.compose.foundation.layout.Arrangement.Start;
-                    S.g_2 verticalAlignment = S.b_2.n;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.Start;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
                     // One value sets three distances: the row's top padding, the gap between the
                     // field and the button, and the footer's top padding. With 10, the row sits 10
                     // below the field above it, its two children are 10 apart, and the footer is
                     // 10 below the row.
                     float spacing = 10;
-                    androidx.compose.ui.Modifier rowModifier = b_2.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
-                    r.P_2 rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
+                    androidx.compose.ui.Modifier rowModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
                     int compoundKeyHash2 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -206,8 +210,8 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler4 = (kotlin.jvm.functions.Function1) remembered4;
                     composer.end(false);
-                    components.ButtonKt.O(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, c_2.size(modifierCompanion, spacing));
+                    components.ButtonKt.O(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifierCompanion, spacing));
                     String buttonLabel = StringResources_androidKt.stringResource(2131427858, composer);
                     composer.startReplaceGroup(-1224400529);
                     androidx.compose.runtime.MutableState mutableState5 = this.titleText;
@@ -232,7 +236,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 clickHandler5 = (kotlin.jvm.functions.Function0) remembered5;
                     composer.end(false);
-                    components.ButtonKt.N(buttonLabel, clickHandler5, r.Q_2.a(), composer, 0, 0);
+                    components.ButtonKt.N(buttonLabel, clickHandler5, RowScope.weight(), composer, 0, 0);
                     // Closes the row opened at the second startReusableNode(). The message and footer below
                     // belong to the outer column.
                     composer.end(true);
@@ -241,14 +245,14 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // string hides it, and a null value would throw on length().
                     if (((String) mutableState5.getValue()).length() > 0) {
                         String message = (String) mutableState5.getValue();
-                        androidx.compose.ui.Modifier messageModifier = b_2.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
+                        androidx.compose.ui.Modifier messageModifier = PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
                         long fontSize = TextUnitKt.getSp(11);
                         long color = ((D.F_2) composer.consume(D.H_2.a)).a;
                         p2_2.b(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427851, composer);
-                    androidx.compose.ui.Modifier footerModifier = b_2.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.Modifier footerModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
                     long footerFontSize = TextUnitKt.getSp(11);
                     long footerLineHeight = TextUnitKt.getSp(15);
                     p2_2.b(footer, footerModifier, ((D.F_2) composer.consume(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
@@ -262,10 +266,10 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    S.m_2 modifierCompanion2 = S.m_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     // 外层纵向容器
-                    androidx.compose.ui.Modifier paddedModifier = b_2.padding(modifierCompanion2, 14);
-                    r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer2, 0);
+                    androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(modifierCompanion2, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                     int compoundKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
@@ -290,13 +294,13 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     long introFontSize = TextUnitKt.getSp(11);
                     long introLineHeight = TextUnitKt.getSp(15);
                     long introColor = ((D.F_2) composer2.consume(D.H_2.a)).s;
-                    p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", b_2.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
+                    p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
                     long headingFontSize = TextUnitKt.getSp(12);
                     long unspecified = 0;
-                    p2_2.b("通知样式", b_2.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    p2_2.b("通知样式", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 样式选择的横向容器
-                    androidx.compose.ui.Modifier styleRowModifier = b_2.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
-                    r.P_2 styleRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer2, 48);
+                    androidx.compose.ui.Modifier styleRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.layout.MeasurePolicy styleRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int styleRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap styleRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier styleRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, styleRowModifier);
@@ -328,7 +332,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered6;
                     composer2.end(false);
                     components.ButtonKt.D("对话气泡式", bubbleSelected, action, composer2, 390);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 8));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     boolean defaultSelected = ((Number) mutableState7.getValue()).intValue() == 1;
                     composer2.startReplaceGroup(5004770);
                     Object remembered7 = composer2.rememberedValue();
@@ -339,7 +343,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) remembered7;
                     composer2.end(false);
                     components.ButtonKt.D("默认方式", defaultSelected, action2, composer2, 390);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 8));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     boolean minimalSelected = ((Number) mutableState7.getValue()).intValue() == 2;
                     composer2.startReplaceGroup(5004770);
                     Object remembered8 = composer2.rememberedValue();
@@ -375,10 +379,10 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     composer2.end(false);
                     components.ButtonKt.L("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
                     long imageHeadingFontSize = TextUnitKt.getSp(12);
-                    p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", b_2.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
-                    androidx.compose.ui.Modifier imageRowModifier = b_2.padding(k2.a_2.E(modifierCompanion2, k2.a_2.Q(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
-                    r.P_2 imageRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.m, composer2, 0);
+                    androidx.compose.ui.Modifier imageRowModifier = PaddingKt.padding(ScrollKt.horizontalScroll(modifierCompanion2, ScrollKt.rememberScrollState(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.layout.MeasurePolicy imageRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer2, 0);
                     int imageRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap imageRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier imageRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, imageRowModifier);
@@ -411,7 +415,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) remembered11;
                     composer2.end(false);
                     components.ButtonKt.D("上传图片", hasImage, action4, composer2, 6);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 8));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     composer2.startReplaceGroup(1205113208);
                     // The clear button exists only while an image is set. Its action is given both
                     // the image state and the style state.
@@ -435,7 +439,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     if (((String) mutableState10.getValue()) != null) {
                         long selectedFontSize = TextUnitKt.getSp(11);
                         long selectedColor = ((D.F_2) composer2.consume(D.H_2.a)).a;
-                        p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", b_2.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
+                        p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
                     }
                     composer2.end(false);
                     androidx.compose.runtime.MutableState mutableState11 = this.titleText;
@@ -449,7 +453,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler8 = (kotlin.jvm.functions.Function1) remembered13;
                     composer2.end(false);
-                    components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", b_2.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
+                    components.ButtonKt.O(titleValue, clickHandler8, "标题（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
                     androidx.compose.runtime.MutableState mutableState12 = this.bodyText;
                     String bodyValue = (String) mutableState12.getValue();
                     composer2.startReplaceGroup(5004770);
@@ -460,10 +464,10 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler9 = (kotlin.jvm.functions.Function1) remembered14;
                     composer2.end(false);
-                    components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", b_2.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
+                    components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
-                    androidx.compose.ui.Modifier sendRowModifier = b_2.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
-                    r.P_2 sendRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer2, 48);
+                    androidx.compose.ui.Modifier sendRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.layout.MeasurePolicy sendRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int sendRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap sendRowLocalMap = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier sendRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, sendRowModifier);
@@ -489,8 +493,8 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler10 = (kotlin.jvm.functions.Function1) remembered15;
                     composer2.end(false);
-                    components.ButtonKt.O(delayValue, clickHandler10, "延迟秒数", r.Q_2.a(), 0, 0, true, composer2, 1573296, 48);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, c_2.size(modifierCompanion2, 10));
+                    components.ButtonKt.O(delayValue, clickHandler10, "延迟秒数", RowScope.weight(), 0, 0, true, composer2, 1573296, 48);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 10));
                     composer2.startReplaceGroup(-1224400529);
                     // Both send actions are rebuilt only when context reports a change or on the
                     // first pass. The state objects they hold are fixed from the first pass.
@@ -505,7 +509,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) remembered16;
                     composer2.end(false);
-                    components.ButtonKt.N("发送测试", action6, r.Q_2.a(), composer2, 6, 0);
+                    components.ButtonKt.N("发送测试", action6, RowScope.weight(), composer2, 6, 0);
                     // Closes the delay row. The button that sends every style is placed below it
                     // in the outer column, not beside the delay field.
                     composer2.end(true);
@@ -521,7 +525,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
                     composer2.end(false);
-                    components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, b_2.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
+                    components.ButtonKt.N("全部样式发一遍（逐一对比）", action7, PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
                     // Closes the outer column of kind 1. Every startReusableNode() in this branch is matched by
                     // one end(true) before the return.
                     composer2.end(true);

@@ -15,6 +15,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
@@ -63,9 +68,9 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.m_2 modifierCompanion = S.m_2.a;
-            androidx.compose.ui.Modifier modifierMatchParentSize = androidx.compose.foundation.layout.SpacerKt.g(modifierCompanion);
-            r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+            androidx.compose.ui.Modifier modifierMatchParentSize = SizeKt.fillMaxWidth(modifierCompanion);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierMatchParentSize);
@@ -91,8 +96,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize);
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.height(androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierCompanion, 1.0f), 52);
-            r.P_2 rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.m, composer, 0);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 52);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer, 0);
             int keyHash2 = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -114,8 +119,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 // A non-Number element throws ClassCastException here.
                 final int typeKey = ((Number) it.next()).intValue();
                 boolean selected = typeKey == this.selectedIndex;
-                S.h_2 centerAlignment = S.b_2.h;
-                androidx.compose.ui.Modifier modifierAlign = r.Q_2.a().then(androidx.compose.foundation.layout.c_2.FillWholeMaxHeight);
+                androidx.compose.ui.Alignment centerAlignment = Alignment.Companion.Center;
+                androidx.compose.ui.Modifier modifierAlign = RowScope.weight().then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxHeight);
                 composer.startReplaceGroup(-1224400529);
                 final int previousType = this.selectedIndex;
                 // This uses | instead of || so that all three checks are called on every pass,
@@ -133,7 +138,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
                 composer.end(false);
-                androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(modifierAlign, false, null, onClick, 7), 6);
+                androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierAlign, false, null, onClick, 7), 6);
                 composer.startReplaceGroup(-1151472369);
                 long backgroundColor = selected ? ((D.F_2) composer.consume(D.H_2.a)).h : Z.v_2.f;
                 composer.end(false);
@@ -166,7 +171,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.consume(colorSchemeLocal)).a);
                         w.d_2 badgeShape = w.e_2.a(5);
                         Z.T_2 borderBrush2 = borderBrush.b;
-                        androidx.compose.ui.Modifier modifierPadding2 = androidx.compose.foundation.layout.b_2.padding(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
+                        androidx.compose.ui.Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
                         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                         int keyHash4 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
@@ -219,7 +224,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     }
                 } else {
                     composer.startReplaceGroup(1863263181);
-                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(S.b_2.d, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     int keyHash5 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierMaterialize5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -240,7 +245,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
                     if (this.dividerCount > 0) {
-                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.c_2.size(boxScope.align(modifierCompanion, S.b_2.f), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
+                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(boxScope.align(modifierCompanion, Alignment.Companion.TopEnd), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
                     }
                     composer.end(false);
                     composer.end(true);

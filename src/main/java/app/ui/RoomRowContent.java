@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Flags 0 and 1 draw the label as a String at sizes 12 and 13. Any other flag treats the label as
@@ -35,7 +38,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 // The body runs unless the low two bits of the changed mask equal 2 and getSkipping() is
                 // true. In that case only skipToGroupEnd() is called.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
-                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 11f, 5f);
+                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 11f, 5f);
                     c1 = TextUnitKt.getSp(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
@@ -53,7 +56,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
             case 1:
                 androidx.compose.runtime.Composer c01 = (androidx.compose.runtime.Composer) composer;
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.getSkipping()) {
-                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14f, 7f);
+                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14f, 7f);
                     c1 = TextUnitKt.getSp(13);
                     fs = selected ? F0.l_2.i : F0.l_2.f;
                     c01.startReplaceGroup(-293434283);
@@ -68,12 +71,12 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                 // The same skip check as above, read through c2.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.getSkipping()) {
-                    S.g_2 end = S.b_2.n;
-                    S.m_2 base = S.m_2.a;
-                    androidx.compose.ui.Modifier mod3 = androidx.compose.foundation.layout.b_2.padding(base, 10f, 9f);
+                    androidx.compose.ui.Alignment.Vertical end = Alignment.Companion.CenterVertically;
+                    androidx.compose.ui.Modifier.Companion base = Modifier.Companion;
+                    androidx.compose.ui.Modifier mod3 = androidx.compose.foundation.layout.PaddingKt.padding(base, 10f, 9f);
                     // The outer layout is aligned to the end and padded 10 by 9. The nested layout
                     // below sits inside it.
-                    r.P_2 m3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, end, c2, 0x30);
+                    androidx.compose.ui.layout.MeasurePolicy m3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, end, c2, 0x30);
                     int p3 = c2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap comp3 = c2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier final3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod3);
@@ -101,8 +104,8 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.node.NodeSetter setter6 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(c2, setter6, final3);
 
-                    androidx.compose.ui.Modifier mod4 = r.Q_2.a();
-                    r.t_2 mp4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, c2, 0);
+                    androidx.compose.ui.Modifier mod4 = RowScope.weight();
+                    androidx.compose.ui.layout.MeasurePolicy mp4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, c2, 0);
                     int p4 = c2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap comp4 = c2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier final4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod4);
@@ -142,7 +145,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     sb.append(" 条 · dl=");
                     sb.append(((ConvPrefRow) row).roomId);
                     String subtitle = sb.toString();
-                    androidx.compose.ui.Modifier pad6 = androidx.compose.foundation.layout.b_2.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13);
+                    androidx.compose.ui.Modifier pad6 = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13);
                     long c6 = TextUnitKt.getSp(11);
                     Object colors6 = c2.consume(loc5);
                     D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);

@@ -24,6 +24,12 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one of two layouts, chosen by tag, which the constructor fixes. The fields change type
@@ -74,8 +80,8 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.SpacerKt.h(S.m_2.a);
-                    r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -96,8 +102,8 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 6);
-                    r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer, 48);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 6);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -125,7 +131,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.end(false);
-                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
+                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = TextUnitKt.getSp(14);
                     A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.consume(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
@@ -150,7 +156,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedQueryUpdater);
                     }
                     composer.end(false);
-                    x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(r.Q_2.a(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
+                    x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(RowScope.weight(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
                     String stringResource = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
                     long linkFontSize = TextUnitKt.getSp(14);
                     F0.l_2 fontStyle = F0.l_2.i;
@@ -165,7 +171,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     composer.end(false);
-                    p2_2.b(stringResource, androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(S.m_2.a, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    p2_2.b(stringResource, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                     composer.end(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
@@ -231,7 +237,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     }
                     List list = (List) rememberedValue4;
                     composer.end(false);
-                    androidx.compose.ui.Modifier width = androidx.compose.foundation.layout.c_2.height(S.m_2.a, 260);
+                    androidx.compose.ui.Modifier width = androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion, 260);
                     composer.startReplaceGroup(-1746271574);
                     Object queryState = this.query;
                     // The list is a key, so every rebuilt list also produces a new ActionHandler
@@ -243,7 +249,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedValue5);
                     }
                     composer.end(false);
-                    w1.A_2.c(6, 254, composer, null, width, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, null, null, false);
+                    LazyDslKt.LazyColumn(6, 254, composer, null, width, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, null, null, false);
                     composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -253,8 +259,8 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
-                    r.t_2 columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer2, 0);
+                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                     int keyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer2.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padding);
@@ -287,11 +293,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer2.updateRememberedValue(rememberedValue6);
                     }
                     composer2.end(false);
-                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.c_2.height(androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
-                    r.P_2 rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, S.b_2.n, composer2, 48);
+                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int rowKeyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(S.m_2.a, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
+                    androidx.compose.ui.Modifier materialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter);
@@ -314,7 +320,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     // normal colour.
                     long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((D.F_2) composer2.consume(D.H_2.a)).s;
                     composer2.end(false);
-                    p2_2.b(string, r.Q_2.a(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
+                    p2_2.b(string, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
                     composer2.startReplaceGroup(1789691989);
                     // The back button and its 8-unit spacer appear only while the key text is
                     // non-empty.
@@ -329,7 +335,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         }
                         composer2.end(false);
                         ButtonKt.secondaryButton(stringResource2, (kotlin.jvm.functions.Function0) rememberedValue7, null, composer2, 0, 4);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.c_2.size(S.m_2.a, 8));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 8));
                     }
                     composer2.end(false);
                     String stringResource3 = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
@@ -349,7 +355,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.startReplaceGroup(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
                     if (((Boolean) mutableState3.getValue()).booleanValue()) {
-                        p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.consume(D.H_2.a)).a, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
+                        p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.consume(D.H_2.a)).a, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
                     }
                     composer2.end(false);
                     composer2.end(true);

@@ -16,6 +16,9 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Draws one settings section chosen by kind: 0 shows four switch rows and a height choice, 1 shows
@@ -42,8 +45,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
-                        r.t_2 columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                        androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                         int i3 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifierC = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierF);
@@ -181,9 +184,9 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        S.m_2 modifierCompanion = S.m_2.a;
-                        androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 14);
-                        r.t_2 columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer2, 0);
+                        androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+                        androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 14);
+                        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                         int i9 = composer2.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM2 = composer2.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifierC2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierF2);
@@ -257,8 +260,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 // A row counts as selected when the stored style equals its index;
                                 // its dot then uses colour a, and colour r otherwise.
                                 boolean z3 = ((Number) mutableState2.getValue()).intValue() == i12;
-                                S.g_2 horizontalAlignment = S.b_2.n;
-                                androidx.compose.ui.Modifier modifierC3 = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierCompanion, 1.0f);
+                                androidx.compose.ui.Alignment.Vertical horizontalAlignment = Alignment.Companion.CenterVertically;
+                                androidx.compose.ui.Modifier modifierC3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                                 composer2.startReplaceGroup(-1746271574);
                                 // The select action is rebuilt when the row index or the context
                                 // changes, so each row keeps an action bound to its own index.
@@ -272,10 +275,10 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 composer2.end(false);
                                 // The click is attached to the whole row's modifier, not only to
                                 // the dot.
-                                androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.BackgroundKt.clickable(
-                                        androidx.compose.foundation.layout.b_2.padding(modifierC3, 0.0f, 10, 0.0f, 0.0f, 13), false,
+                                androidx.compose.ui.Modifier modifierE = ClickableKt.clickable(
+                                        androidx.compose.foundation.layout.PaddingKt.padding(modifierC3, 0.0f, 10, 0.0f, 0.0f, 13), false,
                                         null, action2, 7);
-                                r.P_2 rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, horizontalAlignment, composer2, 48);
+                                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, horizontalAlignment, composer2, 48);
                                 int i13 = composer2.compoundKeyHash;
                                 androidx.compose.runtime.CompositionLocalMap compositionContextM3 = composer2.getCurrentCompositionLocalMap();
                                 androidx.compose.ui.Modifier modifierC4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierE);
@@ -294,7 +297,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                     androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i13, composer2, i13, composeUiNodeSetterKey5);
                                 }
                                 Updater.set(composer2, ComposeUiNode.Companion.SetModifier, modifierC4);
-                                androidx.compose.ui.Modifier modifierJ = androidx.compose.foundation.layout.c_2.size(modifierCompanion, 18);
+                                androidx.compose.ui.Modifier modifierJ = androidx.compose.foundation.layout.SizeKt.size(modifierCompanion, 18);
                                 long jA;
                                 if (z3) {
                                     composer2.startReplaceGroup(619389573);
@@ -309,7 +312,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 // The label id comes from listI0 at the same index, so label order
                                 // must match style numbers 0 to 2.
                                 String stringRes11 = StringResources_androidKt.stringResource(((Number) listI0.get(i12)).intValue(), composer2);
-                                androidx.compose.ui.Modifier modifierJ2 = androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
+                                androidx.compose.ui.Modifier modifierJ2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
                                 long jO = TextUnitKt.getSp(13);
                                 p2_2.b(stringRes11, modifierJ2, ((D.F_2) composer2.consume(D.H_2.a)).q, jO, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer2, 3120, 0, 131056);
@@ -318,7 +321,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             }
                             composer2.end(false);
                             String str5 = StringResources_androidKt.stringResource(2131427708, composer2);
-                            p2_2.b(str5, androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
+                            p2_2.b(str5, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
                                     ((D.F_2) composer2.consume(D.H_2.a)).s, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer2, 3120, 0, 131056);
                             composer2.end(false);
@@ -326,7 +329,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer2.startReplaceGroup(-1512438018);
                             String str6 = StringResources_androidKt.stringResource(2131427711, composer2);
                             long jO3 = TextUnitKt.getSp(11);
-                            p2_2.b(str6, androidx.compose.foundation.layout.b_2.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
+                            p2_2.b(str6, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
                                     ((D.F_2) composer2.consume(D.H_2.a)).s, jO3, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer2, 3120, 0, 131056);
                             composer2.end(false);
@@ -341,9 +344,9 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                         composer3.skipToGroupEnd();
                     } else {
-                        S.m_2 modifierCompanion3 = S.m_2.a;
-                        androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.b_2.padding(modifierCompanion3, 14);
-                        r.t_2 columnMeasurePolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer3, 0);
+                        androidx.compose.ui.Modifier.Companion modifierCompanion3 = Modifier.Companion;
+                        androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion3, 14);
+                        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer3, 0);
                         int i16 = composer3.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM5 = composer3.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifierC6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer3, modifierF3);
@@ -367,8 +370,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         long jO4 = TextUnitKt.getSp(13);
                         F0.l_2 companion2 = F0.l_2.h;
                         long j3 = ((D.F_2) composer3.consume(D.H_2.a)).a;
-                        androidx.compose.ui.Modifier modifierJ3 = androidx.compose.foundation.layout.b_2.padding(
-                                androidx.compose.foundation.layout.c_2.fillMaxWidth(modifierCompanion3, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
+                        androidx.compose.ui.Modifier modifierJ3 = androidx.compose.foundation.layout.PaddingKt.padding(
+                                androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion3, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                         composer3.startReplaceGroup(5004770);
                         Context context3 = this.context;
                         boolean zH7 = composer3.changedInstance(context3);
@@ -382,7 +385,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) objM10;
                         composer3.end(false);
                         p2_2.b(strA03,
-                                androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.BackgroundKt.clickable(modifierJ3, false,
+                                androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierJ3, false,
                                 null, action3, 7), 0.0f, 10, 1), j3, jO4, companion2, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer3, 199680, 0, 131024);
                         composer3.end(true);

@@ -31,6 +31,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * One class serves every settings card. page picks which section l draws, and context and activity
@@ -63,11 +69,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.m_2 modifier = S.m_2.a;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.SpacerKt.g(androidx.compose.foundation.layout.SpacerKt.h(modifier)), 14);
-            r.d_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top;
-            S.f horizontalAlignment = S.b_2.p;
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(SizeKt.fillMaxSize(modifier)), 14);
+            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignment.Companion.Start;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -132,8 +138,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function2 loadAvatar = (kotlin.jvm.functions.Function2) rememberedEffect;
             composer.end(false);
             androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
-            S.g_2 centerVertically = S.b_2.n;
-            androidx.compose.ui.Modifier accountCardModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            androidx.compose.ui.Modifier accountCardModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
             // The account row is clickable only while logged out. The PageClient(0, context)
             // handler is still built when logged in, but clickEnabled is passed as false.
             boolean clickEnabled = !loggedIn;
@@ -146,13 +152,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
             composer.end(false);
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.BackgroundKt.clickable(accountCardModifier, clickEnabled, null, onLoginClick, 6);
+            androidx.compose.ui.Modifier clickableModifier = ClickableKt.clickable(accountCardModifier, clickEnabled, null, onLoginClick, 6);
             // smallPadding and largePadding are reused below, by the divider calls and by
             // surfaceShape, so changing them moves those too.
             float smallPadding = 8;
             float largePadding = 12;
-            androidx.compose.ui.Modifier accountRowModifier = androidx.compose.foundation.layout.b_2.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
-            r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            androidx.compose.ui.Modifier accountRowModifier = androidx.compose.foundation.layout.PaddingKt.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, accountRowModifier);
@@ -168,9 +174,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
             Updater.set(composer, setModifier, rowMaterialized);
-            S.h_2 contentAlignment = S.b_2.h;
+            androidx.compose.ui.Alignment contentAlignment = Alignment.Companion.Center;
             float avatarSize = 36;
-            androidx.compose.ui.Modifier avatarSizeModifier = androidx.compose.foundation.layout.c_2.size(modifier, avatarSize);
+            androidx.compose.ui.Modifier avatarSizeModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, avatarSize);
             long avatarBackground;
             if (loggedIn) {
                 composer.startReplaceGroup(-174634377);
@@ -203,7 +209,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(-1169494402);
-                j0.c_2.g(new Z.h_2(bitmap), F1.f.Z(androidx.compose.foundation.layout.c_2.size(modifier, avatarSize), circleShape),
+                j0.c_2.g(new Z.h_2(bitmap), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(modifier, avatarSize), circleShape),
                         null, composer, 48, 248);
                 composer.end(false);
             } else {
@@ -230,8 +236,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // at the end closes the outer column.
             composer.end(true);
             float textGap = 10;
-            androidx.compose.ui.Modifier textColumnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
-            r.t_2 textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            androidx.compose.ui.Modifier textColumnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int textColumnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier textColumnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textColumnModifier);
@@ -304,7 +310,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 String logoutLabel = StringResources_androidKt.stringResource(2131427331, composer);
                 long logoutSize = TextUnitKt.getSp(14);
                 long logoutColor = Z.L_2.d(4289930782L);
-                androidx.compose.ui.Modifier logoutRowModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F);
+                androidx.compose.ui.Modifier logoutRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(5004770);
                 boolean logoutChanged = composer.changedInstance(activity);
                 Object rememberedLogout = composer.rememberedValue();
@@ -314,13 +320,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) rememberedLogout;
                 composer.end(false);
-                androidx.compose.ui.Modifier logoutClickable = androidx.compose.foundation.BackgroundKt.clickable(logoutRowModifier, false, null, onLogout, 7);
+                androidx.compose.ui.Modifier logoutClickable = ClickableKt.clickable(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
-                p2_2.b(logoutLabel, androidx.compose.foundation.layout.b_2.padding(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
+                p2_2.b(logoutLabel, androidx.compose.foundation.layout.PaddingKt.padding(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             }
             composer.end(false);
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             boolean running = KeepAliveService.running;
             // running and selected are read once per pass and passed to StatusContent as a plain
             // boolean and int. StatusContent therefore gets the values from this pass, not the
@@ -329,9 +335,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             w.d_2 surfaceShape = w.e_2.a(largePadding);
             long surfaceColor = ((D.F_2) composer.consume(colorSchemeLocal)).p;
             n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
-            f2.a(androidx.compose.foundation.layout.c_2.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
+            f2.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
                     ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.height(modifier, textGap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, textGap));
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
             String pushTitle = StringResources_androidKt.stringResource(2131427523, composer);
             // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
@@ -405,7 +411,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
             composer.end(false);
             AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
             String phoneTitle = StringResources_androidKt.stringResource(2131427900, composer);
             composer.startReplaceGroup(5004770);
@@ -418,7 +424,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
             composer.end(false);
             AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
             String serverTitle = StringResources_androidKt.stringResource(2131427525, composer);
             composer.startReplaceGroup(5004770);
@@ -443,7 +449,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.end(false);
             AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(modifier));
-            M1.n_2.a(androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             String versionName = "";
             try {
                 // Any exception from the package lookup leaves versionName as "", so the label
@@ -455,7 +461,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String versionText = "茶馆吧 · v" + versionName;
             long versionSize = TextUnitKt.getSp(11);
             long versionColor = ColorHolderKt.mutedText;
-            p2_2.b(versionText, androidx.compose.foundation.layout.b_2.padding(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
+            p2_2.b(versionText, androidx.compose.foundation.layout.PaddingKt.padding(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             String updateTitle = StringResources_androidKt.stringResource(2131427526, composer);
             composer.startReplaceGroup(5004770);
@@ -489,9 +495,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.m_2 modifier = S.m_2.a;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -596,7 +602,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
             long pathSize = TextUnitKt.getSp(13);
             long pathColor = Z.L_2.d(4289930782L);
-            androidx.compose.ui.Modifier pathPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier pathPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(5004770);
             boolean pathChanged = composer.changedInstance(context);
             Object rememberedPathClick = composer.rememberedValue();
@@ -608,7 +614,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;
             composer.end(false);
-            p2_2.b(pathHint, androidx.compose.foundation.BackgroundKt.clickable(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
+            p2_2.b(pathHint, ClickableKt.clickable(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             composer.end(true);
         }
@@ -620,10 +626,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
             MainActivity activity = this.activity;
             Context context = this.context;
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -680,8 +686,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -755,9 +761,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.m_2 modifier = S.m_2.a;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -819,7 +825,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.end(false);
             F1.f.L(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
             String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
-            androidx.compose.ui.Modifier hintPadding = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+            androidx.compose.ui.Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
             long hintSize = TextUnitKt.getSp(11);
             p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.consume(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
                     131056);
@@ -833,9 +839,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.m_2 modifier = S.m_2.a;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -860,8 +866,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Context context = this.context;
             int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
-            S.g_2 centerVertically = S.b_2.n;
-            r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
@@ -884,10 +890,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 // A 12-wide gap goes before every swatch except the first, so five 40-wide
                 // swatches span 5 × 40 + 4 × 12 = 248.
                 if (index > 0) {
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(modifier, 12));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(modifier, 12));
                 }
                 composer.end(false);
-                androidx.compose.ui.Modifier swatchSize = androidx.compose.foundation.layout.c_2.size(modifier, 40);
+                androidx.compose.ui.Modifier swatchSize = androidx.compose.foundation.layout.SizeKt.size(modifier, 40);
                 Z.v_2[] gradientColors = new Z.v_2[2];
                 long startColor = Z.L_2.c(AppUtils.paletteAccent[index]);
                 gradientColors[0] = new Z.v_2(startColor);
@@ -928,7 +934,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
                 composer.end(false);
-                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.clickable(border, false, null, onSelect, 7), composer, 0);
+                androidx.compose.foundation.layout.BoxKt.Box(ClickableKt.clickable(border, false, null, onSelect, 7), composer, 0);
             }
             // Closes the startReplaceGroup(603534378) opened before the loop; the two end(true) calls that follow
             // close the swatch row and the outer column.
@@ -944,9 +950,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            S.m_2 modifier = S.m_2.a;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-            r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -997,9 +1003,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.runtime.MutableState intervalState = (androidx.compose.runtime.MutableState) rememberedInterval;
             composer.end(false);
-            S.g_2 centerVertically = S.b_2.n;
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -1027,8 +1033,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
             composer.end(false);
-            F1.f.O(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), r.Q_2.a(), 0, 0, true, composer, 1572912, 48);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(modifier, 10));
+            F1.f.O(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(modifier, 10));
             String pushNowTitle = StringResources_androidKt.stringResource(2131427972, composer);
             composer.startReplaceGroup(-1746271574);
             boolean pushNowChanged = composer.changedInstance(activity) | composer.changedInstance(context);

@@ -19,6 +19,9 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves eight bodies chosen by kind. Kind 0 expects state to hold a Boolean, kinds 3 to
@@ -118,9 +121,9 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // A padded column holds a header and two full-width rows. Each startReusableNode() is closed
                     // by a later end(true): the first closes the first row, and the last two close
                     // the second row and then the column.
-                    S.m_2 companion = S.m_2.a;
-                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.padding(companion, 14);
-                    r.t_2 columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
                     // startReusableNode(); keep that order for every new node.
                     int compoundKey = composer.compoundKeyHash;
@@ -147,13 +150,13 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier, materialized);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427876, composer), StringResources_androidKt.stringResource(2131427877, composer), composer, 0, 0);
-                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.c_2.fillMaxWidth(companion, 1.0F);
+                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                     // The same 10 is the top padding of both stat rows.
                     float spacing = 10;
-                    androidx.compose.ui.Modifier paddedTop = androidx.compose.foundation.layout.b_2.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
-                    r.b_2 arrangement = androidx.compose.foundation.layout.Arrangement.Start;
-                    S.g_2 alignment = S.b_2.m;
-                    r.P_2 rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
+                    androidx.compose.ui.Modifier paddedTop = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.Start;
+                    androidx.compose.ui.Alignment.Vertical alignment = Alignment.Companion.Top;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey2 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop);
@@ -172,13 +175,13 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     String label = StringResources_androidKt.stringResource(2131427894, composer);
                     androidx.compose.runtime.State stats = this.state;
                     // Counts go through String.valueOf, so zero shows as "0".
-                    ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).total), r.Q_2.a(), composer, 0);
-                    ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), r.Q_2.a(), composer, 0);
-                    ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).total), RowScope.weight(), composer, 0);
+                    ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), RowScope.weight(), composer, 0);
+                    ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), RowScope.weight(), composer, 0);
                     composer.end(true);
-                    androidx.compose.ui.Modifier paddedTop2 = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(companion,
+                    androidx.compose.ui.Modifier paddedTop2 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                             1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
-                    r.P_2 rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey3 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop2);
@@ -210,7 +213,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         int tenthsMb = (int) (sizeBytes * 10 / 1048576);
                         sizeText = tenthsMb / 10 + "." + tenthsMb % 10 + " MB";
                     }
-                    ButtonKt.labeledValue(label2, sizeText, r.Q_2.a(), composer, 0);
+                    ButtonKt.labeledValue(label2, sizeText, RowScope.weight(), composer, 0);
                     String label3 = StringResources_androidKt.stringResource(2131427888, composer);
                     // This startReplaceGroup group spans the whole date choice and is closed by the end(false) after
                     // it.
@@ -232,8 +235,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         lastDate = StringResources_androidKt.stringResource(2131427887, composer);
                     }
                     composer.end(false);
-                    ButtonKt.labeledValue(label3, lastDate, r.Q_2.a(), composer, 0);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, r.Q_2.a());
+                    ButtonKt.labeledValue(label3, lastDate, RowScope.weight(), composer, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, RowScope.weight());
                     composer.end(true);
                     composer.end(true);
                 }
@@ -246,8 +249,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 } else {
                     // A header without a subtitle, followed by the today, week, month and year
                     // counts.
-                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 14);
-                    r.t_2 columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey4 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier2);
@@ -283,9 +286,9 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    S.m_2 companion2 = S.m_2.a;
-                    androidx.compose.ui.Modifier paddedModifier3 = androidx.compose.foundation.layout.b_2.padding(companion2, 14);
-                    r.t_2 columnPolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier.Companion companion2 = Modifier.Companion;
+                    androidx.compose.ui.Modifier paddedModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(companion2, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey5 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier3);
@@ -312,11 +315,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     ArrayList top = ((MessageStats) this.state.getValue()).topSessions;
                     for (Object item : top) {
                         SessionSummary entry = (SessionSummary) item;
-                        S.g_2 centerAlignment = S.b_2.n;
-                        androidx.compose.ui.Modifier fillModifier3 = androidx.compose.foundation.layout.c_2.fillMaxWidth(companion2, 1.0F);
+                        androidx.compose.ui.Alignment.Vertical centerAlignment = Alignment.Companion.CenterVertically;
+                        androidx.compose.ui.Modifier fillModifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0F);
                         float spacing2 = 8;
-                        androidx.compose.ui.Modifier paddedItem = androidx.compose.foundation.layout.b_2.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
-                        r.P_2 itemPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment, composer, 48);
+                        androidx.compose.ui.Modifier paddedItem = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
+                        androidx.compose.ui.layout.MeasurePolicy itemPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment, composer, 48);
                         int itemKey = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedItem = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedItem);
@@ -344,12 +347,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         }
                         composer.end(false);
                         Object[] objArr = new Object[1];
-                        androidx.compose.ui.Modifier textModifier = r.Q_2.a();
+                        androidx.compose.ui.Modifier textModifier = RowScope.weight();
                         long fontSize = TextUnitKt.getSp(13);
                         androidx.compose.runtime.CompositionLocal localColors = D.H_2.a;
                         p2_2.b(label6, textModifier, ((D.F_2) composer.consume(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(companion2, spacing2));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
                         // int.
                         objArr[0] = (int) entry.count;
@@ -373,9 +376,9 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
-                    S.m_2 companion3 = S.m_2.a;
-                    androidx.compose.ui.Modifier paddedModifier4 = androidx.compose.foundation.layout.b_2.padding(companion3, 14);
-                    r.t_2 columnPolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                    androidx.compose.ui.Modifier.Companion companion3 = Modifier.Companion;
+                    androidx.compose.ui.Modifier paddedModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(companion3, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey6 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier4);
@@ -398,10 +401,10 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     androidx.compose.ui.node.NodeSetter setModifier2 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier2, materialized6);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427872, composer), null, composer, 0, 2);
-                    S.g_2 centerAlignment2 = S.b_2.n;
-                    androidx.compose.ui.Modifier paddedTop3 = androidx.compose.foundation.layout.b_2.padding(androidx.compose.foundation.layout.c_2.fillMaxWidth(companion3,
+                    androidx.compose.ui.Alignment.Vertical centerAlignment2 = Alignment.Companion.CenterVertically;
+                    androidx.compose.ui.Modifier paddedTop3 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion3,
                             1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
-                    r.P_2 rowPolicy3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment2, composer, 48);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment2, composer, 48);
                     int compoundKey7 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop3);
@@ -430,8 +433,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer.end(false);
-                    ButtonKt.primaryButton(label7, action3, r.Q_2.a(), composer, 48, 0);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.size(companion3, 10));
+                    ButtonKt.primaryButton(label7, action3, RowScope.weight(), composer, 48, 0);
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(companion3, 10));
                     String label8 = StringResources_androidKt.stringResource(2131427879, composer);
                     composer.startReplaceGroup(5004770);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -441,7 +444,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer.end(false);
-                    ButtonKt.secondaryButton(label8, action4, r.Q_2.a(), composer, 48, 0);
+                    ButtonKt.secondaryButton(label8, action4, RowScope.weight(), composer, 48, 0);
                     composer.end(true);
                     composer.end(true);
                 }

@@ -11,6 +11,11 @@ import androidx.compose.runtime.RuntimeOutlines;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class backs three settings blocks, chosen by kind. Kind 0 draws a single button. Kind 1
@@ -61,16 +66,16 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(ui.EmptyModifier.INSTANCE, 14);
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                     // Emits the column node. It is created on first composition and reused
                     // afterwards, then gets its measure policy, locals, key hash and modifier. It
                     // stays open until end(true), so the header and both options become its
                     // children.
-                    layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
-                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                            Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    ui.Modifier materialized = ui.ModifierMaterializer.materialize(composer, padded);
+                    androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -134,13 +139,13 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ui.EmptyModifier modifier = ui.EmptyModifier.INSTANCE;
-                    ui.Modifier padded = androidx.compose.foundation.layout.b_2.padding(modifier, 14);
-                    layout.ColumnPolicy columnPolicy = layout.ColumnFactory.measurePolicy(
-                            layout.Arrangements.columnArrangement, ui.Alignment.columnAlign, composer, 0);
+                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                            Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    ui.Modifier materialized = ui.ModifierMaterializer.materialize(composer, padded);
+                    androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -192,7 +197,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427712, composer);
-                    ui.Modifier footerModifier = androidx.compose.foundation.layout.b_2.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+                    androidx.compose.ui.Modifier footerModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
                     long fontSize = TextUnitKt.getSp(11);
                     TextKt.text(footer, footerModifier,
                             ((material.AppColors) composer.consume(material.LocalAppColors.LOCAL)).textSecondary,

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
 /**
  * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
@@ -48,8 +50,8 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  S.m_2 modifier = S.m_2.a;
-                  r.t_2 measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, S.b_2.p, composer, 0);
+                  androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                  androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                   int keyHash = composer.compoundKeyHash;
                   androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                   androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
@@ -74,7 +76,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   String body = item.body;
                   p2_2.b(body, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
                         false, 0, 0, null, composer, 3072, 6, 130038);
-                  androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.c_2.height(modifier, 8));
+                  androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 8));
                   // item.timestamp is read as epoch milliseconds and formatted in the default time
                   // zone; the pattern zero-pads each field to a fixed width.
                   String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(item.timestamp));

@@ -8,6 +8,7 @@ import android.content.Context;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
 
 public final class VersionListContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
    public final List items;
@@ -30,7 +31,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
 
    @Override
    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      s.b_2 scope = (s.b_2) scopeArg;
+      androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
       int index = ((Number) indexArg).intValue();
       androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
@@ -112,8 +113,8 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
             // The same value 8 feeds both the shape and the modifier.
             float padding = 8;
             w.d_2 shape = w.e_2.a(padding);
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.padding(
-                  androidx.compose.foundation.layout.c_2.fillMaxWidth(S.m_2.a, 1.0F), padding, 0.0F, 2);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                  androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, 2);
             D.f2.a(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CacheSettingsLambda(item, entry,
                   this.context, expanded, this.onOpenState, this.onShareState), composer), composer, 12582918, 120);
             composer.end(false);

@@ -1,12 +1,12 @@
 /* Stand-in for Jetpack Compose: Arrangement; c = Top, a = Start. */
 package androidx.compose.foundation.layout;
 
-import r.b_2;
-import r.d_2;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
+import androidx.compose.foundation.layout.Arrangement.Vertical;
 
 public final class Arrangement {
-    public static final d_2 Top = new layout.Spacing(0);
-    public static final b_2 Start = new layout.Spacing(0);
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical Top = new androidx.compose.foundation.layout.Arrangement.SpacedAligned(0);
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal Start = new androidx.compose.foundation.layout.Arrangement.SpacedAligned(0);
 
     public interface Horizontal {
     }

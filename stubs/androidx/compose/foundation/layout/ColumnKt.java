@@ -1,10 +1,10 @@
 /* Stand-in for Jetpack Compose: columnMeasurePolicy. */
 package androidx.compose.foundation.layout;
 
-import r.t_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ColumnKt {
-    public static t_2 columnMeasurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+    public static MeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return androidx.compose.ui.layout.MeasurePolicy.POLICY;
     }
 }

@@ -1,8 +1,10 @@
 /* Stand-in for Jetpack Compose: RowScope (remainingSpace = Modifier.weight(1f), handed back as the companion). */
 package androidx.compose.foundation.layout;
 
+
+import androidx.compose.ui.Modifier;
 public interface RowScope {
     static androidx.compose.ui.Modifier weight() {
-        return S.m_2.a;
+        return Modifier.Companion;
     }
 }

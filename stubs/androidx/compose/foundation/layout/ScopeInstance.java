@@ -7,9 +7,8 @@
 package androidx.compose.foundation.layout;
 
 import android.content.res.Resources;
-import r.DropdownMenuScope;
 
-public class ScopeInstance implements ColumnScope, DropdownMenuScope, s.b_2, androidx.compose.foundation.lazy.LazyItemScope, RowScope {
+public class ScopeInstance implements ColumnScope, ColumnScope, androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.foundation.lazy.LazyItemScope, RowScope {
     public static final ScopeInstance INSTANCE = new ScopeInstance();
 
     public final long constraints = Resources.getSystem().getDisplayMetrics().widthPixels;

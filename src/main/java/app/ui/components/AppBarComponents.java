@@ -22,21 +22,19 @@ import kotlin.jvm.internal.Intrinsics;
 import app.keepalive.StepAction;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import app.layout.Arrangements;
-import app.layout.BoxLayout;
-import app.layout.ColumnLayout;
-import app.layout.ColumnPolicy;
-import app.layout.LayoutModifiers;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowScope;
-import app.layout.RowLayout;
-import app.layout.RowPolicy;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.RuntimeOutlines;
-import app.measure.LayoutPolicy;
-import app.modifiers.Alignments;
-import app.modifiers.Materializer;
-import app.modifiers.ModifierCompanion;
-import app.modifiers.UiModifier;
-import app.modifiers.VerticalAlign;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.node.NodeConstructor;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.NodeSetter;
@@ -56,6 +54,8 @@ import app.theme.SurfaceContainer;
 import app.theme.ThemedText;
 import app.ui.ClickHandlerLambda;
 import app.ui.DelegatingAction2;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 
 /**
  * Holds only static members, and being abstract it is never instantiated directly.
@@ -94,17 +94,17 @@ public abstract class AppBarComponents {
         if ((dirty & 0x13) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            VerticalAlign rowAlignment = Alignments.rowAlignment;
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+            androidx.compose.ui.Alignment.Vertical rowAlignment = Alignment.Companion.CenterVertically;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
             // onBack is bound into the row's modifier chain, not into the icon, so the row node
             // carries the back handler.
-            UiModifier rowModifier = PaddingKt.padding(BackgroundKt.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), false, null, onBack, 7), 4, 6);
-            RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
+            Modifier rowModifier = PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), false, null, onBack, 7), 4, 6);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, $composer, 48);
             // Hash and locals are captured before the node starts, so the node receives the values
             // for this position in the composition.
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
             NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             // The existing layout node is reused on recomposition, and a new one is created
             // through ComposeUiNode.Companion.Constructor only while inserting. Every startReusableNode must be
@@ -129,7 +129,7 @@ public abstract class AppBarComponents {
             // children measured by the row's policy. Both colors are read from the current
             // AppColors.
             BrowserComposables.Icon(2131099653, null, ((AppColors) $composer.consume(colorsKey)).iconTint, 19, null, $composer, 27654, 2);
-            UiModifier titleModifier = PaddingKt.padding(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
+            Modifier titleModifier = PaddingKt.padding(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
             long fontSize = TextUnitKt.getSp(13);
             TextWeight fontWeight = TextWeight.emphasized;
             // dirty & 0xe forwards title's change code into Text's first slot, so Text can skip
@@ -148,7 +148,7 @@ public abstract class AppBarComponents {
         }
     }
 
-    public static final void SurfaceCard(UiModifier modifier, float width, ComposableLambdaImpl content, Composer $composer, int $changed) {
+    public static final void SurfaceCard(Modifier modifier, float width, ComposableLambdaImpl content, Composer $composer, int $changed) {
         $composer.startRestartGroup(97175254);
         int dirty;
         // Each parameter owns a 3-bit slot: modifier 0x6, width 0x30, content 0x180. A slot the
@@ -175,7 +175,7 @@ public abstract class AppBarComponents {
             long surfaceColor = ((AppColors) $composer.consume(colorsKey)).surfaceColor;
             BrushHolder border = ColorProvider.brushOf(1, ((AppColors) $composer.consume(colorsKey)).outlineColor);
             float elevation = 8;
-            UiModifier sizedModifier = SizeKt.width(modifier, width);
+            Modifier sizedModifier = SizeKt.width(modifier, width);
             // The click action is created only when the slot is empty and is then reused, so the
             // modifier receives the same instance on every composition. The replace group keeps
             // that slot at a fixed position.
@@ -189,7 +189,7 @@ public abstract class AppBarComponents {
             $composer.end(false);
             // content is not called here. SurfaceContentLambda wraps it in a composable lambda
             // keyed by a constant, and that lambda is handed to Surface as its body.
-            SurfaceContainer.Surface(BackgroundKt.clickable(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
+            SurfaceContainer.Surface(ClickableKt.clickable(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -242,7 +242,7 @@ public abstract class AppBarComponents {
             // A childless Box whose color is the theme's outlineColor over a rectangle shape, so
             // the line follows theme changes; its extent comes from the modifier chain's values
             // 1.0, 16, 6 and 1.
-            BoxLayout.box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
+            BoxKt.Box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -309,15 +309,15 @@ public abstract class AppBarComponents {
                 }
             }
             $composer.endDefaults();
-            VerticalAlign rowAlignment = Alignments.rowAlignment;
-            UiModifier clickModifier = BackgroundKt.clickable(SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0f), false, null, onClick, 7);
+            androidx.compose.ui.Alignment.Vertical rowAlignment = Alignment.Companion.CenterVertically;
+            Modifier clickModifier = ClickableKt.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, onClick, 7);
             // The same value 10 is passed twice to the padding call.
             float padding = 10;
-            UiModifier rowModifier = PaddingKt.padding(clickModifier, padding, padding);
-            RowPolicy measurePolicy = RowLayout.measurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 48);
+            Modifier rowModifier = PaddingKt.padding(clickModifier, padding, padding);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, rowAlignment, $composer, 48);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            UiModifier modifierMaterialize = Materializer.materialize($composer, rowModifier);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
             NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -369,8 +369,8 @@ public abstract class AppBarComponents {
             // Whenever the body runs, the width handed to SurfaceCard and captured for the restart
             // is 232.
             width = 232;
-            ModifierCompanion modifierCompanion = ModifierCompanion.Default;
-            UiModifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorHolder.color(570425344), ColorHolder.rectangleShape);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorHolder.color(570425344), ColorHolder.rectangleShape);
             $composer.startReplaceGroup(5004770);
             // The wrapper is rebuilt only when onDismiss is reported changed (code 4) or the slot
             // is empty. Otherwise the stored DelegatingAction2 is reused and keeps the same
@@ -385,11 +385,11 @@ public abstract class AppBarComponents {
             $composer.end(false);
             // The wrapped onDismiss is bound to the outermost overlay node, not to the card inside
             // it.
-            UiModifier clickableOverlay = BackgroundKt.clickable(overlayModifier, false, null, action, 7);
-            LayoutPolicy outsideBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.outerBoxAlignment, false);
+            Modifier clickableOverlay = ClickableKt.clickable(overlayModifier, false, null, action, 7);
+            MeasurePolicy outsideBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
-            UiModifier modifierMaterialize = Materializer.materialize($composer, clickableOverlay);
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, clickableOverlay);
             NodeConstructor factory = ComposeUiNode.Companion.Constructor;
             $composer.startReusableNode();
             if ($composer.inserting) {
@@ -411,11 +411,11 @@ public abstract class AppBarComponents {
             Updater.set($composer, modifierSetter, modifierMaterialize);
             // The second node is a column nested in the overlay box, with window padding applied
             // through LayoutModifiers.
-            UiModifier columnModifier = SizeKt.fillMaxWidth(LayoutModifiers.windowPadding(modifierCompanion), 1.0f);
-            ColumnPolicy columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.columnDefault, Alignments.columnAlignment, $composer, 0);
+            Modifier columnModifier = SizeKt.fillMaxWidth(WindowInsetsPaddingKt.windowInsetsPadding(modifierCompanion), 1.0f);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, $composer, 0);
             int compoundKeyHash2 = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-            UiModifier modifierMaterialize2 = Materializer.materialize($composer, columnModifier);
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer, columnModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(factory);
@@ -429,12 +429,12 @@ public abstract class AppBarComponents {
             }
             Updater.set($composer, modifierSetter, modifierMaterialize2);
             // A spacer built from the value 46 comes before the inner box within the column.
-            LayoutModifiers.spacer($composer, SizeKt.height(modifierCompanion, 46));
-            UiModifier innerBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
-            LayoutPolicy innerBoxMeasurePolicy = BoxLayout.measurePolicy(Alignments.innerBoxAlignment, false);
+            SpacerKt.Spacer($composer, SizeKt.height(modifierCompanion, 46));
+            Modifier innerBoxModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            MeasurePolicy innerBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopEnd, false);
             int compoundKeyHash3 = $composer.compoundKeyHash;
             CompositionLocalMap compositionLocalMap3 = $composer.getCurrentCompositionLocalMap();
-            UiModifier modifierMaterialize3 = Materializer.materialize($composer, innerBoxModifier);
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier($composer, innerBoxModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(factory);
@@ -466,7 +466,7 @@ public abstract class AppBarComponents {
     /**
      * Bit 8 of defaultsStarted marks tint as omitted; the theme's textColor is then used instead.
      */
-    public static final void ActionButton(int iconRes, Function0 onClick, ModifierCompanion modifier, long tint, String contentDescription, float size, Composer $composer, int $changed, int defaultsStarted) {
+    public static final void ActionButton(int iconRes, Function0 onClick, androidx.compose.ui.Modifier.Companion modifier, long tint, String contentDescription, float size, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(1413381928);
         int dirty;
@@ -480,7 +480,7 @@ public abstract class AppBarComponents {
         dirty = (($changed & 0x30) == 0 ? dirty | ($composer.changedInstance(onClick) ? 32 : 16) : dirty) | 0x180
                 | ((defaultsStarted & 8) == 0 && $composer.changed(tint) ? 2048 : 1024)
                 | ($composer.changed(contentDescription) ? 16384 : 8192) | 0x30000;
-        ModifierCompanion modifier1;
+        androidx.compose.ui.Modifier.Companion modifier1;
         // 74898 is 0x12492, the unchanged code in six slots with the force bit clear.
         if ((dirty & 0x12493) == 74898 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
@@ -498,7 +498,7 @@ public abstract class AppBarComponents {
             } else {
                 // Whenever defaults are computed, modifier becomes ModifierCompanion.Default and
                 // size becomes IconSize, whatever values were passed in.
-                modifier1 = ModifierCompanion.Default;
+                modifier1 = Modifier.Companion;
                 if ((defaultsStarted & 8) != 0) {
                     tint = ((AppColors) $composer.consume(LocalAppColors.local)).textColor;
                     dirty &= ~0x1c00;
@@ -509,7 +509,7 @@ public abstract class AppBarComponents {
             // onClick and ItemPadding go into the icon's modifier chain. dirty & 0xe forwards
             // iconRes, dirty >> 3 & 0x380 moves tint's 0x1c00 bits into Icon's third slot, and
             // 0xe000 passes contentDescription through in place.
-            BrowserComposables.Icon(iconRes, PaddingKt.padding(BackgroundKt.clickable(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
+            BrowserComposables.Icon(iconRes, PaddingKt.padding(ClickableKt.clickable(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -521,7 +521,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bits 0x10, 0x40 and 0x100 mark subtitle, extraAction and actions as
      * omitted. These then become null, null and ContentSingletons.EmptyContent.
      */
-    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, ModifierCompanion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableLambdaImpl actions, Composer $composer, int $changed, int defaultsStarted) {
+    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, androidx.compose.ui.Modifier.Companion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableLambdaImpl actions, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onNavClick, "onNavClick");
         $composer.startRestartGroup(-1591647302);
@@ -565,7 +565,7 @@ public abstract class AppBarComponents {
         } else if (($changed & 0x6000000) == 0) {
             dirty2 |= $composer.changedInstance(actions) ? 67108864 : 33554432;
         }
-        ModifierCompanion modifier1;
+        androidx.compose.ui.Modifier.Companion modifier1;
         // 38347922 is 0x2492492, the unchanged code in each of nine 3-bit slots with the force bit
         // clear.
         if ((dirty2 & 0x2492493) == 38347922 && $composer.getSkipping()) {
@@ -574,7 +574,7 @@ public abstract class AppBarComponents {
         } else {
             // On every body run the modifier is ModifierCompanion.Default, and the title area is
             // built from the resolved values rather than the raw arguments.
-            modifier1 = ModifierCompanion.Default;
+            modifier1 = Modifier.Companion;
             if (subtitleDefault != 0) {
                 subtitle1 = null;
             }

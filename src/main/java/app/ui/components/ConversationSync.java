@@ -21,7 +21,7 @@ public final class ConversationSync implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        if (kind == 0) AppBarComponents.SurfaceCard((app.modifiers.UiModifier) first, width, content, composer, changed | 1);
+        if (kind == 0) AppBarComponents.SurfaceCard((androidx.compose.ui.Modifier) first, width, content, composer, changed | 1);
         else AppBarComponents.DialogSheet((kotlin.jvm.functions.Function0) first, width, content, composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }

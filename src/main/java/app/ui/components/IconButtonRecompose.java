@@ -7,21 +7,21 @@ package app.ui.components;
 import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class IconButtonRecompose implements Function2 {
 
     public final int iconRes;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final long color;
     public final float width;
     public final String text;
     public final int changed;
     public final int flags;
 
-    public IconButtonRecompose(int iconRes, UiModifier modifier, long color, float width, String text, int changed, int flags) {
+    public IconButtonRecompose(int iconRes, Modifier modifier, long color, float width, String text, int changed, int flags) {
         this.iconRes = iconRes;
         this.modifier = modifier;
         this.color = color;

@@ -7,17 +7,17 @@ package app.ui.components;
 import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import app.modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ModifierRecompose implements Function2 {
 
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int flags;
 
-    public ModifierRecompose(UiModifier modifier, int changed, int flags) {
+    public ModifierRecompose(Modifier modifier, int changed, int flags) {
         this.modifier = modifier;
         this.changed = changed;
         this.flags = flags;

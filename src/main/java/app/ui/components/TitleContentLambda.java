@@ -1,7 +1,8 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.modifiers.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 /** The title bar of ScreenScaffold: the navigation button, title and subtitle, the extra action, the actions. */
 public final class TitleContentLambda implements kotlin.jvm.functions.Function2 {
@@ -25,7 +26,7 @@ public final class TitleContentLambda implements kotlin.jvm.functions.Function2 
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         if (navIconRes != null) {
-            AppBarComponents.ActionButton(navIconRes, onNavClick, ModifierCompanion.Default, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);
+            AppBarComponents.ActionButton(navIconRes, onNavClick, Modifier.Companion, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);
         }
         F1.ButtonKt.label(title, composer);
         if (subtitle != null) F1.ButtonKt.label(subtitle, composer);

@@ -2,13 +2,15 @@ package app.ui.sections;
 
 import app.keepalive.SessionActions;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.ui.Modifier;
 
 /** 三个操作行，每行的文字按它的操作码取。 */
 public final class SectionKt {
     public static void renderSection(SessionActions first, SessionActions second, SessionActions third, androidx.compose.runtime.Composer composer, int changed) {
         for (SessionActions action : new SessionActions[]{first, second, third}) {
             composer.startReplaceGroup(-1746271574 + action.action);
-            D.p2_2.b(label(action.action), androidx.compose.foundation.BackgroundKt.clickable(androidx.compose.foundation.layout.b_2.padding(S.m_2.a, 12),
+            D.p2_2.b(label(action.action), ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12),
                     true, null, action, 0), ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
                     1, 0, null, composer, 0, 0, 0);
             composer.end(false);
