@@ -1,5 +1,5 @@
 /*
- * R8 merged class: Jetpack Compose's clip (Z) and painterResource (A0) stand in here, next to the
+ * R8 merged class: Jetpack Compose's painterResource (A0) stands in here, next to the
  * app's composables (header c, switch row L, text field O, button P, badge row u; see ButtonKt) and
  * the style test Q.
  */
@@ -12,11 +12,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
 
 public final class f {
-    /** clip (nothing is drawn, so the modifier comes back) */
-    public static androidx.compose.ui.Modifier Z(Object modifier, Object shape) {
-        return androidx.compose.ui.Modifier.of(modifier);
-    }
-
     /** painterResource: the painter is its drawable id */
     public static Object A0(int id, androidx.compose.runtime.Composer composer, int changed) {
         return id;

@@ -5,7 +5,7 @@
  */
 package androidx.compose.ui;
 
-public class Modifier implements androidx.compose.ui.Modifier, androidx.compose.ui.Modifier, androidx.compose.ui.Modifier {
+public class Modifier {
     /** Modifier.Companion: the empty modifier every chain starts from. */
     public static final class Companion extends Modifier {
     }

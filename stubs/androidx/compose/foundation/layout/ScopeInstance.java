@@ -8,7 +8,7 @@ package androidx.compose.foundation.layout;
 
 import android.content.res.Resources;
 
-public class ScopeInstance implements ColumnScope, ColumnScope, androidx.compose.foundation.lazy.LazyItemScope, androidx.compose.foundation.lazy.LazyItemScope, RowScope {
+public class ScopeInstance implements ColumnScope, RowScope, androidx.compose.foundation.lazy.LazyItemScope {
     public static final ScopeInstance INSTANCE = new ScopeInstance();
 
     public final long constraints = Resources.getSystem().getDisplayMetrics().widthPixels;

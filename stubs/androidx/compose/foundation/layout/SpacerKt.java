@@ -5,12 +5,4 @@ public final class SpacerKt {
     public static void Spacer(androidx.compose.runtime.Composer composer, Object modifier) {
         composer.leaf(modifier, null, false);
     }
-
-    public static androidx.compose.ui.Modifier g(Object modifier) {
-        return androidx.compose.ui.Modifier.of(modifier);
-    }
-
-    public static androidx.compose.ui.Modifier h(Object modifier) {
-        return androidx.compose.ui.Modifier.of(modifier);
-    }
 }

@@ -1,6 +1,0 @@
-/* Stand-in for Jetpack Compose: Modifier.Companion, under the name the code uses. */
-package ui;
-
-public final class EmptyModifier extends androidx.compose.ui.Modifier {
-    public static final androidx.compose.ui.Modifier.Companion INSTANCE = new androidx.compose.ui.Modifier.Companion();
-}
