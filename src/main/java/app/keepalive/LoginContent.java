@@ -2,7 +2,6 @@ package app.keepalive;
 
 import com.example.cg8.LoginActivity;
 
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
 
 /**

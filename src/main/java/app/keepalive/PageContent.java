@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.Arrangement.SpacedAligned;
 import material.AppColors;
 import material.DialogButtons;
 import material.LocalAppColors;
@@ -44,7 +43,6 @@ import text.Fonts;
 import theme.ColorHolderKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.RuntimeOutlines;
 import F1.ButtonKt;
@@ -120,10 +118,10 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
                         MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
+                                Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -173,10 +171,10 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
                         MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
+                                Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -255,7 +253,7 @@ public final class PageContent implements Function2 {
                             float cornerRadius = 3;
                             Modifier trackBackground = androidx.compose.foundation.BackgroundKt.background(track, trackColor,
                                     DpKt.roundedCorners(cornerRadius));
-                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.TopStart, false);
+                            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                             int boxKeyHash = composer.compoundKeyHash;
                             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, trackBackground);
@@ -377,7 +375,7 @@ public final class PageContent implements Function2 {
                         long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
                         TextKt.text(line,
                                 ScrollKt.verticalScroll(
-                                androidx.compose.foundation.layout.SizeKt.heightIn(androidx.compose.ui.Modifier.Companion, 0.0F, 420, 1),
+                                androidx.compose.foundation.layout.SizeKt.heightIn(Modifier.Companion, 0.0F, 420, 1),
                                 (ScrollState) this.extra), color, fontSize, null, font, 0L, null, lineHeight, 0, false,
                                 0, 0, null, composer, 3072, 6, 129968);
                     }
@@ -389,9 +387,9 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.ui.Modifier.Companion, 14);
+                        Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                         MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
+                                Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
                         Modifier composedToModifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -431,10 +429,10 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
                         MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
+                                Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
@@ -469,7 +467,7 @@ public final class PageContent implements Function2 {
                         TextKt.text((String) this.content, messagePadding, messageColor, messageSize, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         // Two buttons laid out side by side with a fixed gap
-                        MeasurePolicy rowBlocks = RowKt.rowMeasurePolicy(new androidx.compose.foundation.layout.Arrangement.SpacedAligned(gap), androidx.compose.ui.Alignment.Companion.Top,
+                        MeasurePolicy rowBlocks = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(gap), Alignment.Companion.Top,
                                 composer, 6);
                         // Opens a second node nested inside the column. Both nodes are closed by
                         // the two end(true) calls at the end.
@@ -529,10 +527,10 @@ public final class PageContent implements Function2 {
                     if ((((Number) flags).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+                        Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
                         MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
-                                androidx.compose.ui.Alignment.Companion.Start, composer, 0);
+                                Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);

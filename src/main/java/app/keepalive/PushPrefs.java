@@ -44,9 +44,7 @@ import androidx.compose.runtime.Updater;
 import text.FontWeight;
 import textfield.KeyboardOptions;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.RuntimeOutlines;
 
@@ -137,8 +135,8 @@ public abstract class PushPrefs {
             composer.end(false);
             float horizontalPadding = 28;
             Modifier columnModifier = PaddingKt.padding(modifier, horizontalPadding, 0.0F, 2);
-            androidx.compose.ui.Alignment.Horizontal alignment = androidx.compose.ui.Alignment.Companion.CenterHorizontally;
-            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, alignment, composer, 54);
+            Alignment.Horizontal alignment = Alignment.Companion.CenterHorizontally;
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, alignment, composer, 54);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -165,7 +163,7 @@ public abstract class PushPrefs {
             String subtitle = StringResources_androidKt.stringResource(2131427560, composer);
             long subtitleSize = TextUnitKt.getSp(12);
             long subtitleColor = ((AppColors) composer.consume(localColors)).onSurfaceVariant;
-            Modifier base = androidx.compose.ui.Modifier.Companion;
+            Modifier base = Modifier.Companion;
             TextKt.Text(subtitle, PaddingKt.padding(base, 0.0F, 6, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             SpacerKt.Spacer(composer, SizeKt.height(base, horizontalPadding));

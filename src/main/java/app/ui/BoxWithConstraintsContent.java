@@ -49,7 +49,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             ProgressListener progressListener = this.controller;
             // Read once per pass and used only to pick the dot color below.
             int status = progressListener.getTotal();
-            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             androidx.compose.ui.Alignment alignment = Alignment.Companion.TopEnd;
             // Punto de estado: 1 verde, 2 rojo, el resto gris.
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment), 0.0f, 6, 6, 0.0f, 9), 7),

@@ -63,7 +63,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     String[] entry = (String[]) this.items.get(index);
                     composer.startReplaceGroup(-243795762);
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
-                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    Modifier.Companion modifier = Modifier.Companion;
                     androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1746271574);
                     androidx.compose.runtime.MutableState stateHolder = this.state;
@@ -161,7 +161,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     composer2.startReplaceGroup(267099177);
                     // Divider between items of different groups
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
-                        androidx.compose.ui.Modifier.Companion spacerModifier = Modifier.Companion;
+                        Modifier.Companion spacerModifier = Modifier.Companion;
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
                         D.k0_2.c(null, 1, ((D.F_2) composer2.consume(D.H_2.a)).A, composer2, 48);
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));

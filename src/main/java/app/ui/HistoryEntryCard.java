@@ -62,7 +62,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             final androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.Top;
-            final androidx.compose.ui.Modifier.Companion base = Modifier.Companion;
+            final Modifier.Companion base = Modifier.Companion;
             final float spacing = 8;
             final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, spacing);
             final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);

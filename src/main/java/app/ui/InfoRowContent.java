@@ -48,7 +48,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    Modifier.Companion modifier = Modifier.Companion;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     // Emits the outer box node, which stays open until the final end(true). The
@@ -141,7 +141,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // The row centers its children with this vertical alignment. The column comes
                     // first, then the icon.
                     androidx.compose.ui.Alignment.Vertical rowAlign = Alignment.Companion.CenterVertically;
-                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    Modifier.Companion modifier = Modifier.Companion;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                             Arrangement.Start, rowAlign, composer, 48);

@@ -91,7 +91,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // 外层纵向容器
                     androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(modifierCompanion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
@@ -266,7 +266,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
             default:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    androidx.compose.ui.Modifier.Companion modifierCompanion2 = Modifier.Companion;
+                    Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     // 外层纵向容器
                     androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(modifierCompanion2, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);

@@ -72,7 +72,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 // The same skip check as above, read through c2.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.getSkipping()) {
                     androidx.compose.ui.Alignment.Vertical end = Alignment.Companion.CenterVertically;
-                    androidx.compose.ui.Modifier.Companion base = Modifier.Companion;
+                    Modifier.Companion base = Modifier.Companion;
                     androidx.compose.ui.Modifier mod3 = androidx.compose.foundation.layout.PaddingKt.padding(base, 10f, 9f);
                     // The outer layout is aligned to the end and padded 10 by 9. The nested layout
                     // below sits inside it.

@@ -184,7 +184,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 14);
                         androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                         int i9 = composer2.compoundKeyHash;
@@ -344,7 +344,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                         composer3.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier.Companion modifierCompanion3 = Modifier.Companion;
+                        Modifier.Companion modifierCompanion3 = Modifier.Companion;
                         androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion3, 14);
                         androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer3, 0);
                         int i16 = composer3.compoundKeyHash;

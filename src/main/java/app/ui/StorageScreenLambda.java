@@ -121,7 +121,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // A padded column holds a header and two full-width rows. Each startReusableNode() is closed
                     // by a later end(true): the first closes the first row, and the last two close
                     // the second row and then the column.
-                    androidx.compose.ui.Modifier.Companion companion = Modifier.Companion;
+                    Modifier.Companion companion = Modifier.Companion;
                     androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
@@ -286,7 +286,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier.Companion companion2 = Modifier.Companion;
+                    Modifier.Companion companion2 = Modifier.Companion;
                     androidx.compose.ui.Modifier paddedModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(companion2, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey5 = composer.compoundKeyHash;
@@ -376,7 +376,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
-                    androidx.compose.ui.Modifier.Companion companion3 = Modifier.Companion;
+                    Modifier.Companion companion3 = Modifier.Companion;
                     androidx.compose.ui.Modifier paddedModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(companion3, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey6 = composer.compoundKeyHash;

@@ -139,7 +139,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                    Modifier.Companion modifier = Modifier.Companion;
                     androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);

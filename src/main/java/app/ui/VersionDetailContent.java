@@ -50,7 +50,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  androidx.compose.ui.Modifier.Companion modifier = Modifier.Companion;
+                  Modifier.Companion modifier = Modifier.Companion;
                   androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                   int keyHash = composer.compoundKeyHash;
                   androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

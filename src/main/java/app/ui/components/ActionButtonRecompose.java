@@ -1,18 +1,18 @@
 package app.ui.components;
 
-import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 /** Restart of AppBarComponents.ActionButton. */
 public final class ActionButtonRecompose implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final androidx.compose.ui.Modifier.Companion modifier;
+    public final Modifier.Companion modifier;
     public final long tint;
     public final String description;
     public final float size;
     public final int changed, defaults;
 
-    public ActionButtonRecompose(int iconRes, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier.Companion modifier, long tint, String description,
+    public ActionButtonRecompose(int iconRes, kotlin.jvm.functions.Function0 onClick, Modifier.Companion modifier, long tint, String description,
             float size, int changed, int defaults) {
         this.iconRes = iconRes;
         this.onClick = onClick;

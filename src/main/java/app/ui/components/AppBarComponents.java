@@ -32,9 +32,7 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.RuntimeOutlines;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.node.NodeConstructor;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.NodeSetter;
@@ -94,8 +92,8 @@ public abstract class AppBarComponents {
         if ((dirty & 0x13) == 18 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Alignment.Vertical rowAlignment = Alignment.Companion.CenterVertically;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+            Alignment.Vertical rowAlignment = Alignment.Companion.CenterVertically;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // onBack is bound into the row's modifier chain, not into the icon, so the row node
             // carries the back handler.
             Modifier rowModifier = PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), false, null, onBack, 7), 4, 6);
@@ -309,7 +307,7 @@ public abstract class AppBarComponents {
                 }
             }
             $composer.endDefaults();
-            androidx.compose.ui.Alignment.Vertical rowAlignment = Alignment.Companion.CenterVertically;
+            Alignment.Vertical rowAlignment = Alignment.Companion.CenterVertically;
             Modifier clickModifier = ClickableKt.clickable(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), false, null, onClick, 7);
             // The same value 10 is passed twice to the padding call.
             float padding = 10;
@@ -369,7 +367,7 @@ public abstract class AppBarComponents {
             // Whenever the body runs, the width handed to SurfaceCard and captured for the restart
             // is 232.
             width = 232;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorHolder.color(570425344), ColorHolder.rectangleShape);
             $composer.startReplaceGroup(5004770);
             // The wrapper is rebuilt only when onDismiss is reported changed (code 4) or the slot
@@ -466,7 +464,7 @@ public abstract class AppBarComponents {
     /**
      * Bit 8 of defaultsStarted marks tint as omitted; the theme's textColor is then used instead.
      */
-    public static final void ActionButton(int iconRes, Function0 onClick, androidx.compose.ui.Modifier.Companion modifier, long tint, String contentDescription, float size, Composer $composer, int $changed, int defaultsStarted) {
+    public static final void ActionButton(int iconRes, Function0 onClick, Modifier.Companion modifier, long tint, String contentDescription, float size, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         $composer.startRestartGroup(1413381928);
         int dirty;
@@ -480,7 +478,7 @@ public abstract class AppBarComponents {
         dirty = (($changed & 0x30) == 0 ? dirty | ($composer.changedInstance(onClick) ? 32 : 16) : dirty) | 0x180
                 | ((defaultsStarted & 8) == 0 && $composer.changed(tint) ? 2048 : 1024)
                 | ($composer.changed(contentDescription) ? 16384 : 8192) | 0x30000;
-        androidx.compose.ui.Modifier.Companion modifier1;
+        Modifier.Companion modifier1;
         // 74898 is 0x12492, the unchanged code in six slots with the force bit clear.
         if ((dirty & 0x12493) == 74898 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
@@ -521,7 +519,7 @@ public abstract class AppBarComponents {
      * In defaultsStarted, bits 0x10, 0x40 and 0x100 mark subtitle, extraAction and actions as
      * omitted. These then become null, null and ContentSingletons.EmptyContent.
      */
-    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, androidx.compose.ui.Modifier.Companion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableLambdaImpl actions, Composer $composer, int $changed, int defaultsStarted) {
+    public static final void ScreenScaffold(String title, Integer navIconRes, Function0 onNavClick, Modifier.Companion modifier, String subtitle, String navIconDescription, Function0 extraAction, ComposableLambdaImpl actions, Composer $composer, int $changed, int defaultsStarted) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onNavClick, "onNavClick");
         $composer.startRestartGroup(-1591647302);
@@ -565,7 +563,7 @@ public abstract class AppBarComponents {
         } else if (($changed & 0x6000000) == 0) {
             dirty2 |= $composer.changedInstance(actions) ? 67108864 : 33554432;
         }
-        androidx.compose.ui.Modifier.Companion modifier1;
+        Modifier.Companion modifier1;
         // 38347922 is 0x2492492, the unchanged code in each of nine 3-bit slots with the force bit
         // clear.
         if ((dirty2 & 0x2492493) == 38347922 && $composer.getSkipping()) {

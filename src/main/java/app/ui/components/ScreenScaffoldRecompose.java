@@ -1,18 +1,18 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 /** Restart of AppBarComponents.ScreenScaffold. */
 public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Function2 {
     public final String title, subtitle, navDescription;
     public final Integer navIconRes;
     public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
-    public final androidx.compose.ui.Modifier.Companion modifier;
+    public final Modifier.Companion modifier;
     public final ComposableLambdaImpl actions;
     public final int changed, defaults;
 
-    public ScreenScaffoldRecompose(String title, Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, androidx.compose.ui.Modifier.Companion modifier, String subtitle,
+    public ScreenScaffoldRecompose(String title, Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, Modifier.Companion modifier, String subtitle,
             String navDescription, kotlin.jvm.functions.Function0 extraAction, ComposableLambdaImpl actions, int changed, int defaults) {
         this.title = title;
         this.navIconRes = navIconRes;

@@ -1,7 +1,6 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
 
 /** The title bar of ScreenScaffold: the navigation button, title and subtitle, the extra action, the actions. */
