@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: clickable (e) and background (a, b). */
+/* Stand-in for Jetpack Compose: background, of a colour or a brush (nothing is drawn, so the modifier comes back). */
 package androidx.compose.foundation;
 
 import androidx.compose.ui.Modifier;

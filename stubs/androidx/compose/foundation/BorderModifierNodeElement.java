@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: the border modifier element. */
+/* Stand-in for Jetpack Compose: the border modifier element (nothing is drawn). */
 package androidx.compose.foundation;
 
 public final class BorderModifierNodeElement extends androidx.compose.ui.Modifier {

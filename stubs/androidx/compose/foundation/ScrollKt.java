@@ -1,16 +1,19 @@
-/* Stand-in for Jetpack Compose: verticalScroll, under the name the code uses. */
+/* Stand-in for Jetpack Compose: verticalScroll, horizontalScroll and rememberScrollState (nothing scrolls here). */
 package androidx.compose.foundation;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 public final class ScrollKt {
-    public static androidx.compose.ui.Modifier verticalScroll(Object modifier, androidx.compose.foundation.ScrollState state) {
-        return androidx.compose.ui.Modifier.of(modifier);
+    public static Modifier verticalScroll(Object modifier, ScrollState state) {
+        return Modifier.of(modifier);
     }
 
-    public static androidx.compose.ui.Modifier horizontalScroll(Object modifier, androidx.compose.foundation.ScrollState state) {
-        return androidx.compose.ui.Modifier.of(modifier);
+    public static Modifier horizontalScroll(Object modifier, ScrollState state) {
+        return Modifier.of(modifier);
     }
 
-    public static androidx.compose.foundation.ScrollState rememberScrollState(androidx.compose.runtime.Composer composer) {
-        return new androidx.compose.foundation.ScrollState();
+    public static ScrollState rememberScrollState(Composer composer) {
+        return new ScrollState();
     }
 }

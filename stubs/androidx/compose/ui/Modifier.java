@@ -1,7 +1,8 @@
 /*
- * Stand-in for Jetpack Compose: Modifier, under every modifier type the code uses. Nothing is laid
- * out or drawn, so a modifier only carries a click handler (clickable) to the node it is set on;
- * every other modifier factory hands back the modifier it was given.
+ * Stand-in for Jetpack Compose: Modifier (in Compose an interface; here a class, as the modifier
+ * elements and Companion are made from it). Nothing is laid out or drawn, so a modifier only
+ * carries a click handler (clickable) to the node it is set on; every other modifier function
+ * hands back the modifier it was given.
  */
 package androidx.compose.ui;
 
@@ -30,7 +31,7 @@ public class Modifier {
         return next.click != null ? next : this;
     }
 
-    /** The modifier given (the companion for none). */
+    /** The modifier given (Companion for none); the stand-in's own. */
     public static Modifier of(Object modifier) {
         return modifier instanceof Modifier ? (Modifier) modifier : Companion;
     }

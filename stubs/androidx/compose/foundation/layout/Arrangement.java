@@ -1,12 +1,13 @@
-/* Stand-in for Jetpack Compose: Arrangement; c = Top, a = Start. */
+/*
+ * Stand-in for Jetpack Compose: Arrangement (in Compose an object; Top and Start are its
+ * properties), its Horizontal and Vertical kinds, and SpacedAligned, what spacedBy(space) makes.
+ * Nothing is laid out, so every arrangement is a SpacedAligned.
+ */
 package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.layout.Arrangement.Horizontal;
-import androidx.compose.foundation.layout.Arrangement.Vertical;
-
 public final class Arrangement {
-    public static final androidx.compose.foundation.layout.Arrangement.Vertical Top = new androidx.compose.foundation.layout.Arrangement.SpacedAligned(0);
-    public static final androidx.compose.foundation.layout.Arrangement.Horizontal Start = new androidx.compose.foundation.layout.Arrangement.SpacedAligned(0);
+    public static final Vertical Top = new SpacedAligned(0);
+    public static final Horizontal Start = new SpacedAligned(0);
 
     public interface Horizontal {
     }
@@ -14,7 +15,6 @@ public final class Arrangement {
     public interface Vertical {
     }
 
-    /** What spacedBy(space) makes; every arrangement is one of these. */
     public static final class SpacedAligned implements Horizontal, Vertical {
         public SpacedAligned(float space) {
         }

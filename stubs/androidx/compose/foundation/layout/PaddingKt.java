@@ -1,4 +1,8 @@
-/* Stand-in for Jetpack Compose: the padding modifiers, under the names the code uses. */
+/*
+ * Stand-in for Jetpack Compose: padding of all sides, of horizontal and vertical, and of start,
+ * top, end and bottom; the last two also in their $default form (the mask says which values were
+ * left to their defaults). Nothing is laid out, so each hands the modifier back.
+ */
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;

@@ -1,10 +1,14 @@
-/* Stand-in for Jetpack Compose: RowScope (remainingSpace = Modifier.weight(1f), handed back as the companion). */
+/*
+ * Stand-in for Jetpack Compose: RowScope, the receiver of a Row's content. weight is
+ * Modifier.weight(1f), as the code calls it, without the scope, the modifier, the weight and fill
+ * (handed back as Modifier.Companion).
+ */
 package androidx.compose.foundation.layout;
 
-
 import androidx.compose.ui.Modifier;
+
 public interface RowScope {
-    static androidx.compose.ui.Modifier weight() {
+    static Modifier weight() {
         return Modifier.Companion;
     }
 }

@@ -1,16 +1,21 @@
 /*
- * Stand-in for Jetpack Compose: the receiver handed to content lambdas. One shared object passes
- * every scope cast (BoxWithConstraintsScope, ColumnScope, RowScope, DropdownMenu and lazy item
- * scopes); as BoxWithConstraintsScope, b holds the constraints (the screen width, see M0.a_2) and
- * a the density.
+ * Stand-in for Jetpack Compose: the receiver handed to content lambdas, a name of the stand-in's
+ * own (in Compose each scope has its own object: ColumnScopeInstance, RowScopeInstance,
+ * BoxWithConstraintsScopeImpl, LazyItemScopeImpl). One shared object, INSTANCE, passes every
+ * scope cast (ColumnScope, also a DropdownMenu's, RowScope, LazyItemScope). As the receiver of
+ * BoxWithConstraints' content it holds what BoxWithConstraintsScopeImpl holds: the constraints
+ * (see Constraints: the screen width) and the density.
  */
 package androidx.compose.foundation.layout;
 
 import android.content.res.Resources;
 
-public class ScopeInstance implements ColumnScope, RowScope, androidx.compose.foundation.lazy.LazyItemScope {
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.unit.Density;
+
+public class ScopeInstance implements ColumnScope, RowScope, LazyItemScope {
     public static final ScopeInstance INSTANCE = new ScopeInstance();
 
     public final long constraints = Resources.getSystem().getDisplayMetrics().widthPixels;
-    public final androidx.compose.ui.unit.Density density = new androidx.compose.ui.unit.Density();
+    public final Density density = new Density();
 }

@@ -1,4 +1,9 @@
-/* Stand-in for Jetpack Compose: the size modifiers, under the names the code uses. */
+/*
+ * Stand-in for Jetpack Compose: the size modifiers (nothing is laid out, so each hands the
+ * modifier back): fillMaxWidth, height, width, size, heightIn ($default, with its mask), and
+ * fillMaxWidth and fillMaxSize of a modifier alone (the fraction left to 1f); FillWholeMaxHeight
+ * and FillWholeMaxSize are SizeKt's fill elements, which the code uses as modifiers.
+ */
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;

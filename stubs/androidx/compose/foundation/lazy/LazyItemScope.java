@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: LazyItemScope, under the name the code uses. */
+/* Stand-in for Jetpack Compose: LazyItemScope, the receiver of a lazy list item's content. */
 package androidx.compose.foundation.lazy;
 
 public interface LazyItemScope {

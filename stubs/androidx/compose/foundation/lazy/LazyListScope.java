@@ -1,5 +1,6 @@
 /*
- * Stand-in for Jetpack Compose: LazyListScope, the receiver of a lazy list's content (Function1).
+ * Stand-in for Jetpack Compose: LazyListScope, the receiver of a lazy list's content (Function1;
+ * in Compose an interface, here a class, as LazyColumn makes one).
  * items notes the items; the list then composes every one of them (nothing scrolls here),
  * calling items content as (scope, index, composer, changed).
  */

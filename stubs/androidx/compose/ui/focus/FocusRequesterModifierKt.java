@@ -1,8 +1,10 @@
-/* Stand-in for Jetpack Compose: the focusRequester modifier. */
+/* Stand-in for Jetpack Compose: the focusRequester modifier (hands the modifier back). */
 package androidx.compose.ui.focus;
 
+import androidx.compose.ui.Modifier;
+
 public final class FocusRequesterModifierKt {
-    public static androidx.compose.ui.Modifier focusRequester(Object modifier, androidx.compose.ui.focus.FocusRequester requester) {
-        return androidx.compose.ui.Modifier.of(modifier);
+    public static Modifier focusRequester(Object modifier, FocusRequester requester) {
+        return Modifier.of(modifier);
     }
 }

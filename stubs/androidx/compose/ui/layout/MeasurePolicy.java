@@ -1,4 +1,7 @@
-/* Stand-in for Jetpack Compose: MeasurePolicy. Nothing is measured, so every policy is this one object under every policy type. */
+/*
+ * Stand-in for Jetpack Compose: MeasurePolicy (in Compose an interface; here a class, as its one
+ * object is made from it). Nothing is measured, so every measure policy is POLICY.
+ */
 package androidx.compose.ui.layout;
 
 public final class MeasurePolicy {
