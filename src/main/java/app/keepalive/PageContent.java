@@ -56,7 +56,7 @@ import androidx.compose.foundation.ClickableKt;
  * Renders one of several UI blocks chosen by caseIndex. content and extra must match the types
  * that block casts them to, or invoke throws ClassCastException. The pairs are: 0 Action and
  * MutableState, 1 IntRef and Context, 2 ProgressState and MainActivity, 3 Context and String, 4
- * String and ScrollPosition, 5 ArrayList of MenuEntry and MainActivity, 6 String and MainActivity,
+ * String and ScrollState, 5 ArrayList of MenuEntry and MainActivity, 6 String and MainActivity,
  * any other index InfoRecord and MainActivity.
  */
 public final class PageContent implements Function2 {
@@ -367,7 +367,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // A single line of text in the shared line font, scrolled by the
-                        // ScrollPosition held in extra.
+                        // ScrollState held in extra.
                         String line = (String) this.content;
                         long fontSize = TextUnitKt.getSp(11);
                         long lineHeight = TextUnitKt.getSp(15);

@@ -33,7 +33,7 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Renders one of two layouts, chosen by tag, which the constructor fixes. The fields change type
- * with tag: in layout 0 repository is a BrowserTabHost and holder an X.p_2 focus requester; in
+ * with tag: in layout 0 repository is a BrowserTabHost and holder a FocusRequester; in
  * layout 1 repository is a Boolean mutable state and holder a Context. Casts below rely on that
  * pairing.
  */

@@ -408,7 +408,7 @@ public abstract class AppBarComponents {
             NodeSetter modifierSetter = ComposeUiNode.Companion.SetModifier;
             Updater.set($composer, modifierSetter, modifierMaterialize);
             // The second node is a column nested in the overlay box, with window padding applied
-            // through LayoutModifiers.
+            // through windowInsetsPadding.
             Modifier columnModifier = SizeKt.fillMaxWidth(WindowInsetsPaddingKt.windowInsetsPadding(modifierCompanion), 1.0f);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, $composer, 0);
             int compoundKeyHash2 = $composer.compoundKeyHash;
@@ -494,7 +494,7 @@ public abstract class AppBarComponents {
                 }
                 modifier1 = modifier;
             } else {
-                // Whenever defaults are computed, modifier becomes ModifierCompanion.Default and
+                // Whenever defaults are computed, modifier becomes Modifier.Companion and
                 // size becomes IconSize, whatever values were passed in.
                 modifier1 = Modifier.Companion;
                 if ((defaultsStarted & 8) != 0) {
@@ -570,7 +570,7 @@ public abstract class AppBarComponents {
             $composer.skipToGroupEnd();
             modifier1 = modifier;
         } else {
-            // On every body run the modifier is ModifierCompanion.Default, and the title area is
+            // On every body run the modifier is Modifier.Companion, and the title area is
             // built from the resolved values rather than the raw arguments.
             modifier1 = Modifier.Companion;
             if (subtitleDefault != 0) {
