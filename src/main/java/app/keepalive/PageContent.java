@@ -120,7 +120,7 @@ public final class PageContent implements Function2 {
                     } else {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                        MeasurePolicy measureBlocks = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                                 Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -173,7 +173,7 @@ public final class PageContent implements Function2 {
                     } else {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                        MeasurePolicy measureBlocks = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                                 Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -388,7 +388,7 @@ public final class PageContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
-                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                        MeasurePolicy measureBlocks = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                                 Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
@@ -431,7 +431,7 @@ public final class PageContent implements Function2 {
                     } else {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                        MeasurePolicy measureBlocks = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                                 Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -529,7 +529,7 @@ public final class PageContent implements Function2 {
                     } else {
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-                        MeasurePolicy measureBlocks = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.Top,
+                        MeasurePolicy measureBlocks = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                                 Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -50,12 +50,12 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             // Read once per pass and used only to pick the dot color below.
             int status = progressListener.getTotal();
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            androidx.compose.ui.Alignment alignment = Alignment.Companion.TopEnd;
+            Alignment alignment = Alignment.Companion.TopEnd;
             // Punto de estado: 1 verde, 2 rojo, el resto gris.
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment), 0.0f, 6, 6, 0.0f, 9), 7),
                     status != 1 ? status != 2 ? Z.L_2.d(4288585374L) : Z.L_2.d(4293212469L) : Z.L_2.d(4283215696L), w.e_2.a), composer, 0);
             // The menu is given twice the available width.
-            androidx.compose.ui.Modifier modifierSize = androidx.compose.foundation.layout.SizeKt.width(modifierCompanion, maxWidth * 2);
+            Modifier modifierSize = androidx.compose.foundation.layout.SizeKt.width(modifierCompanion, maxWidth * 2);
             float zero = 0;
             long menuOffset = SectionKt.dpOffset(zero, zero);
             w.d_2 menuShape = w.e_2.a(14);

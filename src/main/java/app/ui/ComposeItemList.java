@@ -62,9 +62,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     // read below.
                     String[] entry = (String[]) this.items.get(index);
                     composer.startReplaceGroup(-243795762);
-                    androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
                     Modifier.Companion modifier = Modifier.Companion;
-                    androidx.compose.ui.Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
+                    Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1746271574);
                     androidx.compose.runtime.MutableState stateHolder = this.state;
                     // Non-short-circuit | makes all three checks run every pass, even once one
@@ -80,11 +80,11 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                         composer.updateRememberedValue(remembered);
                     }
                     composer.end(false);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
+                    Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
                     int rowKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -104,11 +104,11 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
                     androidx.compose.runtime.CompositionLocal colorsLocal = D.H_2.a;
                     app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.consume(colorsLocal)).s, 18, null, composer, 3078, 18);
-                    androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);

@@ -61,14 +61,14 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.Top;
+            final Alignment.Vertical centerVertically = Alignment.Companion.Top;
             final Modifier.Companion base = Modifier.Companion;
             final float spacing = 8;
-            final androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, spacing);
+            final Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, spacing);
             final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             final int rowHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            final androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            final Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             final androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // emit the row node
             composer.startReusableNode();
@@ -99,7 +99,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
             final int boxHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            final androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, base);
+            final Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -178,7 +178,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // This group is opened and closed whether or not the dot is drawn.
             composer.startReplaceGroup(-1364023660);
             if (this.expanded) {
-                final androidx.compose.ui.Modifier dotModifier = OffsetKt.offset(boxScope.align(base, Alignment.Companion.TopEnd), 3, -1);
+                final Modifier dotModifier = OffsetKt.offset(boxScope.align(base, Alignment.Companion.TopEnd), 3, -1);
                 final long ringColor = ((D.F_2) composer.consume(D.H_2.a)).n;
                 final w.d_2 circle = w.e_2.a;
                 // The ringColor circle background comes first in the chain, then 1, then the
@@ -191,12 +191,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(base, spacing));
 
             // text column: title and optional body
-            final androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(RowScope.weight(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(RowScope.weight(), spacing, 0.0F, 0.0F, 0.0F, 14);
             final androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.Top;
             final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, Alignment.Companion.Start, composer, 0);
             final int columnHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            final androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            final Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -231,7 +231,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // text but keeps the surrounding group.
             if (body.length() > 0) {
                 final String bodyText = entry.body;
-                final androidx.compose.ui.Modifier bodyModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                final Modifier bodyModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
                 final long bodySize = TextUnitKt.getSp(12);
                 final long bodyLineHeight = TextUnitKt.getSp(16);
                 D.p2_2.b(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
@@ -240,12 +240,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.end(true);
 
             // trailing column: action button and time
-            final androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignment.Companion.End;
-            final androidx.compose.ui.Modifier trailingModifier = androidx.compose.foundation.layout.PaddingKt.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final Alignment.Horizontal centerHorizontally = Alignment.Companion.End;
+            final Modifier trailingModifier = androidx.compose.foundation.layout.PaddingKt.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
             final androidx.compose.ui.layout.MeasurePolicy trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             final int trailingHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
-            final androidx.compose.ui.Modifier trailingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trailingModifier);
+            final Modifier trailingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trailingModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -258,7 +258,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, trailingMaterialized);
-            final androidx.compose.ui.Modifier buttonSize = androidx.compose.foundation.layout.SizeKt.size(base, 30);
+            final Modifier buttonSize = androidx.compose.foundation.layout.SizeKt.size(base, 30);
             composer.startReplaceGroup(5004770);
             final kotlin.jvm.functions.Function0 onClick = this.onClick;
             // The click wrapper is rebuilt only when composer.changed(onClick) is true or the slot is
@@ -271,11 +271,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             final kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickValue;
             composer.end(false);
-            final androidx.compose.ui.Modifier clickable = ClickableKt.clickable(buttonSize, false, null, clickAction, 7);
+            final Modifier clickable = ClickableKt.clickable(buttonSize, false, null, clickAction, 7);
             final androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false);
             final int buttonHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
-            final androidx.compose.ui.Modifier buttonMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickable);
+            final Modifier buttonMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);

@@ -49,13 +49,13 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     // Emits the outer box node, which stays open until the final end(true). The
                     // column and the icon are both its children.
                     int compositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -80,7 +80,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int fillCompositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap fillCompositionLocal = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier fillComp = ComposedModifierKt.materializeModifier(composer, fillState);
+                    Modifier fillComp = ComposedModifierKt.materializeModifier(composer, fillState);
                     // Nested node for the column, reusing the constructor and setters fetched for
                     // the box.
                     composer.startReusableNode();
@@ -105,7 +105,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                             ? StringResources_androidKt.stringResource(2131427356, composer)
                             : title;
                     composer.end(false);
-                    androidx.compose.ui.Modifier titleModifier = ColumnScope.weight(modifier);
+                    Modifier titleModifier = ColumnScope.weight(modifier);
                     long titleSize = TextUnitKt.getSp(13);
                     long lineHeight = TextUnitKt.getSp(17);
                     androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
@@ -140,14 +140,14 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     // The row centers its children with this vertical alignment. The column comes
                     // first, then the icon.
-                    androidx.compose.ui.Alignment.Vertical rowAlign = Alignment.Companion.CenterVertically;
+                    Alignment.Vertical rowAlign = Alignment.Companion.CenterVertically;
                     Modifier.Companion modifier = Modifier.Companion;
-                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                             Arrangement.Start, rowAlign, composer, 48);
                     int compositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -165,14 +165,14 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     androidx.compose.runtime.Updater.set(composer, setModifier, comp);
-                    androidx.compose.ui.Modifier columnModifier = RowScope.weight();
+                    Modifier columnModifier = RowScope.weight();
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnCompositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap columnCompositionLocal = composer.getCurrentCompositionLocalMap();
                     // The column's modifier comes from the column scope rather than from the
                     // padded one used for the row.
-                    androidx.compose.ui.Modifier columnContent = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    Modifier columnContent = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);

@@ -93,11 +93,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer.getSkipping()) {
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     // 外层纵向容器
-                    androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(modifierCompanion, 14);
+                    Modifier paddedModifier = PaddingKt.padding(modifierCompanion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     // Every container repeats the same steps: startReusableNode(); then createNode(...) when inserting is set,
                     // or useNode() otherwise; then Updater.set with SetMeasurePolicy and SetResolvedCompositionLocals; then
@@ -177,17 +177,17 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     composer.end(false);
                     // 输入框与按钮所在的横向容器
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.Start;
-                    androidx.compose.ui.Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
+                    Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
                     // One value sets three distances: the row's top padding, the gap between the
                     // field and the button, and the footer's top padding. With 10, the row sits 10
                     // below the field above it, its two children are 10 apart, and the footer is
                     // 10 below the row.
                     float spacing = 10;
-                    androidx.compose.ui.Modifier rowModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    Modifier rowModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48);
                     int compoundKeyHash2 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);
@@ -245,14 +245,14 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // string hides it, and a null value would throw on length().
                     if (((String) mutableState5.getValue()).length() > 0) {
                         String message = (String) mutableState5.getValue();
-                        androidx.compose.ui.Modifier messageModifier = PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
+                        Modifier messageModifier = PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
                         long fontSize = TextUnitKt.getSp(11);
                         long color = ((D.F_2) composer.consume(D.H_2.a)).a;
                         p2_2.b(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427851, composer);
-                    androidx.compose.ui.Modifier footerModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
+                    Modifier footerModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
                     long footerFontSize = TextUnitKt.getSp(11);
                     long footerLineHeight = TextUnitKt.getSp(15);
                     p2_2.b(footer, footerModifier, ((D.F_2) composer.consume(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
@@ -268,11 +268,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                 if ((((Number) flagsArg).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     Modifier.Companion modifierCompanion2 = Modifier.Companion;
                     // 外层纵向容器
-                    androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(modifierCompanion2, 14);
+                    Modifier paddedModifier = PaddingKt.padding(modifierCompanion2, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                     int compoundKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
+                    Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
                     androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -299,11 +299,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     long unspecified = 0;
                     p2_2.b("通知样式", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 样式选择的横向容器
-                    androidx.compose.ui.Modifier styleRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
+                    Modifier styleRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy styleRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int styleRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap styleRowLocalMap = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier styleRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, styleRowModifier);
+                    Modifier styleRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, styleRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter2);
@@ -381,11 +381,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     long imageHeadingFontSize = TextUnitKt.getSp(12);
                     p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
-                    androidx.compose.ui.Modifier imageRowModifier = PaddingKt.padding(ScrollKt.horizontalScroll(modifierCompanion2, ScrollKt.rememberScrollState(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
+                    Modifier imageRowModifier = PaddingKt.padding(ScrollKt.horizontalScroll(modifierCompanion2, ScrollKt.rememberScrollState(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy imageRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer2, 0);
                     int imageRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap imageRowLocalMap = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier imageRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, imageRowModifier);
+                    Modifier imageRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, imageRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter2);
@@ -466,11 +466,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     composer2.end(false);
                     components.ButtonKt.O(bodyValue, clickHandler9, "正文（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
-                    androidx.compose.ui.Modifier sendRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
+                    Modifier sendRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy sendRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int sendRowKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap sendRowLocalMap = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier sendRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, sendRowModifier);
+                    Modifier sendRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, sendRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter2);

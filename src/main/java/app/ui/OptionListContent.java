@@ -69,11 +69,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            androidx.compose.ui.Modifier modifierMatchParentSize = SizeKt.fillMaxWidth(modifierCompanion);
+            Modifier modifierMatchParentSize = SizeKt.fillMaxWidth(modifierCompanion);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierMatchParentSize);
+            Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierMatchParentSize);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
             // The same setup repeats for each node: open it, call composer.createNode when inserting is set or
@@ -96,11 +96,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize);
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 52);
+            Modifier rowModifier = SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 52);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer, 0);
             int keyHash2 = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(composeUiNodeSetter);
@@ -119,8 +119,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 // A non-Number element throws ClassCastException here.
                 final int typeKey = ((Number) it.next()).intValue();
                 boolean selected = typeKey == this.selectedIndex;
-                androidx.compose.ui.Alignment centerAlignment = Alignment.Companion.Center;
-                androidx.compose.ui.Modifier modifierAlign = RowScope.weight().then(androidx.compose.foundation.layout.SizeKt.FillWholeMaxHeight);
+                Alignment centerAlignment = Alignment.Companion.Center;
+                Modifier modifierAlign = RowScope.weight().then(SizeKt.FillWholeMaxHeight);
                 composer.startReplaceGroup(-1224400529);
                 final int previousType = this.selectedIndex;
                 // This uses | instead of || so that all three checks are called on every pass,
@@ -138,7 +138,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
                 composer.end(false);
-                androidx.compose.ui.Modifier modifierPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierAlign, false, null, onClick, 7), 6);
+                Modifier modifierPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierAlign, false, null, onClick, 7), 6);
                 composer.startReplaceGroup(-1151472369);
                 long backgroundColor = selected ? ((D.F_2) composer.consume(D.H_2.a)).h : Z.v_2.f;
                 composer.end(false);
@@ -146,7 +146,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int keyHash3 = composer.compoundKeyHash;
                 androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier modifierMaterialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierBackground);
+                Modifier modifierMaterialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierBackground);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -171,11 +171,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.consume(colorSchemeLocal)).a);
                         w.d_2 badgeShape = w.e_2.a(5);
                         Z.T_2 borderBrush2 = borderBrush.b;
-                        androidx.compose.ui.Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
+                        Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
                         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                         int keyHash4 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier modifierMaterialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding2);
+                        Modifier modifierMaterialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding2);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(composeUiNodeSetter);
@@ -227,7 +227,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     int keyHash5 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier modifierMaterialize5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    Modifier modifierMaterialize5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);

@@ -38,7 +38,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 // The body runs unless the low two bits of the changed mask equal 2 and getSkipping() is
                 // true. In that case only skipToGroupEnd() is called.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
-                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 11f, 5f);
+                    Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 11f, 5f);
                     c1 = TextUnitKt.getSp(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
@@ -56,7 +56,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
             case 1:
                 androidx.compose.runtime.Composer c01 = (androidx.compose.runtime.Composer) composer;
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.getSkipping()) {
-                    androidx.compose.ui.Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14f, 7f);
+                    Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14f, 7f);
                     c1 = TextUnitKt.getSp(13);
                     fs = selected ? F0.l_2.i : F0.l_2.f;
                     c01.startReplaceGroup(-293434283);
@@ -71,15 +71,15 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                 // The same skip check as above, read through c2.
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c2.getSkipping()) {
-                    androidx.compose.ui.Alignment.Vertical end = Alignment.Companion.CenterVertically;
+                    Alignment.Vertical end = Alignment.Companion.CenterVertically;
                     Modifier.Companion base = Modifier.Companion;
-                    androidx.compose.ui.Modifier mod3 = androidx.compose.foundation.layout.PaddingKt.padding(base, 10f, 9f);
+                    Modifier mod3 = androidx.compose.foundation.layout.PaddingKt.padding(base, 10f, 9f);
                     // The outer layout is aligned to the end and padded 10 by 9. The nested layout
                     // below sits inside it.
                     androidx.compose.ui.layout.MeasurePolicy m3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, end, c2, 0x30);
                     int p3 = c2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap comp3 = c2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier final3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod3);
+                    Modifier final3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod3);
                     androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
                     // Each layout is opened with startReusableNode and closed by a later end(true). The nested one
                     // must close first.
@@ -104,11 +104,11 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.node.NodeSetter setter6 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(c2, setter6, final3);
 
-                    androidx.compose.ui.Modifier mod4 = RowScope.weight();
+                    Modifier mod4 = RowScope.weight();
                     androidx.compose.ui.layout.MeasurePolicy mp4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, c2, 0);
                     int p4 = c2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap comp4 = c2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier final4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod4);
+                    Modifier final4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(c2, mod4);
                     c2.startReusableNode();
                     if (c2.inserting) {
                         c2.createNode(factory3);
@@ -145,7 +145,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     sb.append(" 条 · dl=");
                     sb.append(((ConvPrefRow) row).roomId);
                     String subtitle = sb.toString();
-                    androidx.compose.ui.Modifier pad6 = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13);
+                    Modifier pad6 = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13);
                     long c6 = TextUnitKt.getSp(11);
                     Object colors6 = c2.consume(loc5);
                     D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);

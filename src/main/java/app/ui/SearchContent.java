@@ -80,11 +80,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion);
+                    Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+                    Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -102,11 +102,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize);
-                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 6);
+                    Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 6);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(composeUiNodeSetter);
@@ -237,7 +237,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     }
                     List list = (List) rememberedValue4;
                     composer.end(false);
-                    androidx.compose.ui.Modifier width = androidx.compose.foundation.layout.SizeKt.height(Modifier.Companion, 260);
+                    Modifier width = SizeKt.height(Modifier.Companion, 260);
                     composer.startReplaceGroup(-1746271574);
                     Object queryState = this.query;
                     // The list is a key, so every rebuilt list also produces a new ActionHandler
@@ -259,11 +259,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                 if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    Modifier padding = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                     int keyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padding);
+                    Modifier materialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padding);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
@@ -297,7 +297,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int rowKeyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer2.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
+                    Modifier materialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(composeUiNodeSetter);
@@ -335,7 +335,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         }
                         composer2.end(false);
                         ButtonKt.secondaryButton(stringResource2, (kotlin.jvm.functions.Function0) rememberedValue7, null, composer2, 0, 4);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.size(Modifier.Companion, 8));
+                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(Modifier.Companion, 8));
                     }
                     composer2.end(false);
                     String stringResource3 = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);

@@ -45,11 +45,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                        Modifier modifierF = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                         androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                         int i3 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier modifierC = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierF);
+                        Modifier modifierC = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierF);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
                         // Every startReusableNode() opened for a layout node is closed by the end(true) at the end
@@ -185,11 +185,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         composer2.skipToGroupEnd();
                     } else {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        androidx.compose.ui.Modifier modifierF2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 14);
+                        Modifier modifierF2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 14);
                         androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                         int i9 = composer2.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM2 = composer2.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier modifierC2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierF2);
+                        Modifier modifierC2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierF2);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = ComposeUiNode.Companion.Constructor;
                         composer2.startReusableNode();
@@ -260,8 +260,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 // A row counts as selected when the stored style equals its index;
                                 // its dot then uses colour a, and colour r otherwise.
                                 boolean z3 = ((Number) mutableState2.getValue()).intValue() == i12;
-                                androidx.compose.ui.Alignment.Vertical horizontalAlignment = Alignment.Companion.CenterVertically;
-                                androidx.compose.ui.Modifier modifierC3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                                Alignment.Vertical horizontalAlignment = Alignment.Companion.CenterVertically;
+                                Modifier modifierC3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                                 composer2.startReplaceGroup(-1746271574);
                                 // The select action is rebuilt when the row index or the context
                                 // changes, so each row keeps an action bound to its own index.
@@ -275,13 +275,13 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 composer2.end(false);
                                 // The click is attached to the whole row's modifier, not only to
                                 // the dot.
-                                androidx.compose.ui.Modifier modifierE = ClickableKt.clickable(
+                                Modifier modifierE = ClickableKt.clickable(
                                         androidx.compose.foundation.layout.PaddingKt.padding(modifierC3, 0.0f, 10, 0.0f, 0.0f, 13), false,
                                         null, action2, 7);
                                 androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, horizontalAlignment, composer2, 48);
                                 int i13 = composer2.compoundKeyHash;
                                 androidx.compose.runtime.CompositionLocalMap compositionContextM3 = composer2.getCurrentCompositionLocalMap();
-                                androidx.compose.ui.Modifier modifierC4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierE);
+                                Modifier modifierC4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifierE);
                                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                                 androidx.compose.ui.node.NodeConstructor composeUiNodeSetter3 = ComposeUiNode.Companion.Constructor;
                                 composer2.startReusableNode();
@@ -297,7 +297,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                     androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(i13, composer2, i13, composeUiNodeSetterKey5);
                                 }
                                 Updater.set(composer2, ComposeUiNode.Companion.SetModifier, modifierC4);
-                                androidx.compose.ui.Modifier modifierJ = androidx.compose.foundation.layout.SizeKt.size(modifierCompanion, 18);
+                                Modifier modifierJ = androidx.compose.foundation.layout.SizeKt.size(modifierCompanion, 18);
                                 long jA;
                                 if (z3) {
                                     composer2.startReplaceGroup(619389573);
@@ -312,7 +312,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 // The label id comes from listI0 at the same index, so label order
                                 // must match style numbers 0 to 2.
                                 String stringRes11 = StringResources_androidKt.stringResource(((Number) listI0.get(i12)).intValue(), composer2);
-                                androidx.compose.ui.Modifier modifierJ2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
+                                Modifier modifierJ2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
                                 long jO = TextUnitKt.getSp(13);
                                 p2_2.b(stringRes11, modifierJ2, ((D.F_2) composer2.consume(D.H_2.a)).q, jO, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer2, 3120, 0, 131056);
@@ -345,11 +345,11 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         composer3.skipToGroupEnd();
                     } else {
                         Modifier.Companion modifierCompanion3 = Modifier.Companion;
-                        androidx.compose.ui.Modifier modifierF3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion3, 14);
+                        Modifier modifierF3 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion3, 14);
                         androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer3, 0);
                         int i16 = composer3.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextM5 = composer3.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier modifierC6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer3, modifierF3);
+                        Modifier modifierC6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer3, modifierF3);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor composeUiNodeSetter4 = ComposeUiNode.Companion.Constructor;
                         composer3.startReusableNode();
@@ -370,7 +370,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         long jO4 = TextUnitKt.getSp(13);
                         F0.l_2 companion2 = F0.l_2.h;
                         long j3 = ((D.F_2) composer3.consume(D.H_2.a)).a;
-                        androidx.compose.ui.Modifier modifierJ3 = androidx.compose.foundation.layout.PaddingKt.padding(
+                        Modifier modifierJ3 = androidx.compose.foundation.layout.PaddingKt.padding(
                                 androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion3, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                         composer3.startReplaceGroup(5004770);
                         Context context3 = this.context;

@@ -70,13 +70,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(SizeKt.fillMaxSize(modifier)), 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(SizeKt.fillMaxSize(modifier)), 14);
             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top;
-            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = Alignment.Companion.Start;
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.Start;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -138,8 +138,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function2 loadAvatar = (kotlin.jvm.functions.Function2) rememberedEffect;
             composer.end(false);
             androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
-            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
-            androidx.compose.ui.Modifier accountCardModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+            Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            Modifier accountCardModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The account row is clickable only while logged out. The PageClient(0, context)
             // handler is still built when logged in, but clickEnabled is passed as false.
             boolean clickEnabled = !loggedIn;
@@ -152,16 +152,16 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
             composer.end(false);
-            androidx.compose.ui.Modifier clickableModifier = ClickableKt.clickable(accountCardModifier, clickEnabled, null, onLoginClick, 6);
+            Modifier clickableModifier = ClickableKt.clickable(accountCardModifier, clickEnabled, null, onLoginClick, 6);
             // smallPadding and largePadding are reused below, by the divider calls and by
             // surfaceShape, so changing them moves those too.
             float smallPadding = 8;
             float largePadding = 12;
-            androidx.compose.ui.Modifier accountRowModifier = androidx.compose.foundation.layout.PaddingKt.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
+            Modifier accountRowModifier = androidx.compose.foundation.layout.PaddingKt.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, accountRowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, accountRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -174,9 +174,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
             Updater.set(composer, setModifier, rowMaterialized);
-            androidx.compose.ui.Alignment contentAlignment = Alignment.Companion.Center;
+            Alignment contentAlignment = Alignment.Companion.Center;
             float avatarSize = 36;
-            androidx.compose.ui.Modifier avatarSizeModifier = androidx.compose.foundation.layout.SizeKt.size(modifier, avatarSize);
+            Modifier avatarSizeModifier = SizeKt.size(modifier, avatarSize);
             long avatarBackground;
             if (loggedIn) {
                 composer.startReplaceGroup(-174634377);
@@ -188,11 +188,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
             }
             w.d_2 circleShape = w.e_2.a;
-            androidx.compose.ui.Modifier avatarModifier = androidx.compose.foundation.BackgroundKt.background(avatarSizeModifier, avatarBackground, circleShape);
+            Modifier avatarModifier = androidx.compose.foundation.BackgroundKt.background(avatarSizeModifier, avatarBackground, circleShape);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int boxKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, avatarModifier);
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, avatarModifier);
             composer.startReusableNode();
             androidx.compose.runtime.State avatarBitmap = avatarBitmapState;
             if (composer.inserting) {
@@ -236,11 +236,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // at the end closes the outer column.
             composer.end(true);
             float textGap = 10;
-            androidx.compose.ui.Modifier textColumnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
+            Modifier textColumnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
             androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int textColumnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier textColumnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textColumnModifier);
+            Modifier textColumnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textColumnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -310,7 +310,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 String logoutLabel = StringResources_androidKt.stringResource(2131427331, composer);
                 long logoutSize = TextUnitKt.getSp(14);
                 long logoutColor = Z.L_2.d(4289930782L);
-                androidx.compose.ui.Modifier logoutRowModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F);
+                Modifier logoutRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(5004770);
                 boolean logoutChanged = composer.changedInstance(activity);
                 Object rememberedLogout = composer.rememberedValue();
@@ -320,7 +320,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
                 kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) rememberedLogout;
                 composer.end(false);
-                androidx.compose.ui.Modifier logoutClickable = ClickableKt.clickable(logoutRowModifier, false, null, onLogout, 7);
+                Modifier logoutClickable = ClickableKt.clickable(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
                 p2_2.b(logoutLabel, androidx.compose.foundation.layout.PaddingKt.padding(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
@@ -337,7 +337,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
             f2.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
                     ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, textGap));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.height(modifier, textGap));
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
             String pushTitle = StringResources_androidKt.stringResource(2131427523, composer);
             // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
@@ -496,11 +496,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -602,7 +602,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
             long pathSize = TextUnitKt.getSp(13);
             long pathColor = Z.L_2.d(4289930782L);
-            androidx.compose.ui.Modifier pathPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+            Modifier pathPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(5004770);
             boolean pathChanged = composer.changedInstance(context);
             Object rememberedPathClick = composer.rememberedValue();
@@ -626,13 +626,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
             MainActivity activity = this.activity;
             Context context = this.context;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -686,11 +686,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -762,11 +762,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -825,7 +825,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.end(false);
             F1.f.L(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
             String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
-            androidx.compose.ui.Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+            Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
             long hintSize = TextUnitKt.getSp(11);
             p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.consume(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
                     131056);
@@ -840,11 +840,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -866,11 +866,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Context context = this.context;
             int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
-            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -890,10 +890,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 // A 12-wide gap goes before every swatch except the first, so five 40-wide
                 // swatches span 5 × 40 + 4 × 12 = 248.
                 if (index > 0) {
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(modifier, 12));
+                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifier, 12));
                 }
                 composer.end(false);
-                androidx.compose.ui.Modifier swatchSize = androidx.compose.foundation.layout.SizeKt.size(modifier, 40);
+                Modifier swatchSize = SizeKt.size(modifier, 40);
                 Z.v_2[] gradientColors = new Z.v_2[2];
                 long startColor = Z.L_2.c(AppUtils.paletteAccent[index]);
                 gradientColors[0] = new Z.v_2(startColor);
@@ -904,7 +904,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 long end = x1.r_2.j(0.0F, Float.POSITIVE_INFINITY);
                 Z.E_2 gradient = new Z.E_2(colors, start, end);
                 w.d_2 circleShape = w.e_2.a;
-                androidx.compose.ui.Modifier swatch = androidx.compose.foundation.BackgroundKt.background(swatchSize, gradient, circleShape);
+                Modifier swatch = androidx.compose.foundation.BackgroundKt.background(swatchSize, gradient, circleShape);
                 // Only the swatch whose index equals AppUtils.getAccentIndex gets width 3 and
                 // colour field .a. A theme index outside 0 to 4 leaves all five swatches at width
                 // 1.
@@ -920,7 +920,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     composer.end(false);
                 }
                 Z.T_2 borderBrush = new Z.T_2(borderColor);
-                androidx.compose.ui.Modifier border = swatch.then(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
+                Modifier border = swatch.then(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
                 composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;
                 // composer.changed(index) is part of the check, so each swatch keeps a
@@ -951,11 +951,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1003,12 +1003,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.runtime.MutableState intervalState = (androidx.compose.runtime.MutableState) rememberedInterval;
             composer.end(false);
-            androidx.compose.ui.Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
-            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
+            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
             androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -1034,7 +1034,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
             composer.end(false);
             F1.f.O(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(modifier, 10));
+            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifier, 10));
             String pushNowTitle = StringResources_androidKt.stringResource(2131427972, composer);
             composer.startReplaceGroup(-1746271574);
             boolean pushNowChanged = composer.changedInstance(activity) | composer.changedInstance(context);

@@ -122,13 +122,13 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // by a later end(true): the first closes the first row, and the last two close
                     // the second row and then the column.
                     Modifier.Companion companion = Modifier.Companion;
-                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 14);
+                    Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
                     // startReusableNode(); keep that order for every new node.
                     int compoundKey = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -150,16 +150,16 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier, materialized);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427876, composer), StringResources_androidKt.stringResource(2131427877, composer), composer, 0, 0);
-                    androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+                    Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
                     // The same 10 is the top padding of both stat rows.
                     float spacing = 10;
-                    androidx.compose.ui.Modifier paddedTop = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                    Modifier paddedTop = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
                     androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.Start;
-                    androidx.compose.ui.Alignment.Vertical alignment = Alignment.Companion.Top;
+                    Alignment.Vertical alignment = Alignment.Companion.Top;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey2 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop);
+                    Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -179,12 +179,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), RowScope.weight(), composer, 0);
                     ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), RowScope.weight(), composer, 0);
                     composer.end(true);
-                    androidx.compose.ui.Modifier paddedTop2 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+                    Modifier paddedTop2 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
                             1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey3 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop2);
+                    Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop2);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -249,11 +249,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 } else {
                     // A header without a subtitle, followed by the today, week, month and year
                     // counts.
-                    androidx.compose.ui.Modifier paddedModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    Modifier paddedModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey4 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier2);
+                    Modifier materialized4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier2);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory2 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -287,11 +287,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion companion2 = Modifier.Companion;
-                    androidx.compose.ui.Modifier paddedModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(companion2, 14);
+                    Modifier paddedModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(companion2, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey5 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier3);
+                    Modifier materialized5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier3);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -315,14 +315,14 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     ArrayList top = ((MessageStats) this.state.getValue()).topSessions;
                     for (Object item : top) {
                         SessionSummary entry = (SessionSummary) item;
-                        androidx.compose.ui.Alignment.Vertical centerAlignment = Alignment.Companion.CenterVertically;
-                        androidx.compose.ui.Modifier fillModifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0F);
+                        Alignment.Vertical centerAlignment = Alignment.Companion.CenterVertically;
+                        Modifier fillModifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0F);
                         float spacing2 = 8;
-                        androidx.compose.ui.Modifier paddedItem = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
+                        Modifier paddedItem = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
                         androidx.compose.ui.layout.MeasurePolicy itemPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment, composer, 48);
                         int itemKey = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
-                        androidx.compose.ui.Modifier materializedItem = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedItem);
+                        Modifier materializedItem = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedItem);
                         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                         androidx.compose.ui.node.NodeConstructor itemFactory = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
@@ -347,7 +347,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         }
                         composer.end(false);
                         Object[] objArr = new Object[1];
-                        androidx.compose.ui.Modifier textModifier = RowScope.weight();
+                        Modifier textModifier = RowScope.weight();
                         long fontSize = TextUnitKt.getSp(13);
                         androidx.compose.runtime.CompositionLocal localColors = D.H_2.a;
                         p2_2.b(label6, textModifier, ((D.F_2) composer.consume(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
@@ -377,11 +377,11 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
                     Modifier.Companion companion3 = Modifier.Companion;
-                    androidx.compose.ui.Modifier paddedModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(companion3, 14);
+                    Modifier paddedModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(companion3, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey6 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier4);
+                    Modifier materialized6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier4);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     androidx.compose.ui.node.NodeConstructor factory4 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
@@ -401,13 +401,13 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     androidx.compose.ui.node.NodeSetter setModifier2 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier2, materialized6);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427872, composer), null, composer, 0, 2);
-                    androidx.compose.ui.Alignment.Vertical centerAlignment2 = Alignment.Companion.CenterVertically;
-                    androidx.compose.ui.Modifier paddedTop3 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion3,
+                    Alignment.Vertical centerAlignment2 = Alignment.Companion.CenterVertically;
+                    Modifier paddedTop3 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion3,
                             1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment2, composer, 48);
                     int compoundKey7 = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop3);
+                    Modifier materialized7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop3);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory4);

@@ -66,7 +66,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                     // Emits the column node. It is created on first composition and reused
                     // afterwards, then gets its measure policy, locals, key hash and modifier. It
                     // stays open until end(true), so the header and both options become its
@@ -75,7 +75,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -140,12 +140,12 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -197,7 +197,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427712, composer);
-                    androidx.compose.ui.Modifier footerModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+                    Modifier footerModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
                     long fontSize = TextUnitKt.getSp(11);
                     TextKt.text(footer, footerModifier,
                             ((material.AppColors) composer.consume(material.LocalAppColors.LOCAL)).textSecondary,

@@ -54,7 +54,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                   int keyHash = composer.compoundKeyHash;
                   androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                  androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+                  Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                   androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
                   // Emit the layout node: create it on insert, reuse it otherwise
                   composer.startReusableNode();

@@ -113,7 +113,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
             // The same value 8 feeds both the shape and the modifier.
             float padding = 8;
             w.d_2 shape = w.e_2.a(padding);
-            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(
+            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(
                   androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, 2);
             D.f2.a(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CacheSettingsLambda(item, entry,
                   this.context, expanded, this.onOpenState, this.onShareState), composer), composer, 12582918, 120);
