@@ -1,7 +1,8 @@
 /*
  * Stand-in for Jetpack Compose material3: ColorScheme, the light default. a = primary,
  * h = secondaryContainer, n = background, p = surface, q = onSurface, r = surfaceVariant,
- * s = onSurfaceVariant, A = outline, B_3 = outlineVariant.
+ * s = onSurfaceVariant, error,
+ * A = outline, B_3 = outlineVariant.
  */
 package D;
 
@@ -15,6 +16,7 @@ public final class F_2 {
     public final long q = d(0xFF1C1B1FL);
     public final long r = d(0xFFE7E0ECL);
     public final long s = d(0xFF49454FL);
+    public final long error = d(0xFFB3261EL);
     public final long A = d(0xFF79747EL);
     public final long B_3 = d(0xFFCAC4D0L);
 }
