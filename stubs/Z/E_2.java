@@ -3,7 +3,7 @@ package Z;
 
 import java.util.List;
 
-public final class E_2 {
+public final class E_2 extends androidx.compose.ui.graphics.Brush {
     public E_2(List colors, long start, long end) {
     }
 }

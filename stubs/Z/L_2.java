@@ -9,6 +9,6 @@ public final class L_2 {
     }
 
     public static long c(int argb) {
-        return d(argb);
+        return d(argb & 0xffffffffL);
     }
 }

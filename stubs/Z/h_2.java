@@ -3,7 +3,7 @@ package Z;
 
 import android.graphics.Bitmap;
 
-public final class h_2 {
+public final class h_2 implements androidx.compose.ui.graphics.ImageBitmap {
     public h_2(Bitmap bitmap) {
     }
 }

@@ -3,7 +3,7 @@ package j0;
 
 public final class c_2 {
     /** Image(bitmap) */
-    public static void g(Z.h_2 bitmap, Object modifier, Object contentScale, androidx.compose.runtime.Composer composer, int changed, int mask) {
+    public static void g(androidx.compose.ui.graphics.ImageBitmap bitmap, Object modifier, Object contentScale, androidx.compose.runtime.Composer composer, int changed, int mask) {
         composer.leaf(modifier, null, false);
     }
 

@@ -2,6 +2,6 @@
 package p0;
 
 public final class i_2 {
-    public static final I_2 a = new I_2();
-    public static final I_2 b = new I_2();
+    public static final I_2 a = I_2.Companion.Crop;
+    public static final I_2 b = I_2.Companion.Fit;
 }
