@@ -2,4 +2,8 @@
 package input;
 
 public interface VisualTransformation {
+    final class Companion {
+        public static final VisualTransformation None = new VisualTransformation() {
+        };
+    }
 }

@@ -2,6 +2,5 @@
 package input;
 
 public final class VisualTransformationCompanion {
-    public static final VisualTransformation None = new VisualTransformation() {
-    };
+    public static final VisualTransformation None = VisualTransformation.Companion.None;
 }

@@ -2,4 +2,5 @@
 package text;
 
 public final class Font {
+    public static final Font Monospace = new Font();
 }

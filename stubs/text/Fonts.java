@@ -2,5 +2,5 @@
 package text;
 
 public final class Fonts {
-    public static final Font lineFont = new Font();
+    public static final Font lineFont = Font.Monospace;
 }
