@@ -1,4 +1,7 @@
-/* Stand-in for Jetpack Compose material3: a divider (nothing to show). */
+/*
+ * The app's divider between settings sections (its only argument is a modifier, defaulted). Its body
+ * was not read back; it draws nothing here.
+ */
 package M1;
 
 public final class n_2 {

@@ -1,4 +1,7 @@
-/* Stand-in for Jetpack Compose: the theme wrapper (MaterialTheme) and the divider colour, under the names the code uses. */
+/*
+ * The app's theme: its theme function (content composed inside the app's theme) and the divider
+ * colour. The theme function's body was not read back; here it composes its content.
+ */
 package app.ui.theme;
 
 public final class ColorHolderKt {
