@@ -1,10 +1,10 @@
 /* Stand-in for Jetpack Compose: the theme colours, under the name the code uses (light default). */
 package D;
 
-import static Z.L_2.d;
+import static androidx.compose.ui.graphics.ColorKt.Color;
 
 public final class AppColors {
-    public final long accent = d(0xFF6750A4L);
-    public final long muted = d(0xFF49454FL);
-    public final long text = d(0xFF1C1B1FL);
+    public final long accent = Color(0xFF6750A4L);
+    public final long muted = Color(0xFF49454FL);
+    public final long text = Color(0xFF1C1B1FL);
 }

@@ -3,7 +3,7 @@ package compose;
 
 import android.content.Context;
 
-public class ComposeHostView extends s0.i0_2 {
+public class ComposeHostView extends androidx.compose.ui.platform.ComposeView {
     public ComposeHostView(int flags, Context context) {
         super(flags, context);
     }

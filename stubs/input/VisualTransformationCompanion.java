@@ -2,5 +2,5 @@
 package input;
 
 public final class VisualTransformationCompanion {
-    public static final VisualTransformation None = VisualTransformation.Companion.None;
+    public static final androidx.compose.ui.text.input.VisualTransformation None = androidx.compose.ui.text.input.VisualTransformation.Companion.None;
 }

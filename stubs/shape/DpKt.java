@@ -2,7 +2,7 @@
 package shape;
 
 public final class DpKt {
-    public static w.d_2 roundedCorners(float radius) {
-        return new w.d_2(radius);
+    public static androidx.compose.foundation.shape.RoundedCornerShape roundedCorners(float radius) {
+        return new androidx.compose.foundation.shape.RoundedCornerShape(radius);
     }
 }

@@ -1,6 +1,8 @@
 /* Stand-in for Jetpack Compose: a FontFamily constant, under the name the code uses. */
 package text;
 
+
+import androidx.compose.ui.text.font.FontFamily;
 public final class Fonts {
-    public static final Font lineFont = Font.Monospace;
+    public static final FontFamily lineFont = FontFamily.Monospace;
 }

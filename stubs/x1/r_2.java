@@ -7,7 +7,7 @@ public final class r_2 {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
     }
 
-    public static n.v_2 a(int width, long color) {
-        return new n.v_2(width, new Z.T_2(color));
+    public static androidx.compose.foundation.BorderStroke a(int width, long color) {
+        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 }

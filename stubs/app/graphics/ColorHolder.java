@@ -1,10 +1,12 @@
 /* Stand-in for Jetpack Compose: Color(int) and RectangleShape, under the names the code uses. */
 package app.graphics;
 
+
+import androidx.compose.ui.graphics.RectangleShapeKt;
 public final class ColorHolder {
-    public static final w.d_2 rectangleShape = Z.L_2.a;
+    public static final androidx.compose.foundation.shape.RoundedCornerShape rectangleShape = RectangleShapeKt.RectangleShape;
 
     public static long color(int argb) {
-        return Z.L_2.c(argb);
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
 }

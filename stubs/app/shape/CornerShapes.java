@@ -3,6 +3,6 @@ package app.shape;
 
 public final class CornerShapes {
     public static RoundedShape rounded(int radius) {
-        return new w.d_2(radius);
+        return new androidx.compose.foundation.shape.RoundedCornerShape(radius);
     }
 }

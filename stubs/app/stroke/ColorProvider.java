@@ -3,6 +3,6 @@ package app.stroke;
 
 public final class ColorProvider {
     public static app.brush.BrushHolder brushOf(int width, long color) {
-        return new n.v_2(width, new Z.T_2(color));
+        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 }

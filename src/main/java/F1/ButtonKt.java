@@ -28,7 +28,7 @@ public final class ButtonKt {
 
     /** A plain line of text. */
     public static void label(String text, Composer composer) {
-        D.p2_2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        androidx.compose.material3.TextKt.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
     }
 
     /** Title and an optional subtitle (defaults bit 2: no subtitle). */

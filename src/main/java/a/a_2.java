@@ -13,12 +13,12 @@ public class a_2 {
 
     /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a button that runs onRemove, named by it (清空历史 or 删除). */
     public static void m(String title, String url, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRemove, androidx.compose.runtime.Composer composer, int changed) {
-        D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
+        androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
         composer.startReplaceGroup(-1509414740);
         composer.startReusableNode();
         composer.apply(ClickableKt.clickable(Modifier.Companion, false, null, onClick, 7));
-        app.compose.BrowserComposables.text(title, null, colors.q, 14, composer);
-        app.compose.BrowserComposables.text(url, null, colors.s, 11, composer);
+        app.compose.BrowserComposables.text(title, null, colors.onSurface, 14, composer);
+        app.compose.BrowserComposables.text(url, null, colors.onSurfaceVariant, 11, composer);
         composer.end(true);
         material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
         composer.end(false);

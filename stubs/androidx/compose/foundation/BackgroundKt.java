@@ -8,7 +8,7 @@ public final class BackgroundKt {
         return Modifier.of(modifier);
     }
 
-    public static Modifier background(Object modifier, Z.E_2 brush, Object shape) {
+    public static Modifier background(Object modifier, androidx.compose.ui.graphics.LinearGradient brush, Object shape) {
         return Modifier.of(modifier);
     }
 }

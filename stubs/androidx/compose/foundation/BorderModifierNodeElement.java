@@ -2,6 +2,6 @@
 package androidx.compose.foundation;
 
 public final class BorderModifierNodeElement extends androidx.compose.ui.Modifier {
-    public BorderModifierNodeElement(float width, Z.T_2 brush, Object shape) {
+    public BorderModifierNodeElement(float width, androidx.compose.ui.graphics.SolidColor brush, Object shape) {
     }
 }

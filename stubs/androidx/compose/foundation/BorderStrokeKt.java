@@ -2,7 +2,7 @@
 package androidx.compose.foundation;
 
 public final class BorderStrokeKt {
-    public static n.v_2 BorderStroke(float width, long color) {
-        return new n.v_2(width, new Z.T_2(color));
+    public static androidx.compose.foundation.BorderStroke BorderStroke(float width, long color) {
+        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 }

@@ -41,7 +41,7 @@ public class Composer {
     public boolean inserting;
     public int compoundKeyHash;
     /** The view this composition records into. */
-    public final s0.i0_2 view;
+    public final androidx.compose.ui.platform.ComposeView view;
 
     private static final class Group {
         final ArrayList<Object> slots = new ArrayList<>();
@@ -74,7 +74,7 @@ public class Composer {
     private List<Entry> entries = new ArrayList<>();
     private final List<Runnable> effects = new ArrayList<>();
 
-    public Composer(s0.i0_2 view) {
+    public Composer(androidx.compose.ui.platform.ComposeView view) {
         this.view = view;
     }
 
@@ -352,8 +352,8 @@ public class Composer {
         startReusableNode();
         Entry entry = control("field", onValueChange, enabled);
         entry.value = value;
-        entry.masked = visual instanceof input.PasswordVisualTransformation;
-        entry.submit = actions instanceof x.W_2 ? ((x.W_2) actions).action : null;
+        entry.masked = visual instanceof androidx.compose.ui.text.input.PasswordVisualTransformation;
+        entry.submit = actions instanceof androidx.compose.foundation.text.KeyboardActions ? ((androidx.compose.foundation.text.KeyboardActions) actions).onGo : null;
         for (Object slot : slots) {
             if (slot != null) {
                 androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, null, this, 0);

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 public class SnapshotMutableStateImpl implements MutableState {
     private volatile Object value;
-    private final Set<s0.i0_2> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    private final Set<androidx.compose.ui.platform.ComposeView> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public SnapshotMutableStateImpl(Object value) {
         this.value = value;
@@ -35,11 +35,11 @@ public class SnapshotMutableStateImpl implements MutableState {
             return;
         }
         this.value = value;
-        ArrayList<s0.i0_2> views;
+        ArrayList<androidx.compose.ui.platform.ComposeView> views;
         synchronized (readers) {
             views = new ArrayList<>(readers);
         }
-        for (s0.i0_2 view : views) {
+        for (androidx.compose.ui.platform.ComposeView view : views) {
             view.stateChanged();
         }
     }

@@ -29,7 +29,7 @@ public final class ColorProvider {
         int typeIcon = "group".equals(item.type) ? 2131099664 : "channel".equals(item.type) ? 2131099674 : 0;
         HistoryEntryCard card = new HistoryEntryCard(0, typeIcon, item, 0, unread, (androidx.compose.runtime.MutableState) bitmap, (androidx.compose.runtime.MutableState) thumb, onDetails);
         Modifier modifier = ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 8, 2), true, null, onOpen, 0);
-        D.f2.a(modifier, w.e_2.a(8), ((D.F_2) composer.consume(D.H_2.a)).p, 0L, 0f, 0f, null,
+        androidx.compose.material3.SurfaceKt.Surface(modifier, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(8), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surface, 0L, 0f, 0f, null,
                 ComposableLambdaKt.rememberComposableLambda(-1301431417, card, composer), composer, 12582912, 120);
         composer.end(false);
     }

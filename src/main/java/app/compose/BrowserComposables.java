@@ -41,23 +41,23 @@ public final class BrowserComposables {
 
     /** The content colour of a bottom-bar cell: the accent when selected, else the muted one. */
     public static long selectContentColor(boolean selected, Composer composer) {
-        D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
-        return selected ? colors.a : colors.s;
+        androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
+        return selected ? colors.primary : colors.onSurfaceVariant;
     }
 
     public static void renderTitle(String text, Composer composer, int changed) {
-        text(text, null, ((D.F_2) composer.consume(D.H_2.a)).q, 17, composer);
+        text(text, null, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, 17, composer);
     }
 
     /** A link card: title, URL and time; tapping it runs onClick. */
     public static void renderInfoCard(String title, String url, String time, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
-        D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
+        androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
         composer.startGroup(-1113030051);
         composer.startReusableNode();
         composer.apply(ClickableKt.clickable(Modifier.Companion, false, null, onClick, 7));
-        text(title, null, colors.q, 15, composer);
-        text(url, null, colors.s, 12, composer);
-        text(time, null, colors.s, 11, composer);
+        text(title, null, colors.onSurface, 15, composer);
+        text(url, null, colors.onSurfaceVariant, 12, composer);
+        text(time, null, colors.onSurfaceVariant, 11, composer);
         composer.end(true);
         composer.endGroup();
     }
@@ -77,7 +77,7 @@ public final class BrowserComposables {
     }
 
     public static void text(String text, Object modifier, long color, int size, Composer composer) {
-        D.p2_2.b(text, modifier, color, TextUnitKt.getSp(size), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 0, 0);
+        androidx.compose.material3.TextKt.Text(text, modifier, color, TextUnitKt.getSp(size), null, null, 0L, null, 0L, 0, false, 2, 0, null, composer, 0, 0, 0);
     }
 
     /** The tab list's header: its title with the tab count, 新建标签页 and 完成 (closes the list). */
@@ -91,10 +91,10 @@ public final class BrowserComposables {
 
     /** A row of the tab list: the tab's title (tap: select; tag 1 marks the current tab) and its 关闭 button. */
     public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, Composer composer, int changed) {
-        D.F_2 colors = (D.F_2) composer.consume(D.H_2.a);
+        androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
         composer.startGroup(-446313457);
         text(tag == 1 ? "● " + label : label, ClickableKt.clickable(Modifier.Companion, false, null, new SettingsAction(host, index, 0), 7),
-                tag == 1 ? colors.a : colors.q, 14, composer);
+                tag == 1 ? colors.primary : colors.onSurface, 14, composer);
         material.MaterialComponents.TextButton(new SettingsAction(host, index, 1), null, true, null, null, null, new BrowserScreen("关闭 " + label, 0), composer, 0, 0);
         composer.endGroup();
     }

@@ -4,6 +4,6 @@ package app.compose;
 public final class CommonComposables {
     /** A hairline across the width, in the theme's outline colour. */
     public static void divider(Object modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        D.k0_2.c(modifier, 0.5f, ((D.F_2) composer.consume(D.H_2.a)).B_3, composer, 0);
+        D.k0_2.c(modifier, 0.5f, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outlineVariant, composer, 0);
     }
 }

@@ -65,17 +65,17 @@ public final class BrowserTabHost {
     public final FrameLayout rootFrame;
     public final LinearLayout contentLayout;
     public final SwipeBackLayout webContainer;
-    public final s0.i0_2 toolbarView;
-    public final s0.i0_2 menuOverlay;
-    public final s0.i0_2 searchOverlay;
-    public final s0.i0_2 tabsOverlay;
-    public final s0.i0_2 sheetOverlay;
+    public final androidx.compose.ui.platform.ComposeView toolbarView;
+    public final androidx.compose.ui.platform.ComposeView menuOverlay;
+    public final androidx.compose.ui.platform.ComposeView searchOverlay;
+    public final androidx.compose.ui.platform.ComposeView tabsOverlay;
+    public final androidx.compose.ui.platform.ComposeView sheetOverlay;
     public final ProgressBar progressBar;
     public final ArrayList<BrowserTab> tabs = new ArrayList<>();
     public int currentIndex = -1;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public TextView messageView;
-    public s0.i0_2 newTabView;
+    public androidx.compose.ui.platform.ComposeView newTabView;
     public final int rootBg = 0xFFF8F5EF;
     public final int pageBg = 0xFFFFFFFF;
 
@@ -95,7 +95,7 @@ public final class BrowserTabHost {
         contentLayout = new LinearLayout(activity);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
 
-        toolbarView = new s0.i0_2(0, activity);
+        toolbarView = new androidx.compose.ui.platform.ComposeView(0, activity);
         toolbarView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1629413318, new ActionLambda(this, 12), true));
         LinearLayout.LayoutParams toolbarLp = new LinearLayout.LayoutParams(-1, -2);
         contentLayout.addView(toolbarView, toolbarLp);
@@ -116,25 +116,25 @@ public final class BrowserTabHost {
         FrameLayout.LayoutParams contentLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(contentLayout, contentLp);
 
-        menuOverlay = new s0.i0_2(0, activity);
+        menuOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
         menuOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1422902489, new ActionLambda(this, 6), true));
         menuOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams menuLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(menuOverlay, menuLp);
 
-        searchOverlay = new s0.i0_2(0, activity);
+        searchOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
         searchOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1566624170, new ActionLambda(this, 2), true));
         searchOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams searchLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(searchOverlay, searchLp);
 
-        tabsOverlay = new s0.i0_2(0, activity);
+        tabsOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
         tabsOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(310885365, new ActionLambda(this, 10), true));
         tabsOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams tabsLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(tabsOverlay, tabsLp);
 
-        sheetOverlay = new s0.i0_2(0, activity);
+        sheetOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
         sheetOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(682308145, new ActionLambda(this, 4), true));
         sheetOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams sheetLp = new FrameLayout.LayoutParams(-1, -1);
@@ -337,9 +337,9 @@ public final class BrowserTabHost {
     public final void refreshTabView() {
         webContainer.removeAllViews();
         if (tabs.isEmpty()) {
-            s0.i0_2 newView = this.newTabView;
+            androidx.compose.ui.platform.ComposeView newView = this.newTabView;
             if (newView == null) {
-                newView = new s0.i0_2(0, this.activity);
+                newView = new androidx.compose.ui.platform.ComposeView(0, this.activity);
                 this.newTabView = newView;
                 newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new ActionLambda(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
@@ -579,9 +579,9 @@ public final class BrowserTabHost {
 
         if (tab.url == null) {
             // No URL yet: show the new-tab view.
-            s0.i0_2 newView = this.newTabView;
+            androidx.compose.ui.platform.ComposeView newView = this.newTabView;
             if (newView == null) {
-                newView = new s0.i0_2(0, this.activity);
+                newView = new androidx.compose.ui.platform.ComposeView(0, this.activity);
                 this.newTabView = newView;
                 newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new ActionLambda(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
@@ -849,7 +849,7 @@ public final class BrowserTabHost {
     }
 
     public final void createTab(String url, String source) {
-        s0.i0_2 searchOverlay = this.searchOverlay;
+        androidx.compose.ui.platform.ComposeView searchOverlay = this.searchOverlay;
 
         source = SourceType.normalizeSource(source);
         if (url == null) {

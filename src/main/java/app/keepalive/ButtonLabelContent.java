@@ -32,7 +32,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 // In that case skipToGroupEnd() is called instead.
                 if ((changed & 17) != 16 || !$composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427410, $composer);
-                    D.p2_2.b(label, null, 0L, 0L, null, null, 0L, null,
+                    androidx.compose.material3.TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
@@ -44,7 +44,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 int changed = ((Number) arg3).intValue();
                 if ((changed & 17) != 16 || !$composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427409, $composer);
-                    D.p2_2.b(label, null, 0L, 0L, null, null, 0L, null,
+                    androidx.compose.material3.TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
                 } else {
                     $composer.skipToGroupEnd();
@@ -59,7 +59,7 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 if ((changed & 17) != 16 || !$composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427554,
                             $composer);
-                    D.p2_2.b(label, null, 0L,
+                    androidx.compose.material3.TextKt.Text(label, null, 0L,
                             TextUnitKt.getSp(13), null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, $composer,
                             3072, 0, 131062);

@@ -37,7 +37,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.foundation.ScrollState;
 import shape.DpKt;
 import kotlin.Unit;
-import text.Font;
+import androidx.compose.ui.text.font.FontFamily;
 import text.FontStyle;
 import text.Fonts;
 import theme.ColorHolderKt;
@@ -371,7 +371,7 @@ public final class PageContent implements Function2 {
                         String line = (String) this.content;
                         long fontSize = TextUnitKt.getSp(11);
                         long lineHeight = TextUnitKt.getSp(15);
-                        Font font = Fonts.lineFont;
+                        FontFamily font = Fonts.lineFont;
                         long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
                         TextKt.text(line,
                                 ScrollKt.verticalScroll(

@@ -211,10 +211,10 @@ public final class ScheduledTask implements Runnable {
             break;
         }
         case 6: {
-            s0.u_2 view = (s0.u_2) target;
+            androidx.compose.ui.platform.AndroidComposeView view = (androidx.compose.ui.platform.AndroidComposeView) target;
             // Drops any further queued copies of this task before the event is resent.
             view.removeCallbacks(this);
-            MotionEvent event = view.p0_3;
+            MotionEvent event = view.previousMotionEvent;
             if (event != null) {
                 boolean mouse = event.getToolType(0) == 3;
                 int actionMasked = event.getActionMasked();
@@ -222,7 +222,7 @@ public final class ScheduledTask implements Runnable {
                 // resent as 7 and everything else as 2.
                 if (mouse ? actionMasked != 10 && actionMasked != 1 : actionMasked != 1) {
                     int action = actionMasked != 7 && actionMasked != 9 ? 2 : 7;
-                    view.G(event, action, view.q0, false);
+                    view.sendSimulatedEvent(event, action, view.relayoutTime, false);
                 }
             }
             break;

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 /** The row of a grouped list: its title, marked when checked; tapping it runs onClick. */
 public final class GroupedItemRows {
     public static void row(GroupedItem item, kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, int changed) {
-        D.p2_2.b(item.checked ? item.title + " ✓" : item.title, ClickableKt.clickable(Modifier.Companion, false, null, onClick, 7),
-                ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
+        androidx.compose.material3.TextKt.Text(item.checked ? item.title + " ✓" : item.title, ClickableKt.clickable(Modifier.Companion, false, null, onClick, 7),
+                ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(15), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
     }
 }

@@ -2,5 +2,5 @@
 package app.theme;
 
 public final class CardTypeResolver {
-    public static final long alertColor = Z.L_2.d(0xFFD32F2FL);
+    public static final long alertColor = androidx.compose.ui.graphics.ColorKt.Color(0xFFD32F2FL);
 }

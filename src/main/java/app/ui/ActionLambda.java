@@ -59,7 +59,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 : tab.title != null && !tab.title.isEmpty() ? tab.title : tab.url;
         composer.startReusableNode();
         BrowserComposables.text(title, ClickableKt.clickable(Modifier.Companion, false, null, new HostActionHandler(host, 2), 7),
-                ((D.F_2) composer.consume(D.H_2.a)).q, 15, composer);
+                ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, 15, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
                 new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
@@ -87,7 +87,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         }
         items.add(new GroupedItem("role", "默认浏览器", host.isDefaultBrowserNow(), new HostActionHandler(host, 0)));
         ComposeItemList rows = new ComposeItemList(items, items, SelectionStates.firstFlag);
-        D.q_2.a(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
                 (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
                     for (int i = 0; i < items.size(); i++) rows.invoke(scope, i, c, 0);
                     return kotlin.Unit.INSTANCE;
@@ -103,10 +103,10 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.MutableState engine = (androidx.compose.runtime.MutableState) remember(composer, SnapshotStateKt.mutableStateOf(PushPrefs.getEngine(activity), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE));
         new SearchContent(refresh, query, host, focus).invoke(composer, 0);
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
-                ((D.F_2) composer.consume(D.H_2.a)).s, 12, composer);
+                ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 12, composer);
         material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
                 new BrowserScreen("取消", 1), composer, 0, 0);
-        D.q_2.a((Integer) SelectionStates.selectedIndex.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Integer) SelectionStates.selectedIndex.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
                 null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.selectedIndex), composer, 0, 0);
         composer.end(false);
     }
@@ -135,7 +135,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                     new BrowserScreen("清空历史", 1), composer, 0, 0);
             for (HistoryEntry e : PushPrefs.getHistory(activity)) rows.add(new String[]{e.title, e.url, time(e.timestamp)});
         }
-        if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((D.F_2) composer.consume(D.H_2.a)).s, 13, composer);
+        if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 13, composer);
         HistoryItemContent content = new HistoryItemContent(rows, host, bookmarks ? 1 : 0);
         for (int i = 0; i < rows.size(); i++) content.invoke(androidx.compose.foundation.layout.ScopeInstance.INSTANCE, i, composer, 0);
     }
@@ -145,7 +145,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         BrowserComposables.renderTitle(composer.string(R.string.new_tab_title), composer, 0);
         BrowserComposables.text(composer.string(R.string.search_placeholder),
                 ClickableKt.clickable(Modifier.Companion, false, null, new HostActionHandler(host, 2), 7),
-                ((D.F_2) composer.consume(D.H_2.a)).s, 15, composer);
+                ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 15, composer);
         ArrayList<HistoryEntry> history = PushPrefs.getHistory(host.activity);
         for (int i = 0; i < history.size() && i < 8; i++) {
             HistoryEntry e = history.get(i);

@@ -43,7 +43,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             }
             composer.startReplaceGroup(-95295192);
             // Uses the theme color when highlighted and a fixed packed color otherwise.
-            long colorSecondary = this.highlighted ? ((D.F_2) composer.consume(D.H_2.a)).a : Z.L_2.d(4289755700L);
+            long colorSecondary = this.highlighted ? ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary : androidx.compose.ui.graphics.ColorKt.Color(4289755700L);
             composer.end(false);
             app.compose.BrowserComposables.Icon(2131099679, null, colorSecondary, 0.0f, null, composer, 24582, 10);
             ProgressListener progressListener = this.controller;
@@ -53,20 +53,20 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             Alignment alignment = Alignment.Companion.TopEnd;
             // Punto de estado: 1 verde, 2 rojo, el resto gris.
             androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(modifierCompanion, alignment), 0.0f, 6, 6, 0.0f, 9), 7),
-                    status != 1 ? status != 2 ? Z.L_2.d(4288585374L) : Z.L_2.d(4293212469L) : Z.L_2.d(4283215696L), w.e_2.a), composer, 0);
+                    status != 1 ? status != 2 ? androidx.compose.ui.graphics.ColorKt.Color(4288585374L) : androidx.compose.ui.graphics.ColorKt.Color(4293212469L) : androidx.compose.ui.graphics.ColorKt.Color(4283215696L), androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape), composer, 0);
             // The menu is given twice the available width.
             Modifier modifierSize = androidx.compose.foundation.layout.SizeKt.width(modifierCompanion, maxWidth * 2);
             float zero = 0;
             long menuOffset = SectionKt.dpOffset(zero, zero);
-            w.d_2 menuShape = w.e_2.a(14);
-            androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
-            long colorSurface = ((D.F_2) composer.consume(colorSchemeLocal)).p;
-            n.v_2 border = ColorProvider.borderBrush(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
+            androidx.compose.foundation.shape.RoundedCornerShape menuShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(14);
+            androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+            long colorSurface = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).surface;
+            androidx.compose.foundation.BorderStroke border = ColorProvider.borderBrush(1, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
             kotlin.jvm.functions.Function0 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
             androidx.compose.runtime.internal.ComposableLambdaImpl menuContent = ComposableLambdaKt.rememberComposableLambda(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
-            D.q_2.a(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
+            androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class BrowserScreen implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        D.p2_2.b(label, null, 0L, TextUnitKt.getSp(kind == 0 ? 14 : 15), null, null, 0L, null, 0L, 0, false, 1, 0, null,
+        androidx.compose.material3.TextKt.Text(label, null, 0L, TextUnitKt.getSp(kind == 0 ? 14 : 15), null, null, 0L, null, 0L, 0, false, 1, 0, null,
                 (androidx.compose.runtime.Composer) composer, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     }

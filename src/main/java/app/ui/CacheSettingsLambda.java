@@ -48,9 +48,9 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
         }
         composer.end(false);
         String line = item.title + (count > 0 ? " · " + count + " 条未读" : "") + (item.body.isEmpty() ? "" : " · " + item.body);
-        D.p2_2.b(line, ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 10), true, null, open, 0),
-                ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 0);
-        D.p2_2.b(StringResources_androidKt.stringResource(2131427678, composer), ClickableKt.clickable(Modifier.Companion, true, null, more, 0),
+        androidx.compose.material3.TextKt.Text(line, ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 10), true, null, open, 0),
+                ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 0, 0, 0);
+        androidx.compose.material3.TextKt.Text(StringResources_androidKt.stringResource(2131427678, composer), ClickableKt.clickable(Modifier.Companion, true, null, more, 0),
                 app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         return kotlin.Unit.INSTANCE;
     }

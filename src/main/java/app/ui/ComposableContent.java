@@ -2,7 +2,7 @@ package app.ui;
 
 import app.keepalive.SessionActions;
 import app.ui.sections.SectionKt;
-import app.ui.theme.ColorHolderKt;
+import app.ui.theme.ThemeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposableContent implements kotlin.jvm.functions.Function2 {
@@ -41,7 +41,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                     SessionActions sessionActions3 = this.third;
                     // The inner instance must be variant 0. Passing this.variant again would nest
                     // the surface inside itself without end.
-                    ColorHolderKt.renderSurface(ComposableLambdaKt.rememberComposableLambda(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
+                    ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
                 }
                 return kotlin.Unit.INSTANCE;
         }

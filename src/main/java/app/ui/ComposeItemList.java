@@ -4,7 +4,7 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.GroupedItem;
 import app.rows.GroupedItemRows;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,8 +102,8 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
-                    androidx.compose.runtime.CompositionLocal colorsLocal = D.H_2.a;
-                    app.compose.BrowserComposables.Icon(2131099665, null, ((D.F_2) composer.consume(colorsLocal)).s, 18, null, composer, 3078, 18);
+                    androidx.compose.runtime.CompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+                    app.compose.BrowserComposables.Icon(2131099665, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, 18, null, composer, 3078, 18);
                     Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnKey = composer.compoundKeyHash;
@@ -126,10 +126,10 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     if (headline.length() == 0) {
                         headline = entry[1];
                     }
-                    p2_2.b(headline, null, ((D.F_2) composer.consume(colorsLocal)).q, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    TextKt.Text(headline, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
                     // The second line always shows entry[1], so an entry with an empty headline
                     // shows the same text twice.
-                    p2_2.b(entry[1], null, ((D.F_2) composer.consume(colorsLocal)).s, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    TextKt.Text(entry[1], null, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
                     composer.end(true);
                     composer.end(true);
                     composer.end(false);
@@ -163,7 +163,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
                         Modifier.Companion spacerModifier = Modifier.Companion;
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
-                        D.k0_2.c(null, 1, ((D.F_2) composer2.consume(D.H_2.a)).A, composer2, 48);
+                        D.k0_2.c(null, 1, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outline, composer2, 48);
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
                     }
                     composer2.end(false);
@@ -180,7 +180,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     composer2.end(false);
                     GroupedItemRows.row(item, (kotlin.jvm.functions.Function0) rememberedAction, composer2, 0);
                     // Every item, including the last one, is followed by a 0.5 line.
-                    D.k0_2.c(null, 0.5f, ((D.F_2) composer2.consume(D.H_2.a)).B_3, composer2, 48);
+                    D.k0_2.c(null, 0.5f, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outlineVariant, composer2, 48);
                     composer2.end(false);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.end(false);
-            D.q_2.b(itemTitle, action, null, false, null, null, composer, 6);
+            androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(itemTitle, action, null, false, null, null, composer, 6);
             i = item;
         }
         return kotlin.Unit.INSTANCE;

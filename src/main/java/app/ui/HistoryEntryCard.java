@@ -25,6 +25,8 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
@@ -117,15 +119,15 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // initial avatar from entry.title. A value of 0 means the resource is absent.
             final androidx.compose.runtime.State bitmapState = this.bitmapState;
             final Bitmap bitmap = (Bitmap) bitmapState.getValue();
-            final p0.I_2 crop = p0.i_2.a;
+            final androidx.compose.ui.layout.ContentScale crop = p0.i_2.a;
             final SettingsData entry = this.entry;
             if (bitmap != null) {
                 composer.startReplaceGroup(662366719);
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();
                 Intrinsics.checkNotNull(loadedBitmap);
-                j0.c_2.g(new Z.h_2(loadedBitmap),
+                androidx.compose.foundation.ImageKt.Image(new androidx.compose.ui.graphics.AndroidImageBitmap(loadedBitmap),
                         androidx.compose.foundation.BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28),
-                        w.e_2.a(spacing)), Z.v_2.b(0.12F, ThemeColors.textSecondary), Z.L_2.a), crop, composer, 24624, 232);
+                        androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(spacing)), androidx.compose.ui.graphics.Color.copy(0.12F, ThemeColors.textSecondary), RectangleShapeKt.RectangleShape), crop, composer, 24624, 232);
                 composer.end(false);
             } else {
                 final int imageRes = this.imageRes;
@@ -133,7 +135,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(662961888);
                     // This branch passes the same 28 and spacing arguments as the bitmap branch,
                     // so the two chains match in shape.
-                    j0.c_2.f(F1.f.A0(imageRes, composer, 0), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28), w.e_2.a(spacing)),
+                    androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(imageRes, composer, 0), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(spacing)),
                             null, crop, 0.0F, composer, 24624, 104);
                     composer.end(false);
                 } else {
@@ -154,20 +156,20 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             final androidx.compose.runtime.State thumbState = this.thumbState;
             final Bitmap thumb = (Bitmap) thumbState.getValue();
-            final p0.I_2 fit = p0.i_2.b;
+            final androidx.compose.ui.layout.ContentScale fit = p0.i_2.b;
             // The overlay falls back from the thumb bitmap to badgeRes. With neither, an empty startReplaceGroup/end
             // group is still emitted, so every branch produces one group.
             if (thumb != null) {
                 composer.startReplaceGroup(664164099);
                 final Bitmap loadedThumb = (Bitmap) thumbState.getValue();
                 Intrinsics.checkNotNull(loadedThumb);
-                j0.c_2.g(new Z.h_2(loadedThumb), androidx.compose.foundation.layout.SizeKt.size(base, 28), fit, composer, 25008, 232);
+                androidx.compose.foundation.ImageKt.Image(new androidx.compose.ui.graphics.AndroidImageBitmap(loadedThumb), androidx.compose.foundation.layout.SizeKt.size(base, 28), fit, composer, 25008, 232);
                 composer.end(false);
             } else {
                 final int badgeRes = this.badgeRes;
                 if (badgeRes != 0) {
                     composer.startReplaceGroup(664543012);
-                    j0.c_2.f(F1.f.A0(badgeRes, composer, 0), androidx.compose.foundation.layout.SizeKt.size(base, 28), null, fit, 0.0F, composer,
+                    androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(badgeRes, composer, 0), androidx.compose.foundation.layout.SizeKt.size(base, 28), null, fit, 0.0F, composer,
                             25008, 104);
                     composer.end(false);
                 } else {
@@ -179,8 +181,8 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.startReplaceGroup(-1364023660);
             if (this.expanded) {
                 final Modifier dotModifier = OffsetKt.offset(boxScope.align(base, Alignment.Companion.TopEnd), 3, -1);
-                final long ringColor = ((D.F_2) composer.consume(D.H_2.a)).n;
-                final w.d_2 circle = w.e_2.a;
+                final long ringColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).background;
+                final androidx.compose.foundation.shape.RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
                 // The ringColor circle background comes first in the chain, then 1, then the
                 // accent circle, then 2.5. Reordering changes which colour sits outside.
                 androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(dotModifier,
@@ -210,21 +212,21 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             Updater.set(composer, setModifier, columnMaterialized);
             final String title = entry.title;
-            final F0.l_2 titleWeight = F0.l_2.h;
+            final androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
             final long titleSize = TextUnitKt.getSp(14);
             final long titleColor;
             // Read entries take colour s from the theme object and unread entries take q, each
             // inside its own group.
             if (entry.read) {
                 composer.startReplaceGroup(-1368889246);
-                titleColor = ((D.F_2) composer.consume(D.H_2.a)).s;
+                titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1368887077);
-                titleColor = ((D.F_2) composer.consume(D.H_2.a)).q;
+                titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface;
                 composer.end(false);
             }
-            D.p2_2.b(title, null, titleColor, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
+            androidx.compose.material3.TextKt.Text(title, null, titleColor, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
             composer.startReplaceGroup(-1368882408);
             final String body = entry.body;
             // entry.body must not be null, because length() would throw. An empty body emits no
@@ -234,7 +236,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 final Modifier bodyModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
                 final long bodySize = TextUnitKt.getSp(12);
                 final long bodyLineHeight = TextUnitKt.getSp(16);
-                D.p2_2.b(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
+                androidx.compose.material3.TextKt.Text(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
             }
             composer.end(false);
             composer.end(true);
@@ -309,7 +311,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 timeText = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
             }
-            D.p2_2.b(timeText, androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
+            androidx.compose.material3.TextKt.Text(timeText, androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // This closes the trailing column, and the next call closes the row opened at the top.
             composer.end(true);

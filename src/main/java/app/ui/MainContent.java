@@ -148,15 +148,15 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             }
             composer.end(false);
             long color = i == tab ? app.ui.theme.ThemeColors.accent : app.ui.theme.ThemeColors.textSecondary;
-            D.p2_2.b(TAB_LABELS[i], ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null, action, 0),
-                    color, TextUnitKt.getSp(14), i == tab ? F0.l_2.h : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
+            androidx.compose.material3.TextKt.Text(TAB_LABELS[i], ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null, action, 0),
+                    color, TextUnitKt.getSp(14), i == tab ? androidx.compose.ui.text.font.FontWeight.SemiBold : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         }
         // The menu of the main screen: its entries open the settings panels
         androidx.compose.runtime.SnapshotMutableStateImpl menu = activity.menuState;
-        D.p2_2.b("快捷设置", ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null,
+        androidx.compose.material3.TextKt.Text("快捷设置", ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null,
                 new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
-        D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
                 new Bookmark(activity, 1, menu), composer, 0, 0);
     }
 
@@ -205,7 +205,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         androidx.compose.runtime.MutableState hint = remember(composer, Boolean.TRUE);
         composer.end(false);
         button(composer, "⋯ 更多", new FlagSetAction(0, menu));
-        D.q_2.a((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
                 new AppMenuOverlayContent(new SessionActions(activity, 1), activity, merge, new SessionActions(activity, 3),
                         new SessionActions(activity, 4), menu, dnd, details), composer, 0, 0);
         if (items.isEmpty()) {
@@ -278,7 +278,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
     }
 
     public static void text(androidx.compose.runtime.Composer composer, String text, Object modifier, int size) {
-        D.p2_2.b(text, modifier, ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(size), size >= 16 ? F0.l_2.h : null, null, 0L,
+        androidx.compose.material3.TextKt.Text(text, modifier, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(size), size >= 16 ? androidx.compose.ui.text.font.FontWeight.SemiBold : null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
@@ -289,7 +289,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
 
     /** A card holding one settings block. */
     public static void card(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 content, int key) {
-        D.f2.a(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12, 6), w.e_2.a(12), ((D.F_2) composer.consume(D.H_2.a)).p,
+        androidx.compose.material3.SurfaceKt.Surface(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12, 6), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(12), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surface,
                 0L, 0f, 0f, null, ComposableLambdaKt.rememberComposableLambda(0x4d450000 + key, content, composer), composer, 12582912, 120);
     }
 }

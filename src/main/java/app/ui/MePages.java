@@ -38,7 +38,7 @@ public final class MePages {
     public static ArrayList<MenuEntry> menu() {
         ArrayList<MenuEntry> entries = new ArrayList<>();
         for (int i = 0; i < PAGES.length; i++) {
-            entries.add(new MenuEntry(BADGES.substring(i, i + 1), Z.L_2.d(0xFFF3E3D3L), Z.L_2.d(0xFF8A5A23L), TITLES[i], SUBTITLES[i], PAGES[i]));
+            entries.add(new MenuEntry(BADGES.substring(i, i + 1), androidx.compose.ui.graphics.ColorKt.Color(0xFFF3E3D3L), androidx.compose.ui.graphics.ColorKt.Color(0xFF8A5A23L), TITLES[i], SUBTITLES[i], PAGES[i]));
         }
         return entries;
     }

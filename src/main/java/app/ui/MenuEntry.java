@@ -1,6 +1,6 @@
 package app.ui;
 
-import Z.v_2;
+import androidx.compose.ui.graphics.Color;
 import m.j_2;
 
 public final class MenuEntry {
@@ -28,8 +28,8 @@ public final class MenuEntry {
                 // badge must be non-null, or equals throws. The colors are compared through v_2.c,
                 // not by raw long equality.
                 return badge.equals(that.badge)
-                    && v_2.c(badgeBg, that.badgeBg)
-                    && v_2.c(badgeFg, that.badgeFg)
+                    && Color.equals(badgeBg, that.badgeBg)
+                    && Color.equals(badgeFg, that.badgeFg)
                     && title == that.title
                     && sub == that.sub
                     && page == that.page;
@@ -42,7 +42,7 @@ public final class MenuEntry {
     @Override
     public final int hashCode() {
         int v = 31;
-        int colorHash = v_2.h;
+        int colorHash = Color.$stable;
         // Fields are folded in this order: badge, badgeBg, badgeFg, title, sub, with 31 as the
         // multiplier, and page is added last. Keep the field set matching equals.
         int hash = j_2.c(j_2.c(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
@@ -54,8 +54,8 @@ public final class MenuEntry {
     @Override
     public final String toString() {
         // The colors are printed through v_2.i, not as raw longs.
-        String bgLong = v_2.i(badgeBg);
-        String fgLong = v_2.i(badgeFg);
+        String bgLong = Color.toString(badgeBg);
+        String fgLong = Color.toString(badgeFg);
         return "MenuEntry(badge=" + badge + ", badgeBg=" + bgLong + ", badgeFg=" + fgLong
             + ", title=" + title + ", sub=" + sub + ", page=" + page + ")";
     }

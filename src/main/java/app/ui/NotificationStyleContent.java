@@ -1,6 +1,6 @@
 package app.ui;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 
 import app.keepalive.ConvPrefRow;
 
@@ -247,15 +247,15 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         String message = (String) mutableState5.getValue();
                         Modifier messageModifier = PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
                         long fontSize = TextUnitKt.getSp(11);
-                        long color = ((D.F_2) composer.consume(D.H_2.a)).a;
-                        p2_2.b(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
+                        long color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                        TextKt.Text(message, messageModifier, color, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427851, composer);
                     Modifier footerModifier = PaddingKt.padding(modifierCompanion, 0.0f, spacing, 0.0f, 0.0f, 13);
                     long footerFontSize = TextUnitKt.getSp(11);
                     long footerLineHeight = TextUnitKt.getSp(15);
-                    p2_2.b(footer, footerModifier, ((D.F_2) composer.consume(D.H_2.a)).s, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
+                    TextKt.Text(footer, footerModifier, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, footerFontSize, null, null, 0L, null, footerLineHeight, 0, false, 0, 0, null, composer, 3120, 6, 130032);
                     // Closes the outer column. The startReusableNode() calls and end(true) calls in this branch
                     // must stay equal in number.
                     composer.end(true);
@@ -293,11 +293,11 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     components.ButtonKt.c("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
                     long introFontSize = TextUnitKt.getSp(11);
                     long introLineHeight = TextUnitKt.getSp(15);
-                    long introColor = ((D.F_2) composer2.consume(D.H_2.a)).s;
-                    p2_2.b("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
+                    long introColor = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                    TextKt.Text("对话气泡式=MessagingStyle：经典模式左大头像+系统自动叠角标，原生模式右头像（复刻微信）；默认方式=左头像+大文本；极简=不显示头像（无图）。横幅开关可强制开/关做对比；可上传图片作彩色大图/头像（有图默认用带图样式）；延迟秒数可排定后推送。", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), introColor, introFontSize, null, null, 0L, null, introLineHeight, 0, false, 0, 0, null, composer2, 3120, 6, 130032);
                     long headingFontSize = TextUnitKt.getSp(12);
                     long unspecified = 0;
-                    p2_2.b("通知样式", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    TextKt.Text("通知样式", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), unspecified, headingFontSize, null, null, 0L, null, unspecified, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 样式选择的横向容器
                     Modifier styleRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy styleRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
@@ -379,7 +379,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     composer2.end(false);
                     components.ButtonKt.L("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
                     long imageHeadingFontSize = TextUnitKt.getSp(12);
-                    p2_2.b("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
+                    TextKt.Text("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
                     Modifier imageRowModifier = PaddingKt.padding(ScrollKt.horizontalScroll(modifierCompanion2, ScrollKt.rememberScrollState(composer2)), 0.0f, 6, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy imageRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer2, 0);
@@ -438,8 +438,8 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // so the notice follows the same null check.
                     if (((String) mutableState10.getValue()) != null) {
                         long selectedFontSize = TextUnitKt.getSp(11);
-                        long selectedColor = ((D.F_2) composer2.consume(D.H_2.a)).a;
-                        p2_2.b("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
+                        long selectedColor = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                        TextKt.Text("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
                     }
                     composer2.end(false);
                     androidx.compose.runtime.MutableState mutableState11 = this.titleText;

@@ -1,12 +1,12 @@
 package app.ui;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 
 import androidx.compose.foundation.BorderModifierNodeElement;
 
 import app.compose.BrowserComposables;
 import androidx.compose.runtime.RuntimeOutlines;
-import app.ui.theme.ColorHolderKt;
+import app.ui.theme.ThemeKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -140,9 +140,9 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
                 Modifier modifierPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierAlign, false, null, onClick, 7), 6);
                 composer.startReplaceGroup(-1151472369);
-                long backgroundColor = selected ? ((D.F_2) composer.consume(D.H_2.a)).h : Z.v_2.f;
+                long backgroundColor = selected ? ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).secondaryContainer : androidx.compose.ui.graphics.Color.Transparent;
                 composer.end(false);
-                androidx.compose.ui.Modifier modifierBackground = androidx.compose.foundation.BackgroundKt.background(modifierPadding, backgroundColor, w.e_2.a(10));
+                androidx.compose.ui.Modifier modifierBackground = androidx.compose.foundation.BackgroundKt.background(modifierPadding, backgroundColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10));
                 androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int keyHash3 = composer.compoundKeyHash;
                 androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
@@ -167,11 +167,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     // There is no cap: 7 shows "7" and 1200 shows "1200".
                     if (badgeCount > 0) {
                         composer.startReplaceGroup(1861778715);
-                        androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
-                        n.v_2 borderBrush = ColorProvider.borderBrush(1.5f, ((D.F_2) composer.consume(colorSchemeLocal)).a);
-                        w.d_2 badgeShape = w.e_2.a(5);
-                        Z.T_2 borderBrush2 = borderBrush.b;
-                        Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.a, borderBrush2, badgeShape), 7, 2);
+                        androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+                        androidx.compose.foundation.BorderStroke borderBrush = ColorProvider.borderBrush(1.5f, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary);
+                        androidx.compose.foundation.shape.RoundedCornerShape badgeShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(5);
+                        androidx.compose.ui.graphics.SolidColor borderBrush2 = borderBrush.brush;
+                        Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.width, borderBrush2, badgeShape), 7, 2);
                         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                         int keyHash4 = composer.compoundKeyHash;
                         androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
@@ -190,8 +190,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize4);
                         String badgeText = String.valueOf(badgeCount);
                         long fontSize = TextUnitKt.getSp(13);
-                        F0.l_2 fontWeight = F0.l_2.i;
-                        p2_2.b(badgeText, null, ((D.F_2) composer.consume(colorSchemeLocal)).a, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                        androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Bold;
+                        TextKt.Text(badgeText, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                         composer.end(true);
                         composer.end(false);
                     } else {
@@ -245,7 +245,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
                     if (this.dividerCount > 0) {
-                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(boxScope.align(modifierCompanion, Alignment.Companion.TopEnd), 8), ColorHolderKt.dividerColor, w.e_2.a), composer, 0);
+                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(boxScope.align(modifierCompanion, Alignment.Companion.TopEnd), 8), ThemeKt.dividerColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape), composer, 0);
                     }
                     composer.end(false);
                     composer.end(true);

@@ -29,7 +29,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object obj2) {
-        F0.l_2 fs;
+        androidx.compose.ui.text.font.FontWeight fs;
         long cs;
         long c1;
         switch (flag) {
@@ -42,12 +42,12 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     c1 = TextUnitKt.getSp(12);
                     // A selected label uses style i and the accent color. Otherwise it uses style
                     // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
-                    fs = selected ? F0.l_2.i : F0.l_2.f;
+                    fs = selected ? androidx.compose.ui.text.font.FontWeight.Bold : androidx.compose.ui.text.font.FontWeight.Medium;
                     // startReplaceGroup and end(false) bracket the color lookup and must stay paired.
                     c00.startReplaceGroup(-1108078687);
-                    cs = selected ? accent : ((D.F_2) c00.consume(D.H_2.a)).s;
+                    cs = selected ? accent : ((androidx.compose.material3.ColorScheme) c00.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     c00.end(false);
-                    D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c00, 0xc30, 0x0, 0x1ffd0);
+                    androidx.compose.material3.TextKt.Text((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c00, 0xc30, 0x0, 0x1ffd0);
                     return kotlin.Unit.INSTANCE;
                 }
                 c00.skipToGroupEnd();
@@ -58,11 +58,11 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c01.getSkipping()) {
                     Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14f, 7f);
                     c1 = TextUnitKt.getSp(13);
-                    fs = selected ? F0.l_2.i : F0.l_2.f;
+                    fs = selected ? androidx.compose.ui.text.font.FontWeight.Bold : androidx.compose.ui.text.font.FontWeight.Medium;
                     c01.startReplaceGroup(-293434283);
-                    cs = selected ? accent : ((D.F_2) c01.consume(D.H_2.a)).q;
+                    cs = selected ? accent : ((androidx.compose.material3.ColorScheme) c01.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface;
                     c01.end(false);
-                    D.p2_2.b((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c01, 0xc30, 0x0, 0x1ffd0);
+                    androidx.compose.material3.TextKt.Text((String) label, mf, cs, c1, fs, null, 0L, null, 0L, 0, false, 0, 0, null, c01, 0xc30, 0x0, 0x1ffd0);
                     return kotlin.Unit.INSTANCE;
                 }
                 c01.skipToGroupEnd();
@@ -131,10 +131,10 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     }
 
                     long c5 = TextUnitKt.getSp(13);
-                    F0.l_2 style = F0.l_2.i;
-                    androidx.compose.runtime.CompositionLocal loc5 = D.H_2.a;
+                    androidx.compose.ui.text.font.FontWeight style = androidx.compose.ui.text.font.FontWeight.Bold;
+                    androidx.compose.runtime.CompositionLocal loc5 = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
                     Object colors5 = c2.consume(loc5);
-                    D.p2_2.b(text, null, ((D.F_2) colors5).q, c5, style, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0x30c00, 0xc00, 0x1dfd2);
+                    androidx.compose.material3.TextKt.Text(text, null, ((androidx.compose.material3.ColorScheme) colors5).onSurface, c5, style, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0x30c00, 0xc00, 0x1dfd2);
 
                     // For example, timestamp 42, count 7 and roomId 3 give "room 42 · 7 条 · dl=3".
                     java.lang.StringBuilder sb = new java.lang.StringBuilder();
@@ -148,7 +148,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     Modifier pad6 = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0f, 2f, 0.0f, 0.0f, 13);
                     long c6 = TextUnitKt.getSp(11);
                     Object colors6 = c2.consume(loc5);
-                    D.p2_2.b(subtitle, pad6, ((D.F_2) colors6).s, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);
+                    androidx.compose.material3.TextKt.Text(subtitle, pad6, ((androidx.compose.material3.ColorScheme) colors6).onSurfaceVariant, c6, null, null, 0L, null, 0L, 0, false, 1, 0, null, c2, 0xc30, 0xc00, 0x1dff0);
 
                     // This closes the nested layout holding the two text lines.
                     c2.end(true);
@@ -157,7 +157,7 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                     c2.startReplaceGroup(-2027695499);
                     if (selected) {
                         long c7 = TextUnitKt.getSp(15);
-                        D.p2_2.b("✓", null, accent, c7, F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0x30c06, 0x0, 0x1ffd2);
+                        androidx.compose.material3.TextKt.Text("✓", null, accent, c7, androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null, c2, 0x30c06, 0x0, 0x1ffd2);
                     }
                     c2.end(false);
                     // This closes the outer layout, after the check-mark group.

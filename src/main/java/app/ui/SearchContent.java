@@ -1,6 +1,6 @@
 package app.ui;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 
 import android.content.Context;
 
@@ -119,7 +119,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize2);
-                    long iconColor = ((D.F_2) composer.consume(D.H_2.a)).s;
+                    long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer.startReplaceGroup(5004770);
                     boolean changed = composer.changedInstance(this.repository);
                     Object rememberedValue = composer.rememberedValue();
@@ -134,9 +134,9 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = TextUnitKt.getSp(14);
-                    A0.L_2 textStyle = new A0.L_2(((D.F_2) composer.consume(D.H_2.a)).q, fontSize, null, 0L, 0, 0L, 16777212);
-                    Z.T_2 solidColor = new Z.T_2(((D.F_2) composer.consume(D.H_2.a)).a);
-                    x.X_2 keyboardOptions = new x.X_2(5, 115);
+                    androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, fontSize, null, 0L, 0, 0L, 16777212);
+                    androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary);
+                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(5, 115);
                     composer.startReplaceGroup(-1633490746);
                     androidx.compose.runtime.MutableState mutableState = this.query;
                     // Both the repository and the query state are keys, because StateSetterHandler
@@ -156,11 +156,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedQueryUpdater);
                     }
                     composer.end(false);
-                    x.i_2.a(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(RowScope.weight(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new x.W_2((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
+                    androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(RowScope.weight(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new androidx.compose.foundation.text.KeyboardActions((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
                     String stringResource = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
                     long linkFontSize = TextUnitKt.getSp(14);
-                    F0.l_2 fontStyle = F0.l_2.i;
-                    long linkColor = ((D.F_2) composer.consume(D.H_2.a)).a;
+                    androidx.compose.ui.text.font.FontWeight fontStyle = androidx.compose.ui.text.font.FontWeight.Bold;
+                    long linkColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                     composer.startReplaceGroup(-1633490746);
                     // UiClickAction captures the host and the query, so a change in either must
                     // rebuild it.
@@ -171,7 +171,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     composer.end(false);
-                    p2_2.b(stringResource, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    TextKt.Text(stringResource, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                     composer.end(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
@@ -278,7 +278,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
                     Updater.set(composer2, ComposeUiNode.Companion.SetModifier, materialize3);
-                    p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_title, composer2), null, ((D.F_2) composer2.consume(D.H_2.a)).s, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_title, composer2), null, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
                     androidx.compose.runtime.MutableState mutableState2 = this.query;
                     String keyText = (String) mutableState2.getValue();
                     composer2.startReplaceGroup(-1633490746);
@@ -293,7 +293,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer2.updateRememberedValue(rememberedValue6);
                     }
                     composer2.end(false);
-                    D.g1_2.a(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new A0.L_2(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, w.e_2.a(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new androidx.compose.ui.text.TextStyle(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10.0F), null, composer2, 12779904, 805306368, 5767000);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int rowKeyHash2 = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer2.getCurrentCompositionLocalMap();
@@ -318,9 +318,9 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.startReplaceGroup(1789685393);
                     // Only counts strictly above 200 use the alert colour; exactly 200 keeps the
                     // normal colour.
-                    long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((D.F_2) composer2.consume(D.H_2.a)).s;
+                    long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer2.end(false);
-                    p2_2.b(string, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
+                    TextKt.Text(string, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
                     composer2.startReplaceGroup(1789691989);
                     // The back button and its 8-unit spacer appear only while the key text is
                     // non-empty.
@@ -355,7 +355,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.startReplaceGroup(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
                     if (((Boolean) mutableState3.getValue()).booleanValue()) {
-                        p2_2.b(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0F, 6, 0.0F, 0.0F, 13), ((D.F_2) composer2.consume(D.H_2.a)).a, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
+                        TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0F, 6, 0.0F, 0.0F, 13), ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
                     }
                     composer2.end(false);
                     composer2.end(true);

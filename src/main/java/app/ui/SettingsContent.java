@@ -1,6 +1,6 @@
 package app.ui;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 import F1.ButtonKt;
 import app.keepalive.PushPrefs;
 
@@ -301,36 +301,36 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 long jA;
                                 if (z3) {
                                     composer2.startReplaceGroup(619389573);
-                                    jA = ((D.F_2) composer2.consume(D.H_2.a)).a;
+                                    jA = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                                     composer2.end(false);
                                 } else {
                                     composer2.startReplaceGroup(619392108);
-                                    jA = ((D.F_2) composer2.consume(D.H_2.a)).r;
+                                    jA = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surfaceVariant;
                                     composer2.end(false);
                                 }
-                                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(modifierJ, jA, w.e_2.a(9)), composer2, 0);
+                                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(modifierJ, jA, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(9)), composer2, 0);
                                 // The label id comes from listI0 at the same index, so label order
                                 // must match style numbers 0 to 2.
                                 String stringRes11 = StringResources_androidKt.stringResource(((Number) listI0.get(i12)).intValue(), composer2);
                                 Modifier modifierJ2 = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
                                 long jO = TextUnitKt.getSp(13);
-                                p2_2.b(stringRes11, modifierJ2, ((D.F_2) composer2.consume(D.H_2.a)).q, jO, null, null, 0L, null, 0L, 0,
+                                TextKt.Text(stringRes11, modifierJ2, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, jO, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer2, 3120, 0, 131056);
                                 composer2.end(true);
                                 i12++;
                             }
                             composer2.end(false);
                             String str5 = StringResources_androidKt.stringResource(2131427708, composer2);
-                            p2_2.b(str5, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
-                                    ((D.F_2) composer2.consume(D.H_2.a)).s, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            TextKt.Text(str5, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
+                                    ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer2, 3120, 0, 131056);
                             composer2.end(false);
                         } else {
                             composer2.startReplaceGroup(-1512438018);
                             String str6 = StringResources_androidKt.stringResource(2131427711, composer2);
                             long jO3 = TextUnitKt.getSp(11);
-                            p2_2.b(str6, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
-                                    ((D.F_2) composer2.consume(D.H_2.a)).s, jO3, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            TextKt.Text(str6, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
+                                    ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, jO3, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer2, 3120, 0, 131056);
                             composer2.end(false);
                         }
@@ -368,8 +368,8 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427716, composer3), StringResources_androidKt.stringResource(2131427715, composer3), composer3, 0, 0);
                         String strA03 = StringResources_androidKt.stringResource(2131427714, composer3);
                         long jO4 = TextUnitKt.getSp(13);
-                        F0.l_2 companion2 = F0.l_2.h;
-                        long j3 = ((D.F_2) composer3.consume(D.H_2.a)).a;
+                        androidx.compose.ui.text.font.FontWeight companion2 = androidx.compose.ui.text.font.FontWeight.SemiBold;
+                        long j3 = ((androidx.compose.material3.ColorScheme) composer3.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                         Modifier modifierJ3 = androidx.compose.foundation.layout.PaddingKt.padding(
                                 androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion3, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                         composer3.startReplaceGroup(5004770);
@@ -384,7 +384,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         }
                         kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) objM10;
                         composer3.end(false);
-                        p2_2.b(strA03,
+                        TextKt.Text(strA03,
                                 androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierJ3, false,
                                 null, action3, 7), 0.0f, 10, 1), j3, jO4, companion2, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer3, 199680, 0, 131024);

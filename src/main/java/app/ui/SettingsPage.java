@@ -1,7 +1,7 @@
 package app.ui;
 
-import D.f2;
-import D.p2_2;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 
 import app.keepalive.AppUtils;
 import app.keepalive.FloatingWindow;
@@ -37,6 +37,8 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One class serves every settings card. page picks which section l draws, and context and activity
@@ -180,14 +182,14 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             long avatarBackground;
             if (loggedIn) {
                 composer.startReplaceGroup(-174634377);
-                avatarBackground = ((D.F_2) composer.consume(D.H_2.a)).a;
+                avatarBackground = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-174632226);
-                avatarBackground = ((D.F_2) composer.consume(D.H_2.a)).r;
+                avatarBackground = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surfaceVariant;
                 composer.end(false);
             }
-            w.d_2 circleShape = w.e_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
             Modifier avatarModifier = androidx.compose.foundation.BackgroundKt.background(avatarSizeModifier, avatarBackground, circleShape);
             androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int boxKey = composer.compoundKeyHash;
@@ -209,7 +211,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(-1169494402);
-                j0.c_2.g(new Z.h_2(bitmap), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(modifier, avatarSize), circleShape),
+                androidx.compose.foundation.ImageKt.Image(new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(modifier, avatarSize), circleShape),
                         null, composer, 48, 248);
                 composer.end(false);
             } else {
@@ -227,7 +229,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     String firstLetter = accountName.substring(0, 1 <= length ? 1 : length);
                     initial = firstLetter.toUpperCase(Locale.ROOT);
                 }
-                p2_2.b(initial, null, loggedIn ? Z.v_2.c : ColorHolderKt.mutedText, TextUnitKt.getSp(15), F0.l_2.i, null, 0L, null, 0L, 0,
+                TextKt.Text(initial, null, loggedIn ? androidx.compose.ui.graphics.Color.White : ColorHolderKt.mutedText, TextUnitKt.getSp(15), androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026);
                 composer.end(false);
             }
@@ -271,8 +273,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
             }
             long nameSize = TextUnitKt.getSp(14);
-            androidx.compose.runtime.CompositionLocal colorSchemeLocal = D.H_2.a;
-            p2_2.b(displayName, null, ((D.F_2) composer.consume(colorSchemeLocal)).q, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+            TextKt.Text(displayName, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).onSurface, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
             String accountSubtitle;
             // imId takes precedence over uid. uid 123 with imId 456 gives "UID 123 · IM 456"; uid
@@ -296,7 +298,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
             }
             long subtitleSize = TextUnitKt.getSp(11);
-            p2_2.b(accountSubtitle, null, ((D.F_2) composer.consume(colorSchemeLocal)).s, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            TextKt.Text(accountSubtitle, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
             composer.end(true);
             composer.end(true);
@@ -309,7 +311,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             if (loggedIn) {
                 String logoutLabel = StringResources_androidKt.stringResource(2131427331, composer);
                 long logoutSize = TextUnitKt.getSp(14);
-                long logoutColor = Z.L_2.d(4289930782L);
+                long logoutColor = androidx.compose.ui.graphics.ColorKt.Color(4289930782L);
                 Modifier logoutRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(5004770);
                 boolean logoutChanged = composer.changedInstance(activity);
@@ -322,20 +324,20 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
                 Modifier logoutClickable = ClickableKt.clickable(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
-                p2_2.b(logoutLabel, androidx.compose.foundation.layout.PaddingKt.padding(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
+                TextKt.Text(logoutLabel, androidx.compose.foundation.layout.PaddingKt.padding(logoutClickable, logoutPadding, 2, logoutPadding, textGap), logoutColor, logoutSize, null,
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             }
             composer.end(false);
-            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             boolean running = KeepAliveService.running;
             // running and selected are read once per pass and passed to StatusContent as a plain
             // boolean and int. StatusContent therefore gets the values from this pass, not the
             // fields themselves.
             int selected = ((Number) CounterStates.selectedIndex.getValue()).intValue();
-            w.d_2 surfaceShape = w.e_2.a(largePadding);
-            long surfaceColor = ((D.F_2) composer.consume(colorSchemeLocal)).p;
-            n.v_2 surfaceBorder = x1.r_2.a(1, ((D.F_2) composer.consume(colorSchemeLocal)).B_3);
-            f2.a(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
+            androidx.compose.foundation.shape.RoundedCornerShape surfaceShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(largePadding);
+            long surfaceColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).surface;
+            androidx.compose.foundation.BorderStroke surfaceBorder = BorderStrokeKt.BorderStroke(1, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
+            SurfaceKt.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
                     ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.height(modifier, textGap));
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
@@ -411,7 +413,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
             composer.end(false);
             AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
-            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
             String phoneTitle = StringResources_androidKt.stringResource(2131427900, composer);
             composer.startReplaceGroup(5004770);
@@ -424,7 +426,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
             composer.end(false);
             AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
-            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
             String serverTitle = StringResources_androidKt.stringResource(2131427525, composer);
             composer.startReplaceGroup(5004770);
@@ -449,7 +451,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             composer.end(false);
             AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(modifier));
-            M1.n_2.a(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             String versionName = "";
             try {
                 // Any exception from the package lookup leaves versionName as "", so the label
@@ -461,7 +463,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String versionText = "茶馆吧 · v" + versionName;
             long versionSize = TextUnitKt.getSp(11);
             long versionColor = ColorHolderKt.mutedText;
-            p2_2.b(versionText, androidx.compose.foundation.layout.PaddingKt.padding(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
+            TextKt.Text(versionText, androidx.compose.foundation.layout.PaddingKt.padding(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             String updateTitle = StringResources_androidKt.stringResource(2131427526, composer);
             composer.startReplaceGroup(5004770);
@@ -584,8 +586,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             kotlin.jvm.functions.Function1 reportLogHandler = (kotlin.jvm.functions.Function1) rememberedReportHandler;
             composer.end(false);
             F1.f.L(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
-            long iconBackground = Z.L_2.d(4293386485L);
-            long iconColor = Z.L_2.d(4283054972L);
+            long iconBackground = androidx.compose.ui.graphics.ColorKt.Color(4293386485L);
+            long iconColor = androidx.compose.ui.graphics.ColorKt.Color(4283054972L);
             String clearTitle = StringResources_androidKt.stringResource(2131427487, composer);
             String clearSubtitle = StringResources_androidKt.stringResource(2131427488, composer);
             composer.startReplaceGroup(5004770);
@@ -601,7 +603,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             F1.f.u("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
             String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
             long pathSize = TextUnitKt.getSp(13);
-            long pathColor = Z.L_2.d(4289930782L);
+            long pathColor = androidx.compose.ui.graphics.ColorKt.Color(4289930782L);
             Modifier pathPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(5004770);
             boolean pathChanged = composer.changedInstance(context);
@@ -614,7 +616,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;
             composer.end(false);
-            p2_2.b(pathHint, ClickableKt.clickable(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
+            TextKt.Text(pathHint, ClickableKt.clickable(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             composer.end(true);
         }
@@ -827,7 +829,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
             Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
             long hintSize = TextUnitKt.getSp(11);
-            p2_2.b(collapseHint, hintPadding, ((D.F_2) composer.consume(D.H_2.a)).s, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
+            TextKt.Text(collapseHint, hintPadding, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
                     131056);
             composer.end(true);
         }
@@ -894,16 +896,16 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
                 composer.end(false);
                 Modifier swatchSize = SizeKt.size(modifier, 40);
-                Z.v_2[] gradientColors = new Z.v_2[2];
-                long startColor = Z.L_2.c(AppUtils.paletteAccent[index]);
-                gradientColors[0] = new Z.v_2(startColor);
-                long endColor = Z.L_2.c(AppUtils.paletteSecondary[index]);
-                gradientColors[1] = new Z.v_2(endColor);
+                androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[2];
+                long startColor = androidx.compose.ui.graphics.ColorKt.Color(AppUtils.paletteAccent[index]);
+                gradientColors[0] = new androidx.compose.ui.graphics.Color(startColor);
+                long endColor = androidx.compose.ui.graphics.ColorKt.Color(AppUtils.paletteSecondary[index]);
+                gradientColors[1] = new androidx.compose.ui.graphics.Color(endColor);
                 List colors = ArraysKt.asList(gradientColors);
-                long start = x1.r_2.j(0.0F, 0.0F);
-                long end = x1.r_2.j(0.0F, Float.POSITIVE_INFINITY);
-                Z.E_2 gradient = new Z.E_2(colors, start, end);
-                w.d_2 circleShape = w.e_2.a;
+                long start = OffsetKt.Offset(0.0F, 0.0F);
+                long end = OffsetKt.Offset(0.0F, Float.POSITIVE_INFINITY);
+                androidx.compose.ui.graphics.LinearGradient gradient = new androidx.compose.ui.graphics.LinearGradient(colors, start, end);
+                androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
                 Modifier swatch = androidx.compose.foundation.BackgroundKt.background(swatchSize, gradient, circleShape);
                 // Only the swatch whose index equals AppUtils.getAccentIndex gets width 3 and
                 // colour field .a. A theme index outside 0 to 4 leaves all five swatches at width
@@ -912,14 +914,14 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 long borderColor;
                 if (index == current) {
                     composer.startReplaceGroup(603559151);
-                    borderColor = ((D.F_2) composer.consume(D.H_2.a)).a;
+                    borderColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(603561551);
-                    borderColor = ((D.F_2) composer.consume(D.H_2.a)).A;
+                    borderColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outline;
                     composer.end(false);
                 }
-                Z.T_2 borderBrush = new Z.T_2(borderColor);
+                androidx.compose.ui.graphics.SolidColor borderBrush = new androidx.compose.ui.graphics.SolidColor(borderColor);
                 Modifier border = swatch.then(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
                 composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 
 import app.keepalive.MessageStats;
 import app.keepalive.SessionSummary;
@@ -58,20 +58,20 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // true, 2131427684 when false.
                     String label = StringResources_androidKt.stringResource(((Boolean) enabled.getValue()).booleanValue() ? 2131427685 : 2131427684, composer);
                     long fontSize = TextUnitKt.getSp(12);
-                    F0.l_2 fontWeight = F0.l_2.h;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
                     long textColor;
                     // Each branch has its own startReplaceGroup key and its own end(false); keep the pair inside the
                     // branch.
                     if ((Boolean) enabled.getValue()) {
                         composer.startReplaceGroup(-1769160761);
-                        textColor = ((D.F_2) composer.consume(D.H_2.a)).a;
+                        textColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1769158736);
-                        textColor = ((D.F_2) composer.consume(D.H_2.a)).s;
+                        textColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                         composer.end(false);
                     }
-                    p2_2.b(label, null, textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                    TextKt.Text(label, null, textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -349,8 +349,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         Object[] objArr = new Object[1];
                         Modifier textModifier = RowScope.weight();
                         long fontSize = TextUnitKt.getSp(13);
-                        androidx.compose.runtime.CompositionLocal localColors = D.H_2.a;
-                        p2_2.b(label6, textModifier, ((D.F_2) composer.consume(localColors)).q, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+                        TextKt.Text(label6, textModifier, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).onSurface, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
@@ -360,7 +360,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         String string = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
                                 .getString(2131427895, Arrays.copyOf(objArr, 1));
                         long fontSize2 = TextUnitKt.getSp(12);
-                        p2_2.b(string, null, ((D.F_2) composer.consume(localColors)).s, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextKt.Text(string, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).onSurfaceVariant, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 3072, 0, 131058);
                         // One end(true) per entry closes the row opened by that entry's startReusableNode().
                         composer.end(true);
@@ -485,7 +485,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         message = StringResources_androidKt.stringResource(2131427883, composer);
                         composer.end(false);
                     }
-                    p2_2.b(message, null, 0L, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
+                    TextKt.Text(message, null, 0L, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0,
                             131062);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import D.p2_2;
+import androidx.compose.material3.TextKt;
 
 import app.compose.BrowserComposables;
 import app.keepalive.SettingsData;
@@ -39,7 +39,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   composer.skipToGroupEnd();
                } else {
                   String title = this.item.title;
-                  p2_2.b(title, null, 0L, TextUnitKt.getSp(16), F0.l_2.i, null, 0L, null, 0L, 0, false, 0, 0, null,
+                  TextKt.Text(title, null, 0L, TextUnitKt.getSp(16), androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 199680, 0, 131030);
                }
                return kotlin.Unit.INSTANCE;
@@ -74,14 +74,14 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                   Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                   SettingsData item = this.item;
                   String body = item.body;
-                  p2_2.b(body, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
+                  TextKt.Text(body, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
                         false, 0, 0, null, composer, 3072, 6, 130038);
                   androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.height(modifier, 8));
                   // item.timestamp is read as epoch milliseconds and formatted in the default time
                   // zone; the pattern zero-pads each field to a fixed width.
                   String formatted = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(item.timestamp));
                   long dateSize = TextUnitKt.getSp(11);
-                  p2_2.b(formatted, null, ((D.F_2) composer.consume(D.H_2.a)).s, dateSize, null, null, 0L, null, 0L, 0, false, 0,
+                  TextKt.Text(formatted, null, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, dateSize, null, null, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 3072, 0, 131058);
                   // Reached on every non-skipped path, after all three texts and the spacer have
                   // been emitted.

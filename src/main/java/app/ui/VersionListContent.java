@@ -109,13 +109,13 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
             composer.end(false);
          } else {
             composer.startReplaceGroup(-858738868);
-            long surfaceColor = ((D.F_2) composer.consume(D.H_2.a)).p;
+            long surfaceColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surface;
             // The same value 8 feeds both the shape and the modifier.
             float padding = 8;
-            w.d_2 shape = w.e_2.a(padding);
+            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(padding);
             Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(
                   androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, 2);
-            D.f2.a(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CacheSettingsLambda(item, entry,
+            androidx.compose.material3.SurfaceKt.Surface(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CacheSettingsLambda(item, entry,
                   this.context, expanded, this.onOpenState, this.onShareState), composer), composer, 12582918, 120);
             composer.end(false);
          }

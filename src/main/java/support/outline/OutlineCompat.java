@@ -1,7 +1,7 @@
 package support.outline;
 
-import graphics.PathShape;
-import graphics.Shape;
+import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Path;
 
 import android.graphics.Outline;
 
@@ -16,9 +16,9 @@ public final class OutlineCompat {
      * Only a PathShape carries a usable path. Any other shape throws, so the outline is never left
      * half-set.
      */
-    public final void setPath(Outline outline, Shape shape) {
-        if (shape instanceof PathShape) {
-            outline.setPath(((PathShape) shape).path);
+    public final void setPath(Outline outline, Path shape) {
+        if (shape instanceof AndroidPath) {
+            outline.setPath(((AndroidPath) shape).internalPath);
             return;
         }
         throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");

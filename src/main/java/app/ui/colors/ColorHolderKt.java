@@ -2,5 +2,5 @@
 package app.ui.colors;
 
 public final class ColorHolderKt {
-    public static final long mutedText = Z.L_2.d(0xFF9E9E9EL);
+    public static final long mutedText = androidx.compose.ui.graphics.ColorKt.Color(0xFF9E9E9EL);
 }

@@ -7,8 +7,8 @@ import app.ui.StateUpdateListener;
 import android.content.Context;
 
 public final class ColorProvider {
-    public static n.v_2 borderBrush(int width, long color) {
-        return new n.v_2(width, new Z.T_2(color));
+    public static androidx.compose.foundation.BorderStroke borderBrush(int width, long color) {
+        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 
     /**

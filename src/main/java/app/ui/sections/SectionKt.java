@@ -10,8 +10,8 @@ public final class SectionKt {
     public static void renderSection(SessionActions first, SessionActions second, SessionActions third, androidx.compose.runtime.Composer composer, int changed) {
         for (SessionActions action : new SessionActions[]{first, second, third}) {
             composer.startReplaceGroup(-1746271574 + action.action);
-            D.p2_2.b(label(action.action), ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12),
-                    true, null, action, 0), ((D.F_2) composer.consume(D.H_2.a)).q, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
+            androidx.compose.material3.TextKt.Text(label(action.action), ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12),
+                    true, null, action, 0), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
                     1, 0, null, composer, 0, 0, 0);
             composer.end(false);
         }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import androidx.activity.ComponentActivity;
 
-import c.c_2;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -39,11 +39,11 @@ public final class LoginActivity extends ComponentActivity {
 
         LoginContent loginContent = new LoginContent(this, 1);
         ComposableLambdaImpl content = new ComposableLambdaImpl(58367023, loginContent, true);
-        ViewGroup.LayoutParams defaultParams = c_2.a;
+        ViewGroup.LayoutParams defaultParams = ComponentActivityKt.DefaultActivityContentLayoutParams;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        s0.i0_2 existingView;
-        if (childAt instanceof s0.i0_2) {
-            existingView = (s0.i0_2) childAt;
+        androidx.compose.ui.platform.ComposeView existingView;
+        if (childAt instanceof androidx.compose.ui.platform.ComposeView) {
+            existingView = (androidx.compose.ui.platform.ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -53,7 +53,7 @@ public final class LoginActivity extends ComponentActivity {
             existingView.setContent(content);
             return;
         }
-        s0.i0_2 composeView = new s0.i0_2(0, this);
+        androidx.compose.ui.platform.ComposeView composeView = new androidx.compose.ui.platform.ComposeView(0, this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         View decorView = getWindow().getDecorView();
@@ -66,7 +66,7 @@ public final class LoginActivity extends ComponentActivity {
         if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
             decorView.setTag(2131165281, this);
         }
-        setContentView(composeView, c_2.a);
+        setContentView(composeView, ComponentActivityKt.DefaultActivityContentLayoutParams);
     }
 
     @Override

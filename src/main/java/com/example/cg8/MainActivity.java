@@ -233,7 +233,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
 
     /** 一块 Compose 内容：0 标签栏、1 消息、2 我的、3 更新提示。 */
     public final View composeView(int kind) {
-        s0.i0_2 view = new s0.i0_2(0, this);
+        androidx.compose.ui.platform.ComposeView view = new androidx.compose.ui.platform.ComposeView(0, this);
         view.setParentCompositionContext(null);
         view.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(0x6d61696e + kind, new MainContent(this, kind), true));
         return view;

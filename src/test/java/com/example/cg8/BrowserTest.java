@@ -36,13 +36,13 @@ public class BrowserTest extends BackendTestBase {
     }
 
     /** Acts on a Compose view, then lets the other views compose what changed. */
-    static boolean click(s0.i0_2 view, String label) {
+    static boolean click(androidx.compose.ui.platform.ComposeView view, String label) {
         boolean done = view.click(label);
         shadowOf(Looper.getMainLooper()).idle();
         return done;
     }
 
-    static void enter(s0.i0_2 view, String text) {
+    static void enter(androidx.compose.ui.platform.ComposeView view, String text) {
         view.type("", text);
         view.submit("");
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,13 +41,13 @@ public class LoginTest extends BackendTestBase {
         throw new AssertionError("timed out");
     }
 
-    static s0.i0_2 sheet(LoginActivity activity) {
-        return (s0.i0_2) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    static androidx.compose.ui.platform.ComposeView sheet(LoginActivity activity) {
+        return (androidx.compose.ui.platform.ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     LoginActivity submit(String account, String password) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        s0.i0_2 view = sheet(activity);
+        androidx.compose.ui.platform.ComposeView view = sheet(activity);
         assertTrue(view.type("账号", account) && view.type("密码", password) && view.click("登录"));
         waitFor(() -> !view.screen().contains("登录中"));
         return activity;

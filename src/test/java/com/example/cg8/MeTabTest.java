@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 /** The "me" tab and the messages menu, from the app's start: each card shows its values and its controls change them. */
 public class MeTabTest extends BackendTestBase {
     MainActivity main;
-    s0.i0_2 view;
+    androidx.compose.ui.platform.ComposeView view;
 
     @Before
     public void start() {
@@ -34,7 +34,7 @@ public class MeTabTest extends BackendTestBase {
     String page(int tab, int page) {
         main.switchTab(tab);
         main.openPage(page);
-        view = (s0.i0_2) main.tabViews[tab];
+        view = (androidx.compose.ui.platform.ComposeView) main.tabViews[tab];
         return settle();
     }
 

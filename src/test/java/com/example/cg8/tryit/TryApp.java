@@ -519,8 +519,8 @@ public final class TryApp {
 
         static void print(View v, StringBuilder out) {
             if (v.getVisibility() != View.VISIBLE) return;
-            if (v instanceof s0.i0_2) {
-                for (s0.i0_2.Entry e : ((s0.i0_2) v).entries()) out.append(e).append('\n');
+            if (v instanceof androidx.compose.ui.platform.ComposeView) {
+                for (androidx.compose.ui.platform.ComposeView.Entry e : ((androidx.compose.ui.platform.ComposeView) v).entries()) out.append(e).append('\n');
                 return;
             }
             if (v instanceof WebView) {
@@ -563,7 +563,7 @@ public final class TryApp {
         static void collect(View v, List<View> out) {
             if (v.getVisibility() != View.VISIBLE) return;
             out.add(v);
-            if (v instanceof ViewGroup && !(v instanceof s0.i0_2)) {
+            if (v instanceof ViewGroup && !(v instanceof androidx.compose.ui.platform.ComposeView)) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
@@ -571,9 +571,9 @@ public final class TryApp {
         boolean click(String label) {
             for (int exact = 1; exact >= 0; exact--) {
                 for (View v : visible()) {
-                    if (v instanceof s0.i0_2) {
-                        s0.i0_2 cv = (s0.i0_2) v;
-                        s0.i0_2.Entry e = cv.find(null, label);
+                    if (v instanceof androidx.compose.ui.platform.ComposeView) {
+                        androidx.compose.ui.platform.ComposeView cv = (androidx.compose.ui.platform.ComposeView) v;
+                        androidx.compose.ui.platform.ComposeView.Entry e = cv.find(null, label);
                         if (e != null && (exact == 0 || label.equals(e.text) || label.startsWith("#"))) return cv.click(label);
                     } else if (v instanceof TextView && (v.isClickable() || v.hasOnClickListeners() || !(v.getParent() instanceof View))) {
                         String t = String.valueOf(((TextView) v).getText());
@@ -593,7 +593,7 @@ public final class TryApp {
 
         boolean type(String label, String text) {
             for (View v : visible()) {
-                if (v instanceof s0.i0_2 && ((s0.i0_2) v).find("field", label) != null) return ((s0.i0_2) v).type(label, text);
+                if (v instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) v).find("field", label) != null) return ((androidx.compose.ui.platform.ComposeView) v).type(label, text);
                 if (v instanceof EditText && label.equals(String.valueOf(((EditText) v).getHint()))) {
                     ((EditText) v).setText(text);
                     return true;
@@ -632,14 +632,14 @@ public final class TryApp {
                 return;
             }
             for (View v : visible()) {
-                if (v instanceof s0.i0_2 && ((s0.i0_2) v).dismiss()) return;
+                if (v instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) v).dismiss()) return;
             }
             top().onBackPressed();
         }
 
         boolean submit(String label) {
             for (View v : visible()) {
-                if (v instanceof s0.i0_2 && ((s0.i0_2) v).find("field", label) != null) return ((s0.i0_2) v).submit(label);
+                if (v instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) v).find("field", label) != null) return ((androidx.compose.ui.platform.ComposeView) v).submit(label);
             }
             return false;
         }

@@ -1,0 +1,12 @@
+/* Stand-in for Jetpack Compose: BorderStroke (a = width, b = brush). */
+package androidx.compose.foundation;
+
+public final class BorderStroke implements app.brush.BrushHolder {
+    public final float width;
+    public final androidx.compose.ui.graphics.SolidColor brush;
+
+    public BorderStroke(float width, androidx.compose.ui.graphics.SolidColor brush) {
+        this.width = width;
+        this.brush = brush;
+    }
+}

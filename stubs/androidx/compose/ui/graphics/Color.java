@@ -1,0 +1,29 @@
+/* Stand-in for Jetpack Compose: Color (a packed long: ARGB in the high 32 bits); f = Transparent, c = White. */
+package androidx.compose.ui.graphics;
+
+
+import Z.L_2;
+public final class Color {
+    public static final long Transparent = 0L;
+    public static final long White = ColorKt.Color(0xFFFFFFFFL);
+    public static final int $stable = 0;
+
+    public Color(long value) {
+    }
+
+    /** equals */
+    public static boolean equals(long a, long b) {
+        return a == b;
+    }
+
+    /** toString */
+    public static String toString(long color) {
+        return String.format("Color(#%08X)", (int) (color >>> 32));
+    }
+
+    /** copy(alpha) */
+    public static long copy(float alpha, long color) {
+        long argb = (color >>> 32) & 0xffffffL;
+        return ColorKt.Color(argb | (long) Math.round(alpha * 255) << 24);
+    }
+}

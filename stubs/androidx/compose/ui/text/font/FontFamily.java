@@ -1,0 +1,6 @@
+/* Stand-in for Jetpack Compose: FontFamily. */
+package androidx.compose.ui.text.font;
+
+public final class FontFamily {
+    public static final FontFamily Monospace = new FontFamily();
+}

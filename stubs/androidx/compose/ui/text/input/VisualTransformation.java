@@ -1,0 +1,9 @@
+/* Stand-in for Jetpack Compose: VisualTransformation. */
+package androidx.compose.ui.text.input;
+
+public interface VisualTransformation {
+    final class Companion {
+        public static final VisualTransformation None = new VisualTransformation() {
+        };
+    }
+}

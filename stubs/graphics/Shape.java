@@ -1,5 +1,0 @@
-/* Stand-in for Jetpack Compose: Path (the outline a shape gives). */
-package graphics;
-
-public interface Shape {
-}

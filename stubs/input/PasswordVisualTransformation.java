@@ -1,5 +1,0 @@
-/* Stand-in for Jetpack Compose: PasswordVisualTransformation (a field with it lists its value masked). */
-package input;
-
-public final class PasswordVisualTransformation implements VisualTransformation {
-}
