@@ -4,7 +4,7 @@ package app.graphics;
 
 import androidx.compose.ui.graphics.RectangleShapeKt;
 public final class ColorHolder {
-    public static final androidx.compose.foundation.shape.RoundedCornerShape rectangleShape = RectangleShapeKt.RectangleShape;
+    public static final androidx.compose.ui.graphics.Shape rectangleShape = RectangleShapeKt.RectangleShape;
 
     public static long color(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);

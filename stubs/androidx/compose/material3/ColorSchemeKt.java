@@ -1,8 +1,6 @@
 /* Stand-in for Jetpack Compose material3: LocalColorScheme (its default is the light scheme). */
 package androidx.compose.material3;
 
-
-import D.F_2;
 public final class ColorSchemeKt {
     public static final androidx.compose.runtime.ProvidableCompositionLocal LocalColorScheme = new androidx.compose.runtime.ProvidableCompositionLocal(new ColorScheme());
 }

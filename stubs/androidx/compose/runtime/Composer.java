@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import s0.i0_2.Entry;
+import androidx.compose.ui.platform.ComposeView.Entry;
 
 public class Composer {
     /** Composer.Companion: holds Empty, the marker rememberedValue returns for a slot not written yet. */

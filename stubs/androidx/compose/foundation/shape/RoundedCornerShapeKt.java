@@ -1,8 +1,6 @@
 /* Stand-in for Jetpack Compose: RoundedCornerShape (a) and CircleShape (field a). */
 package androidx.compose.foundation.shape;
 
-
-import w.d_2;
 public final class RoundedCornerShapeKt {
     public static final RoundedCornerShape CircleShape = new RoundedCornerShape(50);
 

@@ -1,9 +1,6 @@
 /* Stand-in for Jetpack Compose: BasicTextField (a field with no label; its keyboard action can be submitted). */
 package androidx.compose.foundation.text;
 
-
-import x.W_2;
-import x.X_2;
 public final class BasicTextFieldKt {
     public static void BasicTextField(String value, kotlin.jvm.functions.Function1 onValueChange, Object modifier, boolean readOnly, androidx.compose.ui.text.TextStyle textStyle,
             KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, Object visual,

@@ -1,8 +1,6 @@
 /* Stand-in for Jetpack Compose: Color (a packed long: ARGB in the high 32 bits); f = Transparent, c = White. */
 package androidx.compose.ui.graphics;
 
-
-import Z.L_2;
 public final class Color {
     public static final long Transparent = 0L;
     public static final long White = ColorKt.Color(0xFFFFFFFFL);
