@@ -1,9 +1,7 @@
-/* Stand-in for Jetpack Compose: Color(...) from an ARGB value (d, c: the packed colour keeps ARGB in its high 32 bits) and RectangleShape (a). */
+/* Stand-in for Jetpack Compose: Color(...) from an ARGB value (the packed colour keeps ARGB in its high 32 bits). */
 package androidx.compose.ui.graphics;
 
 public final class ColorKt {
-    public static final androidx.compose.foundation.shape.RoundedCornerShape a = new androidx.compose.foundation.shape.RoundedCornerShape(0);
-
     public static long Color(long argb) {
         return (argb & 0xffffffffL) << 32;
     }
