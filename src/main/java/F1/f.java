@@ -1,7 +1,6 @@
 /*
- * R8 merged class: Jetpack Compose's painterResource (A0) stands in here, next to the
- * app's composables (header c, switch row L, text field O, button P, badge row u; see ButtonKt) and
- * the style test Q.
+ * The app's composables (header c, switch row L, text field O, button P, badge row u; see ButtonKt)
+ * and the style test Q.
  */
 package F1;
 
@@ -12,11 +11,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
 
 public final class f {
-    /** painterResource: the painter is its drawable id */
-    public static Object A0(int id, androidx.compose.runtime.Composer composer, int changed) {
-        return id;
-    }
-
     public static void c(String title, String subtitle, Composer composer, int changed, int defaults) {
         ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
     }
