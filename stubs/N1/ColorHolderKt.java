@@ -2,7 +2,7 @@
 package N1;
 
 public final class ColorHolderKt {
-    public static void ColorHolder(Object content, androidx.compose.runtime.Composer composer, int changed) {
+    public static void AppTheme(Object content, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
     }
 }

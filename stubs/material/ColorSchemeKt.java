@@ -2,5 +2,5 @@
 package material;
 
 public final class ColorSchemeKt {
-    public static final androidx.compose.runtime.CompositionLocal LocalColors = LocalAppColors.LOCAL;
+    public static final androidx.compose.runtime.CompositionLocal LocalColorScheme = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
 }

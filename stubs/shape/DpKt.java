@@ -2,7 +2,7 @@
 package shape;
 
 public final class DpKt {
-    public static androidx.compose.foundation.shape.RoundedCornerShape roundedCorners(float radius) {
+    public static androidx.compose.foundation.shape.RoundedCornerShape RoundedCornerShape(float radius) {
         return new androidx.compose.foundation.shape.RoundedCornerShape(radius);
     }
 }

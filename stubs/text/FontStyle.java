@@ -2,5 +2,5 @@
 package text;
 
 public final class FontStyle {
-    public static final FontStyle emphasized = new FontStyle();
+    public static final androidx.compose.ui.text.font.FontWeight emphasized = new androidx.compose.ui.text.font.FontWeight();
 }

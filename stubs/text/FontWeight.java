@@ -2,5 +2,5 @@
 package text;
 
 public final class FontWeight {
-    public static final FontWeight Bold = new FontWeight();
+    public static final androidx.compose.ui.text.font.FontWeight Bold = new androidx.compose.ui.text.font.FontWeight();
 }

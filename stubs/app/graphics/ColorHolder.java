@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 public final class ColorHolder {
     public static final androidx.compose.ui.graphics.Shape rectangleShape = RectangleShapeKt.RectangleShape;
 
-    public static long color(int argb) {
+    public static long Color(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
 }

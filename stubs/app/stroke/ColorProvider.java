@@ -2,7 +2,7 @@
 package app.stroke;
 
 public final class ColorProvider {
-    public static app.brush.BrushHolder brushOf(int width, long color) {
+    public static androidx.compose.foundation.BorderStroke BorderStroke(int width, long color) {
         return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 }

@@ -2,7 +2,7 @@
 package app.ui;
 
 public final class ColorProvider {
-    public static androidx.compose.foundation.BorderStroke borderBrush(float width, long color) {
+    public static androidx.compose.foundation.BorderStroke BorderStroke(float width, long color) {
         return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 }

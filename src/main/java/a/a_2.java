@@ -6,6 +6,7 @@ package a;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ButtonKt;
 public class a_2 {
     public static Object G(kotlin.jvm.functions.Function0 action) {
         return action.invoke();
@@ -20,7 +21,7 @@ public class a_2 {
         app.compose.BrowserComposables.text(title, null, colors.onSurface, 14, composer);
         app.compose.BrowserComposables.text(url, null, colors.onSurfaceVariant, 11, composer);
         composer.end(true);
-        material.MaterialComponents.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
+        ButtonKt.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
         composer.end(false);
     }
 }

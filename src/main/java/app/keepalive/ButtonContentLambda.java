@@ -18,7 +18,7 @@ public final class ButtonContentLambda implements kotlin.jvm.functions.Function3
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            material.TextKt.Text((Boolean) loading.getValue() ? "登录中…" : "登录", null, 0L, 0L, null, null, 0L, null, 0L, 0,
+            androidx.compose.material3.TextKt.Text((Boolean) loading.getValue() ? "登录中…" : "登录", null, 0L, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 0, 0, 131070);
         }
         return kotlin.Unit.INSTANCE;

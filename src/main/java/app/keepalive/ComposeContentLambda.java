@@ -2,6 +2,7 @@ package app.keepalive;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
+import androidx.compose.material3.ButtonKt;
 
 /** The password field's trailing button: shows or hides the password; off while logging in. */
 public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
@@ -21,7 +22,7 @@ public final class ComposeContentLambda implements kotlin.jvm.functions.Function
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            material.MaterialComponents.TextButton(onTogglePassword, null, !(Boolean) loading.getValue(), null, null, null,
+            ButtonKt.TextButton(onTogglePassword, null, !(Boolean) loading.getValue(), null, null, null,
                     showPassword ? LoginComposables.hideText : LoginComposables.showText, composer, 0, 506);
         }
         return kotlin.Unit.INSTANCE;

@@ -8,6 +8,7 @@ import com.example.cg8.TeahouseActivity;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * The activation prompt's confirm button: closes the prompt, opens the activation page the login
@@ -28,7 +29,7 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
+        ButtonKt.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
                 (androidx.compose.runtime.Composer) composer, 0, 510);
         return kotlin.Unit.INSTANCE;
     }

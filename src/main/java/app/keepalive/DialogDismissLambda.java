@@ -3,6 +3,7 @@ package app.keepalive;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.material3.ButtonKt;
 
 /** The activation prompt's dismiss button: closes the prompt and ends the login without activating. */
 public final class DialogDismissLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
@@ -18,7 +19,7 @@ public final class DialogDismissLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        material.MaterialComponents.TextButton(this, null, true, null, null, null, LoginComposables.dismissText,
+        ButtonKt.TextButton(this, null, true, null, null, null, LoginComposables.dismissText,
                 (androidx.compose.runtime.Composer) composer, 0, 510);
         return kotlin.Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class LoginComposables implements kotlin.jvm.functions.Function3 {
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            material.TextKt.Text(TEXTS[variant], null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            androidx.compose.material3.TextKt.Text(TEXTS[variant], null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     0, 0, 131070);
         }
         return kotlin.Unit.INSTANCE;

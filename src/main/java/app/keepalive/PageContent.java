@@ -20,10 +20,10 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
-import material.AppColors;
-import material.DialogButtons;
-import material.LocalAppColors;
-import material.TextKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextKt;
 import model.InfoRecord;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.NodeConstructor;
@@ -35,11 +35,10 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Updater;
 import androidx.compose.foundation.ScrollState;
-import shape.DpKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
-import text.FontStyle;
-import text.Fonts;
+import androidx.compose.ui.text.font.FontWeight;
 import theme.ColorHolderKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -107,7 +106,7 @@ public final class PageContent implements Function2 {
                         // method needs exactly one end(false) on every path, or later groups read
                         // the wrong slots.
                         composer.end(false);
-                        DialogButtons.textButton(onClick, null, false, null, null, null, ComposeLambdaCache.buttonContent,
+                        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, ComposeLambdaCache.buttonContent,
                                 composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
@@ -146,19 +145,19 @@ public final class PageContent implements Function2 {
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         String title = StringResources_androidKt.stringResource(2131427336, composer);
                         long titleSize = TextUnitKt.getSp(18);
-                        FontStyle weight = FontStyle.emphasized;
-                        CompositionLocal colorsLocal = LocalAppColors.local;
-                        long titleColor = ((AppColors) composer.consume(colorsLocal)).primaryText;
+                        FontWeight weight = FontWeight.SemiBold;
+                        CompositionLocal colorsLocal = ColorSchemeKt.LocalColorScheme;
+                        long titleColor = ((ColorScheme) composer.consume(colorsLocal)).onSurface;
                         // The title is clickable. Its handler is built from content and extra on
                         // every pass rather than remembered.
-                        TextKt.text(title,
+                        TextKt.Text(title,
                                 ClickableKt.clickable(modifier, false, null,
                                 new UiClickAction((IntRef) this.content, 7, (Context) this.extra), 7), titleColor,
                                 titleSize, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                         String subtitle = StringResources_androidKt.stringResource(2131427925, composer);
                         Modifier subtitlePadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 4, 0.0F, 0.0F, 13);
                         long subtitleSize = TextUnitKt.getSp(12);
-                        TextKt.text(subtitle, subtitlePadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                        TextKt.Text(subtitle, subtitlePadding, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant,
                                 subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         // Closes the column node opened by startReusableNode.
                         composer.end(true);
@@ -200,8 +199,8 @@ public final class PageContent implements Function2 {
                         // progressText, which is shown whenever showProgress is set.
                         ProgressState pageState = (ProgressState) this.content;
                         long emptySize = TextUnitKt.getSp(12);
-                        CompositionLocal colorsLocal = LocalAppColors.local;
-                        TextKt.text("", null, ((AppColors) composer.consume(colorsLocal)).secondaryText, emptySize, null,
+                        CompositionLocal colorsLocal = ColorSchemeKt.LocalColorScheme;
+                        TextKt.Text("", null, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, emptySize, null,
                                 null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131058);
                         // Each optional line sits in its own replace group. The group is opened
                         // and closed whether or not the line is shown, so toggling one line leaves
@@ -211,9 +210,9 @@ public final class PageContent implements Function2 {
                             String status = pageState.status;
                             Modifier statusPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                             long statusSize = TextUnitKt.getSp(13);
-                            FontStyle weight = FontStyle.emphasized;
+                            FontWeight weight = FontWeight.SemiBold;
                             // success only picks the colour; the text shown is always status.
-                            TextKt.text(status, statusPadding,
+                            TextKt.Text(status, statusPadding,
                                     pageState.success ? ColorHolderKt.positive : ColorHolderKt.negative, statusSize,
                                     weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
                         }
@@ -223,7 +222,7 @@ public final class PageContent implements Function2 {
                             String detail = pageState.detail;
                             Modifier detailPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
                             long detailSize = TextUnitKt.getSp(11);
-                            TextKt.text(detail, detailPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                            TextKt.Text(detail, detailPadding, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant,
                                     detailSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         }
                         composer.end(false);
@@ -235,7 +234,7 @@ public final class PageContent implements Function2 {
                             long logLineHeight = TextUnitKt.getSp(18);
                             // The log is the only text here given a line height: 18 sp over a 12
                             // sp font.
-                            TextKt.text(log, logPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                            TextKt.Text(log, logPadding, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant,
                                     logSize, null, null, 0L, null, logLineHeight, 0, false, 0, 0, null, composer, 3120, 6,
                                     130032);
                         }
@@ -249,10 +248,10 @@ public final class PageContent implements Function2 {
                                     androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13), 1.0F);
                             float barHeight = 6;
                             Modifier track = androidx.compose.foundation.layout.SizeKt.height(trackWidth, barHeight);
-                            long trackColor = ((AppColors) composer.consume(colorsLocal)).track;
+                            long trackColor = ((ColorScheme) composer.consume(colorsLocal)).surfaceVariant;
                             float cornerRadius = 3;
                             Modifier trackBackground = androidx.compose.foundation.BackgroundKt.background(track, trackColor,
-                                    DpKt.roundedCorners(cornerRadius));
+                                    RoundedCornerShapeKt.RoundedCornerShape(cornerRadius));
                             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                             int boxKeyHash = composer.compoundKeyHash;
                             CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -275,16 +274,16 @@ public final class PageContent implements Function2 {
                             BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(
                                     androidx.compose.foundation.layout.SizeKt.height(
                                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, pageState.percent / 100.0F),
-                                    barHeight), ((AppColors) composer.consume(colorsLocal)).accent,
-                                    DpKt.roundedCorners(cornerRadius)), composer, 0);
+                                    barHeight), ((ColorScheme) composer.consume(colorsLocal)).primary,
+                                    RoundedCornerShapeKt.RoundedCornerShape(cornerRadius)), composer, 0);
                             // Closes only the track node. The outer column stays open until the
                             // last end(true).
                             composer.end(true);
                             String progressText = pageState.progressText;
                             Modifier progressPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
                             long progressSize = TextUnitKt.getSp(11);
-                            TextKt.text(progressText, progressPadding,
-                                    ((AppColors) composer.consume(colorsLocal)).secondaryText, progressSize, null, null,
+                            TextKt.Text(progressText, progressPadding,
+                                    ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, progressSize, null, null,
                                     0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         }
                         composer.end(false);
@@ -355,7 +354,7 @@ public final class PageContent implements Function2 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.end(false);
-                        DialogButtons.textButton(onClick, null, false, null, null, null, UiLambdaCache.buttonContent,
+                        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, UiLambdaCache.buttonContent,
                                 composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;
@@ -371,9 +370,9 @@ public final class PageContent implements Function2 {
                         String line = (String) this.content;
                         long fontSize = TextUnitKt.getSp(11);
                         long lineHeight = TextUnitKt.getSp(15);
-                        FontFamily font = Fonts.lineFont;
-                        long color = ((AppColors) composer.consume(LocalAppColors.local)).primaryText;
-                        TextKt.text(line,
+                        FontFamily font = FontFamily.Monospace;
+                        long color = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface;
+                        TextKt.Text(line,
                                 ScrollKt.verticalScroll(
                                 androidx.compose.foundation.layout.SizeKt.heightIn(Modifier.Companion, 0.0F, 420, 1),
                                 (ScrollState) this.extra), color, fontSize, null, font, 0L, null, lineHeight, 0, false,
@@ -455,16 +454,16 @@ public final class PageContent implements Function2 {
                         Updater.set(composer, setModifier, materialized);
                         String title = StringResources_androidKt.stringResource(2131427939, composer);
                         long titleSize = TextUnitKt.getSp(14);
-                        FontStyle weight = FontStyle.emphasized;
-                        TextKt.text(title, null, ColorHolderKt.highlight, titleSize, weight, null, 0L, null, 0L, 0, false,
+                        FontWeight weight = FontWeight.SemiBold;
+                        TextKt.Text(title, null, ColorHolderKt.highlight, titleSize, weight, null, 0L, null, 0L, 0, false,
                                 0, 0, null, composer, 199680, 0, 131026);
                         // The same 8 dp gap is used below the message and between the two buttons.
                         float gap = 8;
                         Modifier messagePadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, gap, 5);
                         long messageSize = TextUnitKt.getSp(11);
-                        long messageColor = ((AppColors) composer.consume(LocalAppColors.local)).secondaryText;
+                        long messageColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                         // content supplies the message text and must be a non-null String.
-                        TextKt.text((String) this.content, messagePadding, messageColor, messageSize, null, null, 0L,
+                        TextKt.Text((String) this.content, messagePadding, messageColor, messageSize, null, null, 0L,
                                 null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         // Two buttons laid out side by side with a fixed gap
                         MeasurePolicy rowBlocks = RowKt.rowMeasurePolicy(new Arrangement.SpacedAligned(gap), Alignment.Companion.Top,
@@ -550,9 +549,9 @@ public final class PageContent implements Function2 {
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         String title = StringResources_androidKt.stringResource(2131427491, composer);
                         long titleSize = TextUnitKt.getSp(14);
-                        FontStyle weight = FontStyle.emphasized;
-                        CompositionLocal colorsLocal = LocalAppColors.local;
-                        TextKt.text(title, null, ((AppColors) composer.consume(colorsLocal)).primaryText, titleSize,
+                        FontWeight weight = FontWeight.SemiBold;
+                        CompositionLocal colorsLocal = ColorSchemeKt.LocalColorScheme;
+                        TextKt.Text(title, null, ((ColorScheme) composer.consume(colorsLocal)).onSurface, titleSize,
                                 weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                         InfoRecord info = (InfoRecord) this.content;
                         // Fields second through fifth become four info lines in that order, and
@@ -594,12 +593,12 @@ public final class PageContent implements Function2 {
                         // handler is rebuilt only when the activity instance changes.
                         Modifier clickableLink = ClickableKt.clickable(linkPadding, false, null, onClick, 7);
                         long linkSize = TextUnitKt.getSp(11);
-                        TextKt.text(link, clickableLink, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                        TextKt.Text(link, clickableLink, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant,
                                 linkSize, null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120816);
                         String hint = StringResources_androidKt.stringResource(2131427497, composer);
                         Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 6, 0.0F, 0.0F, 13);
                         long hintSize = TextUnitKt.getSp(10);
-                        TextKt.text(hint, hintPadding, ((AppColors) composer.consume(colorsLocal)).secondaryText,
+                        TextKt.Text(hint, hintPadding, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant,
                                 hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
                         composer.end(true);
                     }

@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.text.input.PasswordVisualTransformation;
 import androidx.compose.ui.text.input.VisualTransformation;
-import input.VisualTransformationCompanion;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -23,11 +22,11 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
-import material.AppColors;
-import material.ColorSchemeKt;
-import material.MaterialComponents;
-import material.OutlinedTextFieldKt;
-import material.TextKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.node.NodeSetter;
 import androidx.compose.ui.node.NodeConstructor;
@@ -41,8 +40,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Updater;
-import text.FontWeight;
-import textfield.KeyboardOptions;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
@@ -57,6 +56,7 @@ import org.json.JSONObject;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.StructuralEqualityPolicy;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
 
 /**
  * Static helpers over the "push_session", "browser_prefs" and "chat_card_prefs" preference files,
@@ -157,12 +157,12 @@ public abstract class PushPrefs {
             String title = StringResources_androidKt.stringResource(2131427555, composer);
             long titleSize = TextUnitKt.getSp(22);
             FontWeight titleWeight = FontWeight.Bold;
-            CompositionLocal localColors = ColorSchemeKt.LocalColors;
-            TextKt.Text(title, null, ((AppColors) composer.consume(localColors)).onSurface, titleSize, titleWeight, null,
+            CompositionLocal localColors = ColorSchemeKt.LocalColorScheme;
+            TextKt.Text(title, null, ((ColorScheme) composer.consume(localColors)).onSurface, titleSize, titleWeight, null,
                     0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
             String subtitle = StringResources_androidKt.stringResource(2131427560, composer);
             long subtitleSize = TextUnitKt.getSp(12);
-            long subtitleColor = ((AppColors) composer.consume(localColors)).onSurfaceVariant;
+            long subtitleColor = ((ColorScheme) composer.consume(localColors)).onSurfaceVariant;
             Modifier base = Modifier.Companion;
             TextKt.Text(subtitle, PaddingKt.padding(base, 0.0F, 6, 0.0F, 0.0F, 13), subtitleColor, subtitleSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -186,7 +186,7 @@ public abstract class PushPrefs {
             boolean passwordEnabled = !(Boolean) loading.getValue();
             // showPassword picks plain text or masked input. Toggling it creates a new masking
             // transformation.
-            VisualTransformation transformation = showPassword ? VisualTransformationCompanion.None
+            VisualTransformation transformation = showPassword ? VisualTransformation.Companion.None
                     : new PasswordVisualTransformation();
             KeyboardOptions keyboardOptions = new KeyboardOptions(7, 123);
             Modifier passwordModifier = SizeKt.fillMaxWidth(base, 1.0F);
@@ -209,7 +209,7 @@ public abstract class PushPrefs {
             if (((String) errorMessage.getValue()).length() > 0) {
                 String errorText = (String) errorMessage.getValue();
                 long errorSize = TextUnitKt.getSp(12);
-                long errorColor = ((AppColors) composer.consume(localColors)).error;
+                long errorColor = ((ColorScheme) composer.consume(localColors)).error;
                 TextKt.Text(errorText,
                         PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), errorColor,
                         errorSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
@@ -237,9 +237,9 @@ public abstract class PushPrefs {
             ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(-314200763,
                     new ButtonContentLambda(0, loading), composer);
             State dialogVisible = showDialog;
-            MaterialComponents.Button(onLoginClick, buttonModifier, buttonEnabled, null, null, null, null, null,
+            ButtonKt.Button(onLoginClick, buttonModifier, buttonEnabled, null, null, null, null, null,
                     buttonContent, composer, 805306416, 504);
-            MaterialComponents.TextButton(onTextButtonClick, null, !(Boolean) loading.getValue(), null, null, null,
+            ButtonKt.TextButton(onTextButtonClick, null, !(Boolean) loading.getValue(), null, null, null,
                     LoginComposables.textButtonContent, composer, dirty >> 12 & 0xe | 0x30000000, 506);
             // Closes the column node before the dialog is composed, so the dialog is not laid out
             // inside the column.
@@ -254,7 +254,7 @@ public abstract class PushPrefs {
                 }
                 Function0 onDismissRequest = (Function0) dismissSlot;
                 composer.end(false);
-                MaterialComponents.AlertDialog(onDismissRequest,
+                AndroidAlertDialog_androidKt.AlertDialog(onDismissRequest,
                         ComposableLambdaKt.rememberComposableLambda(388331570,
                                 new DialogConfirmLambda(context, onLoginDone, dialogVisible, 0), composer),
                         null,

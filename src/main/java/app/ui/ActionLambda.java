@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * Content of the browser's Compose views, by kind: 12 toolbar, 6 menu, 2 search, 10 tab list,
@@ -60,7 +61,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         composer.startReusableNode();
         BrowserComposables.text(title, ClickableKt.clickable(Modifier.Companion, false, null, new HostActionHandler(host, 2), 7),
                 ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, 15, composer);
-        material.MaterialComponents.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
+        ButtonKt.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
                 new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         composer.end(true);
@@ -104,7 +105,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         new SearchContent(refresh, query, host, focus).invoke(composer, 0);
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
                 ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 12, composer);
-        material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
+        ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
                 new BrowserScreen("取消", 1), composer, 0, 0);
         androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Integer) SelectionStates.selectedIndex.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
                 null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.selectedIndex), composer, 0, 0);
@@ -125,13 +126,13 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         androidx.activity.ComponentActivity activity = host.activity;
         boolean bookmarks = (Boolean) SelectionStates.sheetOption.getValue();
         BrowserComposables.renderTitle(bookmarks ? "书签" : "历史记录", composer, 0);
-        material.MaterialComponents.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
+        ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
                 new BrowserScreen("关闭", 1), composer, 0, 0);
         ArrayList rows = new ArrayList();
         if (bookmarks) {
             for (app.keepalive.Bookmark b : PushPrefs.getBookmarks(activity)) rows.add(new String[]{b.title, b.url});
         } else {
-            material.MaterialComponents.TextButton(new ClearHistoryAction(host), null, true, null, null, null,
+            ButtonKt.TextButton(new ClearHistoryAction(host), null, true, null, null, null,
                     new BrowserScreen("清空历史", 1), composer, 0, 0);
             for (HistoryEntry e : PushPrefs.getHistory(activity)) rows.add(new String[]{e.title, e.url, time(e.timestamp)});
         }

@@ -4,8 +4,8 @@ import app.compose.BrowserComposables;
 import app.keepalive.BrowserTab;
 import app.keepalive.BrowserTabHost;
 import app.ui.components.AppBarComponents;
-import D.AppColors;
-import D.LocalAppColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -53,11 +53,11 @@ public final class AppTopBarContent implements Function3 {
                     // Each color branch reads the colors inside its own group, so switching
                     // branches does not misalign the slots that follow.
                     composer.startReplaceableGroup(1753357619);
-                    j = ((AppColors) composer.consume(LocalAppColors.value)).accent;
+                    j = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
                     composer.end(false);
                 } else {
                     composer.startReplaceableGroup(1753359516);
-                    j = ((AppColors) composer.consume(LocalAppColors.value)).muted;
+                    j = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer.end(false);
                 }
                 composer.startReplaceableGroup(5004770);

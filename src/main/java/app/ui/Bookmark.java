@@ -5,9 +5,9 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.ResetThenRunCallback;
 import app.ui.components.AppBarComponents;
 import com.example.cg8.MainActivity;
-import D.AppColors;
-import D.LocalAppColors;
-import D.MenuItemKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -104,7 +104,7 @@ public final class Bookmark implements Function3 {
                         composer2.updateRememberedValue(rememberedValue2);
                     }
                     composer2.end(false);
-                    MenuItemKt.DropdownMenuItem(composableContent, (Function0) rememberedValue2, null, false, null, null, composer2, 6);
+                    AndroidMenu_androidKt.DropdownMenuItem(composableContent, (Function0) rememberedValue2, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent2 = JsBridge.itemTwo;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed3 = composer2.changedInstance(mainActivity);
@@ -114,7 +114,7 @@ public final class Bookmark implements Function3 {
                         composer2.updateRememberedValue(rememberedValue3);
                     }
                     composer2.end(false);
-                    MenuItemKt.DropdownMenuItem(composableContent2, (Function0) rememberedValue3, null, false, null, null, composer2, 6);
+                    AndroidMenu_androidKt.DropdownMenuItem(composableContent2, (Function0) rememberedValue3, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent3 = JsBridge.itemThree;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed4 = composer2.changedInstance(mainActivity);
@@ -124,7 +124,7 @@ public final class Bookmark implements Function3 {
                         composer2.updateRememberedValue(rememberedValue4);
                     }
                     composer2.end(false);
-                    MenuItemKt.DropdownMenuItem(composableContent3, (Function0) rememberedValue4, null, false, null, null, composer2, 6);
+                    AndroidMenu_androidKt.DropdownMenuItem(composableContent3, (Function0) rememberedValue4, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent4 = JsBridge.itemFour;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed5 = composer2.changedInstance(mainActivity);
@@ -134,7 +134,7 @@ public final class Bookmark implements Function3 {
                         composer2.updateRememberedValue(rememberedValue5);
                     }
                     composer2.end(false);
-                    MenuItemKt.DropdownMenuItem(composableContent4, (Function0) rememberedValue5, null, false, null, null, composer2, 6);
+                    AndroidMenu_androidKt.DropdownMenuItem(composableContent4, (Function0) rememberedValue5, null, false, null, null, composer2, 6);
                     ComposableLambda composableContent5 = JsBridge.itemFive;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed6 = composer2.changedInstance(mainActivity);
@@ -144,7 +144,7 @@ public final class Bookmark implements Function3 {
                         composer2.updateRememberedValue(rememberedValue6);
                     }
                     composer2.end(false);
-                    MenuItemKt.DropdownMenuItem(composableContent5, (Function0) rememberedValue6, null, false, null, null, composer2, 6);
+                    AndroidMenu_androidKt.DropdownMenuItem(composableContent5, (Function0) rememberedValue6, null, false, null, null, composer2, 6);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -175,7 +175,7 @@ public final class Bookmark implements Function3 {
                             composer3.updateRememberedValue(rememberedValue7);
                         }
                         composer3.end(false);
-                        MenuItemKt.DropdownMenuItem(composableLambda, (Function0) rememberedValue7, null, false, null, null, composer3, 6);
+                        AndroidMenu_androidKt.DropdownMenuItem(composableLambda, (Function0) rememberedValue7, null, false, null, null, composer3, 6);
                     }
                 }
                 return Unit.INSTANCE;
@@ -226,7 +226,7 @@ public final class Bookmark implements Function3 {
                     composer4.end(false);
                     // Only this third button gets an explicit color, read from the current app
                     // colors at composition time.
-                    AppBarComponents.LabeledButton(2131099658, stringResource3, (Function0) rememberedValue10, null, ((AppColors) composer4.consume(LocalAppColors.value)).text, composer4, 6, 8);
+                    AppBarComponents.LabeledButton(2131099658, stringResource3, (Function0) rememberedValue10, null, ((ColorScheme) composer4.consume(ColorSchemeKt.LocalColorScheme)).onSurface, composer4, 6, 8);
                 }
                 return Unit.INSTANCE;
         }

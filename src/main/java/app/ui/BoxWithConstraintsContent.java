@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.BorderStrokeKt;
 
 public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Function3 {
     public final boolean highlighted;
@@ -61,7 +62,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             androidx.compose.foundation.shape.RoundedCornerShape menuShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(14);
             androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
             long colorSurface = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).surface;
-            androidx.compose.foundation.BorderStroke border = ColorProvider.borderBrush(1, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
+            androidx.compose.foundation.BorderStroke border = BorderStrokeKt.BorderStroke(1, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
             kotlin.jvm.functions.Function0 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.

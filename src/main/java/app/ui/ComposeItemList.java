@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.DividerKt;
 
 /**
  * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
@@ -163,7 +164,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
                         Modifier.Companion spacerModifier = Modifier.Companion;
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
-                        D.k0_2.c(null, 1, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outline, composer2, 48);
+                        DividerKt.HorizontalDivider(null, 1, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outline, composer2, 48);
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
                     }
                     composer2.end(false);
@@ -180,7 +181,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     composer2.end(false);
                     GroupedItemRows.row(item, (kotlin.jvm.functions.Function0) rememberedAction, composer2, 0);
                     // Every item, including the last one, is followed by a 0.5 line.
-                    D.k0_2.c(null, 0.5f, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outlineVariant, composer2, 48);
+                    DividerKt.HorizontalDivider(null, 0.5f, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outlineVariant, composer2, 48);
                     composer2.end(false);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui;
 import app.compose.BrowserComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import N1.ColorHolderKt;
+import app.ui.theme.ThemeKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
@@ -57,7 +57,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(7);
-                ColorHolderKt.ColorHolder((ComposableLambda) obj3, composer3, updateChangedFlags3);
+                ThemeKt.AppTheme((ComposableLambda) obj3, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
                 CharSequence charSequence = (CharSequence) obj;

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.layout.ContentScale;
 
 /**
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
@@ -119,7 +120,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             // initial avatar from entry.title. A value of 0 means the resource is absent.
             final androidx.compose.runtime.State bitmapState = this.bitmapState;
             final Bitmap bitmap = (Bitmap) bitmapState.getValue();
-            final androidx.compose.ui.layout.ContentScale crop = p0.i_2.a;
+            final androidx.compose.ui.layout.ContentScale crop = ContentScale.Companion.Crop;
             final SettingsData entry = this.entry;
             if (bitmap != null) {
                 composer.startReplaceGroup(662366719);
@@ -156,7 +157,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             final androidx.compose.runtime.State thumbState = this.thumbState;
             final Bitmap thumb = (Bitmap) thumbState.getValue();
-            final androidx.compose.ui.layout.ContentScale fit = p0.i_2.b;
+            final androidx.compose.ui.layout.ContentScale fit = ContentScale.Companion.Fit;
             // The overlay falls back from the thumb bitmap to badgeRes. With neither, an empty startReplaceGroup/end
             // group is still emitted, so every branch produces one group.
             if (thumb != null) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.RuntimeOutlines;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -108,18 +108,18 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     Modifier titleModifier = ColumnScope.weight(modifier);
                     long titleSize = TextUnitKt.getSp(13);
                     long lineHeight = TextUnitKt.getSp(17);
-                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
-                    TextKt.text(shownTitle, titleModifier, ((material.AppColors) composer.consume(colorsLocal)).textPrimary,
+                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+                    TextKt.Text(shownTitle, titleModifier, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface,
                             titleSize, null, null, 0L, null, lineHeight, 2, false, 2, 0, null, composer,
                             3072, 3126, 119792);
                     long summarySize = TextUnitKt.getSp(11);
-                    long summaryColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
-                    TextKt.text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    long summaryColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
+                    TextKt.Text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
                     // Closes the column so the icon that follows is placed in the box, not under
                     // the summary.
                     composer.end(true);
-                    long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
+                    long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
                     // The icon is size 16 in the secondary text color, and its description comes
                     // from a string resource. The clickable wrapper carries onClick.
                     app.compose.BrowserComposables.Icon(2131099658,
@@ -186,18 +186,18 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     }
                     androidx.compose.runtime.Updater.set(composer, setModifier, columnContent);
                     long titleSize = TextUnitKt.getSp(13);
-                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = material.LocalAppColors.LOCAL;
-                    long titleColor = ((material.AppColors) composer.consume(colorsLocal)).textPrimary;
+                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
+                    long titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface;
                     // This variant has no fallback, so an empty title is drawn as empty text.
-                    TextKt.text(title, null, titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    TextKt.Text(title, null, titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
                     long summarySize = TextUnitKt.getSp(11);
-                    long summaryColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
-                    TextKt.text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                    long summaryColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
+                    TextKt.Text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
                     // Closes the column so the icon becomes a sibling in the row.
                     composer.end(true);
-                    long iconColor = ((material.AppColors) composer.consume(colorsLocal)).textSecondary;
+                    long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
                     app.compose.BrowserComposables.Icon(2131099658,
                             ClickableKt.clickable(modifier, false, null, this.onClick, 7), iconColor, 16,
                             StringResources_androidKt.stringResource(2131427655, composer), composer, 3078, 0);

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * The main screen's own content, one block a kind. Composable content (l with composer, changed):
@@ -72,7 +74,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 updateSheet(composer);
                 break;
             case 4:
-                material.MaterialComponents.TextButton(second, null, true, null, null, null,
+                ButtonKt.TextButton(second, null, true, null, null, null,
                         new MainContent(activity, 8, first, null), composer, 0, 4);
                 break;
             default:
@@ -194,7 +196,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         String[] types = {null, "private", "group", "channel"};
         for (int i = 0; i < 4; i++) {
             boolean selected = type == null ? i == 0 : type.equals(types[i]);
-            material.MaterialComponents.TextButton(new FlagSetAction(18 + i, filter), null, true, null, null, null,
+            ButtonKt.TextButton(new FlagSetAction(18 + i, filter), null, true, null, null, null,
                     new RoomRowContent(selected, app.ui.theme.ThemeColors.accent, chips[i], 0), composer, 0, 4);
         }
         // The overflow menu (AppMenuOverlayContent): its open state, merging and do-not-disturb
@@ -221,7 +223,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         if (opened != null) androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
         SettingsData shown = (SettingsData) onShare.getValue();
         if (shown != null) {
-            material.MaterialComponents.AlertDialog(new FlagSetAction(5, onShare),
+            AndroidAlertDialog_androidKt.AlertDialog(new FlagSetAction(5, onShare),
                     new MainContent(activity, 4, "打开会话", new MainContent(activity, 10, onOpen, onShare)), null,
                     new MainContent(activity, 4, "删除会话", new MainContent(activity, 9, null, onShare)),
                     new VersionDetailContent(shown, 0), new VersionDetailContent(shown, 1), null, 0L, 0L, 0L, 0L, 0f, null,
@@ -283,7 +285,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
     }
 
     public final void button(androidx.compose.runtime.Composer composer, String label, kotlin.jvm.functions.Function0 action) {
-        material.MaterialComponents.TextButton(action, null, true, null, null, null,
+        ButtonKt.TextButton(action, null, true, null, null, null,
                 new MainContent(activity, 8, label, null), composer, 0, 4);
     }
 

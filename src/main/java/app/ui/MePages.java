@@ -17,6 +17,8 @@ import com.example.cg8.R;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.material3.ButtonKt;
 
 /**
  * The pages of the "me" tab, by the numbers MainActivity.openPage is called with: 1 keep-alive, 2
@@ -157,9 +159,9 @@ public final class MePages {
         for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new kotlin.Pair(n + " 条", new PrefSaveHandler(n, activity, 1)));
         F1.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
         if ((Integer) confirm.getValue() != 0) {
-            material.MaterialComponents.AlertDialog(new FlagSetAction(27, confirm),
+            AndroidAlertDialog_androidKt.AlertDialog(new FlagSetAction(27, confirm),
                     new androidx.compose.runtime.internal.ComposableLambdaImpl(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
-                        D.k0_2.g(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
+                        ButtonKt.TextButton(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
                                 DialogButtonTexts.okText, (androidx.compose.runtime.Composer) c, 805306374, 510);
                         return kotlin.Unit.INSTANCE;
                     }, false), null, new StorageScreenLambda(7, confirm), null, new StorageScreenLambda(8, confirm),

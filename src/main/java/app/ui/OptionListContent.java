@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.BorderStrokeKt;
 
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
@@ -168,7 +169,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     if (badgeCount > 0) {
                         composer.startReplaceGroup(1861778715);
                         androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                        androidx.compose.foundation.BorderStroke borderBrush = ColorProvider.borderBrush(1.5f, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary);
+                        androidx.compose.foundation.BorderStroke borderBrush = BorderStrokeKt.BorderStroke(1.5f, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary);
                         androidx.compose.foundation.shape.RoundedCornerShape badgeShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(5);
                         androidx.compose.ui.graphics.SolidColor borderBrush2 = borderBrush.brush;
                         Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.width, borderBrush2, badgeShape), 7, 2);

@@ -92,7 +92,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.end(false);
-                    D.k0_2.g(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -109,7 +109,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.end(false);
-                    D.k0_2.g(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -464,7 +464,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) rememberedValue5;
                     composer.end(false);
                     // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
-                    D.k0_2.g(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import material.TextKt;
+import androidx.compose.material3.TextKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RuntimeOutlines;
@@ -199,8 +199,8 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     String footer = StringResources_androidKt.stringResource(2131427712, composer);
                     Modifier footerModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
                     long fontSize = TextUnitKt.getSp(11);
-                    TextKt.text(footer, footerModifier,
-                            ((material.AppColors) composer.consume(material.LocalAppColors.LOCAL)).textSecondary,
+                    TextKt.Text(footer, footerModifier,
+                            ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant,
                             fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             3120, 0, 131056);
                     // Closes the column node opened above, after the footer.

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose.BrowserComposables;
-import app.theme.ColorHolderKt;
+import app.ui.theme.ThemeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -39,7 +39,7 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
                   composer.skipToGroupEnd();
                } else {
                   // Wraps the variant-0 content in the app theme
-                  ColorHolderKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1320338396, new VersionContent(selectedTab, 0), composer), composer, 6);
+                  ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(-1320338396, new VersionContent(selectedTab, 0), composer), composer, 6);
                }
                return kotlin.Unit.INSTANCE;
             }

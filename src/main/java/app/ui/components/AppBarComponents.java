@@ -14,10 +14,10 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 
-import app.brush.BrushHolder;
+import androidx.compose.foundation.BorderStroke;
 import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function0;
-import app.graphics.ColorHolder;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.keepalive.StepAction;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -41,19 +41,20 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Composer;
-import app.shape.CornerShapes;
-import app.shape.RoundedShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.unit.TextUnitKt;
-import app.stroke.ColorProvider;
-import app.text.TextWeight;
-import app.theme.AppColors;
-import app.theme.LocalAppColors;
-import app.theme.SurfaceContainer;
-import app.theme.ThemedText;
+import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
 import app.ui.ClickHandlerLambda;
 import app.ui.DelegatingAction2;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
 /**
  * Holds only static members, and being abstract it is never instantiated directly.
@@ -122,17 +123,17 @@ public abstract class AppBarComponents {
                 RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
             Updater.set($composer, ComposeUiNode.Companion.SetModifier, modifierMaterialize);
-            CompositionLocal colorsKey = LocalAppColors.local;
+            CompositionLocal colorsKey = ColorSchemeKt.LocalColorScheme;
             // Icon and Text are emitted between the node start and end(true), so they become
             // children measured by the row's policy. Both colors are read from the current
             // AppColors.
-            BrowserComposables.Icon(2131099653, null, ((AppColors) $composer.consume(colorsKey)).iconTint, 19, null, $composer, 27654, 2);
+            BrowserComposables.Icon(2131099653, null, ((ColorScheme) $composer.consume(colorsKey)).onSurfaceVariant, 19, null, $composer, 27654, 2);
             Modifier titleModifier = PaddingKt.padding(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
             long fontSize = TextUnitKt.getSp(13);
-            TextWeight fontWeight = TextWeight.emphasized;
+            FontWeight fontWeight = FontWeight.SemiBold;
             // dirty & 0xe forwards title's change code into Text's first slot, so Text can skip
             // when only onBack changed.
-            ThemedText.Text(title, titleModifier, ((AppColors) $composer.consume(colorsKey)).textColor, fontSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty & 0xe | 0x30c30, 3120, 120784);
+            TextKt.Text(title, titleModifier, ((ColorScheme) $composer.consume(colorsKey)).onSurface, fontSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty & 0xe | 0x30c30, 3120, 120784);
             // Closes the row node before the divider, which makes Divider a sibling of the row
             // rather than one of its children.
             $composer.end(true);
@@ -168,10 +169,10 @@ public abstract class AppBarComponents {
         } else {
             // The corner radius 14, border width 1 and elevation 8 are fixed; only the surface and
             // outline colors follow the theme.
-            RoundedShape shape = CornerShapes.rounded(14);
-            CompositionLocal colorsKey = LocalAppColors.local;
-            long surfaceColor = ((AppColors) $composer.consume(colorsKey)).surfaceColor;
-            BrushHolder border = ColorProvider.brushOf(1, ((AppColors) $composer.consume(colorsKey)).outlineColor);
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(14);
+            CompositionLocal colorsKey = ColorSchemeKt.LocalColorScheme;
+            long surfaceColor = ((ColorScheme) $composer.consume(colorsKey)).surface;
+            BorderStroke border = BorderStrokeKt.BorderStroke(1, ((ColorScheme) $composer.consume(colorsKey)).outlineVariant);
             float elevation = 8;
             Modifier sizedModifier = SizeKt.width(modifier, width);
             // The click action is created only when the slot is empty and is then reused, so the
@@ -187,7 +188,7 @@ public abstract class AppBarComponents {
             $composer.end(false);
             // content is not called here. SurfaceContentLambda wraps it in a composable lambda
             // keyed by a constant, and that lambda is handed to Surface as its body.
-            SurfaceContainer.Surface(ClickableKt.clickable(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
+            SurfaceKt.Surface(ClickableKt.clickable(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -203,7 +204,7 @@ public abstract class AppBarComponents {
         if ($changed == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            BrowserComposables.Icon(2131099656, null, ((AppColors) $composer.consume(LocalAppColors.local)).iconTint, 17, null, $composer, 27654, 2);
+            BrowserComposables.Icon(2131099656, null, ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 17, null, $composer, 27654, 2);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -221,7 +222,7 @@ public abstract class AppBarComponents {
         } else {
             // Differs from LoadingIndicator only in its icon, its size of 16 and its use of
             // secondaryIconTint instead of iconTint.
-            BrowserComposables.Icon(2131099657, null, ((AppColors) $composer.consume(LocalAppColors.local)).secondaryIconTint, 16, null, $composer, 27654, 2);
+            BrowserComposables.Icon(2131099657, null, ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).outline, 16, null, $composer, 27654, 2);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -240,7 +241,7 @@ public abstract class AppBarComponents {
             // A childless Box whose color is the theme's outlineColor over a rectangle shape, so
             // the line follows theme changes; its extent comes from the modifier chain's values
             // 1.0, 16, 6 and 1.
-            BoxKt.Box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 6), 1), ((AppColors) $composer.consume(LocalAppColors.local)).outlineColor, ColorHolder.rectangleShape), $composer, 0);
+            BoxKt.Box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 6), 1), ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).outlineVariant, RectangleShapeKt.RectangleShape), $composer, 0);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
@@ -302,7 +303,7 @@ public abstract class AppBarComponents {
                     trailingContent = null;
                 }
                 if ((defaultsStarted & 0x10) != 0) {
-                    textColor = ((AppColors) $composer.consume(LocalAppColors.local)).textColor;
+                    textColor = ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface;
                     dirty &= ~0xe000;
                 }
             }
@@ -330,11 +331,11 @@ public abstract class AppBarComponents {
                 RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
             }
             Updater.set($composer, ComposeUiNode.Companion.SetModifier, modifierMaterialize);
-            BrowserComposables.Icon(iconRes, null, ((AppColors) $composer.consume(LocalAppColors.local)).iconTint, 19, null, $composer, dirty & 0xe | 0xc00, 18);
+            BrowserComposables.Icon(iconRes, null, ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 19, null, $composer, dirty & 0xe | 0xc00, 18);
             // Shifts move codes into Text's slots. Label's 0x70 bits shift down 3 into the first
             // slot, and textColor's 0xe000 bits shift down 6 into the third, so a changed code of
             // 0x4000 becomes 0x100.
-            ThemedText.Text(label, PaddingKt.padding(RowScope.weight(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
+            TextKt.Text(label, PaddingKt.padding(RowScope.weight(), 12, 0.0f, 0.0f, 0.0f, 14), textColor, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, $composer, dirty >> 3 & 0xe | 0xc00 | dirty >> 6 & 0x380, 3120, 120816);
             // The replace group brackets the optional trailing content, so the slots that follow
             // keep their positions whether trailing is present or null. Its 0x1c00 bits shifted
             // right by 9 land in the lambda's first slot.
@@ -368,7 +369,7 @@ public abstract class AppBarComponents {
             // is 232.
             width = 232;
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorHolder.color(570425344), ColorHolder.rectangleShape);
+            Modifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorKt.Color(570425344), RectangleShapeKt.RectangleShape);
             $composer.startReplaceGroup(5004770);
             // The wrapper is rebuilt only when onDismiss is reported changed (code 4) or the slot
             // is empty. Otherwise the stored DelegatingAction2 is reused and keeps the same
@@ -498,7 +499,7 @@ public abstract class AppBarComponents {
                 // size becomes IconSize, whatever values were passed in.
                 modifier1 = Modifier.Companion;
                 if ((defaultsStarted & 8) != 0) {
-                    tint = ((AppColors) $composer.consume(LocalAppColors.local)).textColor;
+                    tint = ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface;
                     dirty &= ~0x1c00;
                 }
                 size = IconSize;
@@ -582,10 +583,10 @@ public abstract class AppBarComponents {
             // An omitted actions becomes the shared EmptyContent, which draws nothing, so
             // TitleContentLambda never receives null content.
             ComposableLambdaImpl content2 = actionsDefault != 0 ? ContentSingletons.EmptyContent : actions1;
-            long surfaceColor = ((AppColors) $composer.consume(LocalAppColors.local)).backgroundColor;
+            long surfaceColor = ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).background;
             // All title-area arguments are captured in TitleContentLambda, which becomes the body
             // of a Surface painted with the theme's backgroundColor.
-            SurfaceContainer.Surface(SizeKt.fillMaxWidth(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
+            SurfaceKt.Surface(SizeKt.fillMaxWidth(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
             // Writes the resolved content back, so the restart object captures EmptyContent rather
             // than the omitted argument.
             actions1 = content2;

@@ -13,7 +13,7 @@ import app.ui.VersionContent;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-import compose.ComposeHostView;
+import androidx.compose.ui.platform.ComposeView;
 
 import androidx.activity.ComponentActivity;
 
@@ -79,7 +79,7 @@ public class BrowserActivity extends ComponentActivity {
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Height 0 with weight 1 gives the tab container all the space the bottom bar leaves.
         root.addView(browser.rootFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        ComposeHostView bar = new ComposeHostView(0, this);
+        ComposeView bar = new ComposeView(0, this);
         BrowserTabListener listener = new BrowserTabListener(this);
         VersionContent content = new VersionContent(listener, 1);
         bar.setContent(new ComposableLambdaImpl(1914820350, content, true));
