@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: BorderStroke (a = width, b = brush). */
 package androidx.compose.foundation;
 
-public final class BorderStroke implements androidx.compose.foundation.BorderStroke {
+public final class BorderStroke {
     public final float width;
     public final androidx.compose.ui.graphics.SolidColor brush;
 

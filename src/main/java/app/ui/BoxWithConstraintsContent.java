@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.ui.providers.ColorProvider;
 import app.ui.sections.SectionKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;

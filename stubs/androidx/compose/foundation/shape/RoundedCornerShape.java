@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: a Shape (rounded corners; not drawn). */
 package androidx.compose.foundation.shape;
 
-public final class RoundedCornerShape implements androidx.compose.foundation.shape.RoundedCornerShape, androidx.compose.ui.graphics.Shape {
+public final class RoundedCornerShape implements androidx.compose.ui.graphics.Shape {
     public RoundedCornerShape(float radius) {
     }
 }

@@ -1,4 +1,4 @@
-/* Jetpack Compose's BorderStroke(width, color) stands in here, next to the app's toggle logic. */
+/* The app's toggle logic. */
 package app.ui.providers;
 
 import app.keepalive.SettingsData;
@@ -7,10 +7,6 @@ import app.ui.StateUpdateListener;
 import android.content.Context;
 
 public final class ColorProvider {
-    public static androidx.compose.foundation.BorderStroke borderBrush(int width, long color) {
-        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
-    }
-
     /**
      * 点开一条消息：有未读时这一行先显示为已读，再交给 listener 记下，由消息页去打开会话（卡片，或
      * inTeahouse 时在茶馆标签），打开时存储里整个会话记为已读。

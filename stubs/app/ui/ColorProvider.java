@@ -1,8 +1,0 @@
-/* Stand-in for Jetpack Compose: BorderStroke(width, color), under the name the code uses. */
-package app.ui;
-
-public final class ColorProvider {
-    public static androidx.compose.foundation.BorderStroke BorderStroke(float width, long color) {
-        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
-    }
-}
