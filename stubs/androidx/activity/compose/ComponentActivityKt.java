@@ -1,4 +1,4 @@
-/* Stand-in for androidx.activity.compose.ComponentActivityKt: the default layout params of setContent. */
+/* Stand-in for androidx.activity.compose: ComponentActivityKt, the default layout params of setContent. */
 package androidx.activity.compose;
 
 import android.view.ViewGroup;

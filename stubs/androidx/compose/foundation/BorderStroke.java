@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: BorderStroke (a = width, b = brush). */
+/* Stand-in for Jetpack Compose: BorderStroke (width, brush); its brush is always a SolidColor here. */
 package androidx.compose.foundation;
 
 public final class BorderStroke {

@@ -2,7 +2,7 @@
 package androidx.compose.foundation;
 
 public final class BorderStrokeKt {
-    public static androidx.compose.foundation.BorderStroke BorderStroke(float width, long color) {
-        return new androidx.compose.foundation.BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
+    public static BorderStroke BorderStroke(float width, long color) {
+        return new BorderStroke(width, new androidx.compose.ui.graphics.SolidColor(color));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose Image (f, g). */
+/* Stand-in for Jetpack Compose: Image, of an ImageBitmap or of a painter (nothing is drawn). */
 package androidx.compose.foundation;
 
 public final class ImageKt {

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose material3: DropdownMenu (a; a "menu" entry and its content while expanded) and DropdownMenuItem (b). */
+/* Stand-in for Jetpack Compose material3: DropdownMenu (a "menu" entry and its content while expanded) and DropdownMenuItem. */
 package androidx.compose.material3;
 
 public final class AndroidMenu_androidKt {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Jetpack Compose material3: Button and TextButton, under the name the code uses (a
- * "button" entry labelled by its content; mask bit 2 set means enabled was left to its default, true).
+ * Stand-in for Jetpack Compose material3: Button and TextButton (a "button" entry labelled by its
+ * content; mask bit 2 set means enabled was left to its default, true). Button is called with two
+ * argument lists, with and without its elevation and border.
  */
 package androidx.compose.material3;
 

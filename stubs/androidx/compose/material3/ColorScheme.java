@@ -1,9 +1,4 @@
-/*
- * Stand-in for Jetpack Compose material3: ColorScheme, the light default. a = primary,
- * h = secondaryContainer, n = background, p = surface, q = onSurface, r = surfaceVariant,
- * s = onSurfaceVariant, error,
- * A = outline, B_3 = outlineVariant.
- */
+/* Stand-in for Jetpack Compose material3: ColorScheme, the light default (the properties the code reads). */
 package androidx.compose.material3;
 
 import static androidx.compose.ui.graphics.ColorKt.Color;

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose material3: LocalColorScheme (its default is the light scheme). */
+/* Stand-in for Jetpack Compose material3: ColorSchemeKt.LocalColorScheme (its default is the light scheme; nothing provides another). */
 package androidx.compose.material3;
 
 public final class ColorSchemeKt {

@@ -9,8 +9,8 @@
  * with that key came before it. Each group keeps its remembered slots by position, so a value
  * remembered in a group is found again when the composition runs once more; groups not reached in
  * a pass are dropped with their slots. Nothing is laid out or drawn: the composables of this
- * stand-in record what they show and offer (texts, controls and their handlers) on the ComposeView
- * (s0.i0_2), and a control's label is the text composed inside it.
+ * stand-in record what they show and offer (texts, controls and their handlers) on the ComposeView,
+ * and a control's label is the text composed inside it.
  */
 package androidx.compose.runtime;
 

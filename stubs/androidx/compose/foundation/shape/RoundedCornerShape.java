@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: a Shape (rounded corners; not drawn). */
+/* Stand-in for Jetpack Compose: RoundedCornerShape, a Shape (not drawn). */
 package androidx.compose.foundation.shape;
 
 public final class RoundedCornerShape implements androidx.compose.ui.graphics.Shape {

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: RoundedCornerShape (a) and CircleShape (field a). */
+/* Stand-in for Jetpack Compose: RoundedCornerShape(size) and CircleShape. */
 package androidx.compose.foundation.shape;
 
 public final class RoundedCornerShapeKt {

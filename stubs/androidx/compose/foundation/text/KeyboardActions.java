@@ -1,10 +1,13 @@
-/* Stand-in for Jetpack Compose: KeyboardActions; action runs when the field's keyboard action is submitted. */
+/*
+ * Stand-in for Jetpack Compose: KeyboardActions with its one action given, onGo (the mask leaves the
+ * others to their defaults); it runs when the field's keyboard action is submitted.
+ */
 package androidx.compose.foundation.text;
 
 public final class KeyboardActions {
     public final kotlin.jvm.functions.Function1 onGo;
 
-    public KeyboardActions(kotlin.jvm.functions.Function1 action, int mask) {
-        this.onGo = action;
+    public KeyboardActions(kotlin.jvm.functions.Function1 onGo, int mask) {
+        this.onGo = onGo;
     }
 }

@@ -1,9 +1,9 @@
-/* Stand-in for Jetpack Compose: an ImageBitmap over an android.graphics.Bitmap. */
+/* Stand-in for Jetpack Compose: AndroidImageBitmap, the ImageBitmap over an android.graphics.Bitmap. */
 package androidx.compose.ui.graphics;
 
 import android.graphics.Bitmap;
 
-public final class AndroidImageBitmap implements androidx.compose.ui.graphics.ImageBitmap {
+public final class AndroidImageBitmap implements ImageBitmap {
     public AndroidImageBitmap(Bitmap bitmap) {
     }
 }

@@ -1,4 +1,8 @@
-/* Stand-in for Jetpack Compose: Color (a packed long: ARGB in the high 32 bits); f = Transparent, c = White. */
+/*
+ * Stand-in for Jetpack Compose: Color, a value class (a packed long: ARGB in the high 32 bits), with the
+ * statics of its boxed form: Transparent and White (Color.Companion's, held here), $stable, equals,
+ * toString and copy(alpha).
+ */
 package androidx.compose.ui.graphics;
 
 public final class Color {
@@ -9,12 +13,10 @@ public final class Color {
     public Color(long value) {
     }
 
-    /** equals */
     public static boolean equals(long a, long b) {
         return a == b;
     }
 
-    /** toString */
     public static String toString(long color) {
         return String.format("Color(#%08X)", (int) (color >>> 32));
     }

@@ -1,9 +1,9 @@
-/* Stand-in for Jetpack Compose: a linear gradient brush (not drawn). */
+/* Stand-in for Jetpack Compose: LinearGradient, the brush Brush.linearGradient makes (not drawn). */
 package androidx.compose.ui.graphics;
 
 import java.util.List;
 
-public final class LinearGradient extends androidx.compose.ui.graphics.Brush {
+public final class LinearGradient extends Brush {
     public LinearGradient(List colors, long start, long end) {
     }
 }

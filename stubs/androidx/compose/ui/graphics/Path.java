@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: Path (the outline a shape gives). */
+/* Stand-in for Jetpack Compose: Path. */
 package androidx.compose.ui.graphics;
 
 public interface Path {

@@ -1,7 +1,7 @@
 /* Stand-in for Jetpack Compose: SolidColor. */
 package androidx.compose.ui.graphics;
 
-public final class SolidColor extends androidx.compose.ui.graphics.Brush {
+public final class SolidColor extends Brush {
     public SolidColor(long color) {
     }
 }

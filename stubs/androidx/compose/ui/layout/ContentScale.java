@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: ContentScale. */
+/* Stand-in for Jetpack Compose: ContentScale and ContentScale.Companion's Crop and Fit. */
 package androidx.compose.ui.layout;
 
 public final class ContentScale {

@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: AndroidComposeView internals (hover-exit resend); nothing creates one here. */
+/* Stand-in for Jetpack Compose: AndroidComposeView, the parts its motion-event resend uses; nothing creates one here. */
 package androidx.compose.ui.platform;
 
 import android.content.Context;

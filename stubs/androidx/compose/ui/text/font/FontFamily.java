@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: FontFamily. */
+/* Stand-in for Jetpack Compose: FontFamily (Monospace: FontFamily.Companion's, held here). */
 package androidx.compose.ui.text.font;
 
 public final class FontFamily {

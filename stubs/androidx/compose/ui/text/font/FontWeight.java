@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: FontWeight (i, h, f: bold, semi-bold, medium). */
+/* Stand-in for Jetpack Compose: FontWeight (Bold, SemiBold, Medium: FontWeight.Companion's, held here). */
 package androidx.compose.ui.text.font;
 
 public final class FontWeight {

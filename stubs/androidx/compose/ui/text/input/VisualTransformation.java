@@ -1,4 +1,4 @@
-/* Stand-in for Jetpack Compose: VisualTransformation. */
+/* Stand-in for Jetpack Compose: VisualTransformation and VisualTransformation.Companion.None. */
 package androidx.compose.ui.text.input;
 
 public interface VisualTransformation {
