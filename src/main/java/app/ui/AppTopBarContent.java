@@ -44,8 +44,8 @@ public final class AppTopBarContent implements Function3 {
             // Only shown while the current tab has a web view
             if (currentTab != null && currentTab.webView != null) {
                 boolean z = this.isSelected;
-                // isSelected switches icon, label and color together. The color is accent or muted
-                // from the current app colors.
+                // isSelected switches icon, label and color together. The color is primary or
+                // onSurfaceVariant from the current color scheme.
                 int i = z ? 2131099678 : 2131099677;
                 String stringResource = StringResources_androidKt.stringResource(z ? 2131427385 : 2131427381, composer);
                 long j;

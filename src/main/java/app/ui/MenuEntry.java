@@ -25,7 +25,7 @@ public final class MenuEntry {
         if (this != other) {
             if (other instanceof MenuEntry) {
                 MenuEntry that = (MenuEntry) other;
-                // badge must be non-null, or equals throws. The colors are compared through v_2.c,
+                // badge must be non-null, or equals throws. The colors are compared through Color.equals,
                 // not by raw long equality.
                 return badge.equals(that.badge)
                     && Color.equals(badgeBg, that.badgeBg)
@@ -53,7 +53,7 @@ public final class MenuEntry {
 
     @Override
     public final String toString() {
-        // The colors are printed through v_2.i, not as raw longs.
+        // The colors are printed through Color.toString, not as raw longs.
         String bgLong = Color.toString(badgeBg);
         String fgLong = Color.toString(badgeFg);
         return "MenuEntry(badge=" + badge + ", badgeBg=" + bgLong + ", badgeFg=" + fgLong

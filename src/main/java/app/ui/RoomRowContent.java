@@ -40,8 +40,8 @@ public final class RoomRowContent implements kotlin.jvm.functions.Function2 {
                 if ((((Number) obj2).intValue() & 0x3) != 0x2 || !c00.getSkipping()) {
                     Modifier mf = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 11f, 5f);
                     c1 = TextUnitKt.getSp(12);
-                    // A selected label uses style i and the accent color. Otherwise it uses style
-                    // f and field s of the colors read from D.H_2.a; case 1 reads q instead.
+                    // A selected label uses FontWeight.Bold and the accent color. Otherwise it uses
+                    // FontWeight.Medium and the scheme's onSurfaceVariant; case 1 reads onSurface instead.
                     fs = selected ? androidx.compose.ui.text.font.FontWeight.Bold : androidx.compose.ui.text.font.FontWeight.Medium;
                     // startReplaceGroup and end(false) bracket the color lookup and must stay paired.
                     c00.startReplaceGroup(-1108078687);

@@ -908,7 +908,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
                 Modifier swatch = androidx.compose.foundation.BackgroundKt.background(swatchSize, gradient, circleShape);
                 // Only the swatch whose index equals AppUtils.getAccentIndex gets width 3 and
-                // colour field .a. A theme index outside 0 to 4 leaves all five swatches at width
+                // colour primary. A theme index outside 0 to 4 leaves all five swatches at width
                 // 1.
                 float borderWidth = index == current ? (float) 3 : 1;
                 long borderColor;

@@ -6,14 +6,14 @@ import androidx.compose.ui.graphics.Path;
 import android.graphics.Outline;
 
 /**
- * Pushes the path of a path-backed shape into an android.graphics.Outline.
+ * Pushes the path of an AndroidPath into an android.graphics.Outline.
  */
 public final class OutlineCompat {
 
     public static final OutlineCompat INSTANCE = new OutlineCompat();
 
     /**
-     * Only a PathShape carries a usable path. Any other shape throws, so the outline is never left
+     * Only an AndroidPath carries a usable path. Any other Path throws, so the outline is never left
      * half-set.
      */
     public final void setPath(Outline outline, Path shape) {

@@ -4,7 +4,7 @@
  * card, icon and labeled buttons, and a screen scaffold whose title area is drawn inside a
  * Surface. Every function opens a restart group and folds per-parameter change codes into a dirty
  * mask. It skips its body when every code reads unchanged and the composer allows skipping;
- * otherwise it emits nodes. Colors are read from the AppColors behind LocalAppColors.local while
+ * otherwise it emits nodes. Colors are read from the ColorScheme behind LocalColorScheme while
  * emitting, and each function stores an object in its RecomposeScopeImpl that calls it again with the
  * same arguments.
  */
@@ -126,7 +126,7 @@ public abstract class AppBarComponents {
             CompositionLocal colorsKey = ColorSchemeKt.LocalColorScheme;
             // Icon and Text are emitted between the node start and end(true), so they become
             // children measured by the row's policy. Both colors are read from the current
-            // AppColors.
+            // ColorScheme.
             BrowserComposables.Icon(2131099653, null, ((ColorScheme) $composer.consume(colorsKey)).onSurfaceVariant, 19, null, $composer, 27654, 2);
             Modifier titleModifier = PaddingKt.padding(modifierCompanion, 8, 0.0f, 0.0f, 0.0f, 14);
             long fontSize = TextUnitKt.getSp(13);
@@ -221,7 +221,7 @@ public abstract class AppBarComponents {
             $composer.skipToGroupEnd();
         } else {
             // Differs from LoadingIndicator only in its icon, its size of 16 and its use of
-            // secondaryIconTint instead of iconTint.
+            // outline instead of onSurfaceVariant.
             BrowserComposables.Icon(2131099657, null, ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).outline, 16, null, $composer, 27654, 2);
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
@@ -238,7 +238,7 @@ public abstract class AppBarComponents {
         if ($changed == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            // A childless Box whose color is the theme's outlineColor over a rectangle shape, so
+            // A childless Box whose color is the scheme's outlineVariant over a rectangle shape, so
             // the line follows theme changes; its extent comes from the modifier chain's values
             // 1.0, 16, 6 and 1.
             BoxKt.Box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 6), 1), ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).outlineVariant, RectangleShapeKt.RectangleShape), $composer, 0);
@@ -585,7 +585,7 @@ public abstract class AppBarComponents {
             ComposableLambdaImpl content2 = actionsDefault != 0 ? ContentSingletons.EmptyContent : actions1;
             long surfaceColor = ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).background;
             // All title-area arguments are captured in TitleContentLambda, which becomes the body
-            // of a Surface painted with the theme's backgroundColor.
+            // of a Surface painted with the scheme's background.
             SurfaceKt.Surface(SizeKt.fillMaxWidth(modifier1, 1.0f), null, surfaceColor, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.composableLambda(739151423, new TitleContentLambda(navIconRes, onNavClick, navIconDescription, extraAction1, content2, title, subtitle1), $composer), $composer, 12582912, 122);
             // Writes the resolved content back, so the restart object captures EmptyContent rather
             // than the omitted argument.
