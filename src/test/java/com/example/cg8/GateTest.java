@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the start-up gate, the pushed verdict, the gate page and the manual update check. */
+/** The start-up gate, the pushed verdict, the gate page and the manual update check. */
 public class GateTest extends BackendTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 

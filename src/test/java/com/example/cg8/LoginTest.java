@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Issue 6: log in through the sheet, stay logged in, log out. */
+/** Log in through the sheet, stay logged in, log out. */
 public class LoginTest extends BackendTestBase {
     final Context app = RuntimeEnvironment.getApplication();
 
