@@ -10,7 +10,7 @@ import com.example.cg8.R;
 /**
  * One object serves three callback interfaces, and mode changes only onEvent.
  */
-public final class AppEventHandler implements ResultCallback, DecisionListener, EventListener {
+public final class AppEventHandler implements ResultCallback, DecisionListener, UpdateStatusListener {
     public final MainActivity activity;
     public final int mode;
 

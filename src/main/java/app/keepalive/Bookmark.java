@@ -1,7 +1,7 @@
 package app.keepalive;
 
 /** A bookmark; the same object passes as a FallbackText. */
-public class Bookmark extends FallbackText {
+public class Bookmark extends SavedLink {
     public Bookmark(String url, String title) {
         super(url, title);
     }

@@ -17,7 +17,7 @@ public abstract class BootGate {
 
     public static volatile long lastCheckMillis;
 
-    public static void applyDecision(final UpdateStatus s,BrowserHostCallback a) {
+    public static void applyDecision(final UpdateStatus s,BootGateCallback a) {
         // Time and decision are recorded before any branching, so a failed (null) check is stored
         // too.
         lastCheckMillis = System.currentTimeMillis();

@@ -266,7 +266,7 @@ public final class BrowserTabHost {
             ArrayList bookmarks = PushPrefs.getBookmarks(a);
             boolean removed = false;
             for (int i = 0; i < bookmarks.size(); i++) {
-                if (((FallbackText) bookmarks.get(i)).primary.equals(url)) {
+                if (((SavedLink) bookmarks.get(i)).primary.equals(url)) {
                     bookmarks.remove(i);
                     PushPrefs.saveBookmarks(prefs, bookmarks);
                     Toast.makeText(a, R.string.bookmark_remove_title, Toast.LENGTH_SHORT).show();
@@ -368,7 +368,7 @@ public final class BrowserTabHost {
         if (url == null) return false;
         ArrayList bookmarks = PushPrefs.getBookmarks(activity);
         for (int i = 0; i < bookmarks.size(); i++) {
-            if (url.equals(((FallbackText) bookmarks.get(i)).primary)) return true;
+            if (url.equals(((SavedLink) bookmarks.get(i)).primary)) return true;
         }
         return false;
     }
@@ -620,7 +620,7 @@ public final class BrowserTabHost {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             applyUserAgent(s);
 
-            BridgeCallbacks executor = new BridgeCallbacks(this, tab);
+            BrowserTabBridge executor = new BrowserTabBridge(this, tab);
             BridgeHost bridgeHost = new BridgeHost();
             bridgeHost.host = this;
             bridgeHost.tab = tab;

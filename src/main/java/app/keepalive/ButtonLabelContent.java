@@ -12,9 +12,9 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
     /**
      * Shared instances. The class holds no state beyond variant.
      */
-    public static final ButtonLabelContent LABEL_A = new ButtonLabelContent(0);
-    public static final ButtonLabelContent LABEL_B = new ButtonLabelContent(1);
-    public static final ButtonLabelContent LABEL_C = new ButtonLabelContent(2);
+    public static final ButtonLabelContent OK = new ButtonLabelContent(0);
+    public static final ButtonLabelContent CANCEL = new ButtonLabelContent(1);
+    public static final ButtonLabelContent GOT_IT = new ButtonLabelContent(2);
 
     public final int variant;
 

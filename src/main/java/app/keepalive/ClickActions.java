@@ -42,14 +42,14 @@ public final class ClickActions implements View.OnClickListener {
             }
             default: {
                 FloatingWindow panel = this.panel;
-                panel.inputFocused = !panel.inputFocused;
+                panel.passwordShown = !panel.passwordShown;
                 // The cursor is saved before the transformation method is swapped and restored
                 // afterwards. A position of 0 or less moves it to the end of the text.
-                int pos = panel.urlInput.getSelectionEnd();
+                int pos = panel.passwordInput.getSelectionEnd();
                 // null shows plain text, and the password method masks it.
-                panel.urlInput.setTransformationMethod(panel.inputFocused ? null : PasswordTransformationMethod.getInstance());
-                panel.urlInput.setSelection(pos > 0 ? pos : panel.urlInput.getText().length());
-                ((TextView) target).setText(panel.context.getString(panel.inputFocused ? R.string.toggle_hide : R.string.toggle_show));
+                panel.passwordInput.setTransformationMethod(panel.passwordShown ? null : PasswordTransformationMethod.getInstance());
+                panel.passwordInput.setSelection(pos > 0 ? pos : panel.passwordInput.getText().length());
+                ((TextView) target).setText(panel.context.getString(panel.passwordShown ? R.string.toggle_hide : R.string.toggle_show));
                 break;
             }
         }

@@ -5,14 +5,14 @@ import android.view.View;
 public final class ColorPickClick implements View.OnClickListener {
     public final FloatingWindow panel;
     public final int color;
-    public final ColorPickerUpdater first;
-    public final ThemeToggleUpdater second;
+    public final ColorPickerUpdater argbUpdater;
+    public final ThemeToggleUpdater themeToggle;
 
     public ColorPickClick(FloatingWindow panel, int color, ColorPickerUpdater first, ThemeToggleUpdater second) {
         this.panel = panel;
         this.color = color;
-        this.first = first;
-        this.second = second;
+        this.argbUpdater = first;
+        this.themeToggle = second;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class ColorPickClick implements View.OnClickListener {
         panel.customColor = 0xff000000 | color;
         panel.savePrefsColor();
         // The UI updaters run only after the preferences are saved. The tip refreshes last.
-        first.run();
-        second.run();
+        argbUpdater.run();
+        themeToggle.run();
         panel.refreshTip();
     }
 }

@@ -366,7 +366,7 @@ public abstract class ConfigCheck {
             pendingRecheck = true;
         }
         // The application context keeps the delayed task from holding an Activity.
-        mainHandler.postDelayed(new DeviceReportTask2(app, reason, 0), 300L);
+        mainHandler.postDelayed(new ConfigSyncTask(app, reason, 0), 300L);
     }
 
     public static void scheduleRetry(final Context ctx, final String reason) {
@@ -379,7 +379,7 @@ public abstract class ConfigCheck {
         long delay = RETRY_DELAYS_MS[step];
         AppLog.appendAndLog(new StringBuilder("config snapshot retry scheduled in ").append(delay).append("ms (step=").append(step),
                 ")", "KeepAlive");
-        mainHandler.postDelayed(new DeviceReportTask2(ctx, reason, 2), delay);
+        mainHandler.postDelayed(new ConfigSyncTask(ctx, reason, 2), delay);
     }
 
     /**

@@ -29,8 +29,8 @@ public final class ControlCharFilter implements InputFilter {
         }
         // Rate-limited through lastTouchTime to at most one notice per 1500 ms.
         if (window.handler != null &&
-            SystemClock.uptimeMillis() - window.lastTouchTime > 1500L) {
-          window.lastTouchTime = SystemClock.uptimeMillis();
+            SystemClock.uptimeMillis() - window.lastFilterToastAt > 1500L) {
+          window.lastFilterToastAt = SystemClock.uptimeMillis();
           window.handler.post(new FloatingWindowTask(window, 12));
         }
       } else if (sb != null) {

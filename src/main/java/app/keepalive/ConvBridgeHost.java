@@ -2,9 +2,9 @@ package app.keepalive;
 
 /** The teahouse tab's side of the bridge: the conversation page's events go to its controller. */
 public final class ConvBridgeHost {
-    public final TeahouseController webViewBridge;
+    public final TeahouseController controller;
 
     public ConvBridgeHost(TeahouseController webViewBridge) {
-        this.webViewBridge = webViewBridge;
+        this.controller = webViewBridge;
     }
 }

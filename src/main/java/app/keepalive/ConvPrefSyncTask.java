@@ -13,14 +13,14 @@ import app.ui.CounterStates;
  * prefs, or, when the cloud list is empty, clears local rules or uploads them once.
  */
 public final class ConvPrefSyncTask implements Runnable {
-    public final PushConfigCallback s;
+    public final PushConfigCallback callback;
     public final boolean fromRemote;
     public final int httpStatus;
     public final JSONArray items;
     public final long remoteVersion;
     public final boolean allowMigration;
     public ConvPrefSyncTask(PushConfigCallback s,boolean fromRemote,int  httpStatus,JSONArray items,long remoteVersion,boolean allowMigration) {
-        this.s = s;
+        this.callback = s;
         this.fromRemote = fromRemote;
         this.httpStatus = httpStatus;
         this.items = items;
@@ -30,7 +30,7 @@ public final class ConvPrefSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        PushConfigCallback s = this.s;
+        PushConfigCallback s = this.callback;
         boolean fromRemote = this.fromRemote;
         int httpStatus = this.httpStatus;
         final JSONArray items = this.items;

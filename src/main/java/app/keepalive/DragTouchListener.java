@@ -47,7 +47,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         startRaw[0] = event.getRawX();
         startRaw[1] = event.getRawY();
         moved[0] = false;
-        fw.transientMode = false;
+        fw.longPressed = false;
         // The old task is removed before a new one is posted, so at most one is queued.
         FloatingWindowTask task = fw.stateTask;
         if (task != null) {
@@ -70,8 +70,8 @@ public final class DragTouchListener implements View.OnTouchListener {
         fw.stateTask = null;
       }
       // When transientMode was set during this press, the release does nothing more.
-      if (fw.transientMode) {
-        fw.transientMode = false;
+      if (fw.longPressed) {
+        fw.longPressed = false;
         return true;
       }
       // A release after a drag settles the icon instead of counting as a tap.
@@ -112,7 +112,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         }
 
         if (!fw.menuShown && fw.icon != null && fw.attached) {
-          fw.removeShadow();
+          fw.removeActionMenu();
           float density = fw.density;
           // The menu is built once and reused afterwards.
           if (fw.menuLayout == null) {
@@ -125,7 +125,7 @@ public final class DragTouchListener implements View.OnTouchListener {
             background.setColor(-1);
             background.setCornerRadius(radius);
             menu.setBackground(background);
-            menu.setOnTouchListener(new FloatDragTouchListener(fw, 1));
+            menu.setOnTouchListener(new OutsideTouchDismissListener(fw, 1));
             String[] labels = new String[]{"打开茶馆吧", "退出悬浮球"};
             View.OnClickListener[] listeners = new View.OnClickListener[]{
                 new FloatingClickListener(fw, 2), new FloatingClickListener(fw, 3)};
@@ -230,7 +230,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         h.removeCallbacks(task);
         fw.stateTask = null;
       }
-      fw.transientMode = false;
+      fw.longPressed = false;
       // CANCEL clears state but returns false.
       return false;
     }

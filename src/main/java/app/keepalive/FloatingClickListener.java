@@ -46,7 +46,7 @@ public final class FloatingClickListener implements View.OnClickListener {
                 // Dismissing the update card also drops the cached update info, so it is not shown
                 // again from that cache.
                 UpdateManager.latestInfo = null;
-                window.removeCard();
+                window.hideNotice();
                 break;
     }
             case 1: { // resume
@@ -54,18 +54,18 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             case 2: {
-                window.removeOverlayPanel();
+                window.removeMenu();
                 window.showCard();
                 break;
     }
             case 3: { // retire
-                window.removeOverlayPanel();
+                window.removeMenu();
                 // 退场：原生整套浮窗（WebView / UI / 卡片 / 图标）全部移除；仅保留一个 1x1 透明 keep-alive stub
-                window.removeOverlayPanel();
-                window.removeShadow();
-                window.removeScroll();
-                window.removeCard();
-                window.removeOverlay();
+                window.removeMenu();
+                window.removeActionMenu();
+                window.removeSettingsPanel();
+                window.hideNotice();
+                window.removePasswordDialog();
                 // Running animators are cancelled and cleared before any view is detached, so none
                 // keeps driving views that are being removed.
                 if (window.sizeAnimator != null) { window.sizeAnimator.cancel(); window.sizeAnimator = null; }
@@ -120,10 +120,10 @@ public final class FloatingClickListener implements View.OnClickListener {
     }
             case 4: { // openApp
                 KeepAliveService ctx = window.service;
-                window.removeShadow();
+                window.removeActionMenu();
                 try {
                     // 打开 App 前先把整套悬浮窗 UI（阴影/背板/卡片）一并隐藏
-                    window.removeShadow(); window.removeScroll(); window.removeCard();
+                    window.removeActionMenu(); window.removeSettingsPanel(); window.hideNotice();
                     if (window.rootAttached) window.close();
                     Intent openApp = new Intent(ctx, MainActivity.class);
                     // NEW_TASK is required to start an activity from the service context.
@@ -135,11 +135,11 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             case 5: { // showSettings
-                window.removeShadow();
-                window.removeShadow();
+                window.removeActionMenu();
+                window.removeActionMenu();
                 // The panel is always rebuilt, so the sliders start from the current insets and
                 // colour.
-                if (window.settingsPanel != null) { window.removeScroll(); window.settingsPanel = null; }
+                if (window.settingsPanel != null) { window.removeSettingsPanel(); window.settingsPanel = null; }
                 float density = window.density;
                 if (window.settingsPanel == null) {
                     // Sizes are in dp scaled by density, e.g. density 3 gives pad = 48 px.
@@ -251,7 +251,7 @@ public final class FloatingClickListener implements View.OnClickListener {
                     scroll.setBackgroundColor(Color.TRANSPARENT);
                     scroll.addView(layout, new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    scroll.setOnTouchListener(new FloatDragTouchListener(window, 3));
+                    scroll.setOnTouchListener(new OutsideTouchDismissListener(window, 3));
                     window.settingsPanel = scroll;
                 }
                 if (window.settingsPanel != null) {
@@ -275,14 +275,14 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             case 6: { // reload
-                window.removeShadow();
+                window.removeActionMenu();
                 // Reloads only when a WebView exists and the root is attached. Otherwise it falls
                 // back to the card.
                 if (window.webView != null && window.rootAttached) window.webView.reload(); else window.showCard();
                 break;
     }
             case 7: {
-                window.removeShadow();
+                window.removeActionMenu();
                 window.suppressed = false; window.pendingSave = false;
                 // The timeout and network callback are stopped before closing, so neither fires
                 // against a closing window.
@@ -298,14 +298,14 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             case 8: { // doneSettings
-                window.removeScroll();
+                window.removeSettingsPanel();
                 break;
     }
             case 9: { // settingsPageOfApp
                 KeepAliveService ctx = window.service;
                 try {
                     // 打开 App 前先把整套悬浮窗 UI（阴影/背板/卡片）一并隐藏
-                    window.removeShadow(); window.removeScroll(); window.removeCard();
+                    window.removeActionMenu(); window.removeSettingsPanel(); window.hideNotice();
                     if (window.rootAttached) window.close();
                     Intent openSettings = new Intent(ctx, MainActivity.class);
                     openSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -318,16 +318,16 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             case 10: {
-                window.removeOverlay();
+                window.removePasswordDialog();
                 break;
     }
             case 11: {
-                window.removeOverlay();
+                window.removePasswordDialog();
                 break;
     }
             default: {
                 // The input text is captured before removeOverlay runs.
-                String pw = window.urlInput == null ? null : window.urlInput.getText().toString(); window.removeOverlay();
+                String pw = window.passwordInput == null ? null : window.passwordInput.getText().toString(); window.removePasswordDialog();
                 // 密码填入网页 input（调 JS __cg8FillPw）
                 if (window.webView != null && pw != null && !pw.isEmpty()) {
                     // JSONObject.quote escapes the text into a JS string literal, so quotes or

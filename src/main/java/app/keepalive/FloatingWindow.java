@@ -58,12 +58,12 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     public final float density;
     public final int touchSlop;
     public final Vibrator vibrator;
-    public long lastTouchTime;
+    public long lastFilterToastAt;
     public final WindowManager.LayoutParams iconParams;
     public View icon;
     public final int iconSize;
     public FrameLayout rootView;
-    public boolean rootAttached, pendingShow, attached, collapsed = true, animating, transientMode, suppressed, iconHidden;
+    public boolean rootAttached, pendingShow, attached, collapsed = true, animating, longPressed, suppressed, iconHidden;
     public FloatingWindowTask stateTask, timeoutTask;
     public ValueAnimator translationAnimator, sizeAnimator, positionAnimator;
     public LinearLayout menuLayout;
@@ -76,14 +76,14 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     public WebView webView;
     public JsBridge bridge;
     public LinearLayout contentLayer;
-    public TextView titleView, card, tipView;
-    public View shadowView, overlayView;
-    public boolean tipAdded, shadowAdded, overlayAdded, networkWatched;
+    public TextView titleView, noticeView, tipView;
+    public View actionMenu, passwordDialog;
+    public boolean tipAdded, actionMenuAdded, passwordDialogAdded, networkWatched;
     public boolean webShown, pageLoaded, needsReload, blankPage, pendingSave, sessionReady, viewportFrozen;
     public String pendingUrl;
     public Runnable pendingRunnable;
-    public EditText urlInput;
-    public boolean inputFocused;
+    public EditText passwordInput;
+    public boolean passwordShown;
     public int colorMode, customColor = DEFAULT_COLOR;
     public int safeTopDp = -1, safeBottomDp = -1, insetTop = -1, insetBottom = -1;
 
@@ -240,7 +240,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     }
 
     public final void detachIcon() {
-        removeOverlayPanel();
+        removeMenu();
         removeTip();
         if (attached) remove(icon);
         attached = false;
@@ -330,14 +330,14 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
 
     // ------------------------------------------------------------------ popups
 
-    public final void removeOverlayPanel() {
+    public final void removeMenu() {
         if (menuShown) remove(menuLayout);
         menuShown = false;
     }
 
     /** 卡片标题栏“⋯”弹出的操作层。 */
-    public final void showShadow() {
-        removeShadow();
+    public final void showActionMenu() {
+        removeActionMenu();
         String[] labels = {"刷新", "填入密码", "悬浮窗设置"};
         View.OnClickListener[] listeners = {new FloatingClickListener(this, 6), new FloatingWindowTask(this, 3), new FloatingClickListener(this, 5)};
         LinearLayout list = new LinearLayout(service);
@@ -353,28 +353,28 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
             item.setOnClickListener(listeners[i]);
             list.addView(item);
         }
-        list.setOnTouchListener(new FloatDragTouchListener(this, 2));
+        list.setOnTouchListener(new OutsideTouchDismissListener(this, 2));
         WindowManager.LayoutParams lp = popupParams(-2, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         lp.gravity = Gravity.TOP | Gravity.END;
         lp.x = (int) (8 * density);
         lp.y = safeTopPx() + (int) (44 * density);
-        shadowView = list;
-        shadowAdded = add(list, lp);
+        actionMenu = list;
+        actionMenuAdded = add(list, lp);
     }
 
-    public final void removeShadow() {
-        if (shadowAdded) remove(shadowView);
-        shadowAdded = false;
+    public final void removeActionMenu() {
+        if (actionMenuAdded) remove(actionMenu);
+        actionMenuAdded = false;
     }
 
-    public final void removeScroll() {
+    public final void removeSettingsPanel() {
         if (settingsAdded) remove(settingsPanel);
         settingsAdded = false;
     }
 
     /** 密码输入层：只收可打印 ASCII，“填入”交给网页的 __cg8FillPw。 */
-    public final void showOverlay() {
-        removeOverlay();
+    public final void showPasswordDialog() {
+        removePasswordDialog();
         int pad = (int) (16 * density);
         LinearLayout box = new LinearLayout(service);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -391,9 +391,9 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         input.setHint("密码");
         input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         input.setFilters(new InputFilter[]{new ControlCharFilter(this)});
-        inputFocused = false;
+        passwordShown = false;
         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        urlInput = input;
+        passwordInput = input;
         row.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
         TextView toggle = new TextView(service);
         toggle.setText(service.getString(R.string.toggle_show));
@@ -415,13 +415,13 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         lp.gravity = Gravity.CENTER;
         lp.dimAmount = 0.4f;
         lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE;
-        overlayView = box;
-        overlayAdded = add(box, lp);
+        passwordDialog = box;
+        passwordDialogAdded = add(box, lp);
     }
 
-    public final void removeOverlay() {
-        if (overlayAdded) remove(overlayView);
-        overlayAdded = false;
+    public final void removePasswordDialog() {
+        if (passwordDialogAdded) remove(passwordDialog);
+        passwordDialogAdded = false;
     }
 
     // ------------------------------------------------------------------ web card
@@ -465,7 +465,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         rootView = root;
         contentLayer = content;
         titleView = title;
-        card = notice;
+        noticeView = notice;
     }
 
     final void createWebView() {
@@ -483,13 +483,13 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         JsBridge.attachLongClickListener(bridge, wv);
         wv.setWebViewClient(new SwitchWebViewClient(2, this));
         wv.setOnKeyListener(this);
-        ((ViewGroup) card.getParent()).addView(wv, 0, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) noticeView.getParent()).addView(wv, 0, new FrameLayout.LayoutParams(-1, -1));
         webView = wv;
     }
 
     /** 展开卡片：没有 WebView 时新建并加载 pendingUrl（或首页），needsReload 时重新加载。 */
     public final void showCard() {
-        removeOverlayPanel();
+        removeMenu();
         // 收起动画还没走完：等它结束再展开
         if (rootAttached && !viewportFrozen) {
             pendingShow = true;
@@ -498,7 +498,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         boolean fresh = webView == null;
         if (fresh) createWebView();
         if (fresh || needsReload) {
-            removeCard();
+            hideNotice();
             String url = pendingUrl != null ? pendingUrl : fresh ? MainSiteMatcher.buildMiniUrl(service, "float=1") : null;
             pendingUrl = null;
             needsReload = false;
@@ -535,9 +535,9 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
 
     /** 收起卡片，网页留着，下次展开不用重载。 */
     public final void close() {
-        removeShadow();
-        removeOverlay();
-        removeScroll();
+        removeActionMenu();
+        removePasswordDialog();
+        removeSettingsPanel();
         if (rootAttached) {
             if (viewportFrozen) animateOut(null);
         } else {
@@ -582,13 +582,13 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         webShown = false;
     }
 
-    public final void removeCard() {
-        if (card != null) card.setVisibility(View.GONE);
+    public final void hideNotice() {
+        if (noticeView != null) noticeView.setVisibility(View.GONE);
     }
 
     final void showNotice(String text) {
-        card.setText(text);
-        card.setVisibility(View.VISIBLE);
+        noticeView.setText(text);
+        noticeView.setVisibility(View.VISIBLE);
     }
 
     /** 加载失败或超时后重试。 */
@@ -659,7 +659,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         if (needsReload) return;
         pageLoaded = true;
         blankPage = false;
-        removeCard();
+        hideNotice();
         unregisterNetwork();
         refreshTip();
     }
@@ -678,7 +678,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         for (ValueAnimator a : running) if (a != null) a.cancel();
         translationAnimator = sizeAnimator = positionAnimator = null;
         animating = false;
-        transientMode = false;
+        longPressed = false;
         if (icon != null) {
             icon.setScaleX(1f);
             icon.setScaleY(1f);
@@ -691,9 +691,9 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     }
 
     public final void destroy() {
-        removeShadow();
-        removeScroll();
-        removeOverlay();
+        removeActionMenu();
+        removeSettingsPanel();
+        removePasswordDialog();
         cancelTimeout();
         unregisterNetwork();
         removeRoot();

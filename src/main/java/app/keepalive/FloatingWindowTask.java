@@ -38,11 +38,11 @@ public final class FloatingWindowTask implements Runnable, View.OnClickListener 
                 w.removeTip();
                 break;
             case 2:
-                w.showShadow();
+                w.showActionMenu();
                 break;
             case 3:
-                w.removeShadow();
-                w.showOverlay();
+                w.removeActionMenu();
+                w.showPasswordDialog();
                 break;
             case 4:
                 if (w.rootAttached) {
@@ -52,7 +52,7 @@ public final class FloatingWindowTask implements Runnable, View.OnClickListener 
                 break;
             case 5:
                 // 这次按压到此为止，松手不再当点按
-                w.transientMode = true;
+                w.longPressed = true;
                 new FloatingClickListener(w, 4).onClick(w.icon);
                 break;
             case 6:

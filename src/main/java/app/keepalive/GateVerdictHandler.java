@@ -9,7 +9,7 @@ import com.example.cg8.GateBlockActivity;
 import com.example.cg8.KeepAliveService;
 
 // 新增消息时发送 MSG_ADDED 广播；收到维护/强制更新/封禁判定时打开闸门页并停止服务
-public final class GateVerdictHandler implements ResultCallback, EventListener {
+public final class GateVerdictHandler implements ResultCallback, UpdateStatusListener {
     public final KeepAliveService service;
 
     public GateVerdictHandler(KeepAliveService service) {

@@ -81,9 +81,9 @@ public final class JsBridge{
         boolean canGoBack=obj.optBoolean("canGoBack",false);
         if(pageListener!=null) mainHandler.post(new LinkbusDeliveryTask(this,canGoBack,1));
       }else if("closeFloatWindow".equals(type)&&floatControl!=null){mainHandler.post(new FloatControlTask(floatControl,3));return;}
-      else if("web_ready".equals(type)){if(conversationHost!=null)conversationHost.webViewBridge.handler.post(new ConvOpenMessageTask(conversationHost,obj,0));return;}
-      else if("conv_opened".equals(type)){if(conversationHost!=null)conversationHost.webViewBridge.handler.post(new ConvOpenMessageTask(conversationHost,obj,1));return;}
-      else if("web_gone".equals(type)){if(conversationHost!=null)conversationHost.webViewBridge.handler.post(new DispatchRunnable(20,conversationHost));return;}
+      else if("web_ready".equals(type)){if(conversationHost!=null)conversationHost.controller.handler.post(new ConvPageEventTask(conversationHost,obj,0));return;}
+      else if("conv_opened".equals(type)){if(conversationHost!=null)conversationHost.controller.handler.post(new ConvPageEventTask(conversationHost,obj,1));return;}
+      else if("web_gone".equals(type)){if(conversationHost!=null)conversationHost.controller.handler.post(new DispatchRunnable(20,conversationHost));return;}
       else if("cg8_sheet_close".equals(type)){if(floatControl!=null)mainHandler.post(new FloatControlTask(floatControl,4));}
       else if("cg8_close_mini_window".equals(type)){Log.i("KeepAlive","bridge cg8_close_mini_window");
         if(floatControl!=null)mainHandler.post(new FloatControlTask(floatControl,4));}
@@ -378,7 +378,7 @@ public final class JsBridge{
   }
   public final void postToast(String msg){mainHandler.post(new MessagesAnnouncementTask(this,msg,0));}
 
-  @JavascriptInterface public String onConvOpened(String json){if(conversationHost==null||json==null||json.trim().isEmpty())return "ok";try{JSONObject obj=new JSONObject(json);conversationHost.webViewBridge.handler.post(new ConvOpenMessageTask(conversationHost,obj,1));}catch(Throwable ignored){}return "ok";}
-  @JavascriptInterface public String onWebGone(){if(conversationHost!=null)try{conversationHost.webViewBridge.handler.post(new DispatchRunnable(20,conversationHost));}catch(Throwable ignored){}return "ok";}
-  @JavascriptInterface public String setWebReady(String json){if(conversationHost==null||json==null||json.trim().isEmpty())return "ok";try{JSONObject obj=new JSONObject(json);conversationHost.webViewBridge.handler.post(new ConvOpenMessageTask(conversationHost,obj,0));}catch(Throwable ignored){}return "ok";}
+  @JavascriptInterface public String onConvOpened(String json){if(conversationHost==null||json==null||json.trim().isEmpty())return "ok";try{JSONObject obj=new JSONObject(json);conversationHost.controller.handler.post(new ConvPageEventTask(conversationHost,obj,1));}catch(Throwable ignored){}return "ok";}
+  @JavascriptInterface public String onWebGone(){if(conversationHost!=null)try{conversationHost.controller.handler.post(new DispatchRunnable(20,conversationHost));}catch(Throwable ignored){}return "ok";}
+  @JavascriptInterface public String setWebReady(String json){if(conversationHost==null||json==null||json.trim().isEmpty())return "ok";try{JSONObject obj=new JSONObject(json);conversationHost.controller.handler.post(new ConvPageEventTask(conversationHost,obj,0));}catch(Throwable ignored){}return "ok";}
 }

@@ -335,7 +335,7 @@ public abstract class KeepAliveHelper {
             if (!token.isEmpty()) {
                 // Runs on its own named thread so the caller is not blocked by network I/O. The
                 // application context avoids holding an Activity.
-                new Thread(new DeviceReportTask2(appContext, token, 3), "device-report-v2").start();
+                new Thread(new ConfigSyncTask(appContext, token, 3), "device-report-v2").start();
             }
         } catch (Throwable e) {
             AppLog.logFailure("integrated report schedule failed: ", "KeepAlive", e);

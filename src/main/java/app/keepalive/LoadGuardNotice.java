@@ -18,11 +18,11 @@ import com.example.cg8.ChatCardActivity;
  * stored on the activity and reused, so later notices only change text and visibility.
  */
 public final class LoadGuardNotice implements Runnable {
-    public final ChatCardBridge2 holder;
+    public final ChatCardPageListener holder;
     public final int reason;
     public final int code;
 
-    public LoadGuardNotice(ChatCardBridge2 holder, int reason, int code) {
+    public LoadGuardNotice(ChatCardPageListener holder, int reason, int code) {
         this.holder = holder;
         this.reason = reason;
         this.code = code;

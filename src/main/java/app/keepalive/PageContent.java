@@ -105,7 +105,7 @@ public final class PageContent implements Function2 {
                         // method needs exactly one end(false) on every path, or later groups read
                         // the wrong slots.
                         composer.end(false);
-                        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, ComposeLambdaCache.buttonContent,
+                        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, PageButtonTexts.okText,
                                 composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;

@@ -201,7 +201,7 @@ public abstract class PushPrefs {
             OutlinedTextFieldKt.OutlinedTextField(passwordValue, onPasswordChange, passwordModifier, passwordEnabled,
                     null, LoginComposables.passwordLabel, null,
                     ComposableLambdaKt.rememberComposableLambda(-511954365,
-                            new ComposeContentLambda(onTogglePassword, loading, showPassword), composer),
+                            new PasswordToggleButton(onTogglePassword, loading, showPassword), composer),
                     transformation, keyboardOptions, null, true, 0, 0, null, null, composer, 806879664, 12779520,
                     8207792);
             composer.startReplaceGroup(726308765);
@@ -235,7 +235,7 @@ public abstract class PushPrefs {
             Function0 onLoginClick = (Function0) loginClick;
             composer.end(false);
             ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(-314200763,
-                    new ButtonContentLambda(0, loading), composer);
+                    new LoginButtonLabel(0, loading), composer);
             State dialogVisible = showDialog;
             ButtonKt.Button(onLoginClick, buttonModifier, buttonEnabled, null, null, null, null, null,
                     buttonContent, composer, 805306416, 504);

@@ -9,11 +9,11 @@ import kotlin.collections.CollectionsKt;
 
 // kind 0/1：target 为 BrowserHostCallback，onEvent 转交 BootGate；
 // kind 2：target 为函数对象，removeFirstMatch 从 SnapshotKt.applyObservers 中移除第一个与之相等的元素。
-public final class RemoveTargetAction implements EventListener {
+public final class RemoveTargetAction implements UpdateStatusListener {
     public final int kind;
     public final Object target;
 
-    public RemoveTargetAction(Context ctx, BrowserHostCallback listener, int kind) {
+    public RemoveTargetAction(Context ctx, BootGateCallback listener, int kind) {
         this.kind = kind;
         target = listener;
     }
@@ -52,9 +52,9 @@ public final class RemoveTargetAction implements EventListener {
     public void onEvent(UpdateStatus status) {
         // Kinds 0 and 1 forward the event identically.
         if (kind == 0) {
-            BootGate.applyDecision(status, (BrowserHostCallback) target);
+            BootGate.applyDecision(status, (BootGateCallback) target);
         } else {
-            BootGate.applyDecision(status, (BrowserHostCallback) target);
+            BootGate.applyDecision(status, (BootGateCallback) target);
         }
     }
 }

@@ -127,7 +127,7 @@ public final class ScheduledTask implements Runnable {
             if (UpdateManager.checking) {
                 UpdateManager.mainHandler.postDelayed(this, 200L);
             } else {
-                ((EventListener) target).onEvent(UpdateManager.pendingInfo);
+                ((UpdateStatusListener) target).onEvent(UpdateManager.pendingInfo);
             }
             break;
         }

@@ -34,7 +34,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
             // Records whether the overlay was attached or already suppressed, so USER_PRESENT can
             // bring the card back.
             web.suppressed = web.rootAttached || web.suppressed;
-            web.removeOverlay();
+            web.removePasswordDialog();
             web.cancelTimeout();
             web.unregisterNetwork();
             web.removeRoot();

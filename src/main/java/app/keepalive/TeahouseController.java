@@ -70,7 +70,7 @@ public final class TeahouseController implements LinkModeHost, PageListener {
         errorView.setGravity(Gravity.CENTER);
         errorView.setBackgroundColor(Color.WHITE);
         errorView.setVisibility(View.GONE);
-        errorView.setOnClickListener(new ClickHandler(this, 0));
+        errorView.setOnClickListener(new RetryClickListener(this, 0));
         root.addView(errorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         currentWebView = webView;
         SessionPrefs.attachSession(activity, webView, MainSiteMatcher.buildMiniUrl(activity, null));

@@ -29,7 +29,7 @@ public abstract class UpdateManager {
     public static volatile long downloadId = -1;
 
     /** Checks on a worker thread; the listener (may be null) gets the verdict, or null on failure, on the main thread. */
-    public static void checkForUpdate(Context context, boolean force, EventListener listener) {
+    public static void checkForUpdate(Context context, boolean force, UpdateStatusListener listener) {
         appContext = context.getApplicationContext();
         synchronized (UpdateManager.class) {
             if (!checking) {

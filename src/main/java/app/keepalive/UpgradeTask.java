@@ -25,7 +25,7 @@ public final class UpgradeTask implements Runnable {
         this.forceCheck = forceCheck;
     }
 
-    public UpgradeTask(Context target, boolean forceCheck, EventListener payload) {
+    public UpgradeTask(Context target, boolean forceCheck, UpdateStatusListener payload) {
         kind = 1;
         this.target = target;
         this.forceCheck = forceCheck;
@@ -50,7 +50,7 @@ public final class UpgradeTask implements Runnable {
                 {
                     Context context = (Context) this.target;
                     boolean forceCheck = this.forceCheck;
-                    EventListener listener = (EventListener) this.payload;
+                    UpdateStatusListener listener = (UpdateStatusListener) this.payload;
                     int defaultCount = 0;
                     UpdateStatus status;
                     try {

@@ -21,7 +21,7 @@ public final class WebLoadGuard {
     public static final String TEXT_LENGTH_JS = "(function(){try{return ((document.body&&document.body.innerText)||'').trim().length}catch(e){return 0}})()";
     public final ChatCardActivity activity;
     public final WebView webView;
-    public final ChatCardBridge2 callback;
+    public final ChatCardPageListener callback;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean destroyed, failed, ready;
     public String targetUrl;
@@ -29,7 +29,7 @@ public final class WebLoadGuard {
     public ConnectivityManager.NetworkCallback networkCallback;
     public ConnectivityManager connectivityManager;
 
-    public WebLoadGuard(ChatCardActivity activity, WebView webView, ChatCardBridge2 callback) {
+    public WebLoadGuard(ChatCardActivity activity, WebView webView, ChatCardPageListener callback) {
         this.activity = activity;
         this.webView = webView;
         this.callback = callback;

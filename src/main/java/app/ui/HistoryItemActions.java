@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.keepalive.BrowserTabHost;
-import app.keepalive.FallbackText;
+import app.keepalive.SavedLink;
 import app.keepalive.PushPrefs;
 
 import android.content.SharedPreferences;
@@ -46,7 +46,7 @@ public final class HistoryItemActions implements kotlin.jvm.functions.Function0 
                 // Only the first matching bookmark is removed and saved. When nothing matches,
                 // nothing is written, but the toast and refresh still run.
                 while (i < bookmarks.size()) {
-                    if (((FallbackText) bookmarks.get(i)).primary.equals(key)) {
+                    if (((SavedLink) bookmarks.get(i)).primary.equals(key)) {
                         bookmarks.remove(i);
                         PushPrefs.saveBookmarks(browserPrefs, bookmarks);
                         break;

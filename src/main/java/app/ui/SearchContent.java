@@ -7,7 +7,7 @@ import android.content.Context;
 import com.example.cg8.R;
 import app.compose.CommonComposables;
 import app.keepalive.BrowserTabHost;
-import app.keepalive.FallbackText;
+import app.keepalive.SavedLink;
 import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
 import app.keepalive.StateSetter;
@@ -200,7 +200,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                                 // history is never fetched.
                                 Iterator historyIterator = PushPrefs.getHistory(browserTabHost.activity).iterator();
                                 while (historyIterator.hasNext()) {
-                                    FallbackText fallbackText = (HistoryEntry) historyIterator.next();
+                                    SavedLink fallbackText = (HistoryEntry) historyIterator.next();
                                     // With an empty query every history entry matches, so the list
                                     // is simply the first entries up to the cap.
                                     if (lowerCase.isEmpty() || fallbackText.url.toLowerCase().contains(lowerCase) || fallbackText.title.toLowerCase().contains(lowerCase)) {
@@ -215,7 +215,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                                 }
                                 break;
                             } else {
-                                FallbackText fallbackText2 = (FallbackText) bookmarkIterator.next();
+                                SavedLink fallbackText2 = (SavedLink) bookmarkIterator.next();
                                 // Null bookmarks are skipped. A non-null bookmark is kept when the
                                 // query is empty or the url or title contains it.
                                 if (fallbackText2 == null || (!lowerCase.isEmpty() && !fallbackText2.url.toLowerCase().contains(lowerCase) && !fallbackText2.title.toLowerCase().contains(lowerCase))) {

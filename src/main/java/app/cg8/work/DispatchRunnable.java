@@ -3,7 +3,7 @@ package app.cg8.work;
 import app.keepalive.BrowserTab;
 import app.keepalive.BrowserTabHost;
 import app.keepalive.ConvBridgeHost;
-import app.keepalive.EventListener;
+import app.keepalive.UpdateStatusListener;
 import app.keepalive.PageListener;
 import app.keepalive.ResultCallback2;
 
@@ -55,11 +55,11 @@ public final class DispatchRunnable implements Runnable {
                 ((PushSheetActivity) target).finish();
                 break;
             case 20:
-                ((ConvBridgeHost) target).webViewBridge.onWebGone();
+                ((ConvBridgeHost) target).controller.onWebGone();
                 break;
             case 22:
                 // A failed update check: the listener, if any, gets no verdict.
-                if (target != null) ((EventListener) target).onEvent(null);
+                if (target != null) ((UpdateStatusListener) target).onEvent(null);
                 break;
             default:
                 break;

@@ -9,10 +9,10 @@ import app.keepalive.ChatCardClickListener;
 import app.keepalive.ChatCardRunnable;
 import app.keepalive.InsetsListener;
 import app.keepalive.ChatCardTouchListener;
-import app.keepalive.DeferredTask;
+import app.keepalive.ScrollRestoreTask;
 import app.keepalive.ConsumeTouchListener;
 import app.keepalive.ChatCardBridge;
-import app.keepalive.ChatCardBridge2;
+import app.keepalive.ChatCardPageListener;
 import app.keepalive.OffsetTimeline;
 import app.keepalive.SwitchWebViewClient;
 import app.keepalive.PageTouchListener;
@@ -301,7 +301,7 @@ public class ChatCardActivity extends Activity {
             s.setCacheMode(WebSettings.LOAD_DEFAULT);
             JsBridge bridge = new JsBridge(this,
                     new ChatCardBridge(this),
-                    new ChatCardBridge2(this));
+                    new ChatCardPageListener(this));
             bridge.origin = SourceType.normalizeSource("card");
             webView.addJavascriptInterface(bridge, "cg8App");
             webView.addJavascriptInterface(bridge, "AppBridge");
@@ -318,7 +318,7 @@ public class ChatCardActivity extends Activity {
         cardLayout.addView(webHolder, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
-        this.webGuard = new WebLoadGuard(this, webView, new ChatCardBridge2(this));
+        this.webGuard = new WebLoadGuard(this, webView, new ChatCardPageListener(this));
 
         // 右侧边缘拖动区
         float edgeW = 24 * density;
@@ -520,7 +520,7 @@ public class ChatCardActivity extends Activity {
         }
         if (webView != null && restoreY > 0) {
             final int y = restoreY;
-            webView.postDelayed(new DeferredTask(y, 0, this), 150);
+            webView.postDelayed(new ScrollRestoreTask(y, 0, this), 150);
         }
     }
 

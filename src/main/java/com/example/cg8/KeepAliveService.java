@@ -755,7 +755,7 @@ public class KeepAliveService extends Service {
                     w.sessionReady = (w.webShown && w.rootAttached) || w.webView != null;
                     w.webShown = false;
                     if (w.webView != null || w.rootAttached) {
-                        w.removeOverlay(); w.cancelTimeout(); w.unregisterNetwork();
+                        w.removePasswordDialog(); w.cancelTimeout(); w.unregisterNetwork();
                         w.removeRoot(); w.destroyWebView();
                         if (w.pendingSave) {
                             w.pendingSave = false;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotMutableStateImpl;
 import app.keepalive.AppEventHandler;
 import app.keepalive.AppUtils;
 import app.keepalive.BackNavigator;
-import app.keepalive.BrowserHostCallback;
+import app.keepalive.BootGateCallback;
 import app.keepalive.BrowserTabHost;
 import app.keepalive.FloatingWindow;
 import app.keepalive.KeepAliveHelper;
@@ -141,7 +141,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         }
         startKeepAlive();
         // 启动闸门：检查结果交给 BootGate，放行后才收起加载层
-        UpdateManager.checkForUpdate(this, false, new RemoveTargetAction(this, new BrowserHostCallback(this, 0), 0));
+        UpdateManager.checkForUpdate(this, false, new RemoveTargetAction(this, new BootGateCallback(this, 0), 0));
         // 同一次检查的结果也记到状态页（版本、更新包大小）
         UpdateManager.checkForUpdate(this, false, new AppEventHandler(this, 1));
         if (!PushPrefs.getJwtToken(this).isEmpty()) {
@@ -417,7 +417,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     }
 
     public final void showBlockingDialog(String action, UpdateStatus status) {
-        new BrowserHostCallback(this, 1).openPage(action, status);
+        new BootGateCallback(this, 1).openPage(action, status);
     }
 
     /** 可选更新对话框：立即更新 / 忽略此版本 / 稍后。 */

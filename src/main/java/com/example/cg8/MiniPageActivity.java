@@ -19,7 +19,7 @@ import app.keepalive.PageTouchListener;
 import app.keepalive.SessionPrefs;
 import app.keepalive.SourceType;
 import app.keepalive.SwitchWebViewClient;
-import app.keepalive.DeferredTask;
+import app.keepalive.ScrollRestoreTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -286,7 +286,7 @@ public class MiniPageActivity extends Activity {
             scrollY = 0;
         }
         if (webView != null && scrollY > 0) {
-            webView.postDelayed(new DeferredTask(scrollY, 3, this), 150);
+            webView.postDelayed(new ScrollRestoreTask(scrollY, 3, this), 150);
         }
     }
 

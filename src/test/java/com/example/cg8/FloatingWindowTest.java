@@ -117,7 +117,7 @@ public class FloatingWindowTest extends BackendTestBase {
     public void panelChangesAreSavedAndApplied() {
         send("OPEN_URL", "https://app.portal.example/");
         find(w.rootView, "⋯", 0).performClick();
-        find(w.shadowView, "悬浮窗设置", 0).performClick();
+        find(w.actionMenu, "悬浮窗设置", 0).performClick();
         SeekBar top = (SeekBar) ((ViewGroup) w.settingsPanel.getChildAt(0)).getChildAt(2);
         shadowOf(top).getOnSeekBarChangeListener().onProgressChanged(top, 40, true);
         find(w.settingsPanel, "自定义", 0).performClick();

@@ -2,11 +2,11 @@ package app.keepalive;
 
 import android.view.View;
 
-public final class ClickHandler implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
     public final int kind;
     public final TeahouseController controller;
 
-    public ClickHandler(TeahouseController controller, int kind) { this.kind = kind; this.controller = controller; }
+    public RetryClickListener(TeahouseController controller, int kind) { this.kind = kind; this.controller = controller; }
 
     @Override public final void onClick(View view) {
         // Every kind currently calls retry, so kind does not change behaviour.

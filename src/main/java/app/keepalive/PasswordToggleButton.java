@@ -5,12 +5,12 @@ import androidx.compose.runtime.State;
 import androidx.compose.material3.ButtonKt;
 
 /** The password field's trailing button: shows or hides the password; off while logging in. */
-public final class ComposeContentLambda implements kotlin.jvm.functions.Function2 {
+public final class PasswordToggleButton implements kotlin.jvm.functions.Function2 {
     public final Function0 onTogglePassword;
     public final State loading;
     public final boolean showPassword;
 
-    public ComposeContentLambda(Function0 onTogglePassword, State loading, boolean showPassword) {
+    public PasswordToggleButton(Function0 onTogglePassword, State loading, boolean showPassword) {
         this.onTogglePassword = onTogglePassword;
         this.loading = loading;
         this.showPassword = showPassword;

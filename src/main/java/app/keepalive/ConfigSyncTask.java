@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * fetch the snapshot on a worker thread (kind 1); 3 the integrated device-pref report (thread
  * device-report-v2), where value is the token.
  */
-public final class DeviceReportTask2 implements Runnable {
+public final class ConfigSyncTask implements Runnable {
     public final Context context;
     public final String value;
     public final int kind;
 
-    public DeviceReportTask2(Context context, String value, int kind) {
+    public ConfigSyncTask(Context context, String value, int kind) {
         this.context = context;
         this.value = value;
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class DeviceReportTask2 implements Runnable {
                     reason = ConfigCheck.pendingReason != null ? ConfigCheck.pendingReason : value;
                     ConfigCheck.pendingReason = null;
                 }
-                new Thread(new DeviceReportTask2(context, reason, 1), "config-snapshot").start();
+                new Thread(new ConfigSyncTask(context, reason, 1), "config-snapshot").start();
                 break;
             }
             case 1:
@@ -41,7 +41,7 @@ public final class DeviceReportTask2 implements Runnable {
             case 2:
                 // Cleared so a failure of this attempt can schedule the next one.
                 ConfigCheck.retryScheduled = false;
-                new Thread(new DeviceReportTask2(context, value, 1), "config-snapshot").start();
+                new Thread(new ConfigSyncTask(context, value, 1), "config-snapshot").start();
                 break;
             default:
                 reportPrefs();

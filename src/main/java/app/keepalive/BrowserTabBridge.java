@@ -5,11 +5,11 @@ import com.example.cg8.BridgeFileChooserActivity;
 /**
  * Forwards tab bridge events to the host activity, mostly by opening the image picker.
  */
-public final class BridgeCallbacks implements Listener {
+public final class BrowserTabBridge implements Listener {
   public final BrowserTabHost host;
   public final BrowserTab tab;
 
-  public BridgeCallbacks(BrowserTabHost host, BrowserTab tab) {
+  public BrowserTabBridge(BrowserTabHost host, BrowserTab tab) {
     this.host = host;
     this.tab = tab;
   }

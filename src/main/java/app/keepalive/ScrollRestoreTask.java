@@ -4,11 +4,11 @@ import com.example.cg8.ChatCardActivity;
 import com.example.cg8.MiniPageActivity;
 
 /** Restores the page's scroll position after a resume: kind 0 chat card, other kinds mini page. */
-public final class DeferredTask implements Runnable {
+public final class ScrollRestoreTask implements Runnable {
     public final int y, kind;
     public final Object owner;
 
-    public DeferredTask(int y, int kind, Object owner) {
+    public ScrollRestoreTask(int y, int kind, Object owner) {
         this.y = y;
         this.kind = kind;
         this.owner = owner;

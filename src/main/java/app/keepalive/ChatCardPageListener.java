@@ -3,10 +3,10 @@ package app.keepalive;
 import com.example.cg8.ChatCardActivity;
 
 /** The chat card as page listener and load-guard callback: web:ready ends the guard, problems show a notice. */
-public final class ChatCardBridge2 implements PageListener {
+public final class ChatCardPageListener implements PageListener {
     public final ChatCardActivity activity;
 
-    public ChatCardBridge2(ChatCardActivity activity) {
+    public ChatCardPageListener(ChatCardActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.example.cg8.MainActivity;
  * Where BootGate's verdict goes in MainActivity. Mode 0 is the start-up gate, mode 1 a later check.
  * closeWindow lets the start go on; openPage replaces the app's task with the gate page.
  */
-public final class BrowserHostCallback {
+public final class BootGateCallback {
     public final MainActivity activity;
     public final int mode;
 
-    public BrowserHostCallback(MainActivity activity, int mode) {
+    public BootGateCallback(MainActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -3,11 +3,11 @@ package app.keepalive;
 import androidx.compose.runtime.State;
 
 /** Kind 0: the login button's label, which says the login is running while loading is true. */
-public final class ButtonContentLambda implements kotlin.jvm.functions.Function3 {
+public final class LoginButtonLabel implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final State loading;
 
-    public ButtonContentLambda(int kind, State loading) {
+    public LoginButtonLabel(int kind, State loading) {
         this.kind = kind;
         this.loading = loading;
     }

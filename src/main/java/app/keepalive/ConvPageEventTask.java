@@ -3,12 +3,12 @@ package app.keepalive;
 import org.json.JSONObject;
 
 /** A teahouse page event on the controller's thread: kind 0 web_ready, 1 conv_opened. */
-public final class ConvOpenMessageTask implements Runnable {
+public final class ConvPageEventTask implements Runnable {
     public final ConvBridgeHost host;
     public final JSONObject message;
     public final int kind;
 
-    public ConvOpenMessageTask(ConvBridgeHost host, JSONObject message, int kind) {
+    public ConvPageEventTask(ConvBridgeHost host, JSONObject message, int kind) {
         this.host = host;
         this.message = message;
         this.kind = kind;
@@ -16,7 +16,7 @@ public final class ConvOpenMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        if (kind == 0) host.webViewBridge.onWebReady(message);
-        else host.webViewBridge.onConvOpened(message);
+        if (kind == 0) host.controller.onWebReady(message);
+        else host.controller.onConvOpened(message);
     }
 }
