@@ -85,15 +85,15 @@ public final class AppEventHandler implements ResultCallback, DecisionListener, 
     }
 
     @Override
-    public void onDecision(boolean relay, int port, String route, String extra, boolean task, boolean webhook, boolean transfer, int batch) {
+    public void onDecision(boolean ok, int version, String rulesJson, String devicesJson, boolean enabled, boolean active, boolean exists, int errCode) {
         MainActivity instance = MainActivity.instance;
         MainActivity activity = this.activity;
         activity.getClass();
-        // Config is saved only when relay is true and route is non-null.
-        if (relay && route != null) {
-            // A null or empty extra is stored as "[]", an empty JSON array.
-            String ipPort = (extra == null || extra.isEmpty()) ? "[]" : extra;
-            PrefsStore.savePushConfig(activity, port, route, ipPort, task, webhook, transfer);
+        // Config is saved only when ok is true and rulesJson is non-null.
+        if (ok && rulesJson != null) {
+            // A null or empty devicesJson is stored as "[]", an empty JSON array.
+            String devices = (devicesJson == null || devicesJson.isEmpty()) ? "[]" : devicesJson;
+            PrefsStore.savePushConfig(activity, version, rulesJson, devices, enabled, active, exists);
         }
     }
 }

@@ -19,8 +19,8 @@ public abstract class AvatarFrames {
     /**
      * The prefix match is case-sensitive, so "Frame:" is not a frame key.
      */
-    public static boolean isFrameKey(String upperCase) {
-        return upperCase != null && upperCase.startsWith("frame:");
+    public static boolean isFrameKey(String key) {
+        return key != null && key.startsWith("frame:");
     }
 
     /**

@@ -8,11 +8,11 @@ public final class ColorPickClick implements View.OnClickListener {
     public final ColorPickerUpdater argbUpdater;
     public final ThemeToggleUpdater themeToggle;
 
-    public ColorPickClick(FloatingWindow panel, int color, ColorPickerUpdater first, ThemeToggleUpdater second) {
+    public ColorPickClick(FloatingWindow panel, int color, ColorPickerUpdater argbUpdater, ThemeToggleUpdater themeToggle) {
         this.panel = panel;
         this.color = color;
-        this.argbUpdater = first;
-        this.themeToggle = second;
+        this.argbUpdater = argbUpdater;
+        this.themeToggle = themeToggle;
     }
 
     @Override

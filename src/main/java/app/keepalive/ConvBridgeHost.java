@@ -4,7 +4,7 @@ package app.keepalive;
 public final class ConvBridgeHost {
     public final TeahouseController controller;
 
-    public ConvBridgeHost(TeahouseController webViewBridge) {
-        this.controller = webViewBridge;
+    public ConvBridgeHost(TeahouseController controller) {
+        this.controller = controller;
     }
 }

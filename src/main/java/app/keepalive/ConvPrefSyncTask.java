@@ -19,8 +19,8 @@ public final class ConvPrefSyncTask implements Runnable {
     public final JSONArray items;
     public final long remoteVersion;
     public final boolean allowMigration;
-    public ConvPrefSyncTask(PushConfigCallback s,boolean fromRemote,int  httpStatus,JSONArray items,long remoteVersion,boolean allowMigration) {
-        this.callback = s;
+    public ConvPrefSyncTask(PushConfigCallback callback,boolean fromRemote,int  httpStatus,JSONArray items,long remoteVersion,boolean allowMigration) {
+        this.callback = callback;
         this.fromRemote = fromRemote;
         this.httpStatus = httpStatus;
         this.items = items;

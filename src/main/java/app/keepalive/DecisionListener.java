@@ -1,8 +1,8 @@
 package app.keepalive;
 
 /**
- * PrefApplyTask passes serverTs only for allowed decisions and badge only for refused ones.
+ * The result of a push-config fetch. PrefApplyTask passes version only for ok results and errCode only for failures.
  */
 public interface DecisionListener {
-    void onDecision(boolean allow, int serverTs, String convType, String convId, boolean mutableStrong, boolean mutableNormal, boolean displayMode, int badge);
+    void onDecision(boolean ok, int version, String rulesJson, String devicesJson, boolean enabled, boolean active, boolean exists, int errCode);
 }

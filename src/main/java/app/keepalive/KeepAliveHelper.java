@@ -653,7 +653,7 @@ public abstract class KeepAliveHelper {
 
     // Starts a device report unless one is already in flight for the same
     // version code and the last report is less than 30 minutes old.
-    public static void scheduleDeviceReport(Context context, String token) {
+    public static void scheduleDeviceReport(Context context, String reason) {
         try {
             Context appContext = context.getApplicationContext();
             int versionCode = getVersionCode(appContext);
@@ -669,7 +669,7 @@ public abstract class KeepAliveHelper {
                 // flight.
                 reportInFlight = true;
                 lastReportAt = System.currentTimeMillis();
-                Thread thread = new Thread(new DeviceReportTask(appContext, versionCode, token, 0), "device-report");
+                Thread thread = new Thread(new DeviceReportTask(appContext, versionCode, reason, 0), "device-report");
                 thread.start();
             }
         } catch (Throwable e) {
