@@ -69,7 +69,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         h.removeCallbacks(task);
         fw.stateTask = null;
       }
-      // When transientMode was set during this press, the release does nothing more.
+      // When longPressed was set during this press, the release does nothing more.
       if (fw.longPressed) {
         fw.longPressed = false;
         return true;

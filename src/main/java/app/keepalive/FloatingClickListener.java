@@ -326,7 +326,7 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             default: {
-                // The input text is captured before removeOverlay runs.
+                // The input text is captured before removePasswordDialog runs.
                 String pw = window.passwordInput == null ? null : window.passwordInput.getText().toString(); window.removePasswordDialog();
                 // 密码填入网页 input（调 JS __cg8FillPw）
                 if (window.webView != null && pw != null && !pw.isEmpty()) {

@@ -42,7 +42,7 @@ import com.example.cg8.TeahouseActivity;
 
 /**
  * 悬浮球与悬浮卡：服务持有的一组 TYPE_APPLICATION_OVERLAY 窗口——可拖动的球、点球弹出的菜单、提示气泡、
- * 卡片操作弹层（shadow）、设置面板（scroll）、密码输入层（overlay）、网页卡片（root + 自带桥的 WebView）
+ * 卡片操作弹层（actionMenu）、设置面板（settingsPanel）、密码输入层（passwordDialog）、网页卡片（root + 自带桥的 WebView）
  * 和退场后留下的 1x1 保活像素。边距与颜色存在主界面的 "main" 偏好里（safe_top_dp / safe_bottom_dp，-1 为自动）。
  * 卡片也是网页桥的 FloatControl，网络恢复时重载加载失败的页面。
  */

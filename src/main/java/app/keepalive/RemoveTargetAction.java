@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-// kind 0/1：target 为 BrowserHostCallback，onEvent 转交 BootGate；
+// kind 0/1：target 为 BootGateCallback，onEvent 转交 BootGate；
 // kind 2：target 为函数对象，removeFirstMatch 从 SnapshotKt.applyObservers 中移除第一个与之相等的元素。
 public final class RemoveTargetAction implements UpdateStatusListener {
     public final int kind;
