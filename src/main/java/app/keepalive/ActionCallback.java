@@ -51,8 +51,8 @@ public final class ActionCallback implements ResultCallback2 {
             default: {
                 // Any other kind treats first as a WebView and second as the URL to load.
                 WebView webView = (WebView) first;
-                String id = (String) second;
-                try { webView.loadUrl(id); } catch (Throwable ignore) {}
+                String url = (String) second;
+                try { webView.loadUrl(url); } catch (Throwable ignore) {}
                 break;
             }
         }

@@ -57,43 +57,43 @@ public final class AsyncActionTask implements Runnable {
             case 0:
                 // The avatar loads on the calling thread. Only the StateHolder update is posted to
                 // the main thread.
-                Bitmap loadAvatar = AvatarLoader.loadAvatar((Context) primary, (String) tertiary);
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable((StateHolder) secondary, 4, loadAvatar));
+                Bitmap avatar = AvatarLoader.loadAvatar((Context) primary, (String) tertiary);
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable((StateHolder) secondary, 4, avatar));
                 return;
             case 1:
                 // (MainActivity, app, path)
                 MainActivity mainActivity = MainActivity.instance;
-                MainActivity mainActivity2 = (MainActivity) primary;
-                mainActivity2.closeOverlays();
-                mainActivity2.selectTab(4);
-                if (mainActivity2.browser != null) {
-                    String str = (String) tertiary;
+                MainActivity activity = (MainActivity) primary;
+                activity.closeOverlays();
+                activity.selectTab(4);
+                if (activity.browser != null) {
+                    String app = (String) tertiary;
                     // Nothing is opened when app is empty. path is added only when app is present,
                     // e.g. app "a b", path "x" gives "app=a%20b&path=x".
-                    if (str != null && !str.isEmpty()) {
+                    if (app != null && !app.isEmpty()) {
                         StringBuilder builder = new StringBuilder("app=");
-                        builder.append(Uri.encode(str));
-                        String str2 = (String) secondary;
-                        if (str2 != null && !str2.isEmpty()) {
-                            builder.append("&path=").append(Uri.encode(str2));
+                        builder.append(Uri.encode(app));
+                        String path = (String) secondary;
+                        if (path != null && !path.isEmpty()) {
+                            builder.append("&path=").append(Uri.encode(path));
                         }
-                        mainActivity2.browser.open(MainSiteMatcher.buildOpenUrl(mainActivity2, mainActivity2.getString(2131428030), builder.toString()));
+                        activity.browser.open(MainSiteMatcher.buildOpenUrl(activity, activity.getString(2131428030), builder.toString()));
                     }
                 }
                 return;
             case 2:
-                JSONObject jSONObject = (JSONObject) tertiary;
-                int optInt = jSONObject.optInt("version", 0);
-                DecisionListener decisionListener = (DecisionListener) primary;
-                JSONObject optJSONObject = (JSONObject) secondary;
-                String jSONObject2 = optJSONObject == null ? null : optJSONObject.toString();
+                JSONObject data = (JSONObject) tertiary;
+                int version = data.optInt("version", 0);
+                DecisionListener configListener = (DecisionListener) primary;
+                JSONObject rules = (JSONObject) secondary;
+                String rulesJson = rules == null ? null : rules.toString();
                 // Both a missing key and JSON null pass null. The defaults are enabled=true,
                 // active=true, exists=false.
-                String jSONObject3 = (jSONObject.isNull("devices") || jSONObject.opt("devices") == null)
-                        ? null : jSONObject.opt("devices").toString();
-                decisionListener.onDecision(true, optInt, jSONObject2,
-                        jSONObject3, jSONObject.optBoolean("enabled", true),
-                        jSONObject.optBoolean("active", true), jSONObject.optBoolean("exists", false), 0);
+                String devicesJson = (data.isNull("devices") || data.opt("devices") == null)
+                        ? null : data.opt("devices").toString();
+                configListener.onDecision(true, version, rulesJson,
+                        devicesJson, data.optBoolean("enabled", true),
+                        data.optBoolean("active", true), data.optBoolean("exists", false), 0);
                 return;
             case 3:
                 SessionPrefs.clearSession((Context) primary);
@@ -131,9 +131,9 @@ public final class AsyncActionTask implements Runnable {
                 com.google.common.util.concurrent.ListenableFuture future = (androidx.work.impl.utils.futures.SettableFuture) tertiary;
                 androidx.work.impl.WorkerWrapper wrapper = (androidx.work.impl.WorkerWrapper) secondary;
                 // If get() is interrupted or fails, reschedule stays true.
-                boolean z = true;
+                boolean reschedule = true;
                 try {
-                    z = ((Boolean) future.get()).booleanValue();
+                    reschedule = ((Boolean) future.get()).booleanValue();
                 } catch (InterruptedException | ExecutionException unused) {
                 }
                 synchronized (owner.mLock) {
@@ -144,10 +144,10 @@ public final class AsyncActionTask implements Runnable {
                     if (owner.getWorkerWrapperUnsafe(key) == wrapper) {
                         owner.cleanUpWorkerUnsafe(key);
                     }
-                    androidx.work.Logger.get().debug(androidx.work.impl.Processor.TAG, androidx.work.impl.Processor.class.getSimpleName() + " " + key + " executed; reschedule = " + z);
+                    androidx.work.Logger.get().debug(androidx.work.impl.Processor.TAG, androidx.work.impl.Processor.class.getSimpleName() + " " + key + " executed; reschedule = " + reschedule);
                     // Listeners are called while owner.mLock is held.
                     for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) owner.mOuterListeners) {
-                        listener.onExecuted(workId, z);
+                        listener.onExecuted(workId, reschedule);
                     }
                 }
         }

@@ -353,7 +353,7 @@ public abstract class AuthHeaders {
         // it unrecorded, so the next call restarts from page 1.
         if (conv.getBoolean("initial_sync_done", false)) return;
         int page = 1, apiTotal = -1, fetchedTotal = 0, pages = 0;
-        long topDC = 0L, listVersion = 0L;
+        long maxDeliveryId = 0L, listVersion = 0L;
         for (; page <= 50; page++) {
             PendingSync out = fetchConversationPage(ctx, tk, page, 0L);
             if (out == null || !out.enabled) {
@@ -369,7 +369,7 @@ public abstract class AuthHeaders {
                 if (r != null) {
                     // Tracks the largest last_delivery_id among the fetched items; this value is
                     // passed to watermark alignment.
-                    topDC = Math.max(topDC, r.optLong("last_delivery_id", 0L));
+                    maxDeliveryId = Math.max(maxDeliveryId, r.optLong("last_delivery_id", 0L));
                     upsertConversation(ctx, r);
                     fetchedTotal++;
                 }
@@ -377,7 +377,7 @@ public abstract class AuthHeaders {
             if (out.rules.length() == 0 || (apiTotal >= 0 && fetchedTotal >= apiTotal)) break;
         }
         // 水位以最大 last_delivery_id 对齐成功后才落标记与版本。
-        if (!ManualAlignHelper.alignWatermark(ctx, tk, topDC, reason)) {
+        if (!ManualAlignHelper.alignWatermark(ctx, tk, maxDeliveryId, reason)) {
             Log.w("KeepAlive", "conversation initial sync watermark not settled (" + reason
                     + "), keep init flag unset");
             return;

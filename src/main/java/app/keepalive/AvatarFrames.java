@@ -30,9 +30,9 @@ public abstract class AvatarFrames {
      * @param str avatar 字段值
      * @return 非 0 表示识别到 frame: 且 id 已登记且资源存在；否则返回 0
      */
-    public static int resolveFrameResId(Context ctx, String str) {
-        if (ctx == null || str == null) return 0;
-        String trim = str;
+    public static int resolveFrameResId(Context ctx, String avatar) {
+        if (ctx == null || avatar == null) return 0;
+        String trim = avatar;
         if (!isFrameKey(trim)) return 0;
         // 6 is the length of "frame:". Example: "frame: gold#2" gives "gold".
         String after = trim.substring(6).trim();
@@ -40,14 +40,14 @@ public abstract class AvatarFrames {
         int stripIdx = after.indexOf('#');
         // A '#' at index 0 is not stripped, so "#x" is looked up whole.
         if (stripIdx > 0) after = after.substring(0, stripIdx);
-        String str2 = (String) FRAME_IDS.get(after);
-        if (str2 == null || str2.isEmpty()) {
+        String drawableName = (String) FRAME_IDS.get(after);
+        if (drawableName == null || drawableName.isEmpty()) {
             Log.i("KeepAlive", "avatar frame unregistered: " + after + " -> initial placeholder");
             return 0;
         }
         // getIdentifier returns 0 when no drawable has that name.
-        int id = ctx.getResources().getIdentifier(str2, "drawable", ctx.getPackageName());
-        if (id == 0) Log.w("KeepAlive", "avatar frame asset missing: " + str2);
+        int id = ctx.getResources().getIdentifier(drawableName, "drawable", ctx.getPackageName());
+        if (id == 0) Log.w("KeepAlive", "avatar frame asset missing: " + drawableName);
         return id;
     }
 }

@@ -30,18 +30,18 @@ public final class BackNavigator implements OnBackInvokedCallback {
 	        if (!(browser != null && browser.handleBackPress())) ((BrowserActivity) a).finish();
 			break;
 		case 1:
-			MainActivity mA=(MainActivity) a;
+			MainActivity mainActivity=(MainActivity) a;
 			final MainActivity z=MainActivity.current;
-			mA.handleBack();
+			mainActivity.handleBack();
 			break;
 		case 2:
 			final MiniPageActivity current = MiniPageActivity.current;
 			((MiniPageActivity) a).slideDownClose();
 			break;
 		default:
-	        final PushSheetActivity x=(PushSheetActivity) a; 
+	        final PushSheetActivity sheet=(PushSheetActivity) a; 
 	        final int ST = PushSheetActivity.RESERVED; 
-	        x.slideDownClose();
+	        sheet.slideDownClose();
 		}
     }
 }

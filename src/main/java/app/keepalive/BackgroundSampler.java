@@ -16,16 +16,16 @@ public final class BackgroundSampler implements ValueCallback {
     @Override
     public final void onReceiveValue(Object value) {
         // The value is a JavaScript result string. A null or empty value leaves c at 0.
-        String str = (String) value;
+        String cssColor = (String) value;
         FloatingWindow panel = this.panel;
         panel.getClass();
         int c = 0;
-        if (str != null && str.length() != 0) {
+        if (cssColor != null && cssColor.length() != 0) {
             try {
                 // Reads the first three integers of rgb() or rgba(). find() tolerates the quotes
                 // around a JSON-encoded result. Alpha is ignored. For example, "rgb(255, 255,
                 // 255)" gives 0xFFFFFFFF.
-                Matcher m = Pattern.compile("rgba?\\(\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)").matcher(str);
+                Matcher m = Pattern.compile("rgba?\\(\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)").matcher(cssColor);
                 if (m.find()) {
                     c = (0xff << 24) | (Integer.parseInt(m.group(1)) << 16) | (Integer.parseInt(m.group(2)) << 8) | Integer.parseInt(m.group(3));
                 }
@@ -42,6 +42,6 @@ public final class BackgroundSampler implements ValueCallback {
                 panel.contentLayer.setBackgroundColor(c);
             }
         }
-        Log.i("FloatingWindow", "page bg sampled: " + str + " -> 0x" + Integer.toHexString(c));
+        Log.i("FloatingWindow", "page bg sampled: " + cssColor + " -> 0x" + Integer.toHexString(c));
     }
 }

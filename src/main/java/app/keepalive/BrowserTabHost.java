@@ -620,11 +620,11 @@ public final class BrowserTabHost {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             applyUserAgent(s);
 
-            BrowserTabBridge executor = new BrowserTabBridge(this, tab);
+            BrowserTabBridge tabBridge = new BrowserTabBridge(this, tab);
             BridgeHost bridgeHost = new BridgeHost();
             bridgeHost.host = this;
             bridgeHost.tab = tab;
-            JsBridge jsBridge = new JsBridge(activity, executor, bridgeHost);
+            JsBridge jsBridge = new JsBridge(activity, tabBridge, bridgeHost);
             webView.addJavascriptInterface(jsBridge, "cg8App");
             webView.addJavascriptInterface(jsBridge, "AppBridge");
             tab.bridge = jsBridge;

@@ -23,48 +23,48 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
     }
 
     @Override
-    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
-                int changed = ((Number) arg3).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 // The label is drawn unless bit 16 is set with bit 1 clear and getSkipping() returns true.
                 // In that case skipToGroupEnd() is called instead.
-                if ((changed & 17) != 16 || !$composer.getSkipping()) {
-                    String label = StringResources_androidKt.stringResource(2131427410, $composer);
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    String label = StringResources_androidKt.stringResource(2131427410, composer);
                     androidx.compose.material3.TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
-                            0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
+                            0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    $composer.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
-                int changed = ((Number) arg3).intValue();
-                if ((changed & 17) != 16 || !$composer.getSkipping()) {
-                    String label = StringResources_androidKt.stringResource(2131427409, $composer);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
+                    String label = StringResources_androidKt.stringResource(2131427409, composer);
                     androidx.compose.material3.TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
-                            0L, 0, false, 0, 0, null, $composer, 0, 0, 131070);
+                            0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
-                    $composer.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             // Differs from the other variants in the fourth argument, TextUnitKt.getSp(13), and the flags
             // 3072 and 131062.
             default: {   // variant 2：13sp 字号
-                androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) arg2;
-                int changed = ((Number) arg3).intValue();
-                if ((changed & 17) != 16 || !$composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427554,
-                            $composer);
+                            composer);
                     androidx.compose.material3.TextKt.Text(label, null, 0L,
                             TextUnitKt.getSp(13), null, null, 0L,
-                            null, 0L, 0, false, 0, 0, null, $composer,
+                            null, 0L, 0, false, 0, 0, null, composer,
                             3072, 0, 131062);
                 } else {
-                    $composer.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

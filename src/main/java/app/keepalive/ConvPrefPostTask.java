@@ -66,10 +66,10 @@ public final class ConvPrefPostTask implements Runnable {
                 if (payload != null) ConfigCheck.checkFromPayload(context, payload);
             }
             boolean ok = ar.ok;
-            int msgId = ar.status;
+            int status = ar.status;
             // The callback is posted to the main thread with the parsed ok flag and status,
             // whatever the HTTP code was.
-            new Handler(Looper.getMainLooper()).post(new ReloadGuard(callback, ok, msgId));
+            new Handler(Looper.getMainLooper()).post(new ReloadGuard(callback, ok, status));
         } catch (Throwable e) {
             Log.w("KeepAlive", "conv-pref POST failed: " + e);
             // Any failure, including a bad URL or a null body, reports not-ok with status 0.

@@ -54,20 +54,20 @@ public final class FileChooserResultTask implements Runnable {
         ArrayList<String> tokens=this.tokens;
         // Files are registered under their tokens before the page receives those tokens, so a
         // lookup by token can find them.
-        for (String s : tokens) {
-            PickedFile file = (PickedFile) selected.get(s);
-            if(file!=null)BridgeFileChooserActivity.PENDING.put(s, file);
+        for (String token : tokens) {
+            PickedFile file = (PickedFile) selected.get(token);
+            if(file!=null)BridgeFileChooserActivity.PENDING.put(token, file);
         }
 
         try {
             JSONObject result = new JSONObject();
             JSONArray items = new JSONArray();
             // Items follow the order of tokens; tokens with no selected file are skipped.
-            for (String z : tokens) {
-                PickedFile f=(PickedFile)selected.get(z);
+            for (String token : tokens) {
+                PickedFile f=(PickedFile)selected.get(token);
                 if (f==null) continue;
                 JSONObject item = new JSONObject();
-                item.put("token", z);
+                item.put("token", token);
                 item.put("name", f.name);
                 item.put("size", f.size);
                 item.put("mime", f.mime);

@@ -88,13 +88,13 @@ public final class FloatingClickListener implements View.OnClickListener {
                 window.detachIcon();
                 window.removeTip();
                 // 补回 keep-alive stub
-                KeepAliveService ctx = window.service;
+                KeepAliveService service = window.service;
                 // keepAliveAdded guards against adding the same view twice, which WindowManager
                 // rejects. If addView throws, the flag stays false and the next retire tries
                 // again.
                 if (!window.keepAliveAdded) {
                     if (window.keepAliveView == null) {
-                        window.keepAliveView = new View(ctx);
+                        window.keepAliveView = new View(service);
                         // The stub is 1x1, not focusable and not touchable, so it never takes
                         // input or blocks the screen.
                         window.keepAliveParams = new WindowManager.LayoutParams(1, 1,
@@ -110,26 +110,26 @@ public final class FloatingClickListener implements View.OnClickListener {
                     catch (Throwable error1) {}
                 }
                 // 悬浮窗开关保持为 OFF
-                AppUtils.setOverlayEnabled(ctx, false);
+                AppUtils.setOverlayEnabled(service, false);
                 // Records that the user turned the overlay off, alongside the OFF switch above.
-                AppUtils.launcherPrefs(ctx).edit().putBoolean("overlay_user_off", true).apply();
+                AppUtils.launcherPrefs(service).edit().putBoolean("overlay_user_off", true).apply();
                 // A failure here is ignored so the log line and break still run.
                 try { CounterStates.onDismiss(); } catch (Throwable error4) {}
                 Log.i("FloatingWindow", "retire -> keep-alive stub only (overlay UI removed)");
                 break;
     }
             case 4: { // openApp
-                KeepAliveService ctx = window.service;
+                KeepAliveService service = window.service;
                 window.removeActionMenu();
                 try {
                     // 打开 App 前先把整套悬浮窗 UI（阴影/背板/卡片）一并隐藏
                     window.removeActionMenu(); window.removeSettingsPanel(); window.hideNotice();
                     if (window.rootAttached) window.close();
-                    Intent openApp = new Intent(ctx, MainActivity.class);
+                    Intent openApp = new Intent(service, MainActivity.class);
                     // NEW_TASK is required to start an activity from the service context.
                     // SINGLE_TOP reuses an instance already on top.
                     openApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    ctx.startActivity(openApp);
+                    service.startActivity(openApp);
                     Log.i("FloatingWindow", "long-press -> open MainActivity (web hidden first)");
                 } catch (Throwable error2) { Log.w("FloatingWindow", "openApp failed", error2); }
                 break;
@@ -144,44 +144,44 @@ public final class FloatingClickListener implements View.OnClickListener {
                 if (window.settingsPanel == null) {
                     // Sizes are in dp scaled by density, e.g. density 3 gives pad = 48 px.
                     int pad = (int) (16 * density);
-                    KeepAliveService ctx = window.service;
-                    LinearLayout layout = new LinearLayout(ctx);
+                    KeepAliveService service = window.service;
+                    LinearLayout layout = new LinearLayout(service);
                     layout.setOrientation(LinearLayout.VERTICAL);
                     GradientDrawable card = new GradientDrawable();
                     card.setColor(0xFFFFFFFF); card.setCornerRadius(16 * density); layout.setBackground(card);
                     layout.setPadding(pad, pad, pad, pad);
-                    TextView title = new TextView(ctx); title.setText("悬浮窗设置");
+                    TextView title = new TextView(service); title.setText("悬浮窗设置");
                     title.setTextSize(16); title.setTextColor(0xFF111111); title.setPadding(0, 0, 0, pad); layout.addView(title);
                     // 状态栏边距
-                    TextView statusLabel = new TextView(ctx); statusLabel.setTextSize(14); statusLabel.setTextColor(0xFF555555); layout.addView(statusLabel);
+                    TextView statusLabel = new TextView(service); statusLabel.setTextSize(14); statusLabel.setTextColor(0xFF555555); layout.addView(statusLabel);
                     // Progress is in dp and capped at the 200 maximum, e.g. 96 px at density 3
                     // gives 32. The listener is attached after setProgress, so initialisation
                     // fires no change callback.
-                    final SeekBar statusSeek = new SeekBar(ctx); statusSeek.setMax(200); statusSeek.setProgress(Math.min(200, Math.round(window.safeTopPx() / density))); layout.addView(statusSeek);
+                    final SeekBar statusSeek = new SeekBar(service); statusSeek.setMax(200); statusSeek.setProgress(Math.min(200, Math.round(window.safeTopPx() / density))); layout.addView(statusSeek);
                     // 底部按钮边距
-                    TextView bottomLabel = new TextView(ctx); bottomLabel.setTextSize(14); bottomLabel.setTextColor(0xFF555555); layout.addView(bottomLabel);
-                    final SeekBar bottomSeek = new SeekBar(ctx); bottomSeek.setMax(200); bottomSeek.setProgress(Math.min(200, Math.round(window.safeBottomPx() / density))); layout.addView(bottomSeek);
+                    TextView bottomLabel = new TextView(service); bottomLabel.setTextSize(14); bottomLabel.setTextColor(0xFF555555); layout.addView(bottomLabel);
+                    final SeekBar bottomSeek = new SeekBar(service); bottomSeek.setMax(200); bottomSeek.setProgress(Math.min(200, Math.round(window.safeBottomPx() / density))); layout.addView(bottomSeek);
                     SeekBar.OnSeekBarChangeListener seekListener = new InsetSeekBarListener(window, statusSeek, statusLabel, bottomLabel);
                     statusSeek.setOnSeekBarChangeListener(seekListener); bottomSeek.setOnSeekBarChangeListener(seekListener);
                     statusLabel.setText("状态栏边距：" + statusSeek.getProgress() + " dp");
                     bottomLabel.setText("底部按钮边距：" + bottomSeek.getProgress() + " dp");
                     // 分隔线
-                    View colorRule = new View(ctx); colorRule.setBackgroundColor(0xFFEEEEEE);
+                    View colorRule = new View(service); colorRule.setBackgroundColor(0xFFEEEEEE);
                     LinearLayout.LayoutParams ruleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
                     ruleParams.setMargins(0, pad, 0, (int) (8 * density));
                     layout.addView(colorRule, ruleParams);
-                    TextView colorArrow = new TextView(ctx); colorArrow.setText("悬浮窗颜色");
+                    TextView colorArrow = new TextView(service); colorArrow.setText("悬浮窗颜色");
                     colorArrow.setTextSize(15); colorArrow.setTextColor(0xFF111111);
                     colorArrow.setPadding(0, 0, 0, (int) (8 * density)); layout.addView(colorArrow);
                     // 默认 / 自定义 切换按钮
-                    LinearLayout themeRow = new LinearLayout(ctx); themeRow.setOrientation(LinearLayout.HORIZONTAL);
-                    Button lightBtn = new Button(ctx); lightBtn.setText("默认");
-                    Button darkBtn = new Button(ctx); darkBtn.setText("自定义");
+                    LinearLayout themeRow = new LinearLayout(service); themeRow.setOrientation(LinearLayout.HORIZONTAL);
+                    Button lightBtn = new Button(service); lightBtn.setText("默认");
+                    Button darkBtn = new Button(service); darkBtn.setText("自定义");
                     themeRow.addView(lightBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                     themeRow.addView(darkBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                     layout.addView(themeRow);
                     // 颜色子面板：预设色块与 ARGB 滑块
-                    final LinearLayout dropPanel = new LinearLayout(ctx);
+                    final LinearLayout dropPanel = new LinearLayout(service);
                     dropPanel.setOrientation(LinearLayout.VERTICAL);
                     dropPanel.setPadding(0, (int) (8 * density), 0, 0);
                     // Splits the colour into A, R, G and B bytes, e.g. 0x80FF0000 gives {128, 255,
@@ -192,7 +192,7 @@ public final class FloatingClickListener implements View.OnClickListener {
                     // after that loop, so no slot is null when it reads them.
                     final TextView[] argbLabel = new TextView[4]; final SeekBar[] argbSeek = new SeekBar[4];
                     // 实时色块
-                    final View swatch = new View(ctx);
+                    final View swatch = new View(service);
                     GradientDrawable sw = new GradientDrawable(); sw.setShape(GradientDrawable.OVAL); sw.setColor(window.customColor); swatch.setBackground(sw);
                     dropPanel.addView(swatch, new LinearLayout.LayoutParams((int) (40 * density), (int) (40 * density)));
                     // 刷新 ARGB 标签与预览色块
@@ -200,18 +200,18 @@ public final class FloatingClickListener implements View.OnClickListener {
                     // 刷新切换按钮状态与子面板
                     final ThemeToggleUpdater themeToggle = new ThemeToggleUpdater(window, lightBtn, darkBtn, dropPanel);
                     // 预设标签
-                    TextView lightLbl = new TextView(ctx); lightLbl.setText("预设"); lightLbl.setTextSize(13); lightLbl.setTextColor(0xFF888888); lightLbl.setPadding(0, (int) (6 * density), 0, (int) (2 * density)); dropPanel.addView(lightLbl);
+                    TextView lightLbl = new TextView(service); lightLbl.setText("预设"); lightLbl.setTextSize(13); lightLbl.setTextColor(0xFF888888); lightLbl.setPadding(0, (int) (6 * density), 0, (int) (2 * density)); dropPanel.addView(lightLbl);
                     // 10 色预设，5 列 × 2 行
                     final int[] lightPresets = {0xFFB8893E, 0xFF7BA05B, 0xFF5B8DB8, 0xFFC0553F, 0xFF9AA0A6, 0xFF000000, 0xFFFFFFFF, 0xFFE53935, 0xFF43A047, 0xFF1E88E5};
                     int cell = (int) (36 * density);
                     // Two rows of five, starting at indexes 0 and 5. The col guard stops at index
                     // 10.
                     for (int row = 0; row < 10; row += 5) {
-                        LinearLayout pr = new LinearLayout(ctx); pr.setOrientation(LinearLayout.HORIZONTAL);
+                        LinearLayout pr = new LinearLayout(service); pr.setOrientation(LinearLayout.HORIZONTAL);
                         for (int col = 0; col < 5 && row + col < 10; col++) {
                             final int c = lightPresets[row + col];
                             final ColorPickClick predefined = new ColorPickClick(window, c, labels, themeToggle);
-                            View dot = new View(ctx); dot.setLayoutParams(new LinearLayout.LayoutParams(cell, cell));
+                            View dot = new View(service); dot.setLayoutParams(new LinearLayout.LayoutParams(cell, cell));
                             GradientDrawable dotBg = new GradientDrawable(); dotBg.setColor(c); dotBg.setCornerRadius(6 * density);
                             // 白色加描边
                             if (c == 0xFFFFFFFF) dotBg.setStroke((int) (1.5 * density), 0xFFCCCCCC);
@@ -223,31 +223,31 @@ public final class FloatingClickListener implements View.OnClickListener {
                         dropPanel.addView(pr);
                     }
                     // 自定义 ARGB 滑块
-                    TextView customHint = new TextView(ctx); customHint.setText("自定义（拖动调 A/R/G/B，可做出半透明/透明色）"); customHint.setTextSize(13); customHint.setTextColor(0xFF888888); customHint.setPadding(0, (int) (6 * density), 0, (int) (2 * density)); dropPanel.addView(customHint);
+                    TextView customHint = new TextView(service); customHint.setText("自定义（拖动调 A/R/G/B，可做出半透明/透明色）"); customHint.setTextSize(13); customHint.setTextColor(0xFF888888); customHint.setPadding(0, (int) (6 * density), 0, (int) (2 * density)); dropPanel.addView(customHint);
                     final SeekBar.OnSeekBarChangeListener argbListener = new ColorSeekListener(window, argbSeek, argb, argbLabel, argbName, swatch, themeToggle);
                     for (int i = 0; i < 4; i++) {
-                        final int idx = i; TextView lab = new TextView(ctx); lab.setTextSize(13); lab.setTextColor(0xFF555555); lab.setText(argbName[idx] + "：" + argb[idx]); argbLabel[idx] = lab; dropPanel.addView(lab);
+                        final int idx = i; TextView lab = new TextView(service); lab.setTextSize(13); lab.setTextColor(0xFF555555); lab.setText(argbName[idx] + "：" + argb[idx]); argbLabel[idx] = lab; dropPanel.addView(lab);
                         // The range is 0–255, one byte per channel. Progress is set before the
                         // listener, as with the inset sliders.
-                        SeekBar s = new SeekBar(ctx); s.setMax(255); s.setProgress(argb[idx]); s.setOnSeekBarChangeListener(argbListener); argbSeek[idx] = s; dropPanel.addView(s);
+                        SeekBar s = new SeekBar(service); s.setMax(255); s.setProgress(argb[idx]); s.setOnSeekBarChangeListener(argbListener); argbSeek[idx] = s; dropPanel.addView(s);
                     }
                     lightBtn.setOnClickListener(new ClickActions(window, themeToggle, 0));
                     darkBtn.setOnClickListener(new ClickActions(window, themeToggle, 1));
                     layout.addView(dropPanel);
-                    LinearLayout actions = new LinearLayout(ctx); actions.setOrientation(LinearLayout.HORIZONTAL); actions.setPadding(0, pad, 0, 0);
-                    Button reset = new Button(ctx); reset.setText("重置默认"); reset.setOnClickListener(new PaddingSeekClick(window, statusSeek, bottomSeek, statusLabel, bottomLabel));
-                    Button close = new Button(ctx); close.setText("完成"); close.setOnClickListener(new FloatingClickListener(window, 8));
+                    LinearLayout actions = new LinearLayout(service); actions.setOrientation(LinearLayout.HORIZONTAL); actions.setPadding(0, pad, 0, 0);
+                    Button reset = new Button(service); reset.setText("重置默认"); reset.setOnClickListener(new PaddingSeekClick(window, statusSeek, bottomSeek, statusLabel, bottomLabel));
+                    Button close = new Button(service); close.setText("完成"); close.setOnClickListener(new FloatingClickListener(window, 8));
                     actions.addView(reset, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                     actions.addView(close, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
                     layout.addView(actions);
-                    Button openSettings = new Button(ctx); openSettings.setText("进入 App 设置页");
+                    Button openSettings = new Button(service); openSettings.setText("进入 App 设置页");
                     openSettings.setOnClickListener(new FloatingClickListener(window, 9));
                     LinearLayout.LayoutParams settingsLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     settingsLp.topMargin = (int) (4 * density); layout.addView(openSettings, settingsLp);
                     // 用当前颜色刷新一次
                     labels.run();
                     themeToggle.run();
-                    final ScrollView scroll = new ScrollView(ctx);
+                    final ScrollView scroll = new ScrollView(service);
                     scroll.setBackgroundColor(Color.TRANSPARENT);
                     scroll.addView(layout, new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -302,17 +302,17 @@ public final class FloatingClickListener implements View.OnClickListener {
                 break;
     }
             case 9: { // settingsPageOfApp
-                KeepAliveService ctx = window.service;
+                KeepAliveService service = window.service;
                 try {
                     // 打开 App 前先把整套悬浮窗 UI（阴影/背板/卡片）一并隐藏
                     window.removeActionMenu(); window.removeSettingsPanel(); window.hideNotice();
                     if (window.rootAttached) window.close();
-                    Intent openSettings = new Intent(ctx, MainActivity.class);
+                    Intent openSettings = new Intent(service, MainActivity.class);
                     openSettings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // Tells MainActivity which settings page to open. 2 is the overlay settings
                     // page.
                     openSettings.putExtra("open_settings_page", 2);
-                    ctx.startActivity(openSettings);
+                    service.startActivity(openSettings);
                     Log.i("FloatingWindow", "margin panel -> open App settings page 2 (overlay settings)");
                 } catch (Throwable error2) { Log.w("FloatingWindow", "openAppSettingsPage failed", error2); }
                 break;

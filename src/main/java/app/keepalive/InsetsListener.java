@@ -23,23 +23,23 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
   public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
     switch (kind) {
       case 0: {
-        ChatCardActivity a1 = (ChatCardActivity) target;
+        ChatCardActivity chatCard = (ChatCardActivity) target;
         // API 30+ reads per-type insets. Older versions fall back to stable insets here.
         int nav = Build.VERSION.SDK_INT >= 30 ? insets.getInsets(WindowInsets.Type.navigationBars()).bottom : insets.getStableInsetBottom();
         int status = Build.VERSION.SDK_INT >= 30 ? insets.getInsets(WindowInsets.Type.statusBars()).top : insets.getStableInsetTop();
-        a1.navBarHeight = nav;
-        a1.statusBarHeight = status;
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) a1.cardContainer.getLayoutParams();
+        chatCard.navBarHeight = nav;
+        chatCard.statusBarHeight = status;
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) chatCard.cardContainer.getLayoutParams();
         if (lp != null) {
           // Full screen sets both margins. Otherwise only the bottom margin changes, and the top
           // margin is left untouched.
-          if (a1.fullScreen) {
-            lp.topMargin = a1.statusBarHeight;
-            lp.bottomMargin = a1.navBarHeight;
-          } else if (lp.bottomMargin != a1.navBarHeight) {
-            lp.bottomMargin = a1.navBarHeight;
+          if (chatCard.fullScreen) {
+            lp.topMargin = chatCard.statusBarHeight;
+            lp.bottomMargin = chatCard.navBarHeight;
+          } else if (lp.bottomMargin != chatCard.navBarHeight) {
+            lp.bottomMargin = chatCard.navBarHeight;
           }
-          a1.cardContainer.setLayoutParams(lp);
+          chatCard.cardContainer.setLayoutParams(lp);
         }
         // Insets are returned unconsumed, so child views still receive them.
         return insets;
@@ -47,23 +47,23 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
       case 1:
         return FloatingWindow.applyInsets((FloatingWindow) target, insets);
       default: {
-        MiniPageActivity a0 = (MiniPageActivity) target;
-        int topArg;
-        int bottomArg;
+        MiniPageActivity miniPage = (MiniPageActivity) target;
+        int top;
+        int bottom;
         if (Build.VERSION.SDK_INT >= 30) {
-          topArg = insets.getInsets(WindowInsets.Type.statusBars()).top;
-          bottomArg = insets.getInsets(WindowInsets.Type.navigationBars()).bottom;
+          top = insets.getInsets(WindowInsets.Type.statusBars()).top;
+          bottom = insets.getInsets(WindowInsets.Type.navigationBars()).bottom;
         } else {
           // Before API 30 this case uses system-window insets, not stable ones.
-          topArg = insets.getSystemWindowInsetTop();
-          bottomArg = insets.getSystemWindowInsetBottom();
+          top = insets.getSystemWindowInsetTop();
+          bottom = insets.getSystemWindowInsetBottom();
         }
-        a0.layoutSheet(topArg, bottomArg);
+        miniPage.layoutSheet(top, bottom);
         // This runs on every insets pass until expanded is set. The sheet moves down by its full
         // height, then slides up.
-        if (!a0.expanded) {
-          a0.sheet.setTranslationY(a0.sheetHeight);
-          a0.slideUpOpen();
+        if (!miniPage.expanded) {
+          miniPage.sheet.setTranslationY(miniPage.sheetHeight);
+          miniPage.slideUpOpen();
         }
         return insets;
       }

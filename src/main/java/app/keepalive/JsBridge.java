@@ -157,10 +157,10 @@ public final class JsBridge{
     Context ctx=appContext;
     try{if(url==null||url.trim().isEmpty()){boolean ok=MainActivity.bringToFront(ctx);Log.i("KeepAlive","bridge bringMainToFront (pure foreground) ok="+ok);return ok?"ok":"fail";}
       if(MainSiteMatcher.isFloatOrEmbed(url)){MiniPageActivity.open(ctx,MainSiteMatcher.buildOpenUrl(ctx,url,null),title);Log.i("KeepAlive","bridge bringMainToFront -> MiniPage url="+url);return "ok";}
-      String n=MainSiteMatcher.toAppUrl(ctx,url);
-      if(n==null){Log.w("KeepAlive","bridge bringMainToFront reject(unsupported) url="+url);postToast("入口不合规，请从主程序进入");return "fail";}
-      boolean ok=MainActivity.openInMain(ctx,n);
-      Log.i("KeepAlive","bridge bringMainToFront norm="+n+" ok="+ok);return ok?"ok":"fail";}
+      String normalized=MainSiteMatcher.toAppUrl(ctx,url);
+      if(normalized==null){Log.w("KeepAlive","bridge bringMainToFront reject(unsupported) url="+url);postToast("入口不合规，请从主程序进入");return "fail";}
+      boolean ok=MainActivity.openInMain(ctx,normalized);
+      Log.i("KeepAlive","bridge bringMainToFront norm="+normalized+" ok="+ok);return ok?"ok":"fail";}
     catch(Throwable t){AppLog.logFailure("bridge bringMainToFront failed: ","KeepAlive",t);return "fail";}
   }
   // 以迷你窗口打开浮窗/内嵌链接；参数为 url 或 {url,title} JSON，不符合则返回 fail。
@@ -179,10 +179,10 @@ public final class JsBridge{
   @JavascriptInterface public String enlargeChat(){if(floatControl==null)return "no_control";mainHandler.post(new FloatControlTask(floatControl,0));return "ok";}
   @JavascriptInterface public String pickImage(){try{if(BridgeFileChooserActivity.isPickerBusy())return "error:busy";if(floatControl==null){if(BridgeFileChooserActivity.launchPicker(appContext,"image/*",false))return "ok";}else{floatControl.onError();return "ok";}}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}return "error:busy";}
   @JavascriptInterface public String pickImageV2(String payload){
-    int maxItems=9;String compress="lossless";boolean loop=false;int maxEdge=0;String reqId="";
-    if(payload!=null){try{if(!payload.trim().isEmpty()){JSONObject o=new JSONObject(payload);maxItems=o.optInt("maxItems",o.optInt("max",9));compress=o.optString("compress","lossless");loop=o.optBoolean("original",false);maxEdge=o.optInt("max_edge",0);reqId=o.optString("req_id","");}}catch(Throwable ignored){}}
+    int maxItems=9;String compress="lossless";boolean original=false;int maxEdge=0;String reqId="";
+    if(payload!=null){try{if(!payload.trim().isEmpty()){JSONObject o=new JSONObject(payload);maxItems=o.optInt("maxItems",o.optInt("max",9));compress=o.optString("compress","lossless");original=o.optBoolean("original",false);maxEdge=o.optInt("max_edge",0);reqId=o.optString("req_id","");}}catch(Throwable ignored){}}
     if(maxItems<1)maxItems=1;if(maxItems>9)maxItems=9;
-    try{if(BridgeFileChooserActivity.isPickerBusy())return "error:busy";if(floatControl!=null){floatControl.onStatus(maxItems,maxEdge,compress,reqId,loop);return "ok";}if(BridgeFileChooserActivity.launchPickerWithOptions(appContext,"image/*",false,maxItems,compress,loop,maxEdge,reqId))return "ok";}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}
+    try{if(BridgeFileChooserActivity.isPickerBusy())return "error:busy";if(floatControl!=null){floatControl.onStatus(maxItems,maxEdge,compress,reqId,original);return "ok";}if(BridgeFileChooserActivity.launchPickerWithOptions(appContext,"image/*",false,maxItems,compress,original,maxEdge,reqId))return "ok";}catch(Throwable ignored){return "error:" + ignored.getClass().getSimpleName();}
     return "error:busy";
   }
   @JavascriptInterface public String takePicked(String token){if(token==null||token.isEmpty())return "not_found";PickedFile item=(PickedFile)BridgeFileChooserActivity.PENDING.remove(token);if(item==null)return "not_found";try{String mime=item.mime;File file=item.file;if(item.size>8*1024*1024){file.delete();return "too_large";}InputStream inputStream=new FileInputStream(file);ByteArrayOutputStream outputStream=new ByteArrayOutputStream();byte[] buffer=new byte[8192];int length;while((length=inputStream.read(buffer))>0){outputStream.write(buffer,0,length);}inputStream.close();byte[] data=outputStream.toByteArray();file.delete();return "data:" + ((mime.isEmpty()?"application/octet-stream":mime)+";base64,"+Base64.encodeToString(data,Base64.NO_WRAP));}catch(Throwable ignored){return "";}}
