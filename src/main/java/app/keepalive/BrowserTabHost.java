@@ -261,15 +261,14 @@ public final class BrowserTabHost {
                 try { title = Uri.parse(url).getHost(); }
                 catch (Throwable t) { title = url; }
             }
-            androidx.activity.ComponentActivity a = activity;
-            SharedPreferences prefs = PushPrefs.getBrowserPrefs(a);
-            ArrayList bookmarks = PushPrefs.getBookmarks(a);
+            SharedPreferences prefs = PushPrefs.getBrowserPrefs(activity);
+            ArrayList bookmarks = PushPrefs.getBookmarks(activity);
             boolean removed = false;
             for (int i = 0; i < bookmarks.size(); i++) {
                 if (((SavedLink) bookmarks.get(i)).primary.equals(url)) {
                     bookmarks.remove(i);
                     PushPrefs.saveBookmarks(prefs, bookmarks);
-                    Toast.makeText(a, R.string.bookmark_remove_title, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.bookmark_remove_title, Toast.LENGTH_SHORT).show();
                     removed = true;
                     break;
                 }
@@ -278,7 +277,7 @@ public final class BrowserTabHost {
                 bookmarks.add(0, new Bookmark(url, title));
                 while (bookmarks.size() > 100) bookmarks.remove(bookmarks.size() - 1);
                 PushPrefs.saveBookmarks(prefs, bookmarks);
-                Toast.makeText(a, R.string.bookmark_add_title, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.bookmark_add_title, Toast.LENGTH_SHORT).show();
             }
         }
         CounterStates.onRefresh();
@@ -461,8 +460,7 @@ public final class BrowserTabHost {
     }
 
     public final void applyUserAgent(WebSettings settings) {
-        androidx.activity.ComponentActivity a = activity;
-        SharedPreferences prefs = PushPrefs.getBrowserPrefs(a);
+        SharedPreferences prefs = PushPrefs.getBrowserPrefs(activity);
         int mode;
         if (!prefs.contains("ua_mode")) {
             mode = prefs.getBoolean("ua_desktop", false) ? 1 : 0;
@@ -473,7 +471,7 @@ public final class BrowserTabHost {
         String chosen = null;
         if (mode == 1) {
             try {
-                chosen = WebSettings.getDefaultUserAgent(a);
+                chosen = WebSettings.getDefaultUserAgent(activity);
             } catch (Throwable ignored) {
             }
             chosen = chosen == null
@@ -491,7 +489,7 @@ public final class BrowserTabHost {
             userAgent = chosen;
         } else {
             try {
-                userAgent = WebSettings.getDefaultUserAgent(a);
+                userAgent = WebSettings.getDefaultUserAgent(activity);
             } catch (Throwable ignored) {
             }
         }
@@ -722,10 +720,9 @@ public final class BrowserTabHost {
     }
 
     public final void hideKeyboard() {
-        androidx.activity.ComponentActivity act = activity;
         try {
-            InputMethodManager imm = act.getSystemService(InputMethodManager.class);
-            View v = act.getCurrentFocus();
+            InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
+            View v = activity.getCurrentFocus();
             if (imm != null && v != null) {
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
@@ -849,8 +846,6 @@ public final class BrowserTabHost {
     }
 
     public final void createTab(String url, String source) {
-        androidx.compose.ui.platform.ComposeView searchOverlay = this.searchOverlay;
-
         source = SourceType.normalizeSource(source);
         if (url == null) {
             for (int i = 0; i < tabs.size(); i++) {
