@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.LoginActivity;
-import com.example.cg8.TeahouseActivity;
 
 /**
  * The types of first and second depend on kind. A mismatched pair throws ClassCastException in
@@ -24,7 +23,6 @@ public final class ActionCallback implements ResultCallback2 {
     @Override public final void onResult(boolean success) {
         switch (kind) {
             case 0: {
-                boolean state = KeepAliveService.running;
                 if (success) {
                     String path = (String) second;
                     // Only success triggers a resync, tagged with the path plus "-retry". Failure
@@ -36,7 +34,6 @@ public final class ActionCallback implements ResultCallback2 {
             case 1: {
                 Runnable action = (Runnable) first;
                 Context ctx = (ContextWrapper) second;
-                int id = TeahouseActivity.RESERVED;
                 if (success) action.run();
                 else {
                     // On failure, the action is parked for LoginActivity to pick up, and login

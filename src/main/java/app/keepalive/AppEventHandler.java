@@ -21,7 +21,6 @@ public final class AppEventHandler implements ResultCallback, DecisionListener, 
 
     @Override
     public void onResult(String why, int count) {
-        MainActivity instance = MainActivity.instance;
         Context context = this.activity;
         context.getClass();
         // Broadcasts only when count is above 0. setPackage limits delivery to this app's
@@ -86,7 +85,6 @@ public final class AppEventHandler implements ResultCallback, DecisionListener, 
 
     @Override
     public void onDecision(boolean ok, int version, String rulesJson, String devicesJson, boolean enabled, boolean active, boolean exists, int errCode) {
-        MainActivity instance = MainActivity.instance;
         MainActivity activity = this.activity;
         activity.getClass();
         // Config is saved only when ok is true and rulesJson is non-null.

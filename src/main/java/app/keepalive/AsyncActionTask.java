@@ -62,7 +62,6 @@ public final class AsyncActionTask implements Runnable {
                 return;
             case 1:
                 // (MainActivity, app, path)
-                MainActivity mainActivity = MainActivity.instance;
                 MainActivity activity = (MainActivity) primary;
                 activity.closeOverlays();
                 activity.selectTab(4);

@@ -31,16 +31,13 @@ public final class BackNavigator implements OnBackInvokedCallback {
 			break;
 		case 1:
 			MainActivity mainActivity=(MainActivity) a;
-			final MainActivity z=MainActivity.current;
 			mainActivity.handleBack();
 			break;
 		case 2:
-			final MiniPageActivity current = MiniPageActivity.current;
 			((MiniPageActivity) a).slideDownClose();
 			break;
 		default:
 	        final PushSheetActivity sheet=(PushSheetActivity) a; 
-	        final int ST = PushSheetActivity.RESERVED; 
 	        sheet.slideDownClose();
 		}
     }

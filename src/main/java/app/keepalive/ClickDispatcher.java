@@ -34,7 +34,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             default: {
-                MiniPageActivity current = MiniPageActivity.current;
                 ((MiniPageActivity)this.target).slideDownClose();
             }
         }

@@ -7,7 +7,6 @@ import com.example.cg8.BridgeFileChooserActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,7 +29,6 @@ public final class FileChooserResultTask implements Runnable {
 
     @Override
     public final void run() {
-        final ConcurrentHashMap map = BridgeFileChooserActivity.PENDING;
         final BridgeFileChooserActivity a = this.activity;
         boolean clearPending = this.clearPending;
         String payload;

@@ -22,14 +22,12 @@ public final class GuideDialogClick implements DialogInterface.OnClickListener {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                MainActivity instance = MainActivity.instance;
                 // Mode 0 goes to page 2 of tab 3 and does not record a date.
                 activity.switchTab(3);
                 activity.openPage(2);
                 break;
             }
             case 1: {
-                MainActivity instance = MainActivity.instance;
                 // Locale.US keeps the yyyy-MM-dd digits ASCII on any device locale. The day comes
                 // from the device's default time zone. Mode 1 and the default mode write the same
                 // value.
@@ -37,7 +35,6 @@ public final class GuideDialogClick implements DialogInterface.OnClickListener {
                 break;
             }
             default: {
-                MainActivity instance = MainActivity.instance;
                 activity.prefs().edit().putString("overlay_guide_last_date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())).apply();
                 break;
             }

@@ -25,7 +25,6 @@ import com.example.cg8.ChatCardActivity;
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
 import com.example.cg8.MiniPageActivity;
-import com.example.cg8.TeahouseActivity;
 
 import common.AppLog;
 import app.cg8.work.DispatchRunnable;
@@ -62,7 +61,7 @@ public final class JsBridge{
   public volatile int scrollY;
   public final boolean isLinkMenuActive(){return linkMenuDeadlineMillis>SystemClock.uptimeMillis();}
   public static void dispatchEvent(WebView wv,String event,String payload){if(wv!=null&&!event.isEmpty())wv.evaluateJavascript("(function(){try{window.dispatchEvent(new CustomEvent('cg8event',{detail:{event:"+JSONObject.quote(event)+",payload:"+(payload==null?"null":payload)+"}}))}catch(e){}})()",null);}
-  public static void broadcastEvent(String event,String payload){FloatingWindow fw=FloatingWindow.instance;dispatchEvent((fw!=null&&fw.suppressed)?fw.webView:null,event,payload);int teahouseState=TeahouseActivity.RESERVED;dispatchEvent(TeahouseController.currentWebView,event,payload);dispatchEvent(BrowserTabHost.sCurrentWebView,event,payload);MiniPageActivity mp=MiniPageActivity.current;dispatchEvent((mp!=null&&!mp.isFinishing()&&!mp.isDestroyed())?mp.webView:null,event,payload);ChatCardActivity cc=ChatCardActivity.current;dispatchEvent((cc!=null&&!cc.isFinishing()&&!cc.isDestroyed())?cc.webView:null,event,payload);}
+  public static void broadcastEvent(String event,String payload){FloatingWindow fw=FloatingWindow.instance;dispatchEvent((fw!=null&&fw.suppressed)?fw.webView:null,event,payload);dispatchEvent(TeahouseController.currentWebView,event,payload);dispatchEvent(BrowserTabHost.sCurrentWebView,event,payload);MiniPageActivity mp=MiniPageActivity.current;dispatchEvent((mp!=null&&!mp.isFinishing()&&!mp.isDestroyed())?mp.webView:null,event,payload);ChatCardActivity cc=ChatCardActivity.current;dispatchEvent((cc!=null&&!cc.isFinishing()&&!cc.isDestroyed())?cc.webView:null,event,payload);}
   public static void attachLongClickListener(JsBridge bridge,WebView view){if(view==null)return;view.setOnLongClickListener(new LinkLongClickListener(bridge,view));}
   public static Uri parseUri(String s){if(s!=null&&!s.isEmpty()){try{return Uri.parse(s.trim());}catch(Throwable t){return null;}}return null;}
   public static void postRelogin(Context context){if(context==null)return;Context app=context.getApplicationContext();new Handler(Looper.getMainLooper()).post(new ActionTask(0,app));}
