@@ -41,12 +41,12 @@ public abstract class AppUtils {
     /** Remembers a room's avatar URL, as room_title_v1 does its title; empty URLs are not kept. */
     public static void cacheAvatar(Context ctx, String st, long room, String url) {
         if (room > 0 && url != null && !url.isEmpty())
-            ctx.getApplicationContext().getSharedPreferences("room_avatar_v1", 0).edit().putString("av_" + st + "_" + room, url).apply();
+            ctx.getApplicationContext().getSharedPreferences("room_avatar_v1", Context.MODE_PRIVATE).edit().putString("av_" + st + "_" + room, url).apply();
     }
 
     public static String getCachedAvatar(Context ctx, String st, long room) {
         if (room <= 0) return "";
-        return ctx.getApplicationContext().getSharedPreferences("room_avatar_v1", 0).getString("av_" + st + "_" + room, "");
+        return ctx.getApplicationContext().getSharedPreferences("room_avatar_v1", Context.MODE_PRIVATE).getString("av_" + st + "_" + room, "");
     }
 
     /** Writes uncaught exceptions to the crash log before the previous handler runs. */

@@ -52,7 +52,7 @@ public final class ConfigSyncTask implements Runnable {
     /** Sends the device's push switches and DND window; a fresh device first takes the account's saved copy. */
     public final void reportPrefs() {
         try {
-            SharedPreferences sp = context.getSharedPreferences("push_session", 0);
+            SharedPreferences sp = context.getSharedPreferences("push_session", Context.MODE_PRIVATE);
             if (!sp.contains("device_pref")) {
                 int[] base = KeepAliveHelper.fetchDevicePrefBaseline(context, value);
                 if (base != null && base[7] == 1) {

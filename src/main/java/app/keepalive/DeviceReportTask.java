@@ -89,7 +89,7 @@ public final class DeviceReportTask implements Runnable {
             String body = deviceBody(context, reason).toString();
             String token = PushPrefs.getJwtToken(context);
             if (!token.isEmpty() && postReport(context, token, body)) {
-                context.getSharedPreferences("device_report", 0).edit().putLong("last_ok_at", System.currentTimeMillis())
+                context.getSharedPreferences("device_report", Context.MODE_PRIVATE).edit().putLong("last_ok_at", System.currentTimeMillis())
                         .putInt("last_version_code", versionCode).apply();
             } else {
                 KeepAliveHelper.sendLegacyDeviceReport(context, body, versionCode, reason);

@@ -40,11 +40,11 @@ public abstract class DeviceSign {
      * "secure_session" preference file, which logout clears. Absent values read as "".
      */
     public static String getSecureValue(Context context, String key) {
-        return context.getApplicationContext().getSharedPreferences("secure_session", 0).getString(key, "");
+        return context.getApplicationContext().getSharedPreferences("secure_session", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void putSecureValue(Context context, String key, String value) {
-        context.getApplicationContext().getSharedPreferences("secure_session", 0).edit()
+        context.getApplicationContext().getSharedPreferences("secure_session", Context.MODE_PRIVATE).edit()
                 .putString(key, value == null ? "" : value).apply();
     }
 
@@ -54,8 +54,8 @@ public abstract class DeviceSign {
      */
     public static void bindDeviceIfNeeded(Context context) {
         Context app = context.getApplicationContext();
-        if (!app.getSharedPreferences("cg8_switch", 0).getBoolean("sign_enabled", false)) return;
-        SharedPreferences sign = app.getSharedPreferences("device_sign", 0);
+        if (!app.getSharedPreferences("cg8_switch", Context.MODE_PRIVATE).getBoolean("sign_enabled", false)) return;
+        SharedPreferences sign = app.getSharedPreferences("device_sign", Context.MODE_PRIVATE);
         long uid = PushPrefs.getUid(app);
         String jwt = PushPrefs.getJwtToken(app);
         if (jwt.isEmpty() || (!sign.getString("device_token", "").isEmpty() && sign.getLong("device_token_uid", 0) == uid)) return;

@@ -37,7 +37,7 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke() {
         ((MutableState) visible).setValue(Boolean.FALSE);
-        String url = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("activate_url", "");
+        String url = context.getApplicationContext().getSharedPreferences("push_session", Context.MODE_PRIVATE).getString("activate_url", "");
         if (!url.isEmpty()) {
             try {
                 context.startActivity(new Intent(context, TeahouseActivity.class).putExtra("open_url", url)

@@ -127,11 +127,11 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     }
 
     public static boolean isCollapseOnBack(Context ctx) {
-        return ctx.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_back", true);
+        return ctx.getSharedPreferences("keepalive_prefs", Context.MODE_PRIVATE).getBoolean("collapse_on_back", true);
     }
 
     public static WindowInsets applyInsets(FloatingWindow w, WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             w.insetTop = insets.getInsets(WindowInsets.Type.statusBars()).top;
             w.insetBottom = insets.getInsets(WindowInsets.Type.navigationBars()).bottom;
         } else {
@@ -145,7 +145,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     // ------------------------------------------------------------------ prefs and sizes
 
     public final SharedPreferences prefs() {
-        return service.getSharedPreferences("main", 0);
+        return service.getSharedPreferences("main", Context.MODE_PRIVATE);
     }
 
     public final void loadPrefs() {
@@ -206,7 +206,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     }
 
     final WindowManager.LayoutParams popupParams(int width, int flags) {
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width, -2, TYPE, flags, PixelFormat.TRANSLUCENT);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(width, WindowManager.LayoutParams.WRAP_CONTENT, TYPE, flags, PixelFormat.TRANSLUCENT);
         lp.gravity = Gravity.TOP | Gravity.START;
         return lp;
     }
@@ -226,7 +226,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         if (icon == null) {
             TextView ball = new TextView(service);
             ball.setText("茶");
-            ball.setTextColor(-1);
+            ball.setTextColor(Color.WHITE);
             ball.setTextSize(18);
             ball.setGravity(Gravity.CENTER);
             GradientDrawable bg = round(DEFAULT_COLOR, 0);
@@ -292,7 +292,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         tip.setPadding(pad, pad / 2, pad, pad / 2);
         tipView = tip;
         refreshTip();
-        WindowManager.LayoutParams lp = popupParams(-2, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        WindowManager.LayoutParams lp = popupParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         lp.x = Math.max(0, iconParams.x - (int) (180 * density));
         lp.y = iconParams.y + iconParams.height + pad;
         tipAdded = add(tip, lp);
@@ -317,12 +317,12 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         int c = colorMode == 1 ? customColor : DEFAULT_COLOR;
         if (tipView != null) {
             tipView.setBackground(round(c, 10 * density));
-            tipView.setTextColor(Color.luminance(c) > 0.5f ? 0xFF111111 : -1);
+            tipView.setTextColor(Color.luminance(c) > 0.5f ? 0xFF111111 : Color.WHITE);
         }
         if (contentLayer == null) return;
-        int frame = colorMode == 1 ? customColor : -1;
+        int frame = colorMode == 1 ? customColor : Color.WHITE;
         contentLayer.setBackgroundColor(frame);
-        titleView.setTextColor(Color.luminance(frame) > 0.5f || Color.alpha(frame) < 128 ? 0xFF111111 : -1);
+        titleView.setTextColor(Color.luminance(frame) > 0.5f || Color.alpha(frame) < 128 ? 0xFF111111 : Color.WHITE);
         if (colorMode == 0 && webView != null && pageLoaded) {
             webView.evaluateJavascript("getComputedStyle(document.body).backgroundColor", new BackgroundSampler(this));
         }
@@ -342,7 +342,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         View.OnClickListener[] listeners = {new FloatingClickListener(this, 6), new FloatingWindowTask(this, 3), new FloatingClickListener(this, 5)};
         LinearLayout list = new LinearLayout(service);
         list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackground(round(-1, 12 * density));
+        list.setBackground(round(Color.WHITE, 12 * density));
         int pad = (int) (14 * density);
         for (int i = 0; i < labels.length; i++) {
             TextView item = new TextView(service);
@@ -354,7 +354,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
             list.addView(item);
         }
         list.setOnTouchListener(new OutsideTouchDismissListener(this, 2));
-        WindowManager.LayoutParams lp = popupParams(-2, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
+        WindowManager.LayoutParams lp = popupParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
         lp.gravity = Gravity.TOP | Gravity.END;
         lp.x = (int) (8 * density);
         lp.y = safeTopPx() + (int) (44 * density);
@@ -378,7 +378,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         int pad = (int) (16 * density);
         LinearLayout box = new LinearLayout(service);
         box.setOrientation(LinearLayout.VERTICAL);
-        box.setBackground(round(-1, 16 * density));
+        box.setBackground(round(Color.WHITE, 16 * density));
         box.setPadding(pad, pad, pad, pad);
         TextView title = new TextView(service);
         title.setText("填入密码");
@@ -394,7 +394,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         passwordShown = false;
         input.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passwordInput = input;
-        row.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView toggle = new TextView(service);
         toggle.setText(service.getString(R.string.toggle_show));
         toggle.setPadding(pad / 2, pad / 2, 0, pad / 2);
@@ -408,8 +408,8 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         Button fill = new Button(service);
         fill.setText("填入");
         fill.setOnClickListener(new FloatingClickListener(this, 12));
-        actions.addView(cancel, new LinearLayout.LayoutParams(0, -2, 1));
-        actions.addView(fill, new LinearLayout.LayoutParams(0, -2, 1));
+        actions.addView(cancel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        actions.addView(fill, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         box.addView(actions);
         WindowManager.LayoutParams lp = popupParams((int) (300 * density), WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         lp.gravity = Gravity.CENTER;
@@ -439,7 +439,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         title.setTextSize(16);
         title.setSingleLine(true);
         title.setPadding(pad, 0, pad, 0);
-        header.addView(title, new LinearLayout.LayoutParams(0, -2, 1));
+        header.addView(title, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         String[] labels = {"⋯", "×"};
         View.OnClickListener[] listeners = {new FloatingWindowTask(this, 2), new FloatingClickListener(this, 7)};
         for (int i = 0; i < 2; i++) {
@@ -451,17 +451,17 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
             b.setOnClickListener(listeners[i]);
             header.addView(b);
         }
-        content.addView(header, new LinearLayout.LayoutParams(-1, (int) (44 * density)));
+        content.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (44 * density)));
         FrameLayout body = new FrameLayout(service);
         TextView notice = new TextView(service);
         notice.setGravity(Gravity.CENTER);
         notice.setTextColor(0xFF555555);
-        notice.setBackgroundColor(-1);
+        notice.setBackgroundColor(Color.WHITE);
         notice.setVisibility(View.GONE);
         notice.setOnClickListener(new FloatingClickListener(this, 1));
-        body.addView(notice, new FrameLayout.LayoutParams(-1, -1));
-        content.addView(body, new LinearLayout.LayoutParams(-1, 0, 1));
-        root.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        body.addView(notice, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        content.addView(body, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         rootView = root;
         contentLayer = content;
         titleView = title;
@@ -471,7 +471,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
     final void createWebView() {
         if (rootView == null) buildCard();
         WebView wv = new WebView(service);
-        wv.setBackgroundColor(-1);
+        wv.setBackgroundColor(Color.WHITE);
         WebSettings s = wv.getSettings();
         s.setUserAgentString(buildUserAgent(service, 0));
         s.setJavaScriptEnabled(true);
@@ -483,7 +483,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         JsBridge.attachLongClickListener(bridge, wv);
         wv.setWebViewClient(new SwitchWebViewClient(2, this));
         wv.setOnKeyListener(this);
-        ((ViewGroup) noticeView.getParent()).addView(wv, 0, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) noticeView.getParent()).addView(wv, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         webView = wv;
     }
 
@@ -508,7 +508,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
             registerNetwork();
         }
         if (!rootAttached) {
-            WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-1, -1, TYPE,
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, TYPE,
                     WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             lp.gravity = Gravity.TOP | Gravity.START;
             lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
