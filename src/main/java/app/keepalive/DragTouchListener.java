@@ -1,10 +1,13 @@
 package app.keepalive;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -38,7 +41,7 @@ public final class DragTouchListener implements View.OnTouchListener {
     FloatingWindow fw = this.window;
     int action = event.getActionMasked();
     Handler h = fw.handler;
-    if (action == 0) {
+    if (action == MotionEvent.ACTION_DOWN) {
       // ACTION_DOWN：动画进行中时忽略
       if (!fw.animating) {
         WindowManager.LayoutParams params = fw.iconParams;
@@ -62,7 +65,7 @@ public final class DragTouchListener implements View.OnTouchListener {
       return true;
     }
 
-    if (action == 1) {
+    if (action == MotionEvent.ACTION_UP) {
       // ACTION_UP
       FloatingWindowTask task = fw.stateTask;
       if (task != null) {
@@ -119,10 +122,10 @@ public final class DragTouchListener implements View.OnTouchListener {
             int padH = (int) (14.0F * density);
             KeepAliveService service = fw.service;
             LinearLayout menu = new LinearLayout(service);
-            menu.setOrientation(1);
+            menu.setOrientation(LinearLayout.VERTICAL);
             float radius = 16.0F * density;
             GradientDrawable background = new GradientDrawable();
-            background.setColor(-1);
+            background.setColor(Color.WHITE);
             background.setCornerRadius(radius);
             menu.setBackground(background);
             menu.setOnTouchListener(new OutsideTouchDismissListener(fw, 1));
@@ -135,7 +138,7 @@ public final class DragTouchListener implements View.OnTouchListener {
               item.setText(labels[i]);
               item.setTextSize(15.0F);
               item.setTextColor(i == 1 ? -5036514 : -14540254);
-              item.setGravity(16);
+              item.setGravity(Gravity.CENTER_VERTICAL);
               int padV = (int) radius;
               item.setPadding(padH, padV, padH, padV);
               item.setSingleLine(true);
@@ -144,7 +147,7 @@ public final class DragTouchListener implements View.OnTouchListener {
               if (i < 1) {
                 View divider = new View(service);
                 divider.setBackgroundColor(-1381654);
-                menu.addView(divider, new LinearLayout.LayoutParams(-1, 1));
+                menu.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
               }
             }
 
@@ -166,8 +169,10 @@ public final class DragTouchListener implements View.OnTouchListener {
             int margin = (int) (density * 8.0F);
             int left = Math.max(margin, Math.min(x, screenWidth - menuWidth - margin));
             int top = Math.max(margin, fw.iconParams.y);
-            WindowManager.LayoutParams menuParams = new WindowManager.LayoutParams(menuWidth, -2, 2038, 262152, -3);
-            menuParams.gravity = 8388659;
+            WindowManager.LayoutParams menuParams = new WindowManager.LayoutParams(menuWidth, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, PixelFormat.TRANSLUCENT);
+            menuParams.gravity = Gravity.TOP | Gravity.START;
             menuParams.x = left;
             menuParams.y = top;
 
@@ -185,7 +190,7 @@ public final class DragTouchListener implements View.OnTouchListener {
           if (vibrator != null) {
             try {
               // A 28 ms pulse. Missing permission or vibrator errors are ignored.
-              vibrator.vibrate(VibrationEffect.createOneShot(28L, -1));
+              vibrator.vibrate(VibrationEffect.createOneShot(28L, VibrationEffect.DEFAULT_AMPLITUDE));
             } catch (Throwable ignored) {
             }
           }
@@ -196,7 +201,7 @@ public final class DragTouchListener implements View.OnTouchListener {
       return true;
     }
 
-    if (action == 2) {
+    if (action == MotionEvent.ACTION_MOVE) {
       // ACTION_MOVE：超过 touchSlop 后进入拖动
       int dx = (int) (event.getRawX() - startRaw[0]);
       int dy = (int) (event.getRawY() - startRaw[1]);
@@ -223,7 +228,7 @@ public final class DragTouchListener implements View.OnTouchListener {
       return true;
     }
 
-    if (action == 3) {
+    if (action == MotionEvent.ACTION_CANCEL) {
       // ACTION_CANCEL
       FloatingWindowTask task = fw.stateTask;
       if (task != null) {
