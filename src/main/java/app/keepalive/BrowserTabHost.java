@@ -288,7 +288,7 @@ public final class BrowserTabHost {
         SharedPreferences prefs = PushPrefs.getBrowserPrefs(activity);
         if (!prefs.getBoolean("reopen_same_link", false)) {
             for (int i = 0; i < tabs.size(); i++) {
-                BrowserTab tab = (BrowserTab) tabs.get(i);
+                BrowserTab tab = tabs.get(i);
                 if (url != null && url.equals(tab.url)) {
                     setTabLabel(tab, source);
                     selectTab(i);
@@ -347,7 +347,7 @@ public final class BrowserTabHost {
             webContainer.addView(newView, new FrameLayout.LayoutParams(-1, -1));
             progressBar.setVisibility(View.GONE);
         } else {
-            BrowserTab tab = (BrowserTab) tabs.get(currentIndex);
+            BrowserTab tab = tabs.get(currentIndex);
             showTab(tab);
         }
         CounterStates.onRefresh();
@@ -413,7 +413,7 @@ public final class BrowserTabHost {
         if (tabs.isEmpty()) {
             createTab(url, "");
         } else {
-            BrowserTab tab = (BrowserTab) tabs.get(currentIndex);
+            BrowserTab tab = tabs.get(currentIndex);
             if (tab != null) {
                 tab.source = "";
             }
@@ -424,7 +424,7 @@ public final class BrowserTabHost {
 
     public final void selectTab(int i) {
         if (i < 0 || i >= tabs.size() || i == currentIndex) return;
-        BrowserTab oldTab = (BrowserTab) tabs.get(currentIndex);
+        BrowserTab oldTab = tabs.get(currentIndex);
         pauseCurrent();
         if (oldTab.webView != null) {
             suspendTab(oldTab);
@@ -432,7 +432,7 @@ public final class BrowserTabHost {
         currentIndex = i;
         suspendOldTabs();
         refreshTabView();
-        showTab((BrowserTab) tabs.get(currentIndex));
+        showTab(tabs.get(currentIndex));
         CounterStates.onRefresh();
         notifyTabCountChanged();
     }
@@ -456,7 +456,7 @@ public final class BrowserTabHost {
 
     public final BrowserTab getCurrentTab() {
         if (currentIndex < 0 || currentIndex >= tabs.size()) return null;
-        return (BrowserTab) tabs.get(currentIndex);
+        return tabs.get(currentIndex);
     }
 
     public final void applyUserAgent(WebSettings settings) {
@@ -513,7 +513,7 @@ public final class BrowserTabHost {
 
     public final void closeTab(int i) {
         if (i < 0 || i >= tabs.size()) return;
-        BrowserTab tab = (BrowserTab) tabs.remove(i);
+        BrowserTab tab = tabs.remove(i);
         destroyTab(tab);
         if (tabs.isEmpty()) {
             currentIndex = -1;
@@ -534,7 +534,7 @@ public final class BrowserTabHost {
             currentIndex--;
         }
         refreshTabView();
-        showTab((BrowserTab) tabs.get(currentIndex));
+        showTab(tabs.get(currentIndex));
         CounterStates.onRefresh();
         notifyTabCountChanged();
     }
@@ -849,8 +849,8 @@ public final class BrowserTabHost {
         source = SourceType.normalizeSource(source);
         if (url == null) {
             for (int i = 0; i < tabs.size(); i++) {
-                if (((BrowserTab) tabs.get(i)).url == null) {
-                    setTabLabel((BrowserTab) tabs.get(i), source);
+                if (tabs.get(i).url == null) {
+                    setTabLabel(tabs.get(i), source);
                     selectTab(i);
                     return;
                 }
