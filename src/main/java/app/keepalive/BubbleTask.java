@@ -14,10 +14,9 @@ public final class BubbleTask implements Runnable {
 
     @Override
     public final void run() {
-        FloatingWindow w = window;
         // 两个开关任一开着球就藏着
-        w.iconHidden = hidden || (kind == 0 ? w.service.pageHidden : w.service.overlaySuspended);
-        if (w.iconHidden) w.detachIcon();
-        else w.attachIcon();
+        window.iconHidden = hidden || (kind == 0 ? window.service.pageHidden : window.service.overlaySuspended);
+        if (window.iconHidden) window.detachIcon();
+        else window.attachIcon();
     }
 }

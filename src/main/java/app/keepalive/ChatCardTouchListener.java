@@ -24,42 +24,41 @@ public final class ChatCardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ChatCardActivity a = activity;
-        if (kind != 0 && !PushPrefs.isChatCardEnabled(a, "edge_swipe")) return false;
-        float dy = event.getRawY() - a.dragStartY;
+        if (kind != 0 && !PushPrefs.isChatCardEnabled(activity, "edge_swipe")) return false;
+        float dy = event.getRawY() - activity.dragStartY;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a.dragStartY = event.getRawY();
-                a.dragStartTime = SystemClock.uptimeMillis();
-                a.dragOffsetY = 0;
-                a.dragging = false;
-                a.dragHandled = false;
+                activity.dragStartY = event.getRawY();
+                activity.dragStartTime = SystemClock.uptimeMillis();
+                activity.dragOffsetY = 0;
+                activity.dragging = false;
+                activity.dragHandled = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!a.dragging && Math.abs(dy) > 8 * a.density) a.dragging = true;
-                if (a.dragging) {
-                    a.dragOffsetY = dy;
-                    a.cardContainer.setTranslationY(Math.max(0f, dy));
+                if (!activity.dragging && Math.abs(dy) > 8 * activity.density) activity.dragging = true;
+                if (activity.dragging) {
+                    activity.dragOffsetY = dy;
+                    activity.cardContainer.setTranslationY(Math.max(0f, dy));
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!a.dragging) return true;
-                a.dragging = false;
-                if (dy > threshold && a.fullScreen) {
-                    a.dragHandled = true;
-                    a.applyWindowMode(false);
+                if (!activity.dragging) return true;
+                activity.dragging = false;
+                if (dy > threshold && activity.fullScreen) {
+                    activity.dragHandled = true;
+                    activity.applyWindowMode(false);
                     return true;
-                } else if (dy > threshold && PushPrefs.isChatCardEnabled(a, "drag_close")) {
-                    a.dragHandled = true;
-                    a.animateDismiss();
+                } else if (dy > threshold && PushPrefs.isChatCardEnabled(activity, "drag_close")) {
+                    activity.dragHandled = true;
+                    activity.animateDismiss();
                     return true;
-                } else if (dy < -threshold && !a.fullScreen && PushPrefs.isChatCardEnabled(a, "drag_up_full")) {
-                    a.dragHandled = true;
-                    a.applyWindowMode(true);
+                } else if (dy < -threshold && !activity.fullScreen && PushPrefs.isChatCardEnabled(activity, "drag_up_full")) {
+                    activity.dragHandled = true;
+                    activity.applyWindowMode(true);
                     return true;
                 }
-                a.cardContainer.animate().translationY(0f).setDuration(180).start();
+                activity.cardContainer.animate().translationY(0f).setDuration(180).start();
                 return true;
             default:
                 return false;

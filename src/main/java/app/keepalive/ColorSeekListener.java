@@ -35,13 +35,12 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
                 labels[i].setText(names[i] + "：" + progress);
             }
         }
-        FloatingWindow w = window;
-        w.customColor = (argb[0] << 24) | (argb[1] << 16) | (argb[2] << 8) | argb[3];
-        w.colorMode = 1;
-        w.savePrefsColor();
-        ((GradientDrawable) swatch.getBackground()).setColor(w.customColor);
+        window.customColor = (argb[0] << 24) | (argb[1] << 16) | (argb[2] << 8) | argb[3];
+        window.colorMode = 1;
+        window.savePrefsColor();
+        ((GradientDrawable) swatch.getBackground()).setColor(window.customColor);
         themeToggle.run();
-        w.refreshTip();
+        window.refreshTip();
     }
 
     @Override

@@ -550,10 +550,9 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
         viewportFrozen = false;
         webShown = false;
         pendingShow = false;
-        FrameLayout r = rootView;
-        int w = r.getWidth(), h = r.getHeight();
-        r.animate().cancel();
-        r.animate().scaleX(0.08f).scaleY(0.08f).alpha(0f)
+        int w = rootView.getWidth(), h = rootView.getHeight();
+        rootView.animate().cancel();
+        rootView.animate().scaleX(0.08f).scaleY(0.08f).alpha(0f)
                 .translationX(iconParams.x + iconSize / 2f - w / 2f).translationY(iconParams.y + iconSize / 2f - h / 2f)
                 .setDuration(200L).setListener(new CollapseEndListener(this, end, w, h)).start();
     }

@@ -24,58 +24,57 @@ public final class FloatingWindowTask implements Runnable, View.OnClickListener 
 
     @Override
     public final void run() {
-        FloatingWindow w = window;
         switch (kind) {
             case 0:
-                w.timeoutTask = null;
-                if (!w.pageLoaded && w.webView != null) {
-                    w.webView.stopLoading();
-                    w.needsReload = true;
-                    w.showNotice("加载超时，点此重试");
+                window.timeoutTask = null;
+                if (!window.pageLoaded && window.webView != null) {
+                    window.webView.stopLoading();
+                    window.needsReload = true;
+                    window.showNotice("加载超时，点此重试");
                 }
                 break;
             case 1:
-                w.removeTip();
+                window.removeTip();
                 break;
             case 2:
-                w.showActionMenu();
+                window.showActionMenu();
                 break;
             case 3:
-                w.removeActionMenu();
-                w.showPasswordDialog();
+                window.removeActionMenu();
+                window.showPasswordDialog();
                 break;
             case 4:
-                if (w.rootAttached) {
-                    w.suppressed = true;
-                    w.removeRoot();
+                if (window.rootAttached) {
+                    window.suppressed = true;
+                    window.removeRoot();
                 }
                 break;
             case 5:
                 // 这次按压到此为止，松手不再当点按
-                w.longPressed = true;
-                new FloatingClickListener(w, 4).onClick(w.icon);
+                window.longPressed = true;
+                new FloatingClickListener(window, 4).onClick(window.icon);
                 break;
             case 6:
-                w.close();
+                window.close();
                 break;
             case 7:
-                if (w.suppressed) w.showCard();
+                if (window.suppressed) window.showCard();
                 break;
             case 8:
-                if (w.icon != null) w.icon.animate().scaleX(1f).scaleY(1f).setDuration(90L).start();
+                if (window.icon != null) window.icon.animate().scaleX(1f).scaleY(1f).setDuration(90L).start();
                 break;
             case 9:
-                if (w.needsReload && w.webShown) w.resume();
+                if (window.needsReload && window.webShown) window.resume();
                 break;
             case 10:
-                w.destroyWebView();
-                w.pendingUrl = null;
-                w.pageLoaded = false;
-                w.needsReload = false;
-                w.setCollapsed(true);
+                window.destroyWebView();
+                window.pendingUrl = null;
+                window.pageLoaded = false;
+                window.needsReload = false;
+                window.setCollapsed(true);
                 break;
             default:
-                Toast.makeText(w.service, "只能输入英文字母、数字和符号", Toast.LENGTH_SHORT).show();
+                Toast.makeText(window.service, "只能输入英文字母、数字和符号", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
