@@ -69,7 +69,7 @@ public final class ButtonKt {
         button(text, onClick, composer);
     }
 
-    static void button(String text, Object onClick, Composer composer) {
+    public static void button(String text, Object onClick, Composer composer) {
         composer.startGroup(-1412400004);
         composer.control("button", onClick, true);
         label(text, composer);
