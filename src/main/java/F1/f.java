@@ -11,25 +11,25 @@ import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
 
 public final class f {
-    public static void c(String title, String subtitle, Composer composer, int changed, int defaults) {
+    public static void sectionHeader(String title, String subtitle, Composer composer, int changed, int defaults) {
         ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
     }
 
-    public static void L(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, Composer composer,
+    public static void switchRow(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, Composer composer,
             int changed, int defaults) {
         ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
     }
 
-    public static void O(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
+    public static void textField(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
             boolean singleLine, Composer composer, int changed, int defaults) {
         ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
     }
 
-    public static void P(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
+    public static void button(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
         ButtonKt.button(text, onClick, composer);
     }
 
-    public static void u(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, Composer composer,
+    public static void badgeRow(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, Composer composer,
             int changed) {
         ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
     }
@@ -39,7 +39,7 @@ public final class f {
      * service's TEST_STYLE, after delay seconds, merged into its conversation when stack is on,
      * as a banner when banner is on, with the picked image as its large icon.
      */
-    public static void Q(Context context, androidx.compose.runtime.MutableState delay, androidx.compose.runtime.MutableState stack, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState image, int style) {
+    public static void sendStyleTest(Context context, androidx.compose.runtime.MutableState delay, androidx.compose.runtime.MutableState stack, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState image, int style) {
         Integer seconds = StringsKt.toIntOrNull(StringsKt.trim((String) delay.getValue()).toString());
         Intent intent = new Intent().setClassName(context, "com.example.cg8.KeepAliveService").setAction("com.example.cg8.TEST_STYLE")
                 .putExtra("style", style)

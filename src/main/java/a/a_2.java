@@ -8,12 +8,12 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material3.ButtonKt;
 public class a_2 {
-    public static Object G(kotlin.jvm.functions.Function0 action) {
+    public static Object run(kotlin.jvm.functions.Function0 action) {
         return action.invoke();
     }
 
     /** The app's history/bookmark row: title and URL (tapping them runs onClick), and a button that runs onRemove, named by it (清空历史 or 删除). */
-    public static void m(String title, String url, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRemove, androidx.compose.runtime.Composer composer, int changed) {
+    public static void historyRow(String title, String url, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onRemove, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
         composer.startReplaceGroup(-1509414740);
         composer.startReusableNode();

@@ -7,13 +7,13 @@ package common;
 public final class ConfigHolder {
     public final int kind;
     public final Object json;
-    public final Object second;
+    public final Object devices;
     public final boolean valid;
 
     public ConfigHolder(int kind, Object json, Object second, boolean valid) {
         this.kind = kind;
         this.json = json;
-        this.second = second;
+        this.devices = second;
         this.valid = valid;
     }
 }

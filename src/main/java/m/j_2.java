@@ -2,11 +2,11 @@ package m;
 
 /** One step of a data class's hashCode: add the field's hash, then multiply. */
 public final class j_2 {
-    public static int a(int v, int acc, int mul) {
+    public static int addInt(int v, int acc, int mul) {
         return (acc + Integer.hashCode(v)) * mul;
     }
 
-    public static int c(int acc, int mul, long v) {
+    public static int addLong(int acc, int mul, long v) {
         return (acc + Long.hashCode(v)) * mul;
     }
 }

@@ -2,17 +2,17 @@ package model;
 
 /** 本机信息页的五项：first 为可复制的设备标识，其余四行为说明。 */
 public final class InfoRecord {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final Object fourth;
-    public final Object fifth;
+    public final Object deviceKey;
+    public final Object model;
+    public final Object system;
+    public final Object rom;
+    public final Object version;
 
     public InfoRecord(Object first, Object second, Object third, Object fourth, Object fifth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+        this.deviceKey = first;
+        this.model = second;
+        this.system = third;
+        this.rom = fourth;
+        this.version = fifth;
     }
 }

@@ -52,7 +52,7 @@ public final class BrowserComposables {
     }
 
     /** A link card: title, URL and time; tapping it runs onClick. */
-    public static void renderInfoCard(String title, String url, String time, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+    public static void renderLinkCard(String title, String url, String time, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
         androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
         composer.startGroup(-1113030051);
         composer.startReusableNode();
@@ -83,7 +83,7 @@ public final class BrowserComposables {
     }
 
     /** The tab list's header: its title with the tab count, 新建标签页 and 完成 (closes the list). */
-    public static void renderSecondaryLabel(BrowserTabHost host, int count, String label, int tag, Composer composer, int changed) {
+    public static void renderTabListHeader(BrowserTabHost host, int count, String label, int tag, Composer composer, int changed) {
         composer.startGroup(-1841306455);
         renderTitle(label + "（" + count + "）", composer, 0);
         ButtonKt.TextButton(new HostActionHandler(host, 8), null, true, null, null, null, new BrowserScreen("新建标签页", 1), composer, 0, 0);
@@ -92,7 +92,7 @@ public final class BrowserComposables {
     }
 
     /** A row of the tab list: the tab's title (tap: select; tag 1 marks the current tab) and its 关闭 button. */
-    public static void renderSectionLabel(BrowserTabHost host, int index, String label, int tag, Composer composer, int changed) {
+    public static void renderTabListRow(BrowserTabHost host, int index, String label, int tag, Composer composer, int changed) {
         androidx.compose.material3.ColorScheme colors = (androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme);
         composer.startGroup(-446313457);
         text(tag == 1 ? "● " + label : label, ClickableKt.clickable(Modifier.Companion, false, null, new SettingsAction(host, index, 0), 7),
@@ -102,7 +102,7 @@ public final class BrowserComposables {
     }
 
     /** BrowserActivity's bottom bar: a hairline over the main screen's tab cells. */
-    public static void progressScreen(ProgressListener listener, Composer composer, int changed) {
+    public static void renderBottomBar(ProgressListener listener, Composer composer, int changed) {
         composer.startGroup(1370851327);
         CommonComposables.divider(null, composer, 0, 1);
         renderTabStrip(listener, composer, 0);

@@ -556,7 +556,7 @@ public final class PageContent implements Function2 {
                         // Fields second through fifth become four info lines in that order, and
                         // first is shown last as the link. A field that is not a String throws
                         // ClassCastException.
-                        String second = (String) info.second;
+                        String second = (String) info.model;
                         // sectionGap of 8 separates the title from the first info line, and the
                         // last info line from the link. lineGap of 4 separates the info lines from
                         // each other.
@@ -564,18 +564,18 @@ public final class PageContent implements Function2 {
                         ButtonKt.infoLine(second,
                                 androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, sectionGap, 0.0F, 0.0F, 13),
                                 composer, 48);
-                        String third = (String) info.third;
+                        String third = (String) info.system;
                         float lineGap = 4;
                         ButtonKt.infoLine(third,
                                 androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
-                        ButtonKt.infoLine((String) info.fourth,
+                        ButtonKt.infoLine((String) info.rom,
                                 androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
-                        ButtonKt.infoLine((String) info.fifth,
+                        ButtonKt.infoLine((String) info.version,
                                 androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, lineGap, 0.0F, 0.0F, 13),
                                 composer, 48);
-                        String link = (String) info.first;
+                        String link = (String) info.deviceKey;
                         Modifier linkPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, sectionGap, 0.0F,
                                 0.0F, 13);
                         composer.startReplaceGroup(5004770);

@@ -115,9 +115,9 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     /** The open tabs: a header with the count and 新建标签页, then a row a tab (tap: select, 关闭: close). */
     public final void tabs(androidx.compose.runtime.Composer composer) {
         ArrayList rows = host.getTabSummaries();
-        BrowserComposables.renderSecondaryLabel(host, rows.size(), "标签页", 0, composer, 0);
+        BrowserComposables.renderTabListHeader(host, rows.size(), "标签页", 0, composer, 0);
         for (int i = 0; i < rows.size(); i++) {
-            BrowserComposables.renderSectionLabel(host, i, ((String[]) rows.get(i))[0], i == host.currentIndex ? 1 : 0, composer, 0);
+            BrowserComposables.renderTabListRow(host, i, ((String[]) rows.get(i))[0], i == host.currentIndex ? 1 : 0, composer, 0);
         }
     }
 

@@ -76,7 +76,7 @@ public final class Bookmark implements Function3 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.end(false);
-                    BrowserComposables.renderInfoCard(str, linkItem.url, str2, (Function0) rememberedValue, composer, 0);
+                    BrowserComposables.renderLinkCard(str, linkItem.url, str2, (Function0) rememberedValue, composer, 0);
                 }
                 return Unit.INSTANCE;
             case 1:

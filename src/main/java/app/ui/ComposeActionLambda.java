@@ -40,12 +40,12 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
             case 0:
                 androidx.compose.runtime.Composer c0 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderSecondaryLabel((BrowserTabHost) target, count, label, tag, c0, RecomposeScopeImplKt.updateChangedFlags(49));
+                BrowserComposables.renderTabListHeader((BrowserTabHost) target, count, label, tag, c0, RecomposeScopeImplKt.updateChangedFlags(49));
                 return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.Composer c1 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderSectionLabel((BrowserTabHost) target, count, label, tag, c1, RecomposeScopeImplKt.updateChangedFlags(1));
+                BrowserComposables.renderTabListRow((BrowserTabHost) target, count, label, tag, c1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;

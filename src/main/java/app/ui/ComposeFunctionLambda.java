@@ -49,7 +49,7 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
             case 1:
                 androidx.compose.runtime.Composer c1 = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderInfoCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, RecomposeScopeImplKt.updateChangedFlags(1));
+                BrowserComposables.renderLinkCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;

@@ -45,9 +45,9 @@ public final class MenuEntry {
         int colorHash = Color.$stable;
         // Fields are folded in this order: badge, badgeBg, badgeFg, title, sub, with 31 as the
         // multiplier, and page is added last. Keep the field set matching equals.
-        int hash = j_2.c(j_2.c(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
-        hash = j_2.a(title, hash, v);
-        hash = j_2.a(sub, hash, v);
+        int hash = j_2.addLong(j_2.addLong(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
+        hash = j_2.addInt(title, hash, v);
+        hash = j_2.addInt(sub, hash, v);
         return Integer.hashCode(page) + hash;
     }
 

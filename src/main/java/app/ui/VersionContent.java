@@ -28,7 +28,7 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {
-                  BrowserComposables.progressScreen(selectedTab, composer, 0);
+                  BrowserComposables.renderBottomBar(selectedTab, composer, 0);
                }
                return kotlin.Unit.INSTANCE;
             }
