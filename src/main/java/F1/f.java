@@ -12,26 +12,26 @@ import kotlin.text.StringsKt;
 
 public final class f {
     public static void sectionHeader(String title, String subtitle, Composer composer, int changed, int defaults) {
-        ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
+        app.widgets.ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
     }
 
     public static void switchRow(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, Composer composer,
             int changed, int defaults) {
-        ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
+        app.widgets.ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
     }
 
     public static void textField(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
             boolean singleLine, Composer composer, int changed, int defaults) {
-        ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
+        app.widgets.ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
     }
 
     public static void button(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
-        ButtonKt.button(text, onClick, composer);
+        app.widgets.ButtonKt.button(text, onClick, composer);
     }
 
     public static void badgeRow(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, Composer composer,
             int changed) {
-        ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
+        app.widgets.ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
     }
 
     /**

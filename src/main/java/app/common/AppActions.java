@@ -8,7 +8,7 @@ import app.ui.ComposeTextLambda;
 public final class AppActions {
     public static void renderCaption(String text, Composer composer, int changed) {
         composer.startRestartGroup(-1412400035);
-        F1.ButtonKt.label(text, composer);
+        app.widgets.ButtonKt.label(text, composer);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ComposeTextLambda(changed, 1, text);
     }

@@ -43,7 +43,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.runtime.RuntimeOutlines;
-import F1.ButtonKt;
+import app.widgets.ButtonKt;
 
 import java.util.ArrayList;
 import androidx.compose.ui.res.StringResources_androidKt;

@@ -23,7 +23,7 @@ public final class ScreenComposables {
 
     public static void renderLabeledText(String label, String value, Composer composer, int changed, int tag) {
         composer.startRestartGroup(-1412400032);
-        F1.ButtonKt.labeledValue(label, value, null, composer, changed);
+        app.widgets.ButtonKt.labeledValue(label, value, null, composer, changed);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ComposeActionLambda(changed, tag, label, value);
     }
@@ -31,8 +31,8 @@ public final class ScreenComposables {
     /** A title, its description, then one line an item, the selected one marked. */
     public static void renderListSection(String name, String description, ArrayList items, String selected, Composer composer, int changed) {
         composer.startRestartGroup(-1412400033);
-        F1.ButtonKt.sectionHeader(name, description, composer, 0, 0);
-        for (Object item : items) F1.ButtonKt.label(String.valueOf(item) + (String.valueOf(item).equals(selected) ? " ✓" : ""), composer);
+        app.widgets.ButtonKt.sectionHeader(name, description, composer, 0, 0);
+        for (Object item : items) app.widgets.ButtonKt.label(String.valueOf(item) + (String.valueOf(item).equals(selected) ? " ✓" : ""), composer);
         RecomposeScopeImpl scope = composer.endRestartGroup();
         if (scope != null) scope.block = new ComposeFunctionLambda(name, description, items, selected, changed, 2);
     }

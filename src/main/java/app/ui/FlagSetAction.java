@@ -1,6 +1,6 @@
 package app.ui;
 
-import F1.ButtonKt;
+import app.widgets.ButtonKt;
 import androidx.compose.runtime.RuntimeOutlines;
 
 /**

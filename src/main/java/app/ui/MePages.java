@@ -157,7 +157,7 @@ public final class MePages {
         MainContent.card(composer, new StorageScreenLambda(6, confirm), 106);
         ArrayList options = new ArrayList();
         for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new kotlin.Pair(n + " 条", new PrefSaveHandler(n, activity, 1)));
-        F1.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
+        app.widgets.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
         if ((Integer) confirm.getValue() != 0) {
             AndroidAlertDialog_androidKt.AlertDialog(new FlagSetAction(27, confirm),
                     new androidx.compose.runtime.internal.ComposableLambdaImpl(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
@@ -215,14 +215,14 @@ public final class MePages {
             MainContent.card(composer, new NotificationStyleContent(usePreset, badge, fallback, delay, status, count, presets, conv, activity), 81);
         }
         // Each conversation's alert switches (session_mute_prefs, synced to the cloud)
-        if (!rows.isEmpty()) F1.ButtonKt.sectionHeader("会话提醒", "关闭后该会话的消息不再弹出或不再响铃", composer, 0, 0);
+        if (!rows.isEmpty()) app.widgets.ButtonKt.sectionHeader("会话提醒", "关闭后该会话的消息不再弹出或不再响铃", composer, 0, 0);
         for (ConvPrefRow row : rows) {
             composer.startReplaceGroup(row.link.hashCode());
             androidx.compose.runtime.MutableState strong = MainContent.remember(composer, SessionPrefs.isStrongOn(activity, row.link));
             androidx.compose.runtime.MutableState normal = MainContent.remember(composer, SessionPrefs.isNormalOn(activity, row.link));
-            F1.ButtonKt.switchRow(row.title + " · 强提醒", (Boolean) strong.getValue(),
+            app.widgets.ButtonKt.switchRow(row.title + " · 强提醒", (Boolean) strong.getValue(),
                     new NotifyToggleHandler(activity, row.link, strong, normal, 0), "横幅、声音与振动", true, composer, 0, 0);
-            F1.ButtonKt.switchRow(row.title + " · 普通提醒", (Boolean) normal.getValue(),
+            app.widgets.ButtonKt.switchRow(row.title + " · 普通提醒", (Boolean) normal.getValue(),
                     new NotifyToggleHandler(activity, row.link, normal, strong, 1), "只进通知栏", true, composer, 0, 0);
             composer.end(false);
         }
@@ -261,8 +261,8 @@ public final class MePages {
         composer.startReplaceGroup(activity.getPrefs().getInt("safe_top_dp", -1) * 1000 + activity.getPrefs().getInt("safe_bottom_dp", -1));
         androidx.compose.runtime.MutableState top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
         androidx.compose.runtime.MutableState bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
-        F1.ButtonKt.slider("顶部边距（dp）", (Float) top.getValue(), 80f, new FloatPairCallback(activity, top, bottom, 0), composer);
-        F1.ButtonKt.slider("底部边距（dp）", (Float) bottom.getValue(), 80f, new FloatPairCallback(activity, bottom, top, 1), composer);
+        app.widgets.ButtonKt.slider("顶部边距（dp）", (Float) top.getValue(), 80f, new FloatPairCallback(activity, top, bottom, 0), composer);
+        app.widgets.ButtonKt.slider("底部边距（dp）", (Float) bottom.getValue(), 80f, new FloatPairCallback(activity, bottom, top, 1), composer);
         composer.end(false);
     }
 }

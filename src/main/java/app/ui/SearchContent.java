@@ -12,7 +12,7 @@ import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
 import app.keepalive.StateSetter;
 import app.theme.CardTypeResolver;
-import F1.ButtonKt;
+import app.widgets.ButtonKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.material3.TextKt;
-import F1.ButtonKt;
+import app.widgets.ButtonKt;
 import app.keepalive.PushPrefs;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt;
 
 import app.keepalive.MessageStats;
 import app.keepalive.SessionSummary;
-import F1.ButtonKt;
+import app.widgets.ButtonKt;
 
 import android.content.Context;
 

@@ -92,7 +92,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                    F1.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427701, composer),
+                    app.widgets.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427701, composer),
                             StringResources_androidKt.stringResource(2131427700, composer), composer, 0, 0);
                     String firstTitle = StringResources_androidKt.stringResource(2131427696, composer);
                     String firstSummary = StringResources_androidKt.stringResource(2131427697, composer);
@@ -114,7 +114,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     }
                     kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) firstClick;
                     composer.end(false);
-                    F1.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
+                    app.widgets.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
                     String secondTitle = StringResources_androidKt.stringResource(2131427698, composer);
                     String secondSummary = StringResources_androidKt.stringResource(2131427699, composer);
                     boolean secondSelected = ((Number) state.getValue()).intValue() == 1;
@@ -129,7 +129,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     }
                     kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) secondClick;
                     composer.end(false);
-                    F1.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
+                    app.widgets.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
                     composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -160,7 +160,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                    F1.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427713, composer),
+                    app.widgets.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
                     List labels = CollectionsKt.listOf(new Integer[]{2131427705, 2131427704, 2131427706});
@@ -193,7 +193,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         }
                         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                         composer.end(false);
-                        F1.ButtonKt.option(label, null, selected, action, composer, 0, 2);
+                        app.widgets.ButtonKt.option(label, null, selected, action, composer, 0, 2);
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427712, composer);

@@ -3,7 +3,7 @@ package app.ui.actions;
 
 import androidx.compose.runtime.Composer;
 
-import F1.ButtonKt;
+import app.widgets.ButtonKt;
 
 public final class AppActions {
     public static void sectionTitle(String title, Composer composer, int changed) {

@@ -601,6 +601,6 @@ public abstract class AppBarComponents {
 
     /** The check mark beside the selected option. */
     public static final void selectedMark(int $changed, Composer composer) {
-        F1.ButtonKt.label("✓", composer);
+        app.widgets.ButtonKt.label("✓", composer);
     }
 }

@@ -27,9 +27,9 @@ public final class TitleContentLambda implements kotlin.jvm.functions.Function2 
         if (navIconRes != null) {
             AppBarComponents.ActionButton(navIconRes, onNavClick, Modifier.Companion, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);
         }
-        F1.ButtonKt.label(title, composer);
-        if (subtitle != null) F1.ButtonKt.label(subtitle, composer);
-        if (extraAction != null) F1.ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
+        app.widgets.ButtonKt.label(title, composer);
+        if (subtitle != null) app.widgets.ButtonKt.label(subtitle, composer);
+        if (extraAction != null) app.widgets.ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(actions, null, composer, 0);
         return kotlin.Unit.INSTANCE;
     }

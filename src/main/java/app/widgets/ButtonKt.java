@@ -3,7 +3,7 @@
  * values, text field, chip, badge row), next to R8 outlines of Compose state writes (setFlag,
  * setSelectedIndex, setSelectedOption). Controls are recorded through the composer.
  */
-package F1;
+package app.widgets;
 
 import androidx.compose.runtime.Composer;
 import app.ui.MenuEntry;
