@@ -38,7 +38,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
-import theme.ColorHolderKt;
+import theme.StatusColors;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
@@ -212,7 +212,7 @@ public final class PageContent implements Function2 {
                             FontWeight weight = FontWeight.SemiBold;
                             // success only picks the colour; the text shown is always status.
                             TextKt.Text(status, statusPadding,
-                                    pageState.success ? ColorHolderKt.positive : ColorHolderKt.negative, statusSize,
+                                    pageState.success ? StatusColors.positive : StatusColors.negative, statusSize,
                                     weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199728, 0, 131024);
                         }
                         composer.end(false);
@@ -454,7 +454,7 @@ public final class PageContent implements Function2 {
                         String title = StringResources_androidKt.stringResource(2131427939, composer);
                         long titleSize = TextUnitKt.getSp(14);
                         FontWeight weight = FontWeight.SemiBold;
-                        TextKt.Text(title, null, ColorHolderKt.highlight, titleSize, weight, null, 0L, null, 0L, 0, false,
+                        TextKt.Text(title, null, StatusColors.highlight, titleSize, weight, null, 0L, null, 0L, 0, false,
                                 0, 0, null, composer, 199680, 0, 131026);
                         // The same 8 dp gap is used below the message and between the two buttons.
                         float gap = 8;

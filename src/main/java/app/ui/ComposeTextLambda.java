@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.common.AppActions;
+import app.common.Captions;
 import app.compose.BrowserComposables;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -28,7 +28,7 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             default:
                 int mask2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                AppActions.renderCaption(text, comp, mask2);
+                Captions.renderCaption(text, comp, mask2);
                 return kotlin.Unit.INSTANCE;
         }
     }

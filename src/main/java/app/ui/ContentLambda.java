@@ -13,7 +13,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
-import w1.ModifierComponents;
+import components.ModifierComponents;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;

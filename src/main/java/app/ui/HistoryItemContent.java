@@ -81,7 +81,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                     }
                     final kotlin.jvm.functions.Function0 clearAction = (kotlin.jvm.functions.Function0) clearValue;
                     composer.end(false);
-                    a.a_2.historyRow(title, message, openAction, clearAction, composer, 384);
+                    components.BrowserKt.historyRow(title, message, openAction, clearAction, composer, 384);
                     composer.end(false);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -128,7 +128,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                     }
                     final kotlin.jvm.functions.Function0 removeAction = (kotlin.jvm.functions.Function0) removeValue;
                     composer.end(false);
-                    a.a_2.historyRow(title, message, openAction, removeAction, composer, 384);
+                    components.BrowserKt.historyRow(title, message, openAction, removeAction, composer, 384);
                     composer.end(false);
                 }
                 return kotlin.Unit.INSTANCE;

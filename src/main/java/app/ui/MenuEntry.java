@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.graphics.Color;
-import m.j_2;
+import common.HashCodes;
 
 public final class MenuEntry {
     public final String badge;
@@ -45,9 +45,9 @@ public final class MenuEntry {
         int colorHash = Color.$stable;
         // Fields are folded in this order: badge, badgeBg, badgeFg, title, sub, with 31 as the
         // multiplier, and page is added last. Keep the field set matching equals.
-        int hash = j_2.addLong(j_2.addLong(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
-        hash = j_2.addInt(title, hash, v);
-        hash = j_2.addInt(sub, hash, v);
+        int hash = HashCodes.addLong(HashCodes.addLong(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);
+        hash = HashCodes.addInt(title, hash, v);
+        hash = HashCodes.addInt(sub, hash, v);
         return Integer.hashCode(page) + hash;
     }
 

@@ -11,7 +11,7 @@ import app.keepalive.SavedLink;
 import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
 import app.keepalive.StateSetter;
-import app.theme.CardTypeResolver;
+import app.theme.AlertColors;
 import app.widgets.ButtonKt;
 
 import java.util.ArrayList;
@@ -318,7 +318,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     composer2.startReplaceGroup(1789685393);
                     // Only counts strictly above 200 use the alert colour; exactly 200 keeps the
                     // normal colour.
-                    long keyLengthColor = this.count > 200 ? CardTypeResolver.alertColor : ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                    long keyLengthColor = this.count > 200 ? AlertColors.alertColor : ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer2.end(false);
                     TextKt.Text(string, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
                     composer2.startReplaceGroup(1789691989);

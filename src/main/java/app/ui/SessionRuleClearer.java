@@ -18,7 +18,7 @@ public final class SessionRuleClearer implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        F1.f.sendStyleTest(context, delay, stack, banner, image, ((Number) style.getValue()).intValue());
+        components.SettingsKt.sendStyleTest(context, delay, stack, banner, image, ((Number) style.getValue()).intValue());
         return kotlin.Unit.INSTANCE;
     }
 }

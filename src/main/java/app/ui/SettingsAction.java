@@ -48,10 +48,10 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
             case 4:
                 // Kinds 4 and 5 pass a new action with the same target and value to a.a_2.G, as
                 // kind 7 (the default branch) and kind 6.
-                a.a_2.run(new SettingsAction(this.target, this.value, 7));
+                components.BrowserKt.run(new SettingsAction(this.target, this.value, 7));
                 return kotlin.Unit.INSTANCE;
             case 5:
-                a.a_2.run(new SettingsAction(this.target, this.value, 6));
+                components.BrowserKt.run(new SettingsAction(this.target, this.value, 6));
                 return kotlin.Unit.INSTANCE;
             case 6:
                 Context context = this.target.activity;

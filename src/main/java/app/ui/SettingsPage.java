@@ -517,7 +517,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            F1.f.sectionHeader(StringResources_androidKt.stringResource(2131427486, composer), StringResources_androidKt.stringResource(2131427479, composer), composer, 0, 0);
+            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427486, composer), StringResources_androidKt.stringResource(2131427479, composer), composer, 0, 0);
             composer.startReplaceGroup(1849434622);
             Object rememberedSse = composer.rememberedValue();
             Object empty = Composer.Companion.Empty;
@@ -559,7 +559,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 sseLogHandler = (kotlin.jvm.functions.Function1) rememberedSseHandler;
             composer.end(false);
-            F1.f.switchRow(sseTitle, sseEnabled, sseLogHandler, sseSubtitle, false, composer, 0, 16);
+            components.SettingsKt.switchRow(sseTitle, sseEnabled, sseLogHandler, sseSubtitle, false, composer, 0, 16);
             String pullTitle = StringResources_androidKt.stringResource(2131427480, composer);
             boolean pullEnabled = (Boolean) pullLogState.getValue();
             String pullSubtitle = StringResources_androidKt.stringResource(2131427481, composer);
@@ -572,7 +572,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 pullLogHandler = (kotlin.jvm.functions.Function1) rememberedPullHandler;
             composer.end(false);
-            F1.f.switchRow(pullTitle, pullEnabled, pullLogHandler, pullSubtitle, false, composer, 0, 16);
+            components.SettingsKt.switchRow(pullTitle, pullEnabled, pullLogHandler, pullSubtitle, false, composer, 0, 16);
             String reportTitle = StringResources_androidKt.stringResource(2131427482, composer);
             boolean reportEnabled = (Boolean) reportLogState.getValue();
             String reportSubtitle = StringResources_androidKt.stringResource(2131427483, composer);
@@ -585,7 +585,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 reportLogHandler = (kotlin.jvm.functions.Function1) rememberedReportHandler;
             composer.end(false);
-            F1.f.switchRow(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
+            components.SettingsKt.switchRow(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
             long iconBackground = androidx.compose.ui.graphics.ColorKt.Color(4293386485L);
             long iconColor = androidx.compose.ui.graphics.ColorKt.Color(4283054972L);
             String clearTitle = StringResources_androidKt.stringResource(2131427487, composer);
@@ -600,7 +600,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 clearLogClick = (kotlin.jvm.functions.Function0) rememberedClear;
             composer.end(false);
-            F1.f.badgeRow("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
+            components.SettingsKt.badgeRow("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
             String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
             long pathSize = TextUnitKt.getSp(13);
             long pathColor = androidx.compose.ui.graphics.ColorKt.Color(4289930782L);
@@ -649,7 +649,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            F1.f.sectionHeader(StringResources_androidKt.stringResource(2131427932, composer), null, composer, 0, 2);
+            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427932, composer), null, composer, 0, 2);
             String serviceTitle = StringResources_androidKt.stringResource(2131427974, composer);
             // The service switch reflects the static KeepAliveService.running as read in this
             // pass.
@@ -664,7 +664,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 serviceToggleHandler = (kotlin.jvm.functions.Function1) rememberedServiceToggle;
             composer.end(false);
-            F1.f.switchRow(serviceTitle, running, serviceToggleHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(serviceTitle, running, serviceToggleHandler, null, false, composer, 0, 24);
             String wakeLockTitle = StringResources_androidKt.stringResource(2131427991, composer);
             // The wake lock switch shows on when the key is absent.
             boolean wakeLock = AppUtils.launcherPrefs(context).getBoolean("wake_lock", true);
@@ -677,7 +677,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 wakeLockToggleHandler = (kotlin.jvm.functions.Function1) rememberedWakeLockToggle;
             composer.end(false);
-            F1.f.switchRow(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
             composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
@@ -707,7 +707,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            F1.f.sectionHeader(StringResources_androidKt.stringResource(2131427965, composer), null, composer, 0, 2);
+            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427965, composer), null, composer, 0, 2);
             String autoHideTitle = StringResources_androidKt.stringResource(2131427718, composer);
             String autoHideSubtitle = StringResources_androidKt.stringResource(2131427719, composer);
             Context context = this.context;
@@ -723,7 +723,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 autoHideHandler = (kotlin.jvm.functions.Function1) rememberedAutoHide;
             composer.end(false);
-            F1.f.switchRow(autoHideTitle, autoHide, autoHideHandler, autoHideSubtitle, false, composer, 0, 16);
+            components.SettingsKt.switchRow(autoHideTitle, autoHide, autoHideHandler, autoHideSubtitle, false, composer, 0, 16);
             String autoShowTitle = StringResources_androidKt.stringResource(2131427720, composer);
             String autoShowSubtitle = StringResources_androidKt.stringResource(2131427721, composer);
             // Unlike auto_hide above, this flag is read straight from the "launcher" prefs file,
@@ -738,7 +738,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 autoShowHandler = (kotlin.jvm.functions.Function1) rememberedAutoShow;
             composer.end(false);
-            F1.f.switchRow(autoShowTitle, autoShow, autoShowHandler, autoShowSubtitle, false, composer, 0, 16);
+            components.SettingsKt.switchRow(autoShowTitle, autoShow, autoShowHandler, autoShowSubtitle, false, composer, 0, 16);
             String webModeTitle = StringResources_androidKt.stringResource(2131427993, composer);
             // Only a stored 1 counts as on. The default of 1 makes a missing key show on, and any
             // other int, such as 0 or 2, shows off.
@@ -752,7 +752,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 webModeHandler = (kotlin.jvm.functions.Function1) rememberedWebMode;
             composer.end(false);
-            F1.f.switchRow(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
             composer.end(true);
         }
         return kotlin.Unit.INSTANCE;
@@ -783,7 +783,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            F1.f.sectionHeader(StringResources_androidKt.stringResource(2131427453, composer), StringResources_androidKt.stringResource(2131427452, composer), composer, 0, 0);
+            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427453, composer), StringResources_androidKt.stringResource(2131427452, composer), composer, 0, 0);
             String collapseHomeTitle = StringResources_androidKt.stringResource(2131427454, composer);
             Context context = this.context;
             FloatingWindow floatingWindow = FloatingWindow.instance;
@@ -801,7 +801,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 collapseHomeHandler = (kotlin.jvm.functions.Function1) rememberedHome;
             composer.end(false);
-            F1.f.switchRow(collapseHomeTitle, collapseOnHome, collapseHomeHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(collapseHomeTitle, collapseOnHome, collapseHomeHandler, null, false, composer, 0, 24);
             String collapseRecentsTitle = StringResources_androidKt.stringResource(2131427455, composer);
             boolean collapseOnRecents = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_recents", true);
             composer.startReplaceGroup(5004770);
@@ -813,7 +813,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 collapseRecentHandler = (kotlin.jvm.functions.Function1) rememberedRecents;
             composer.end(false);
-            F1.f.switchRow(collapseRecentsTitle, collapseOnRecents, collapseRecentHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(collapseRecentsTitle, collapseOnRecents, collapseRecentHandler, null, false, composer, 0, 24);
             String collapseBackTitle = StringResources_androidKt.stringResource(2131427451, composer);
             boolean collapseOnBack = FloatingWindow.isCollapseOnBack(context);
             composer.startReplaceGroup(5004770);
@@ -825,7 +825,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 collapseBackHandler = (kotlin.jvm.functions.Function1) rememberedBack;
             composer.end(false);
-            F1.f.switchRow(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
             String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
             Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
             long hintSize = TextUnitKt.getSp(11);
@@ -864,7 +864,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, columnMaterialized);
-            F1.f.sectionHeader(StringResources_androidKt.stringResource(2131427980, composer), StringResources_androidKt.stringResource(2131427981, composer), composer, 0, 0);
+            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427980, composer), StringResources_androidKt.stringResource(2131427981, composer), composer, 0, 0);
             Context context = this.context;
             int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
@@ -975,7 +975,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, columnMaterialized);
-            F1.f.sectionHeader(StringResources_androidKt.stringResource(2131427853, composer), StringResources_androidKt.stringResource(2131427852, composer), composer, 0, 0);
+            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427853, composer), StringResources_androidKt.stringResource(2131427852, composer), composer, 0, 0);
             String testPushTitle = StringResources_androidKt.stringResource(2131427978, composer);
             Context context = this.context;
             // The test push switch stays off unless the pref has been set to true.
@@ -991,7 +991,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 testPushHandler = (kotlin.jvm.functions.Function1) rememberedTestPush;
             composer.end(false);
-            F1.f.switchRow(testPushTitle, testPush, testPushHandler, null, false, composer, 0, 24);
+            components.SettingsKt.switchRow(testPushTitle, testPush, testPushHandler, null, false, composer, 0, 24);
             composer.startReplaceGroup(1849434622);
             Object rememberedInterval = composer.rememberedValue();
             if (rememberedInterval == empty) {
@@ -1035,7 +1035,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
             composer.end(false);
-            F1.f.textField(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
+            components.SettingsKt.textField(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifier, 10));
             String pushNowTitle = StringResources_androidKt.stringResource(2131427972, composer);
             composer.startReplaceGroup(-1746271574);
@@ -1050,7 +1050,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onPushNow = (kotlin.jvm.functions.Function0) rememberedPushNow;
             composer.end(false);
-            F1.f.button(pushNowTitle, onPushNow, null, composer, 0, 4);
+            components.SettingsKt.button(pushNowTitle, onPushNow, null, composer, 0, 4);
             composer.end(true);
             composer.end(true);
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.components.ColorProvider;
+import app.components.MessageRow;
 import app.keepalive.SettingsData;
 
 import android.content.Context;
@@ -105,7 +105,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
 
             kotlin.jvm.functions.Function0 onShare = (kotlin.jvm.functions.Function0) rememberedShare;
             composer.end(false);
-            ColorProvider.renderItem(item, hasCount, onToggle, onShare, composer, 0);
+            MessageRow.renderItem(item, hasCount, onToggle, onShare, composer, 0);
             composer.end(false);
          } else {
             composer.startReplaceGroup(-858738868);

@@ -15,7 +15,7 @@ import common.AppLog;
 import common.ConfigHolder;
 import common.ServiceHolder;
 
-import compat.DefaultBrowserChecker;
+import compat.ForegroundCompat;
 
 import app.cg8.work.DispatchRunnable;
 
@@ -2023,7 +2023,7 @@ public class KeepAliveService extends Service {
             try {
                 // On API 34+ a successful special-use start returns at once; a failure falls
                 // through to the data-sync attempt.
-                DefaultBrowserChecker.startSpecialUse(this, notification);
+                ForegroundCompat.startSpecialUse(this, notification);
                 return true;
             } catch (Throwable e) {
                 AppLog.logFailure("startForeground(specialUse) failed: ", TAG, e);
@@ -2033,7 +2033,7 @@ public class KeepAliveService extends Service {
             if (Build.VERSION.SDK_INT >= 29) {
                 // API 29+ tries the data-sync type first; an exception there retries plain
                 // startForeground with the same id 1.
-                DefaultBrowserChecker.startDataSync(this, notification);
+                ForegroundCompat.startDataSync(this, notification);
             } else {
                 startForeground(1, notification);
             }

@@ -1,13 +1,13 @@
 /*
  * R8 merged class: the app's helper G, which runs an action, and the app's history row m.
  */
-package a;
+package components;
 
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material3.ButtonKt;
-public class a_2 {
+public class BrowserKt {
     public static Object run(kotlin.jvm.functions.Function0 action) {
         return action.invoke();
     }

@@ -1,4 +1,4 @@
-package w1;
+package components;
 
 import app.ui.ContentLambda;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Composer;
 import app.ui.ComposeTextLambda;
 
-public final class AppActions {
+public final class Captions {
     public static void renderCaption(String text, Composer composer, int changed) {
         composer.startRestartGroup(-1412400035);
         app.widgets.ButtonKt.label(text, composer);

@@ -9,7 +9,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
 /** 消息列表的一行（详细样式）：点整行打开会话，行尾按钮看详情。 */
-public final class ColorProvider {
+public final class MessageRow {
     public static void renderItem(SettingsData item, boolean unread, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onDetails, androidx.compose.runtime.Composer composer, int changed) {
         composer.startReplaceGroup(-1301431416);
         Object bitmap = composer.rememberedValue();

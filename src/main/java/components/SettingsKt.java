@@ -2,7 +2,7 @@
  * The app's composables (header c, switch row L, text field O, button P, badge row u; see ButtonKt)
  * and the style test Q.
  */
-package F1;
+package components;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.content.Intent;
 import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
 
-public final class f {
+public final class SettingsKt {
     public static void sectionHeader(String title, String subtitle, Composer composer, int changed, int defaults) {
         app.widgets.ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
     }

@@ -1,7 +1,7 @@
-package m;
+package common;
 
 /** One step of a data class's hashCode: add the field's hash, then multiply. */
-public final class j_2 {
+public final class HashCodes {
     public static int addInt(int v, int acc, int mul) {
         return (acc + Integer.hashCode(v)) * mul;
     }
