@@ -1,5 +1,5 @@
 /*
- * R8 merged class: the app's helper G, which runs an action, and the app's history row m.
+ * The browser's history/bookmark row, and run, which runs an action.
  */
 package components;
 

@@ -1,4 +1,4 @@
-/* The app's row and button composables under the names NotificationStyleContent uses (see F1.ButtonKt). */
+/* The app's row and button composables under the names NotificationStyleContent uses (see app.widgets.ButtonKt). */
 package components;
 
 import androidx.compose.runtime.Composer;

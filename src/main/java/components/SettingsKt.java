@@ -1,6 +1,6 @@
 /*
- * The app's composables (header c, switch row L, text field O, button P, badge row u; see ButtonKt)
- * and the style test Q.
+ * The settings page's rows (section header, switch row, text field, button, badge row; see
+ * app.widgets.ButtonKt) and the notification style test.
  */
 package components;
 

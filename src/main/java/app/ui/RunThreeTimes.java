@@ -17,7 +17,7 @@ public final class RunThreeTimes implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Runs F1.f.Q for indexes 0, 1 and 2 in order with the same context and states. Only the
+        // Runs SettingsKt.sendStyleTest for indexes 0, 1 and 2 in order with the same context and states. Only the
         // index differs between calls.
         for (int i = 0; i < 3; ++i) {
             components.SettingsKt.sendStyleTest(this.context, first, second, third, fourth, i);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-/** "Send test": one style-test notification in the chosen style (see F1.f.Q). */
+/** "Send test": one style-test notification in the chosen style (see SettingsKt.sendStyleTest). */
 public final class SessionRuleClearer implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState style, delay, stack, banner, image;
     public final Context context;

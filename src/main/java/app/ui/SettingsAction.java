@@ -46,7 +46,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 this.target.closeTabAt(this.value + 1);
                 return kotlin.Unit.INSTANCE;
             case 4:
-                // Kinds 4 and 5 pass a new action with the same target and value to a.a_2.G, as
+                // Kinds 4 and 5 pass a new action with the same target and value to BrowserKt.run, as
                 // kind 7 (the default branch) and kind 6.
                 components.BrowserKt.run(new SettingsAction(this.target, this.value, 7));
                 return kotlin.Unit.INSTANCE;

@@ -1,6 +1,6 @@
 /*
  * The app's row and button composables (section header, switch row, option row, buttons, labelled
- * values, text field, chip, badge row), next to R8 outlines of Compose state writes (setFlag,
+ * values, text field, chip, badge row), next to helpers that write a Compose state (setFlag,
  * setSelectedIndex, setSelectedOption). Controls are recorded through the composer.
  */
 package app.widgets;
