@@ -1,10 +1,9 @@
-/* The app's selectable chip: a label (RoomRowContent) that a click selects. */
+/* The app's selectable chip: a label that a click selects. */
 package app.widgets;
 
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.Composer;
 import app.ui.ComposeActionButtonLambda;
-import app.ui.RoomRowContent;
 
 public final class SelectableItems {
     public static void renderOption(String label, boolean selected, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
