@@ -40,17 +40,16 @@ public class ComposableLambdaImpl implements ComposableLambda, kotlin.jvm.functi
 
     /** Calls a composable lambda with the composer; scope is its receiver (a shared one when null). */
     public static Object call(Object fn, Object scope, Object composer, int changed) {
-        Integer flags = changed;
         if (fn == null) {
             return null;
         }
         if (fn instanceof ComposableLambdaImpl) {
-            return ((ComposableLambdaImpl) fn).invokeInGroup(scope, composer, flags);
+            return ((ComposableLambdaImpl) fn).invokeInGroup(scope, composer, changed);
         }
         if (fn instanceof kotlin.jvm.functions.Function3 && (scope != null || !(fn instanceof kotlin.jvm.functions.Function2))) {
-            return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? androidx.compose.foundation.layout.ScopeInstance.INSTANCE : scope, composer, flags);
+            return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? androidx.compose.foundation.layout.ScopeInstance.INSTANCE : scope, composer, changed);
         }
-        return ((kotlin.jvm.functions.Function2) fn).invoke(composer, flags);
+        return ((kotlin.jvm.functions.Function2) fn).invoke(composer, changed);
     }
 
     /** Runs a handler that takes nothing (onClick, onDismiss). */
