@@ -1,5 +1,5 @@
 /*
- * The settings page's rows (section header, switch row, text field, button, badge row; see
+ * The settings pages' rows (section header, switch row, text field, button, badge row, chip; see
  * app.widgets.ButtonKt) and the notification style test.
  */
 package components;
@@ -32,6 +32,10 @@ public final class SettingsKt {
     public static void badgeRow(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, Composer composer,
             int changed) {
         app.widgets.ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
+    }
+
+    public static void chip(String text, boolean selected, Object onClick, Composer composer, int changed) {
+        app.widgets.ButtonKt.chip(text, selected, onClick, composer, changed);
     }
 
     /**
