@@ -18,7 +18,7 @@ public final class ButtonKt {
         app.widgets.ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
     }
 
-    public static void primaryButton(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
+    public static void button(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
         app.widgets.ButtonKt.primaryButton(text, onClick, modifier, composer, changed, defaults);
     }
 

@@ -124,7 +124,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     Updater.set(composer, composeUiNodeSetterKey4, materializedModifier);
                     String title = StringResources_androidKt.stringResource(2131427848, composer);
                     String subtitle = StringResources_androidKt.stringResource(2131427847, composer);
-                    components.ButtonKt.sectionHeader(title, subtitle, composer, 0, 0);
+                    components.SettingsKt.sectionHeader(title, subtitle, composer, 0, 0);
                     String firstLabel = StringResources_androidKt.stringResource(2131427856, composer);
                     androidx.compose.runtime.MutableState mutableState = this.styleState;
                     boolean firstChecked = ((Boolean) mutableState.getValue()).booleanValue();
@@ -141,7 +141,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler = (kotlin.jvm.functions.Function1) remembered;
                     composer.end(false);
-                    components.ButtonKt.switchRow(firstLabel, firstChecked, clickHandler, firstHint, false, composer, 384, 16);
+                    components.SettingsKt.switchRow(firstLabel, firstChecked, clickHandler, firstHint, false, composer, 384, 16);
                     String secondLabel = StringResources_androidKt.stringResource(2131427854, composer);
                     androidx.compose.runtime.MutableState mutableState2 = this.bannerEnabled;
                     boolean secondChecked = ((Boolean) mutableState2.getValue()).booleanValue();
@@ -154,7 +154,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler2 = (kotlin.jvm.functions.Function1) remembered2;
                     composer.end(false);
-                    components.ButtonKt.switchRow(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
+                    components.SettingsKt.switchRow(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
                     // The group opens before the if and closes after it, so the startReplaceGroup/end pair runs
                     // whether or not the field is shown. The groups opened before the ifs in both
                     // branches follow the same rule.
@@ -172,7 +172,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         }
                         kotlin.jvm.functions.Function1 clickHandler3 = (kotlin.jvm.functions.Function1) remembered3;
                         composer.end(false);
-                        components.ButtonKt.textField(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
+                        components.SettingsKt.textField(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
                     }
                     composer.end(false);
                     // 输入框与按钮所在的横向容器
@@ -210,7 +210,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler4 = (kotlin.jvm.functions.Function1) remembered4;
                     composer.end(false);
-                    components.ButtonKt.textField(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
+                    components.SettingsKt.textField(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifierCompanion, spacing));
                     String buttonLabel = StringResources_androidKt.stringResource(2131427858, composer);
                     composer.startReplaceGroup(-1224400529);
@@ -236,7 +236,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 clickHandler5 = (kotlin.jvm.functions.Function0) remembered5;
                     composer.end(false);
-                    components.ButtonKt.primaryButton(buttonLabel, clickHandler5, RowScope.weight(), composer, 0, 0);
+                    components.SettingsKt.button(buttonLabel, clickHandler5, RowScope.weight(), composer, 0, 0);
                     // Closes the row opened at the second startReusableNode(). The message and footer below
                     // belong to the outer column.
                     composer.end(true);
@@ -290,7 +290,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey8 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer2, composeUiNodeSetterKey8, materializedModifier);
-                    components.ButtonKt.sectionHeader("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
+                    components.SettingsKt.sectionHeader("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
                     long introFontSize = TextUnitKt.getSp(11);
                     long introLineHeight = TextUnitKt.getSp(15);
                     long introColor = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
@@ -331,7 +331,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered6;
                     composer2.end(false);
-                    components.ButtonKt.chip("对话气泡式", bubbleSelected, action, composer2, 390);
+                    components.SettingsKt.chip("对话气泡式", bubbleSelected, action, composer2, 390);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     boolean defaultSelected = ((Number) mutableState7.getValue()).intValue() == 1;
                     composer2.startReplaceGroup(5004770);
@@ -342,7 +342,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) remembered7;
                     composer2.end(false);
-                    components.ButtonKt.chip("默认方式", defaultSelected, action2, composer2, 390);
+                    components.SettingsKt.chip("默认方式", defaultSelected, action2, composer2, 390);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     boolean minimalSelected = ((Number) mutableState7.getValue()).intValue() == 2;
                     composer2.startReplaceGroup(5004770);
@@ -353,7 +353,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) remembered8;
                     composer2.end(false);
-                    components.ButtonKt.chip("极简", minimalSelected, action3, composer2, 390);
+                    components.SettingsKt.chip("极简", minimalSelected, action3, composer2, 390);
                     // Closes the style row. The two switches that follow sit in the outer column.
                     composer2.end(true);
                     androidx.compose.runtime.MutableState mutableState8 = this.bannerEnabled;
@@ -366,7 +366,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler6 = (kotlin.jvm.functions.Function1) remembered9;
                     composer2.end(false);
-                    components.ButtonKt.switchRow("强制横幅（弹横幅+响铃+振动）", bannerChecked, clickHandler6, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
+                    components.SettingsKt.switchRow("强制横幅（弹横幅+响铃+振动）", bannerChecked, clickHandler6, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
                     androidx.compose.runtime.MutableState mutableState9 = this.stackingEnabled;
                     boolean stackingChecked = ((Boolean) mutableState9.getValue()).booleanValue();
                     composer2.startReplaceGroup(5004770);
@@ -377,7 +377,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler7 = (kotlin.jvm.functions.Function1) remembered10;
                     composer2.end(false);
-                    components.ButtonKt.switchRow("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
+                    components.SettingsKt.switchRow("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
                     long imageHeadingFontSize = TextUnitKt.getSp(12);
                     TextKt.Text("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
@@ -414,7 +414,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) remembered11;
                     composer2.end(false);
-                    components.ButtonKt.chip("上传图片", hasImage, action4, composer2, 6);
+                    components.SettingsKt.chip("上传图片", hasImage, action4, composer2, 6);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     composer2.startReplaceGroup(1205113208);
                     // The clear button exists only while an image is set. Its action is given both
@@ -428,7 +428,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         }
                         kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) remembered12;
                         composer2.end(false);
-                        components.ButtonKt.chip("清除图片", false, action5, composer2, 438);
+                        components.SettingsKt.chip("清除图片", false, action5, composer2, 438);
                     }
                     composer2.end(false);
                     // Closes the image row. The notice below is laid out in the outer column.
@@ -453,7 +453,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler8 = (kotlin.jvm.functions.Function1) remembered13;
                     composer2.end(false);
-                    components.ButtonKt.textField(titleValue, clickHandler8, "标题（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
+                    components.SettingsKt.textField(titleValue, clickHandler8, "标题（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
                     androidx.compose.runtime.MutableState mutableState12 = this.bodyText;
                     String bodyValue = (String) mutableState12.getValue();
                     composer2.startReplaceGroup(5004770);
@@ -464,7 +464,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler9 = (kotlin.jvm.functions.Function1) remembered14;
                     composer2.end(false);
-                    components.ButtonKt.textField(bodyValue, clickHandler9, "正文（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
+                    components.SettingsKt.textField(bodyValue, clickHandler9, "正文（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
                     Modifier sendRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy sendRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
@@ -493,7 +493,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function1 clickHandler10 = (kotlin.jvm.functions.Function1) remembered15;
                     composer2.end(false);
-                    components.ButtonKt.textField(delayValue, clickHandler10, "延迟秒数", RowScope.weight(), 0, 0, true, composer2, 1573296, 48);
+                    components.SettingsKt.textField(delayValue, clickHandler10, "延迟秒数", RowScope.weight(), 0, 0, true, composer2, 1573296, 48);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 10));
                     composer2.startReplaceGroup(-1224400529);
                     // Both send actions are rebuilt only when context reports a change or on the
@@ -509,7 +509,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) remembered16;
                     composer2.end(false);
-                    components.ButtonKt.primaryButton("发送测试", action6, RowScope.weight(), composer2, 6, 0);
+                    components.SettingsKt.button("发送测试", action6, RowScope.weight(), composer2, 6, 0);
                     // Closes the delay row. The button that sends every style is placed below it
                     // in the outer column, not beside the delay field.
                     composer2.end(true);
@@ -525,7 +525,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     }
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
                     composer2.end(false);
-                    components.ButtonKt.primaryButton("全部样式发一遍（逐一对比）", action7, PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
+                    components.SettingsKt.button("全部样式发一遍（逐一对比）", action7, PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
                     // Closes the outer column of kind 1. Every startReusableNode() in this branch is matched by
                     // one end(true) before the return.
                     composer2.end(true);
