@@ -91,13 +91,13 @@ public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 22:
                 // Kinds 22 to 24 pass options 0, 1 and 2 in that order.
-                ButtonKt.setSelectedOption(0, this.state);
+                ButtonKt.setSelectedIndex(0, this.state);
                 return kotlin.Unit.INSTANCE;
             case 23:
-                ButtonKt.setSelectedOption(1, this.state);
+                ButtonKt.setSelectedIndex(1, this.state);
                 return kotlin.Unit.INSTANCE;
             case 24:
-                ButtonKt.setSelectedOption(2, this.state);
+                ButtonKt.setSelectedIndex(2, this.state);
                 return kotlin.Unit.INSTANCE;
             case 25:
                 ButtonKt.setSelectedIndex(2, this.state);
