@@ -1,7 +1,7 @@
 /*
  * The app's row and button composables (section header, switch row, option row, buttons, labelled
  * values, text field, chip, badge row), next to helpers that write a Compose state (setFlag,
- * setSelectedIndex, setSelectedOption). Controls are recorded through the composer.
+ * setSelectedIndex). Controls are recorded through the composer.
  */
 package app.widgets;
 
@@ -19,10 +19,6 @@ public final class ButtonKt {
     }
 
     public static void setSelectedIndex(int index, androidx.compose.runtime.MutableState state) {
-        state.setValue(index);
-    }
-
-    public static void setSelectedOption(int index, androidx.compose.runtime.MutableState state) {
         state.setValue(index);
     }
 
