@@ -2,7 +2,7 @@ package common;
 
 /**
  * Plain holder built with a kind; kind 1 is the cached push config: json holds the rules JSON,
- * second the devices JSON, and valid tells whether the cache belongs to the signed-in uid.
+ * devices the devices JSON, and valid tells whether the cache belongs to the signed-in uid.
  */
 public final class ConfigHolder {
     public final int kind;

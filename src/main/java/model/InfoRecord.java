@@ -1,6 +1,6 @@
 package model;
 
-/** 本机信息页的五项：first 为可复制的设备标识，其余四行为说明。 */
+/** 本机信息页的五项：deviceKey 为可复制的设备标识，其余四行（型号、系统、ROM、版本号）为说明。 */
 public final class InfoRecord {
     public final Object deviceKey;
     public final Object model;
