@@ -8,13 +8,13 @@ import com.example.cg8.MainActivity;
 
 import app.ui.CounterStates;
 import app.ui.HostActionHandler;
-import app.ui.ProgressListener;
+import app.ui.TabBarListener;
 
 /**
  * BrowserActivity's side of its tab host (PageListener) and of its bottom bar (ProgressListener:
  * the bar's cells are the main screen's tabs, 1 being the browser).
  */
-public final class BrowserTabListener implements PageListener, ProgressListener {
+public final class BrowserTabListener implements PageListener, TabBarListener {
     public final BrowserActivity activity;
 
     public BrowserTabListener(BrowserActivity activity) {
@@ -24,7 +24,7 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
     /** The last tab of a link from the teahouse returns to the teahouse tab; a card or mini page lies beneath. */
     @Override
     public final void returnToSource(String source) {
-        if ("tea".equals(source)) setLevel(4);
+        if ("tea".equals(source)) selectCell(4);
         activity.finish();
     }
 
@@ -44,13 +44,13 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
 
     /** The browser cell tapped again: the tab list. */
     @Override
-    public final void stop() {
+    public final void reselectBrowser() {
         if (activity.browser != null) new HostActionHandler(activity.browser, 10).invoke();
     }
 
     /** Another cell: the main screen on that tab. */
     @Override
-    public final void setLevel(int level) {
+    public final void selectCell(int level) {
         activity.startActivity(new Intent(activity, MainActivity.class).putExtra("open_main_tab", level)
                 .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT));
     }
@@ -64,18 +64,18 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
     }
 
     @Override
-    public final int getCount() {
+    public final int getTabCount() {
         return activity.browser == null ? 0 : activity.browser.tabs.size();
     }
 
     /** The status dot: 1 (green) while the keep-alive service runs, else 2 (red). */
     @Override
-    public final int getTotal() {
+    public final int getStatus() {
         return KeepAliveService.running ? 1 : 2;
     }
 
     @Override
-    public final int getProgress() {
+    public final int getCurrentCell() {
         return 1;
     }
 }

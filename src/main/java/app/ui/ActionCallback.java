@@ -3,10 +3,10 @@ package app.ui;
 public final class ActionCallback implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final int kind;
-    public final ProgressListener model;
+    public final TabBarListener model;
     public final androidx.compose.runtime.MutableState state;
 
-    public ActionCallback(int action, int kind, ProgressListener model, androidx.compose.runtime.MutableState state) {
+    public ActionCallback(int action, int kind, TabBarListener model, androidx.compose.runtime.MutableState state) {
         this.action = action;
         this.kind = kind;
         this.model = model;
@@ -20,15 +20,15 @@ public final class ActionCallback implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        ProgressListener receiver = model;
+        TabBarListener receiver = model;
         int level = action;
         int currentLevel = kind;
         if (level == 1 && level == currentLevel) {
-            receiver.stop();
+            receiver.reselectBrowser();
         } else if (level == 4 && level == currentLevel) {
             state.setValue(Boolean.TRUE);
         } else {
-            receiver.setLevel(level);
+            receiver.selectCell(level);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -10,12 +10,12 @@ public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final kotlin.jvm.functions.Function0 onAction;
-    public final ProgressListener model;
+    public final TabBarListener model;
 
     /**
      * The flags parameter is not stored.
      */
-    public StyleSettingsHost(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, ProgressListener model, int flags) {
+    public StyleSettingsHost(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, TabBarListener model, int flags) {
         this.enabled = enabled;
         this.visible = visible;
         this.onAction = onAction;
@@ -26,7 +26,7 @@ public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);
-        ProgressListener model = this.model;
+        TabBarListener model = this.model;
         app.compose.BrowserComposables.renderIconRow(enabled, visible, onAction, model, composer, changed);
         return kotlin.Unit.INSTANCE;
     }

@@ -3,22 +3,22 @@ package app.ui;
 /**
  * Start, stop and level callbacks, plus getters for count, total and progress.
  */
-public interface ProgressListener {
+public interface TabBarListener {
 
     void start();
 
-    void stop();
+    void reselectBrowser();
 
-    void setLevel(int level);
+    void selectCell(int level);
 
     void reset();
 
     void clear();
 
-    int getCount();
+    int getTabCount();
 
-    int getTotal();
+    int getStatus();
 
-    int getProgress();
+    int getCurrentCell();
 
 }
