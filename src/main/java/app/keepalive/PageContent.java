@@ -8,7 +8,7 @@ import app.ui.MenuEntry;
 import app.ui.MainActivityActions;
 import app.ui.ProgressState;
 import app.ui.UiClickAction;
-import app.ui.UiLambdaCache;
+import app.ui.OpenLinkButtonLabel;
 import androidx.compose.foundation.ScrollKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -353,7 +353,7 @@ public final class PageContent implements Function2 {
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.end(false);
-                        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, UiLambdaCache.buttonContent,
+                        androidx.compose.material3.ButtonKt.TextButton(onClick, null, false, null, null, null, OpenLinkButtonLabel.buttonContent,
                                 composer, 805306368, 510);
                     }
                     return Unit.INSTANCE;

@@ -152,7 +152,7 @@ public final class AppMenuOverlayContent implements Function3 {
             // This slot has no key at all. The callback is built on first composition and keeps
             // the two state objects it first captured while the slot lives.
             if (rememberedValue9 == emptyKey) {
-                rememberedValue9 = new SearchHintAction(mutableState, this.selectionState, 0);
+                rememberedValue9 = new TwoStateAction(mutableState, this.selectionState, 0);
                 composer.updateRememberedValue(rememberedValue9);
             }
             composer.end(false);

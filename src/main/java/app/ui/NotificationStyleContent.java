@@ -423,7 +423,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         composer2.startReplaceGroup(-1633490746);
                         Object remembered12 = composer2.rememberedValue();
                         if (remembered12 == emptyKey2) {
-                            remembered12 = new SearchHintAction(mutableState10, mutableState7, 2);
+                            remembered12 = new TwoStateAction(mutableState10, mutableState7, 2);
                             composer2.updateRememberedValue(remembered12);
                         }
                         kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) remembered12;
@@ -504,7 +504,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     if (contextChanged || remembered16 == emptyKey3) {
                         // SessionRuleClearer gets the style state first. Its remaining arguments
                         // share one type, so their order alone maps each one.
-                        remembered16 = new SessionRuleClearer(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
+                        remembered16 = new SendStyleTestAction(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
                         composer2.updateRememberedValue(remembered16);
                     }
                     kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) remembered16;
@@ -520,7 +520,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         // Unlike SessionRuleClearer, this action is given no style state. It
                         // receives context, the delay, stacking, banner and image states in that
                         // order.
-                        remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);
+                        remembered17 = new SendAllStyleTestsAction(context2, mutableState13, mutableState9, mutableState8, mutableState10);
                         composer2.updateRememberedValue(remembered17);
                     }
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;

@@ -330,7 +330,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         boolean changed7 = composer2.changed(this.query);
                         Object rememberedValue7 = composer2.rememberedValue();
                         if (changed7 || rememberedValue7 == emptyMarker) {
-                            rememberedValue7 = new SearchHintAction(this.query, mutableState3, 1);
+                            rememberedValue7 = new TwoStateAction(this.query, mutableState3, 1);
                             composer2.updateRememberedValue(rememberedValue7);
                         }
                         composer2.end(false);

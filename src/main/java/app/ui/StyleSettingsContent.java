@@ -56,7 +56,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
                     composer.end(false);
-                    androidx.compose.material3.ButtonKt.Button(action, null, false, null, null, null, SettingsLambdas.buttonContent,
+                    androidx.compose.material3.ButtonKt.Button(action, null, false, null, null, null, ExitDevModeButtonLabel.buttonContent,
                             composer, 805306368, 510);
                 }
                 return kotlin.Unit.INSTANCE;

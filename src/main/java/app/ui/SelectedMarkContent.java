@@ -4,8 +4,8 @@ package app.ui;
  * Draws the selected mark only when value equals target. Mode 0 and every other mode behave the
  * same.
  */
-public final class OptionalPlaceholder implements kotlin.jvm.functions.Function2 {
-    public OptionalPlaceholder(int value, int target, int mode) {
+public final class SelectedMarkContent implements kotlin.jvm.functions.Function2 {
+    public SelectedMarkContent(int value, int target, int mode) {
         this.mode = mode;
         this.value = value;
         this.target = target;

@@ -5,12 +5,12 @@ package app.ui;
  * 1: the sync-pair form's back clears the key and the submitted note. 2: "clear image" drops the
  * custom icon and goes back to the default style.
  */
-public final class SearchHintAction implements kotlin.jvm.functions.Function0 {
+public final class TwoStateAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState first;
     public final androidx.compose.runtime.MutableState second;
     public final int kind;
 
-    public SearchHintAction(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
+    public TwoStateAction(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Passes its captured values straight to renderIconRow. The incoming changed argument is ignored,
  * and fixed flags from updateChangedFlags(385) are passed instead.
  */
-public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
+public final class StatusCellContent implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final kotlin.jvm.functions.Function0 onAction;
@@ -15,7 +15,7 @@ public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
     /**
      * The flags parameter is not stored.
      */
-    public StyleSettingsHost(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, TabBarListener model, int flags) {
+    public StatusCellContent(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, TabBarListener model, int flags) {
         this.enabled = enabled;
         this.visible = visible;
         this.onAction = onAction;
