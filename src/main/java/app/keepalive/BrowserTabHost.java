@@ -356,7 +356,7 @@ public final class BrowserTabHost {
     public final void showSheet(boolean option) {
         hideOverlays();
         SelectionStates.sheetOption.setValue(option);
-        SelectionStates.fourthFlag.setValue(Boolean.TRUE);
+        SelectionStates.sheetOpen.setValue(Boolean.TRUE);
         CounterStates.onRefresh();
         sheetOverlay.setVisibility(View.VISIBLE);
         sheetOverlay.bringToFront();
@@ -679,10 +679,10 @@ public final class BrowserTabHost {
 
     public final boolean handleBackPress() {
         // An open overlay eats the back press.
-        boolean anyOverlay = (Boolean)SelectionStates.firstFlag.getValue() ||
-                (Boolean)SelectionStates.secondFlag.getValue() ||
-                (Boolean)SelectionStates.thirdFlag.getValue() ||
-                (Boolean)SelectionStates.fourthFlag.getValue();
+        boolean anyOverlay = (Boolean)SelectionStates.menuOpen.getValue() ||
+                (Boolean)SelectionStates.searchOpen.getValue() ||
+                (Boolean)SelectionStates.tabsOpen.getValue() ||
+                (Boolean)SelectionStates.sheetOpen.getValue();
         if (anyOverlay) {
             hideOverlays();
             return true;
@@ -731,11 +731,11 @@ public final class BrowserTabHost {
     }
 
     public final void hideOverlays() {
-        SelectionStates.firstFlag.setValue(false);
-        SelectionStates.secondFlag.setValue(false);
-        SelectionStates.thirdFlag.setValue(false);
-        SelectionStates.fourthFlag.setValue(false);
-        SelectionStates.setSelectedIndex(0);
+        SelectionStates.menuOpen.setValue(false);
+        SelectionStates.searchOpen.setValue(false);
+        SelectionStates.tabsOpen.setValue(false);
+        SelectionStates.sheetOpen.setValue(false);
+        SelectionStates.setEngineMenu(0);
         if (menuOverlay != null) menuOverlay.setVisibility(View.GONE);
         if (searchOverlay != null) searchOverlay.setVisibility(View.GONE);
         if (tabsOverlay != null) tabsOverlay.setVisibility(View.GONE);
@@ -790,10 +790,10 @@ public final class BrowserTabHost {
     }
 
     public final void navigateBack() {
-        boolean anyOverlay = (Boolean)SelectionStates.firstFlag.getValue() ||
-                (Boolean)SelectionStates.secondFlag.getValue() ||
-                (Boolean)SelectionStates.thirdFlag.getValue() ||
-                (Boolean)SelectionStates.fourthFlag.getValue();
+        boolean anyOverlay = (Boolean)SelectionStates.menuOpen.getValue() ||
+                (Boolean)SelectionStates.searchOpen.getValue() ||
+                (Boolean)SelectionStates.tabsOpen.getValue() ||
+                (Boolean)SelectionStates.sheetOpen.getValue();
         if (anyOverlay) {
             hideOverlays();
             return;
@@ -875,7 +875,7 @@ public final class BrowserTabHost {
         }
 
         hideOverlays();
-        SelectionStates.secondFlag.setValue(true);
+        SelectionStates.searchOpen.setValue(true);
         CounterStates.onRefresh();
         searchOverlay.setVisibility(View.VISIBLE);
         searchOverlay.bringToFront();

@@ -44,10 +44,10 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         int refresh = (Integer) CounterStates.refreshCount.getValue();
         switch (kind) {
             case 12: toolbar(composer); break;
-            case 6: if ((Boolean) SelectionStates.firstFlag.getValue()) menu(composer); break;
-            case 2: if ((Boolean) SelectionStates.secondFlag.getValue()) search(refresh, composer); break;
-            case 10: if ((Boolean) SelectionStates.thirdFlag.getValue()) tabs(composer); break;
-            case 4: if ((Boolean) SelectionStates.fourthFlag.getValue()) sheet(composer); break;
+            case 6: if ((Boolean) SelectionStates.menuOpen.getValue()) menu(composer); break;
+            case 2: if ((Boolean) SelectionStates.searchOpen.getValue()) search(refresh, composer); break;
+            case 10: if ((Boolean) SelectionStates.tabsOpen.getValue()) tabs(composer); break;
+            case 4: if ((Boolean) SelectionStates.sheetOpen.getValue()) sheet(composer); break;
             default: newTab(composer); break;
         }
         return kotlin.Unit.INSTANCE;
@@ -87,7 +87,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
             items.add(new GroupedItem("ua", "浏览器标识：" + UA_NAMES[i], i == ua, new SettingsAction(host, i, 4)));
         }
         items.add(new GroupedItem("role", "默认浏览器", host.isDefaultBrowserNow(), new HostActionHandler(host, 0)));
-        ComposeItemList rows = new ComposeItemList(items, items, SelectionStates.firstFlag);
+        ComposeItemList rows = new ComposeItemList(items, items, SelectionStates.menuOpen);
         androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu(true, new HostActionHandler(host, 0), null, 0L, null, null, null, 0L, 0f, 0, null,
                 (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
                     for (int i = 0; i < items.size(); i++) rows.invoke(scope, i, c, 0);
@@ -107,8 +107,8 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 12, composer);
         ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
                 new BrowserScreen("取消", 1), composer, 0, 0);
-        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Integer) SelectionStates.selectedIndex.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
-                null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.selectedIndex), composer, 0, 0);
+        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Integer) SelectionStates.engineMenu.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
+                null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.engineMenu), composer, 0, 0);
         composer.end(false);
     }
 

@@ -20,16 +20,16 @@ public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
         BrowserTabHost host = this.host;
         switch (kind) {
             case 0: host.hideOverlays(); break;
-            case 1: SelectionStates.setSelectedIndex(0); break; // closes the engine menu
-            case 2: show(host, SelectionStates.secondFlag, host.searchOverlay); break;
+            case 1: SelectionStates.setEngineMenu(0); break; // closes the engine menu
+            case 2: show(host, SelectionStates.searchOpen, host.searchOverlay); break;
             case 4: host.showSheet(false); break; // history
             case 8: host.createTab(null, ""); break;
-            case 10: show(host, SelectionStates.thirdFlag, host.tabsOverlay); break;
-            case 11: SelectionStates.setSelectedIndex(1); break; // opens the engine menu
+            case 10: show(host, SelectionStates.tabsOpen, host.tabsOverlay); break;
+            case 11: SelectionStates.setEngineMenu(1); break; // opens the engine menu
             case 12: host.hideOverlays(); new ClickDispatcher(0, host).onClick(null); break; // reload
             case 27: host.toggleBookmark(); break;
             case 28: host.showSheet(true); break; // bookmarks
-            default: show(host, SelectionStates.firstFlag, host.menuOverlay); break; // 29: the menu
+            default: show(host, SelectionStates.menuOpen, host.menuOverlay); break; // 29: the menu
         }
         return kotlin.Unit.INSTANCE;
     }

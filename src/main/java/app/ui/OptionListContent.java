@@ -35,7 +35,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      * This is compared with key values, not list positions. Keys [4, 1, 2] with selectedIndex 1
      * highlight the second cell, and duplicate keys are all highlighted.
      */
-    public final int selectedIndex;
+    public final int selectedKey;
     public final TabBarListener controller;
     public final androidx.compose.runtime.MutableState expandedState;
     /**
@@ -45,15 +45,15 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
     /**
      * Read only for key 2, and only its sign matters: any positive value draws the marker.
      */
-    public final int dividerCount;
+    public final int markerCount;
 
     public OptionListContent(ArrayList arrayList, int i, TabBarListener progressListener, androidx.compose.runtime.MutableState mutableState, int i2, int i3) {
         this.options = arrayList;
-        this.selectedIndex = i;
+        this.selectedKey = i;
         this.controller = progressListener;
         this.expandedState = mutableState;
         this.badgeCount = i2;
-        this.dividerCount = i3;
+        this.markerCount = i3;
     }
 
     /**
@@ -119,11 +119,11 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             while (it.hasNext()) {
                 // A non-Number element throws ClassCastException here.
                 final int typeKey = ((Number) it.next()).intValue();
-                boolean selected = typeKey == this.selectedIndex;
+                boolean selected = typeKey == this.selectedKey;
                 Alignment centerAlignment = Alignment.Companion.Center;
                 Modifier modifierAlign = RowScope.weight().then(SizeKt.FillWholeMaxHeight);
                 composer.startReplaceGroup(-1224400529);
-                final int previousType = this.selectedIndex;
+                final int previousType = this.selectedKey;
                 // This uses | instead of || so that all three checks are called on every pass,
                 // whatever the earlier results.
                 boolean changed = (composer.changed(typeKey) | composer.changed(previousType)) | composer.changedInstance(this.controller);
@@ -245,7 +245,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     BrowserComposables.Icon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                     composer.startReplaceGroup(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
-                    if (this.dividerCount > 0) {
+                    if (this.markerCount > 0) {
                         androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(boxScope.align(modifierCompanion, Alignment.Companion.TopEnd), 8), ThemeKt.dividerColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape), composer, 0);
                     }
                     composer.end(false);

@@ -78,7 +78,7 @@ public class BrowserTest extends BackendTestBase {
     public void typedTextLoadsAsUrlOrSearch() {
         open("https://example.org/a");
         assertTrue(click(host.toolbarView, "https://example.org/a"));
-        assertTrue((Boolean) SelectionStates.secondFlag.getValue());
+        assertTrue((Boolean) SelectionStates.searchOpen.getValue());
         enter(host.searchOverlay, "example.com/x");
         assertEquals("https://example.com/x", loaded());
         host.loadInput("192.168.1.2:8080");
@@ -127,7 +127,7 @@ public class BrowserTest extends BackendTestBase {
         click(host.toolbarView, "菜单");
         assertTrue(host.menuOverlay.screen().contains("新建标签页"));
         activity.onBackPressed();
-        assertFalse((Boolean) SelectionStates.firstFlag.getValue());
+        assertFalse((Boolean) SelectionStates.menuOpen.getValue());
         assertEquals(1, host.tabs.size());
 
         // The page hears app:back first; with no answer the tab goes back or closes after 800 ms.
