@@ -13,7 +13,7 @@ import app.ui.ContentLambda;
 import app.ui.CounterStates;
 import app.ui.HostActionHandler;
 import app.ui.OptionListContent;
-import app.ui.TabBarListener;
+import app.ui.ProgressListener;
 import app.ui.SettingsAction;
 import app.ui.components.IconButtonRecompose;
 import app.ui.components.ModifierRecompose;
@@ -102,7 +102,7 @@ public final class BrowserComposables {
     }
 
     /** BrowserActivity's bottom bar: a hairline over the main screen's tab cells. */
-    public static void renderBottomBar(TabBarListener listener, Composer composer, int changed) {
+    public static void renderBottomBar(ProgressListener listener, Composer composer, int changed) {
         composer.startGroup(1370851327);
         CommonComposables.divider(null, composer, 0, 1);
         renderTabStrip(listener, composer, 0);
@@ -110,7 +110,7 @@ public final class BrowserComposables {
     }
 
     /** The tab cells 1-4 (browser, messages, me, teahouse); the browser cell shows the tab count. */
-    public static void renderTabStrip(TabBarListener listener, Composer composer, int changed) {
+    public static void renderTabStrip(ProgressListener listener, Composer composer, int changed) {
         composer.startRestartGroup(-905120366);
         CounterStates.refreshCount.getValue();
         Object expanded = composer.rememberedValue();
@@ -124,7 +124,7 @@ public final class BrowserComposables {
     }
 
     /** The status cell: icon and status dot, with the cell's menu while expanded (onToggle closes it). */
-    public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, TabBarListener listener, Composer composer, int changed) {
+    public static void renderIconRow(boolean selected, boolean expanded, kotlin.jvm.functions.Function0 onToggle, ProgressListener listener, Composer composer, int changed) {
         composer.startGroup(-1552130470);
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(new BoxWithConstraintsContent(selected, listener, expanded, onToggle), androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         composer.endGroup();

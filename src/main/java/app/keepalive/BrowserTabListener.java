@@ -8,13 +8,13 @@ import com.example.cg8.MainActivity;
 
 import app.ui.CounterStates;
 import app.ui.HostActionHandler;
-import app.ui.TabBarListener;
+import app.ui.ProgressListener;
 
 /**
  * BrowserActivity's side of its tab host (PageListener) and of its bottom bar (ProgressListener:
  * the bar's cells are the main screen's tabs, 1 being the browser).
  */
-public final class BrowserTabListener implements PageListener, TabBarListener {
+public final class BrowserTabListener implements PageListener, ProgressListener {
     public final BrowserActivity activity;
 
     public BrowserTabListener(BrowserActivity activity) {

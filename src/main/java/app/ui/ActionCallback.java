@@ -3,10 +3,10 @@ package app.ui;
 public final class ActionCallback implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final int kind;
-    public final TabBarListener model;
+    public final ProgressListener model;
     public final androidx.compose.runtime.MutableState state;
 
-    public ActionCallback(int action, int kind, TabBarListener model, androidx.compose.runtime.MutableState state) {
+    public ActionCallback(int action, int kind, ProgressListener model, androidx.compose.runtime.MutableState state) {
         this.action = action;
         this.kind = kind;
         this.model = model;
@@ -20,7 +20,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        TabBarListener receiver = model;
+        ProgressListener receiver = model;
         int level = action;
         int currentLevel = kind;
         if (level == 1 && level == currentLevel) {

@@ -193,7 +193,7 @@ public final class Bookmark implements Function3 {
                     composer4.startReplaceableGroup(-1633490746);
                     Function0 action2 = (Function0) this.item;
                     boolean changed8 = composer4.changed(action2);
-                    TabBarListener progressListener = (TabBarListener) this.state;
+                    ProgressListener progressListener = (ProgressListener) this.state;
                     // Both comparisons run on every pass. The callback is rebuilt if the action or
                     // the listener instance changes.
                     boolean changed9 = changed8 | composer4.changedInstance(progressListener);

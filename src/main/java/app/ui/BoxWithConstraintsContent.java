@@ -9,11 +9,11 @@ import androidx.compose.foundation.BorderStrokeKt;
 
 public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Function3 {
     public final boolean highlighted;
-    public final TabBarListener controller;
+    public final ProgressListener controller;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public BoxWithConstraintsContent(boolean z, TabBarListener progressListener, boolean z2, kotlin.jvm.functions.Function0 action) {
+    public BoxWithConstraintsContent(boolean z, ProgressListener progressListener, boolean z2, kotlin.jvm.functions.Function0 action) {
         this.highlighted = z;
         this.controller = progressListener;
         this.enabled = z2;
@@ -46,7 +46,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             long colorSecondary = this.highlighted ? ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary : androidx.compose.ui.graphics.ColorKt.Color(4289755700L);
             composer.end(false);
             app.compose.BrowserComposables.Icon(2131099679, null, colorSecondary, 0.0f, null, composer, 24582, 10);
-            TabBarListener progressListener = this.controller;
+            ProgressListener progressListener = this.controller;
             // Read once per pass and used only to pick the dot color below.
             int status = progressListener.getStatus();
             Modifier.Companion modifierCompanion = Modifier.Companion;

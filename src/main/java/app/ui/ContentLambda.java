@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                BrowserComposables.renderTabStrip((TabBarListener) obj3, composer, updateChangedFlags);
+                BrowserComposables.renderTabStrip((ProgressListener) obj3, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

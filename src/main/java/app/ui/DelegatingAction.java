@@ -3,9 +3,9 @@ package app.ui;
 public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final kotlin.jvm.functions.Function0 action;
-    public final TabBarListener controller;
+    public final ProgressListener controller;
 
-    public DelegatingAction(kotlin.jvm.functions.Function0 action, TabBarListener progressListener, int i) {
+    public DelegatingAction(kotlin.jvm.functions.Function0 action, ProgressListener progressListener, int i) {
         this.mode = i;
         this.action = action;
         this.controller = progressListener;

@@ -520,7 +520,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                         // Unlike SessionRuleClearer, this action is given no style state. It
                         // receives context, the delay, stacking, banner and image states in that
                         // order.
-                        remembered17 = new SendAllStyleTestsAction(context2, mutableState13, mutableState9, mutableState8, mutableState10);
+                        remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);
                         composer2.updateRememberedValue(remembered17);
                     }
                     kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;

@@ -36,7 +36,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      * highlight the second cell, and duplicate keys are all highlighted.
      */
     public final int selectedKey;
-    public final TabBarListener controller;
+    public final ProgressListener controller;
     public final androidx.compose.runtime.MutableState expandedState;
     /**
      * Read only for key 1. Above zero it is shown as text; zero or below shows the icon instead.
@@ -47,7 +47,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final int markerCount;
 
-    public OptionListContent(ArrayList arrayList, int i, TabBarListener progressListener, androidx.compose.runtime.MutableState mutableState, int i2, int i3) {
+    public OptionListContent(ArrayList arrayList, int i, ProgressListener progressListener, androidx.compose.runtime.MutableState mutableState, int i2, int i3) {
         this.options = arrayList;
         this.selectedKey = i;
         this.controller = progressListener;
@@ -127,7 +127,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 // This uses | instead of || so that all three checks are called on every pass,
                 // whatever the earlier results.
                 boolean changed = (composer.changed(typeKey) | composer.changed(previousType)) | composer.changedInstance(this.controller);
-                final TabBarListener listener = this.controller;
+                final ProgressListener listener = this.controller;
                 Object value = composer.rememberedValue();
                 Object emptyKey = Composer.Companion.Empty;
                 final androidx.compose.runtime.MutableState expanded = this.expandedState;

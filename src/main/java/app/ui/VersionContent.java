@@ -10,9 +10,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class VersionContent implements kotlin.jvm.functions.Function2 {
    public final int variant;
-   public final TabBarListener selectedTab;
+   public final ProgressListener selectedTab;
 
-   public VersionContent(TabBarListener selectedTab, int variant) {
+   public VersionContent(ProgressListener selectedTab, int variant) {
       this.variant = variant;
       this.selectedTab = selectedTab;
    }

@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.Context;
 
-public final class SendAllStyleTestsAction implements kotlin.jvm.functions.Function0 {
+public final class RunThreeTimes implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final androidx.compose.runtime.MutableState first, second, third, fourth;
 
-    public SendAllStyleTestsAction(final Context context, final androidx.compose.runtime.MutableState first, final androidx.compose.runtime.MutableState second, final androidx.compose.runtime.MutableState third, final androidx.compose.runtime.MutableState fourth) {
+    public RunThreeTimes(final Context context, final androidx.compose.runtime.MutableState first, final androidx.compose.runtime.MutableState second, final androidx.compose.runtime.MutableState third, final androidx.compose.runtime.MutableState fourth) {
         super();
         this.context = context;
         this.first = first;

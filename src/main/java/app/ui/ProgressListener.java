@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Start, stop and level callbacks, plus getters for count, total and progress.
  */
-public interface TabBarListener {
+public interface ProgressListener {
 
     void start();
 

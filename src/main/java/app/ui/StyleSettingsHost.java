@@ -6,16 +6,16 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Passes its captured values straight to renderIconRow. The incoming changed argument is ignored,
  * and fixed flags from updateChangedFlags(385) are passed instead.
  */
-public final class StatusCellContent implements kotlin.jvm.functions.Function2 {
+public final class StyleSettingsHost implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final kotlin.jvm.functions.Function0 onAction;
-    public final TabBarListener model;
+    public final ProgressListener model;
 
     /**
      * The flags parameter is not stored.
      */
-    public StatusCellContent(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, TabBarListener model, int flags) {
+    public StyleSettingsHost(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onAction, ProgressListener model, int flags) {
         this.enabled = enabled;
         this.visible = visible;
         this.onAction = onAction;
@@ -26,7 +26,7 @@ public final class StatusCellContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int changed = RecomposeScopeImplKt.updateChangedFlags(385);
-        TabBarListener model = this.model;
+        ProgressListener model = this.model;
         app.compose.BrowserComposables.renderIconRow(enabled, visible, onAction, model, composer, changed);
         return kotlin.Unit.INSTANCE;
     }
