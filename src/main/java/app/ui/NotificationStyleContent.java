@@ -502,7 +502,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     boolean contextChanged = composer2.changedInstance(context2);
                     Object remembered16 = composer2.rememberedValue();
                     if (contextChanged || remembered16 == emptyKey3) {
-                        // SessionRuleClearer gets the style state first. Its remaining arguments
+                        // SendStyleTestAction gets the style state first. Its remaining arguments
                         // share one type, so their order alone maps each one.
                         remembered16 = new SendStyleTestAction(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
                         composer2.updateRememberedValue(remembered16);
@@ -517,7 +517,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     boolean contextChanged2 = composer2.changedInstance(context2);
                     Object remembered17 = composer2.rememberedValue();
                     if (contextChanged2 || remembered17 == emptyKey3) {
-                        // Unlike SessionRuleClearer, this action is given no style state. It
+                        // Unlike SendStyleTestAction, this action is given no style state. It
                         // receives context, the delay, stacking, banner and image states in that
                         // order.
                         remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);

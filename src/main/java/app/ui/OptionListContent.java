@@ -32,7 +32,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final ArrayList options;
     /**
-     * This is compared with key values, not list positions. Keys [4, 1, 2] with selectedIndex 1
+     * This is compared with key values, not list positions. Keys [4, 1, 2] with selectedKey 1
      * highlight the second cell, and duplicate keys are all highlighted.
      */
     public final int selectedKey;

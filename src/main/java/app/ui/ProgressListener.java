@@ -1,7 +1,9 @@
 package app.ui;
 
 /**
- * Start, stop and level callbacks, plus getters for count, total and progress.
+ * The browser's bottom bar: its cells are the main screen's tabs (1 the browser, 2 messages, 3 me,
+ * 4 the status cell). start, reset and clear are the status cell's menu; reselectBrowser is the
+ * browser cell tapped while current; getStatus is the status dot (1 green, 2 red).
  */
 public interface ProgressListener {
 
@@ -9,7 +11,7 @@ public interface ProgressListener {
 
     void reselectBrowser();
 
-    void selectCell(int level);
+    void selectCell(int cell);
 
     void reset();
 

@@ -3,7 +3,7 @@ package app.ui;
 
 import androidx.compose.runtime.SnapshotStateKt;
 /**
- * All flags start false except enabledFlag, which starts true; selectedIndex starts at 0.
+ * All flags start false except enabledFlag, which starts true; engineMenu starts at 0.
  */
 public abstract class SelectionStates {
     public static final androidx.compose.runtime.SnapshotMutableStateImpl menuOpen = SnapshotStateKt.mutableStateOf(false, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
