@@ -36,7 +36,7 @@ public final class BrowserTabListener implements PageListener, ProgressListener 
 
     /**
      * start, reset and clear are the status cell's menu (开始, 重置, 清除), which opens only while
-     * cell 4 is the current one; here the browser cell always is (getProgress).
+     * cell 4 is the current one; here the browser cell always is (getCurrentCell).
      */
     @Override
     public final void start() {

@@ -14,9 +14,9 @@ public final class ActionCallback implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Choosing level 1 when it is already current stops the receiver. Choosing level 4 when
-     * current sets state to true. Anything else calls setLevel; for example, action 4 with kind 2
-     * gives setLevel(4).
+     * Choosing level 1 when it is already current calls reselectBrowser. Choosing level 4 when
+     * current sets state to true. Anything else calls selectCell; for example, action 4 with kind 2
+     * gives selectCell(4).
      */
     @Override
     public final Object invoke() {
