@@ -24,13 +24,13 @@ import androidx.compose.ui.Modifier;
 public final class NotificationStyleContent implements kotlin.jvm.functions.Function2 {
 
     /**
-     * Set only by the constructors, to 0 or 1, and selects the branch in l. Any value other than 0
+     * Set only by the constructors, to 0 or 1, and selects the branch in invoke. Any value other than 0
      * falls to the default branch.
      */
     public final int kind;
 
     /**
-     * Holds a ConvPrefRow when kind is 0 and a ManagedActivityResultLauncher picker when kind is 1. Each branch of l casts
+     * Holds a ConvPrefRow when kind is 0 and a ManagedActivityResultLauncher picker when kind is 1. Each branch of invoke casts
      * it to its own type, so pairing the wrong object with a kind throws ClassCastException only
      * when that branch runs.
      */
@@ -63,7 +63,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
     }
 
     /**
-     * Builds the kind 0 card. In this branch l reads styleState and bannerEnabled as Boolean,
+     * Builds the kind 0 card. In this branch invoke reads styleState and bannerEnabled as Boolean,
      * stackingEnabled and customImage as String, and titleText as a String that must not be null.
      * bodyText and delayText are only handed on to SimPushAction.
      */

@@ -258,7 +258,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             int i12 = 0;
                             while (i12 < size) {
                                 // A row counts as selected when the stored style equals its index;
-                                // its dot then uses colour a, and colour r otherwise.
+                                // its dot then uses colour primary, and surfaceVariant otherwise.
                                 boolean z3 = ((Number) mutableState2.getValue()).intValue() == i12;
                                 Alignment.Vertical horizontalAlignment = Alignment.Companion.CenterVertically;
                                 Modifier modifierC3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);

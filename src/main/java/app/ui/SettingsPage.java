@@ -41,7 +41,7 @@ import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.ui.geometry.OffsetKt;
 
 /**
- * One class serves every settings card. page picks which section l draws, and context and activity
+ * One class serves every settings card. page picks which section invoke draws, and context and activity
  * are passed to the handlers each section builds.
  */
 public final class SettingsPage implements kotlin.jvm.functions.Function2 {
@@ -56,7 +56,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Fixes page to 2, which l routes to keepAliveSection.
+     * Fixes page to 2, which invoke routes to keepAliveSection.
      */
     public SettingsPage(MainActivity activity, Context context) {
         page = 2;
