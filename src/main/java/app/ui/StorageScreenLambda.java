@@ -41,16 +41,17 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
     }
 
     /**
-     * In every kind, o must be a Composer and o1 a Number, and Unit.INSTANCE is returned. When the low two
-     * bits of o1 equal 2 and getSkipping() is true, the kind only calls skipToGroupEnd() and emits nothing.
+     * In every kind, composerArg must be a Composer and changedArg a Number, and Unit.INSTANCE is
+     * returned. When the low two bits of changedArg equal 2 and getSkipping() is true, the kind only
+     * calls skipToGroupEnd() and emits nothing.
      */
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Each kind is a separate composable body sharing this class
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.runtime.State enabled = this.state;
@@ -76,8 +77,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(5004770);
@@ -97,8 +98,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(5004770);
@@ -114,8 +115,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // A padded column holds a header and two full-width rows. Each startReusableNode() is closed
@@ -243,8 +244,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // A header without a subtitle, followed by the today, week, month and year
@@ -282,8 +283,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion companion2 = Modifier.Companion;
@@ -371,8 +372,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
@@ -451,8 +452,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     composer.startReplaceGroup(5004770);
@@ -469,8 +470,8 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                if ((((Number) o1).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String message;
