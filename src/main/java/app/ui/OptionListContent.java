@@ -47,13 +47,13 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final int markerCount;
 
-    public OptionListContent(ArrayList arrayList, int i, ProgressListener progressListener, androidx.compose.runtime.MutableState mutableState, int i2, int i3) {
-        this.options = arrayList;
-        this.selectedKey = i;
-        this.controller = progressListener;
-        this.expandedState = mutableState;
-        this.badgeCount = i2;
-        this.markerCount = i3;
+    public OptionListContent(ArrayList options, int selectedKey, ProgressListener controller, androidx.compose.runtime.MutableState expandedState, int badgeCount, int markerCount) {
+        this.options = options;
+        this.selectedKey = selectedKey;
+        this.controller = controller;
+        this.expandedState = expandedState;
+        this.badgeCount = badgeCount;
+        this.markerCount = markerCount;
     }
 
     /**
@@ -62,58 +62,58 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      * balanced.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         // With flags 6, 6 & 3 = 2, so if composer.getSkipping() is also true, only composer.skipToGroupEnd() runs and
         // nothing else is emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifierMatchParentSize = SizeKt.fillMaxWidth(modifierCompanion);
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion);
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierMatchParentSize);
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillWidth);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // The same setup repeats for each node: open it, call composer.createNode when inserting is set or
             // composer.useNode otherwise, then write the four keyed values.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(composeUiNodeSetter);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetMeasurePolicy;
-            Updater.set(composer, composeUiNodeSetterKey, columnMeasurePolicy);
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
-            Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope);
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
+            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            Updater.set(composer, setMeasurePolicy, columnMeasurePolicy);
+            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            Updater.set(composer, setLocals, columnLocals);
+            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The key value is written again only when inserting is set or the stored value differs from
             // keyHash.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
+                RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
-            Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize);
+            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            Updater.set(composer, setModifier, columnMaterialized);
             Modifier rowModifier = SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 52);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer, 0);
-            int keyHash2 = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-            Modifier modifierMaterialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            int rowKeyHash = composer.compoundKeyHash;
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(composeUiNodeSetter);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, composeUiNodeSetterKey, rowMeasurePolicy);
-            Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope2);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash2))) {
-                RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer, keyHash2, composeUiNodeSetterKey3);
+            Updater.set(composer, setMeasurePolicy, rowMeasurePolicy);
+            Updater.set(composer, setLocals, rowLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
+                RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize2);
+            Updater.set(composer, setModifier, rowMaterialized);
             composer.startReplaceGroup(-1151496994);
             Iterator it = this.options.iterator();
             while (it.hasNext()) {
@@ -121,46 +121,46 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 final int typeKey = ((Number) it.next()).intValue();
                 boolean selected = typeKey == this.selectedKey;
                 Alignment centerAlignment = Alignment.Companion.Center;
-                Modifier modifierAlign = RowScope.weight().then(SizeKt.FillWholeMaxHeight);
+                Modifier cellWeight = RowScope.weight().then(SizeKt.FillWholeMaxHeight);
                 composer.startReplaceGroup(-1224400529);
-                final int previousType = this.selectedKey;
+                final int currentKey = this.selectedKey;
                 // This uses | instead of || so that all three checks are called on every pass,
                 // whatever the earlier results.
-                boolean changed = (composer.changed(typeKey) | composer.changed(previousType)) | composer.changedInstance(this.controller);
+                boolean changed = (composer.changed(typeKey) | composer.changed(currentKey)) | composer.changedInstance(this.controller);
                 final ProgressListener listener = this.controller;
-                Object value = composer.rememberedValue();
-                Object emptyKey = Composer.Companion.Empty;
+                Object rememberedClick = composer.rememberedValue();
+                Object empty = Composer.Companion.Empty;
                 final androidx.compose.runtime.MutableState expanded = this.expandedState;
                 // The callback is rebuilt when any of those inputs changed or nothing is stored
                 // yet; otherwise the stored callback is reused.
-                if (changed || value == emptyKey) {
-                    value = new ActionCallback(typeKey, previousType, listener, expanded);
-                    composer.updateRememberedValue(value);
+                if (changed || rememberedClick == empty) {
+                    rememberedClick = new ActionCallback(typeKey, currentKey, listener, expanded);
+                    composer.updateRememberedValue(rememberedClick);
                 }
-                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
                 composer.end(false);
-                Modifier modifierPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(modifierAlign, false, null, onClick, 7), 6);
+                Modifier cellPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(cellWeight, false, null, onClick, 7), 6);
                 composer.startReplaceGroup(-1151472369);
                 long backgroundColor = selected ? ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).secondaryContainer : androidx.compose.ui.graphics.Color.Transparent;
                 composer.end(false);
-                androidx.compose.ui.Modifier modifierBackground = androidx.compose.foundation.BackgroundKt.background(modifierPadding, backgroundColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10));
+                androidx.compose.ui.Modifier cellBackground = androidx.compose.foundation.BackgroundKt.background(cellPadding, backgroundColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10));
                 androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
-                int keyHash3 = composer.compoundKeyHash;
-                androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
-                Modifier modifierMaterialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierBackground);
+                int cellKeyHash = composer.compoundKeyHash;
+                androidx.compose.runtime.CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
+                Modifier cellMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, cellBackground);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(composeUiNodeSetter);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(composer, composeUiNodeSetterKey, boxMeasurePolicy);
-                Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope3);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash3))) {
-                    RuntimeOutlines.applyCompositeKeyHash(keyHash3, composer, keyHash3, composeUiNodeSetterKey3);
+                Updater.set(composer, setMeasurePolicy, boxMeasurePolicy);
+                Updater.set(composer, setLocals, cellLocals);
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(cellKeyHash))) {
+                    RuntimeOutlines.applyCompositeKeyHash(cellKeyHash, composer, cellKeyHash, setKeyHash);
                 }
-                Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize3);
+                Updater.set(composer, setModifier, cellMaterialized);
                 // El contenido depende del tipo: 1 contador o icono, 2 icono con marca opcional, 4 fila de iconos, resto icono.
                 if (typeKey == 1) {
                     composer.startReplaceGroup(1861735656);
@@ -169,26 +169,26 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     if (badgeCount > 0) {
                         composer.startReplaceGroup(1861778715);
                         androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                        androidx.compose.foundation.BorderStroke borderBrush = BorderStrokeKt.BorderStroke(1.5f, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary);
+                        androidx.compose.foundation.BorderStroke border = BorderStrokeKt.BorderStroke(1.5f, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary);
                         androidx.compose.foundation.shape.RoundedCornerShape badgeShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(5);
-                        androidx.compose.ui.graphics.SolidColor borderBrush2 = borderBrush.brush;
-                        Modifier modifierPadding2 = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(borderBrush.width, borderBrush2, badgeShape), 7, 2);
+                        androidx.compose.ui.graphics.SolidColor borderBrush = border.brush;
+                        Modifier badgePadding = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(border.width, borderBrush, badgeShape), 7, 2);
                         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
-                        int keyHash4 = composer.compoundKeyHash;
-                        androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
-                        Modifier modifierMaterialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierPadding2);
+                        int badgeKeyHash = composer.compoundKeyHash;
+                        androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier badgeMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, badgePadding);
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(composeUiNodeSetter);
+                            composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(composer, composeUiNodeSetterKey, boxMeasurePolicy2);
-                        Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope4);
-                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash4))) {
-                            RuntimeOutlines.applyCompositeKeyHash(keyHash4, composer, keyHash4, composeUiNodeSetterKey3);
+                        Updater.set(composer, setMeasurePolicy, boxMeasurePolicy2);
+                        Updater.set(composer, setLocals, badgeLocals);
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(badgeKeyHash))) {
+                            RuntimeOutlines.applyCompositeKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash);
                         }
-                        Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize4);
+                        Updater.set(composer, setModifier, badgeMaterialized);
                         String badgeText = String.valueOf(badgeCount);
                         long fontSize = TextUnitKt.getSp(13);
                         androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Bold;
@@ -211,14 +211,14 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         // This is read on each pass, so the icon row follows the current value.
                         boolean flagValue = ((Boolean) expanded.getValue()).booleanValue();
                         composer.startReplaceGroup(5004770);
-                        Object value2 = composer.rememberedValue();
+                        Object rememberedToggle = composer.rememberedValue();
                         // Built only when nothing is stored yet. No input is checked, so later
                         // passes keep the first instance.
-                        if (value2 == emptyKey) {
-                            value2 = new FlagSetAction(28, expanded);
-                            composer.updateRememberedValue(value2);
+                        if (rememberedToggle == empty) {
+                            rememberedToggle = new FlagSetAction(28, expanded);
+                            composer.updateRememberedValue(rememberedToggle);
                         }
-                        kotlin.jvm.functions.Function0 toggleAction = (kotlin.jvm.functions.Function0) value2;
+                        kotlin.jvm.functions.Function0 toggleAction = (kotlin.jvm.functions.Function0) rememberedToggle;
                         composer.end(false);
                         BrowserComposables.renderIconRow(selected, flagValue, toggleAction, listener, composer, 384);
                         composer.end(false);
@@ -226,21 +226,21 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     composer.startReplaceGroup(1863263181);
                     androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
-                    int keyHash5 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap compositionContextCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
-                    Modifier modifierMaterialize5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    int iconKeyHash = composer.compoundKeyHash;
+                    androidx.compose.runtime.CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier iconMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(composeUiNodeSetter);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, composeUiNodeSetterKey, boxMeasurePolicy3);
-                    Updater.set(composer, composeUiNodeSetterKey2, compositionContextCurrentCompositionLocalScope5);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash5))) {
-                        RuntimeOutlines.applyCompositeKeyHash(keyHash5, composer, keyHash5, composeUiNodeSetterKey3);
+                    Updater.set(composer, setMeasurePolicy, boxMeasurePolicy3);
+                    Updater.set(composer, setLocals, iconLocals);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iconKeyHash))) {
+                        RuntimeOutlines.applyCompositeKeyHash(iconKeyHash, composer, iconKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, composeUiNodeSetterKey4, modifierMaterialize5);
+                    Updater.set(composer, setModifier, iconMaterialized);
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     BrowserComposables.Icon(2131099654, null, BrowserComposables.selectContentColor(selected, composer), 0.0f, null, composer, 24582, 10);
                     composer.startReplaceGroup(-215155472);
