@@ -48,11 +48,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 0 layout: the search bar plus a suggestion list. The count is only a key for rebuilding
      * the suggestions and is never shown.
      */
-    public SearchContent(int count, androidx.compose.runtime.MutableState mutableState, BrowserTabHost browserTabHost, androidx.compose.ui.focus.FocusRequester focusRequester) {
+    public SearchContent(int count, androidx.compose.runtime.MutableState query, BrowserTabHost host, androidx.compose.ui.focus.FocusRequester focusRequester) {
         this.tag = 0;
         this.count = count;
-        this.query = mutableState;
-        this.repository = browserTabHost;
+        this.query = query;
+        this.repository = host;
         this.holder = focusRequester;
     }
 
@@ -60,92 +60,92 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 1 layout: the key-entry form. Here count is shown as the key length and colours that
      * label.
      */
-    public SearchContent(int count, Context context, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
+    public SearchContent(int count, Context context, androidx.compose.runtime.MutableState keyState, androidx.compose.runtime.MutableState submittedState) {
         this.tag = 1;
-        this.query = mutableState;
-        this.repository = mutableState2;
+        this.query = keyState;
+        this.repository = submittedState;
         this.count = count;
         this.holder = context;
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object flagsObject) {
-        androidx.compose.ui.node.NodeConstructor composeUiNodeSetter;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.ui.node.NodeConstructor nodeFactory;
         // Any tag other than 0 falls to the key-entry form, so only 0 and 1 are set by the
         // constructors.
         switch (this.tag) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
-                int intValue = ((Number) flagsObject).intValue();
-                if ((intValue & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int flags = ((Number) changedArg).intValue();
+                if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier boxModifier = SizeKt.fillMaxSize(Modifier.Companion);
+                    Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+                    androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+                    nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(composeUiNodeSetter);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetMeasurePolicy;
-                    Updater.set(composer, composeUiNodeSetterKey, columnPolicy);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
-                    Updater.set(composer, composeUiNodeSetterKey2, currentCompositionLocalScope);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, setMeasurePolicy, columnPolicy);
+                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, setLocals, columnLocals);
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
                     Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 6);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(composeUiNodeSetter);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, composeUiNodeSetterKey, rowPolicy);
-                    Updater.set(composer, composeUiNodeSetterKey2, currentCompositionLocalScope2);
+                    Updater.set(composer, setMeasurePolicy, rowPolicy);
+                    Updater.set(composer, setLocals, rowLocals);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialize2);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
                     long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer.startReplaceGroup(5004770);
-                    boolean changed = composer.changedInstance(this.repository);
-                    Object rememberedValue = composer.rememberedValue();
+                    boolean hostChanged = composer.changedInstance(this.repository);
+                    Object rememberedSearchClick = composer.rememberedValue();
                     // Like every cached handler below, this is rebuilt only when a key reports a
                     // change or nothing is cached yet (Composer.Companion.Empty). Otherwise the existing instance
                     // is reused, so the handler keeps the repository and state it was built with.
-                    if (changed || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = new HostActionHandler((BrowserTabHost) this.repository, 11);
-                        composer.updateRememberedValue(rememberedValue);
+                    if (hostChanged || rememberedSearchClick == Composer.Companion.Empty) {
+                        rememberedSearchClick = new HostActionHandler((BrowserTabHost) this.repository, 11);
+                        composer.updateRememberedValue(rememberedSearchClick);
                     }
                     composer.end(false);
-                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
+                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedSearchClick, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = TextUnitKt.getSp(14);
                     androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, fontSize, null, 0L, 0, 0L, 16777212);
-                    androidx.compose.ui.graphics.SolidColor solidColor = new androidx.compose.ui.graphics.SolidColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary);
+                    androidx.compose.ui.graphics.SolidColor cursorBrush = new androidx.compose.ui.graphics.SolidColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary);
                     androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(5, 115);
                     composer.startReplaceGroup(-1633490746);
-                    androidx.compose.runtime.MutableState mutableState = this.query;
+                    androidx.compose.runtime.MutableState queryState = this.query;
                     // Both the repository and the query state are keys, because StateSetterHandler
                     // captures both.
-                    boolean changed2 = composer.changedInstance(this.repository) | composer.changed(mutableState);
-                    Object rememberedValue2 = composer.rememberedValue();
-                    if (changed2 || rememberedValue2 == Composer.Companion.Empty) {
-                        rememberedValue2 = new StateSetterHandler((BrowserTabHost) this.repository, mutableState);
-                        composer.updateRememberedValue(rememberedValue2);
+                    boolean imeActionChanged = composer.changedInstance(this.repository) | composer.changed(queryState);
+                    Object rememberedImeAction = composer.rememberedValue();
+                    if (imeActionChanged || rememberedImeAction == Composer.Companion.Empty) {
+                        rememberedImeAction = new StateSetterHandler((BrowserTabHost) this.repository, queryState);
+                        composer.updateRememberedValue(rememberedImeAction);
                     }
                     composer.end(false);
                     composer.startReplaceGroup(5004770);
@@ -156,22 +156,22 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedQueryUpdater);
                     }
                     composer.end(false);
-                    androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(RowScope.weight(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new androidx.compose.foundation.text.KeyboardActions((kotlin.jvm.functions.Function1) rememberedValue2, 61), true, 0, 0, null, null, null, solidColor, null, composer, 102236160, 0, 48664);
-                    String stringResource = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
+                    androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(RowScope.weight(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new androidx.compose.foundation.text.KeyboardActions((kotlin.jvm.functions.Function1) rememberedImeAction, 61), true, 0, 0, null, null, null, cursorBrush, null, composer, 102236160, 0, 48664);
+                    String goLabel = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
                     long linkFontSize = TextUnitKt.getSp(14);
-                    androidx.compose.ui.text.font.FontWeight fontStyle = androidx.compose.ui.text.font.FontWeight.Bold;
+                    androidx.compose.ui.text.font.FontWeight linkWeight = androidx.compose.ui.text.font.FontWeight.Bold;
                     long linkColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                     composer.startReplaceGroup(-1633490746);
                     // UiClickAction captures the host and the query, so a change in either must
                     // rebuild it.
-                    boolean changed3 = composer.changedInstance(this.repository) | composer.changed(this.query);
-                    Object rememberedValue3 = composer.rememberedValue();
-                    if (changed3 || rememberedValue3 == Composer.Companion.Empty) {
-                        rememberedValue3 = new UiClickAction((BrowserTabHost) this.repository, 0, this.query);
-                        composer.updateRememberedValue(rememberedValue3);
+                    boolean goClickChanged = composer.changedInstance(this.repository) | composer.changed(this.query);
+                    Object rememberedGoClick = composer.rememberedValue();
+                    if (goClickChanged || rememberedGoClick == Composer.Companion.Empty) {
+                        rememberedGoClick = new UiClickAction((BrowserTabHost) this.repository, 0, this.query);
+                        composer.updateRememberedValue(rememberedGoClick);
                     }
                     composer.end(false);
-                    TextKt.Text(stringResource, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedValue3, 7), 10), linkColor, linkFontSize, fontStyle, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    TextKt.Text(goLabel, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedGoClick, 7), 10), linkColor, linkFontSize, linkWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                     composer.end(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
@@ -179,52 +179,52 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     // The suggestions are rebuilt only when the query text or count changes.
                     // Changing count with the same text forces a rebuild. A different repository
                     // with the same text and count keeps the cached list.
-                    boolean changed4 = composer.changed(currentQuery) | composer.changed(this.count);
-                    Object rememberedValue4 = composer.rememberedValue();
-                    if (changed4 || rememberedValue4 == Composer.Companion.Empty) {
+                    boolean suggestionsChanged = composer.changed(currentQuery) | composer.changed(this.count);
+                    Object rememberedSuggestions = composer.rememberedValue();
+                    if (suggestionsChanged || rememberedSuggestions == Composer.Companion.Empty) {
                         String rawQuery = (String) this.query.getValue();
-                        BrowserTabHost browserTabHost = (BrowserTabHost) this.repository;
-                        browserTabHost.getClass();
-                        List arrayList = new ArrayList();
+                        BrowserTabHost host = (BrowserTabHost) this.repository;
+                        host.getClass();
+                        List suggestions = new ArrayList();
                         // A null query is treated as empty. The query is trimmed and lowercased
                         // once, and each entry's url and title are lowercased per comparison, so
                         // matching ignores case. Example: "  News " matches a title "Daily NEWS".
-                        String lowerCase = rawQuery == null ? "" : rawQuery.trim().toLowerCase();
+                        String needle = rawQuery == null ? "" : rawQuery.trim().toLowerCase();
                         // Bookmarks are scanned before history, so matching bookmarks always come
                         // first in the list.
-                        Iterator bookmarkIterator = PushPrefs.getBookmarks(browserTabHost.activity).iterator();
+                        Iterator bookmarkIterator = PushPrefs.getBookmarks(host.activity).iterator();
                         while (true) {
                             if (!bookmarkIterator.hasNext()) {
                                 // History is read only after every bookmark has been checked
                                 // without reaching the limit. When bookmarks alone fill 8 slots,
                                 // history is never fetched.
-                                Iterator historyIterator = PushPrefs.getHistory(browserTabHost.activity).iterator();
+                                Iterator historyIterator = PushPrefs.getHistory(host.activity).iterator();
                                 while (historyIterator.hasNext()) {
-                                    SavedLink fallbackText = (HistoryEntry) historyIterator.next();
+                                    SavedLink historyEntry = (HistoryEntry) historyIterator.next();
                                     // With an empty query every history entry matches, so the list
                                     // is simply the first entries up to the cap.
-                                    if (lowerCase.isEmpty() || fallbackText.url.toLowerCase().contains(lowerCase) || fallbackText.title.toLowerCase().contains(lowerCase)) {
-                                        arrayList.add(new String[]{fallbackText.title, fallbackText.url});
+                                    if (needle.isEmpty() || historyEntry.url.toLowerCase().contains(needle) || historyEntry.title.toLowerCase().contains(needle)) {
+                                        suggestions.add(new String[]{historyEntry.title, historyEntry.url});
                                         // This break leaves only the history loop; the break after
                                         // it leaves the outer loop. Example: 5 matching bookmarks
                                         // and 10 matching history entries give 5 + 3 = 8 rows.
-                                        if (arrayList.size() >= 8) {
+                                        if (suggestions.size() >= 8) {
                                             break;
                                         }
                                     }
                                 }
                                 break;
                             } else {
-                                SavedLink fallbackText2 = (SavedLink) bookmarkIterator.next();
+                                SavedLink bookmark = (SavedLink) bookmarkIterator.next();
                                 // Null bookmarks are skipped. A non-null bookmark is kept when the
                                 // query is empty or the url or title contains it.
-                                if (fallbackText2 == null || (!lowerCase.isEmpty() && !fallbackText2.url.toLowerCase().contains(lowerCase) && !fallbackText2.title.toLowerCase().contains(lowerCase))) {
+                                if (bookmark == null || (!needle.isEmpty() && !bookmark.url.toLowerCase().contains(needle) && !bookmark.title.toLowerCase().contains(needle))) {
                                     continue;
                                 } else {
                                     // Rows are {title, url} pairs. Nothing is de-duplicated, so a
                                     // url that is both bookmarked and in history can appear twice.
-                                    arrayList.add(new String[]{fallbackText2.title, fallbackText2.url});
-                                    if (arrayList.size() >= 8) {
+                                    suggestions.add(new String[]{bookmark.title, bookmark.url});
+                                    if (suggestions.size() >= 8) {
                                         break;
                                     }
                                 }
@@ -232,129 +232,129 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         }
                         // The same list instance is returned on later passes until the query text
                         // or count changes.
-                        composer.updateRememberedValue(arrayList);
-                        rememberedValue4 = arrayList;
+                        composer.updateRememberedValue(suggestions);
+                        rememberedSuggestions = suggestions;
                     }
-                    List list = (List) rememberedValue4;
+                    List suggestionList = (List) rememberedSuggestions;
                     composer.end(false);
-                    Modifier width = SizeKt.height(Modifier.Companion, 260);
+                    Modifier listHeight = SizeKt.height(Modifier.Companion, 260);
                     composer.startReplaceGroup(-1746271574);
-                    Object queryState = this.query;
+                    Object queryKey = this.query;
                     // The list is a key, so every rebuilt list also produces a new ActionHandler
                     // bound to it.
-                    boolean changed5 = composer.changedInstance(list) | composer.changed(queryState) | composer.changedInstance(this.repository);
-                    Object rememberedValue5 = composer.rememberedValue();
-                    if (changed5 || rememberedValue5 == Composer.Companion.Empty) {
-                        rememberedValue5 = new ActionHandler(list, this.query, (BrowserTabHost) this.repository);
-                        composer.updateRememberedValue(rememberedValue5);
+                    boolean rowsChanged = composer.changedInstance(suggestionList) | composer.changed(queryKey) | composer.changedInstance(this.repository);
+                    Object rememberedRows = composer.rememberedValue();
+                    if (rowsChanged || rememberedRows == Composer.Companion.Empty) {
+                        rememberedRows = new ActionHandler(suggestionList, this.query, (BrowserTabHost) this.repository);
+                        composer.updateRememberedValue(rememberedRows);
                     }
                     composer.end(false);
-                    LazyDslKt.LazyColumn(6, 254, composer, null, width, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, null, null, false);
+                    LazyDslKt.LazyColumn(6, 254, composer, null, listHeight, (kotlin.jvm.functions.Function1) rememberedRows, null, null, null, null, false);
                     composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObject;
-                int intValue2 = ((Number) flagsObject).intValue();
-                if ((intValue2 & 3) == 2 && composer2.getSkipping()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                int flags2 = ((Number) changedArg).intValue();
+                if ((flags2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Modifier padding = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                     int keyHash2 = composer2.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padding);
+                    androidx.compose.runtime.CompositionLocalMap columnLocals2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padded);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+                    nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
-                        composer2.createNode(composeUiNodeSetter);
+                        composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer2, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy2);
-                    Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentCompositionLocalScope3);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals2);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
-                    Updater.set(composer2, ComposeUiNode.Companion.SetModifier, materialize3);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetModifier, columnMaterialized2);
                     TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_title, composer2), null, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
-                    androidx.compose.runtime.MutableState mutableState2 = this.query;
-                    String keyText = (String) mutableState2.getValue();
+                    androidx.compose.runtime.MutableState keyState = this.query;
+                    String keyText = (String) keyState.getValue();
                     composer2.startReplaceGroup(-1633490746);
-                    boolean changed6 = composer2.changed(mutableState2);
-                    Object rememberedValue6 = composer2.rememberedValue();
+                    boolean keyChanged = composer2.changed(keyState);
+                    Object rememberedKeySetter = composer2.rememberedValue();
                     Object emptyMarker = Composer.Companion.Empty;
                     // In this layout repository holds the Boolean state that gates the note at the
                     // end. The same object goes to the setter, back and submit handlers.
-                    androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) this.repository;
-                    if (changed6 || rememberedValue6 == emptyMarker) {
-                        rememberedValue6 = new StateSetter(mutableState2, mutableState3, 2);
-                        composer2.updateRememberedValue(rememberedValue6);
+                    androidx.compose.runtime.MutableState submittedState = (androidx.compose.runtime.MutableState) this.repository;
+                    if (keyChanged || rememberedKeySetter == emptyMarker) {
+                        rememberedKeySetter = new StateSetter(keyState, submittedState, 2);
+                        composer2.updateRememberedValue(rememberedKeySetter);
                     }
                     composer2.end(false);
-                    androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(keyText, (kotlin.jvm.functions.Function1) rememberedValue6, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new androidx.compose.ui.text.TextStyle(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(keyText, (kotlin.jvm.functions.Function1) rememberedKeySetter, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new androidx.compose.ui.text.TextStyle(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, ComposableLambdas.keyFieldLabel, null, null, null, null, false, 0, 8, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10.0F), null, composer2, 12779904, 805306368, 5767000);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int rowKeyHash2 = composer2.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialize4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
+                    androidx.compose.runtime.CompositionLocalMap rowLocals2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
                     composer2.startReusableNode();
                     if (composer2.inserting) {
-                        composer2.createNode(composeUiNodeSetter);
+                        composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer2, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy2);
-                    Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, currentCompositionLocalScope4);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals2);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(rowKeyHash2))) {
                         androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash2, composer2, rowKeyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
-                    Updater.set(composer2, ComposeUiNode.Companion.SetModifier, materialize4);
+                    Updater.set(composer2, ComposeUiNode.Companion.SetModifier, rowMaterialized2);
                     composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
                     // The count is formatted into the key-length string resource as its only
                     // argument.
-                    String string = ((Context) composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
+                    String keyLengthText = ((Context) composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
                     long keyLengthFontSize = TextUnitKt.getSp(12);
                     composer2.startReplaceGroup(1789685393);
                     // Only counts strictly above 200 use the alert colour; exactly 200 keeps the
                     // normal colour.
                     long keyLengthColor = this.count > 200 ? AlertColors.alertColor : ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer2.end(false);
-                    TextKt.Text(string, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
+                    TextKt.Text(keyLengthText, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
                     composer2.startReplaceGroup(1789691989);
                     // The back button and its 8-unit spacer appear only while the key text is
                     // non-empty.
                     if (((String) this.query.getValue()).length() > 0) {
-                        String stringResource2 = StringResources_androidKt.stringResource(R.string.sync_pair_back, composer2);
+                        String backLabel = StringResources_androidKt.stringResource(R.string.sync_pair_back, composer2);
                         composer2.startReplaceGroup(-1633490746);
-                        boolean changed7 = composer2.changed(this.query);
-                        Object rememberedValue7 = composer2.rememberedValue();
-                        if (changed7 || rememberedValue7 == emptyMarker) {
-                            rememberedValue7 = new TwoStateAction(this.query, mutableState3, 1);
-                            composer2.updateRememberedValue(rememberedValue7);
+                        boolean backChanged = composer2.changed(this.query);
+                        Object rememberedBack = composer2.rememberedValue();
+                        if (backChanged || rememberedBack == emptyMarker) {
+                            rememberedBack = new TwoStateAction(this.query, submittedState, 1);
+                            composer2.updateRememberedValue(rememberedBack);
                         }
                         composer2.end(false);
-                        ButtonKt.secondaryButton(stringResource2, (kotlin.jvm.functions.Function0) rememberedValue7, null, composer2, 0, 4);
+                        ButtonKt.secondaryButton(backLabel, (kotlin.jvm.functions.Function0) rememberedBack, null, composer2, 0, 4);
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(Modifier.Companion, 8));
                     }
                     composer2.end(false);
-                    String stringResource3 = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
+                    String submitLabel = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
                     composer2.startReplaceGroup(-1746271574);
                     Object contextHolder = this.holder;
                     // PushRuleTask captures the Context, the key text state and the Boolean state.
                     // The Context and the key state are keys here; the Boolean state is not.
-                    boolean changed8 = composer2.changedInstance(contextHolder) | composer2.changed(this.query);
-                    Object rememberedValue8 = composer2.rememberedValue();
-                    if (changed8 || rememberedValue8 == emptyMarker) {
-                        rememberedValue8 = new PushRuleTask(1, (Context) contextHolder, this.query, mutableState3);
-                        composer2.updateRememberedValue(rememberedValue8);
+                    boolean submitChanged = composer2.changedInstance(contextHolder) | composer2.changed(this.query);
+                    Object rememberedSubmit = composer2.rememberedValue();
+                    if (submitChanged || rememberedSubmit == emptyMarker) {
+                        rememberedSubmit = new PushRuleTask(1, (Context) contextHolder, this.query, submittedState);
+                        composer2.updateRememberedValue(rememberedSubmit);
                     }
                     composer2.end(false);
-                    ButtonKt.primaryButton(stringResource3, (kotlin.jvm.functions.Function0) rememberedValue8, null, composer2, 0, 4);
+                    ButtonKt.primaryButton(submitLabel, (kotlin.jvm.functions.Function0) rememberedSubmit, null, composer2, 0, 4);
                     composer2.end(true);
                     composer2.startReplaceGroup(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
-                    if (((Boolean) mutableState3.getValue()).booleanValue()) {
+                    if (((Boolean) submittedState.getValue()).booleanValue()) {
                         TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0F, 6, 0.0F, 0.0F, 13), ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
                     }
                     composer2.end(false);
