@@ -49,17 +49,17 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
      * still compile. Their order here (context first, picker fifth) differs from the other
      * constructor.
      */
-    public NotificationStyleContent(Context context, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.activity.compose.ManagedActivityResultLauncher imagePicker, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7) {
+    public NotificationStyleContent(Context context, androidx.compose.runtime.MutableState style, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState stacking, androidx.activity.compose.ManagedActivityResultLauncher imagePicker, androidx.compose.runtime.MutableState image, androidx.compose.runtime.MutableState title, androidx.compose.runtime.MutableState body, androidx.compose.runtime.MutableState delay) {
         this.kind = 1;
         this.context = context;
-        this.styleState = mutableState;
-        this.bannerEnabled = mutableState2;
-        this.stackingEnabled = mutableState3;
+        this.styleState = style;
+        this.bannerEnabled = banner;
+        this.stackingEnabled = stacking;
         this.callback = imagePicker;
-        this.customImage = mutableState4;
-        this.titleText = mutableState5;
-        this.bodyText = mutableState6;
-        this.delayText = mutableState7;
+        this.customImage = image;
+        this.titleText = title;
+        this.bodyText = body;
+        this.delayText = delay;
     }
 
     /**
@@ -67,17 +67,17 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
      * stackingEnabled and customImage as String, and titleText as a String that must not be null.
      * bodyText and delayText are only handed on to SimPushAction.
      */
-    public NotificationStyleContent(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, androidx.compose.runtime.MutableState mutableState5, androidx.compose.runtime.MutableState mutableState6, androidx.compose.runtime.MutableState mutableState7, ConvPrefRow convPrefRow, Context context) {
+    public NotificationStyleContent(androidx.compose.runtime.MutableState usePreset, androidx.compose.runtime.MutableState simulateBadge, androidx.compose.runtime.MutableState fallbackText, androidx.compose.runtime.MutableState delayMsText, androidx.compose.runtime.MutableState simStatus, androidx.compose.runtime.MutableState count, androidx.compose.runtime.MutableState randomContent, ConvPrefRow convPrefRow, Context context) {
         this.kind = 0;
-        this.styleState = mutableState;
-        this.bannerEnabled = mutableState2;
-        this.stackingEnabled = mutableState3;
+        this.styleState = usePreset;
+        this.bannerEnabled = simulateBadge;
+        this.stackingEnabled = fallbackText;
         this.callback = convPrefRow;
         this.context = context;
-        this.customImage = mutableState4;
-        this.titleText = mutableState5;
-        this.bodyText = mutableState6;
-        this.delayText = mutableState7;
+        this.customImage = delayMsText;
+        this.titleText = simStatus;
+        this.bodyText = count;
+        this.delayText = randomContent;
     }
 
     /**
@@ -98,7 +98,7 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     int compoundKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
-                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+                    androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                     // Every container repeats the same steps: startReusableNode(); then createNode(...) when inserting is set,
                     // or useNode() otherwise; then Updater.set with SetMeasurePolicy and SetResolvedCompositionLocals; then
                     // RuntimeOutlines.applyCompositeKeyHash with SetCompositeKeyHash when
@@ -106,73 +106,73 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // this order and one end(true) per startReusableNode() when adding nodes.
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(composeUiNodeSetter);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetMeasurePolicy;
-                    Updater.set(composer, composeUiNodeSetterKey, columnMeasurePolicy);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
-                    Updater.set(composer, composeUiNodeSetterKey2, localMap);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey3 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, setMeasurePolicy, columnMeasurePolicy);
+                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, setLocals, localMap);
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // RuntimeOutlines.applyCompositeKeyHash runs only on the inserting path or when rememberedValue() no longer equals
                     // compoundKeyHash. A matching stored hash skips it.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey4 = ComposeUiNode.Companion.SetModifier;
-                    Updater.set(composer, composeUiNodeSetterKey4, materializedModifier);
+                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer, setModifier, materializedModifier);
                     String title = StringResources_androidKt.stringResource(2131427848, composer);
                     String subtitle = StringResources_androidKt.stringResource(2131427847, composer);
                     components.SettingsKt.sectionHeader(title, subtitle, composer, 0, 0);
                     String firstLabel = StringResources_androidKt.stringResource(2131427856, composer);
-                    androidx.compose.runtime.MutableState mutableState = this.styleState;
-                    boolean firstChecked = ((Boolean) mutableState.getValue()).booleanValue();
+                    androidx.compose.runtime.MutableState usePreset = this.styleState;
+                    boolean firstChecked = ((Boolean) usePreset.getValue()).booleanValue();
                     String firstHint = StringResources_androidKt.stringResource(2131427857, composer);
                     // Each startReplaceGroup(5004770) … end(false) pair wraps one cached handler. The handler is
                     // built only when rememberedValue() returns Composer.Companion.Empty and is then stored with updateRememberedValue. Later passes
                     // reuse that first instance together with the state object it captured.
                     composer.startReplaceGroup(5004770);
-                    Object remembered = composer.rememberedValue();
-                    Object emptyKey = Composer.Companion.Empty;
-                    if (remembered == emptyKey) {
-                        remembered = new StateSetterHandler(5, mutableState);
-                        composer.updateRememberedValue(remembered);
+                    Object rememberedUsePresetSetter = composer.rememberedValue();
+                    Object empty = Composer.Companion.Empty;
+                    if (rememberedUsePresetSetter == empty) {
+                        rememberedUsePresetSetter = new StateSetterHandler(5, usePreset);
+                        composer.updateRememberedValue(rememberedUsePresetSetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler = (kotlin.jvm.functions.Function1) remembered;
+                    kotlin.jvm.functions.Function1 onUsePresetChange = (kotlin.jvm.functions.Function1) rememberedUsePresetSetter;
                     composer.end(false);
-                    components.SettingsKt.switchRow(firstLabel, firstChecked, clickHandler, firstHint, false, composer, 384, 16);
+                    components.SettingsKt.switchRow(firstLabel, firstChecked, onUsePresetChange, firstHint, false, composer, 384, 16);
                     String secondLabel = StringResources_androidKt.stringResource(2131427854, composer);
-                    androidx.compose.runtime.MutableState mutableState2 = this.bannerEnabled;
-                    boolean secondChecked = ((Boolean) mutableState2.getValue()).booleanValue();
+                    androidx.compose.runtime.MutableState simulateBadge = this.bannerEnabled;
+                    boolean secondChecked = ((Boolean) simulateBadge.getValue()).booleanValue();
                     String secondHint = StringResources_androidKt.stringResource(2131427855, composer);
                     composer.startReplaceGroup(5004770);
-                    Object remembered2 = composer.rememberedValue();
-                    if (remembered2 == emptyKey) {
-                        remembered2 = new StateSetterHandler(6, mutableState2);
-                        composer.updateRememberedValue(remembered2);
+                    Object rememberedBadgeSetter = composer.rememberedValue();
+                    if (rememberedBadgeSetter == empty) {
+                        rememberedBadgeSetter = new StateSetterHandler(6, simulateBadge);
+                        composer.updateRememberedValue(rememberedBadgeSetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler2 = (kotlin.jvm.functions.Function1) remembered2;
+                    kotlin.jvm.functions.Function1 onBadgeChange = (kotlin.jvm.functions.Function1) rememberedBadgeSetter;
                     composer.end(false);
-                    components.SettingsKt.switchRow(secondLabel, secondChecked, clickHandler2, secondHint, false, composer, 384, 16);
+                    components.SettingsKt.switchRow(secondLabel, secondChecked, onBadgeChange, secondHint, false, composer, 384, 16);
                     // The group opens before the if and closes after it, so the startReplaceGroup/end pair runs
                     // whether or not the field is shown. The groups opened before the ifs in both
                     // branches follow the same rule.
                     composer.startReplaceGroup(-1107218719);
-                    androidx.compose.runtime.MutableState mutableState3 = this.stackingEnabled;
+                    androidx.compose.runtime.MutableState fallbackText = this.stackingEnabled;
                     // The extra field appears only while styleState is false. Here stackingEnabled
                     // is read as a String, not as the Boolean used in kind 1.
-                    if (!((Boolean) mutableState.getValue()).booleanValue()) {
-                        String fieldText = (String) mutableState3.getValue();
+                    if (!((Boolean) usePreset.getValue()).booleanValue()) {
+                        String fallbackValue = (String) fallbackText.getValue();
                         composer.startReplaceGroup(5004770);
-                        Object remembered3 = composer.rememberedValue();
-                        if (remembered3 == emptyKey) {
-                            remembered3 = new StateSetterHandler(7, mutableState3);
-                            composer.updateRememberedValue(remembered3);
+                        Object rememberedFallbackSetter = composer.rememberedValue();
+                        if (rememberedFallbackSetter == empty) {
+                            rememberedFallbackSetter = new StateSetterHandler(7, fallbackText);
+                            composer.updateRememberedValue(rememberedFallbackSetter);
                         }
-                        kotlin.jvm.functions.Function1 clickHandler3 = (kotlin.jvm.functions.Function1) remembered3;
+                        kotlin.jvm.functions.Function1 onFallbackChange = (kotlin.jvm.functions.Function1) rememberedFallbackSetter;
                         composer.end(false);
-                        components.SettingsKt.textField(fieldText, clickHandler3, StringResources_androidKt.stringResource(2131427849, composer), PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
+                        components.SettingsKt.textField(fallbackValue, onFallbackChange, StringResources_androidKt.stringResource(2131427849, composer), PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer, 224304, 64);
                     }
                     composer.end(false);
                     // 输入框与按钮所在的横向容器
@@ -190,31 +190,31 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(composeUiNodeSetter);
+                        composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(composer, composeUiNodeSetterKey, rowMeasurePolicy);
-                    Updater.set(composer, composeUiNodeSetterKey2, localMap2);
+                    Updater.set(composer, setMeasurePolicy, rowMeasurePolicy);
+                    Updater.set(composer, setLocals, localMap2);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash2)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash2, composer, compoundKeyHash2, composeUiNodeSetterKey3);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash2, composer, compoundKeyHash2, setKeyHash);
                     }
-                    Updater.set(composer, composeUiNodeSetterKey4, materializedModifier2);
-                    androidx.compose.runtime.MutableState mutableState4 = this.customImage;
-                    String rowFieldText = (String) mutableState4.getValue();
+                    Updater.set(composer, setModifier, materializedModifier2);
+                    androidx.compose.runtime.MutableState delayMsText = this.customImage;
+                    String delayValue = (String) delayMsText.getValue();
                     composer.startReplaceGroup(5004770);
-                    Object remembered4 = composer.rememberedValue();
-                    if (remembered4 == emptyKey) {
-                        remembered4 = new StateSetterHandler(8, mutableState4);
-                        composer.updateRememberedValue(remembered4);
+                    Object rememberedDelaySetter = composer.rememberedValue();
+                    if (rememberedDelaySetter == empty) {
+                        rememberedDelaySetter = new StateSetterHandler(8, delayMsText);
+                        composer.updateRememberedValue(rememberedDelaySetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler4 = (kotlin.jvm.functions.Function1) remembered4;
+                    kotlin.jvm.functions.Function1 onDelayChange = (kotlin.jvm.functions.Function1) rememberedDelaySetter;
                     composer.end(false);
-                    components.SettingsKt.textField(rowFieldText, clickHandler4, StringResources_androidKt.stringResource(2131427850, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
+                    components.SettingsKt.textField(delayValue, onDelayChange, StringResources_androidKt.stringResource(2131427850, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifierCompanion, spacing));
                     String buttonLabel = StringResources_androidKt.stringResource(2131427858, composer);
                     composer.startReplaceGroup(-1224400529);
-                    androidx.compose.runtime.MutableState mutableState5 = this.titleText;
+                    androidx.compose.runtime.MutableState simStatus = this.titleText;
                     // This cast holds only because the second constructor stores a ConvPrefRow in
                     // callback.
                     ConvPrefRow convPrefRow = (ConvPrefRow) this.callback;
@@ -225,26 +225,26 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     // reports a change or on the first pass. The captured state objects are not
                     // compared, so a new state instance alone does not rebuild it.
                     boolean changed = convPrefRowChanged | composer.changedInstance(context);
-                    Object remembered5 = composer.rememberedValue();
-                    androidx.compose.runtime.MutableState mutableState6 = this.bodyText;
-                    if (changed || remembered5 == emptyKey) {
+                    Object rememberedSend = composer.rememberedValue();
+                    androidx.compose.runtime.MutableState count = this.bodyText;
+                    if (changed || rememberedSend == empty) {
                         // All nine arguments except the last two share one type, so their order is
                         // the only thing tying each state to its role. titleText comes first,
                         // bodyText second and styleState third.
-                        remembered5 = new SimPushAction(mutableState5, mutableState6, mutableState, this.delayText, mutableState3, mutableState2, mutableState4, convPrefRow, context);
-                        composer.updateRememberedValue(remembered5);
+                        rememberedSend = new SimPushAction(simStatus, count, usePreset, this.delayText, fallbackText, simulateBadge, delayMsText, convPrefRow, context);
+                        composer.updateRememberedValue(rememberedSend);
                     }
-                    kotlin.jvm.functions.Function0 clickHandler5 = (kotlin.jvm.functions.Function0) remembered5;
+                    kotlin.jvm.functions.Function0 onSend = (kotlin.jvm.functions.Function0) rememberedSend;
                     composer.end(false);
-                    components.SettingsKt.button(buttonLabel, clickHandler5, RowScope.weight(), composer, 0, 0);
+                    components.SettingsKt.button(buttonLabel, onSend, RowScope.weight(), composer, 0, 0);
                     // Closes the row opened at the second startReusableNode(). The message and footer below
                     // belong to the outer column.
                     composer.end(true);
                     composer.startReplaceGroup(-1107191568);
                     // The line under the row appears only when titleText is non-empty. An empty
                     // string hides it, and a null value would throw on length().
-                    if (((String) mutableState5.getValue()).length() > 0) {
-                        String message = (String) mutableState5.getValue();
+                    if (((String) simStatus.getValue()).length() > 0) {
+                        String message = (String) simStatus.getValue();
                         Modifier messageModifier = PaddingKt.padding(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13);
                         long fontSize = TextUnitKt.getSp(11);
                         long color = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
@@ -273,23 +273,23 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     int compoundKeyHash = composer2.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, paddedModifier);
-                    androidx.compose.ui.node.NodeConstructor composeUiNodeSetter2 = ComposeUiNode.Companion.Constructor;
+                    androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
-                        composer2.createNode(composeUiNodeSetter2);
+                        composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey5 = ComposeUiNode.Companion.SetMeasurePolicy;
-                    Updater.set(composer2, composeUiNodeSetterKey5, columnMeasurePolicy);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey6 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
-                    Updater.set(composer2, composeUiNodeSetterKey6, localMap);
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey7 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer2, setMeasurePolicy, columnMeasurePolicy);
+                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer2, setLocals, localMap);
+                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compoundKeyHash)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer2, compoundKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKeyHash, composer2, compoundKeyHash, setKeyHash);
                     }
-                    androidx.compose.ui.node.NodeSetter composeUiNodeSetterKey8 = ComposeUiNode.Companion.SetModifier;
-                    Updater.set(composer2, composeUiNodeSetterKey8, materializedModifier);
+                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer2, setModifier, materializedModifier);
                     components.SettingsKt.sectionHeader("自定义推送 / 样式对比测试", "选择样式·图标·是否横幅，发送一条纯样式通知对照微信", composer2, 54, 0);
                     long introFontSize = TextUnitKt.getSp(11);
                     long introLineHeight = TextUnitKt.getSp(15);
@@ -306,78 +306,78 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     Modifier styleRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, styleRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
-                        composer2.createNode(composeUiNodeSetter2);
+                        composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer2, composeUiNodeSetterKey5, styleRowMeasurePolicy);
-                    Updater.set(composer2, composeUiNodeSetterKey6, styleRowLocalMap);
+                    Updater.set(composer2, setMeasurePolicy, styleRowMeasurePolicy);
+                    Updater.set(composer2, setLocals, styleRowLocalMap);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), styleRowKeyHash)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(styleRowKeyHash, composer2, styleRowKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(styleRowKeyHash, composer2, styleRowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer2, composeUiNodeSetterKey8, styleRowMaterialized);
-                    androidx.compose.runtime.MutableState mutableState7 = this.styleState;
+                    Updater.set(composer2, setModifier, styleRowMaterialized);
+                    androidx.compose.runtime.MutableState style = this.styleState;
                     // In this branch styleState holds a Number. The values 0, 1 and 2 select the
                     // three buttons, and any other value leaves none selected.
-                    boolean bubbleSelected = ((Number) mutableState7.getValue()).intValue() == 0;
+                    boolean bubbleSelected = ((Number) style.getValue()).intValue() == 0;
                     composer2.startReplaceGroup(5004770);
-                    Object remembered6 = composer2.rememberedValue();
-                    Object emptyKey2 = Composer.Companion.Empty;
-                    if (remembered6 == emptyKey2) {
+                    Object rememberedBubble = composer2.rememberedValue();
+                    Object empty = Composer.Companion.Empty;
+                    if (rememberedBubble == empty) {
                         // Codes 22, 23 and 24 go with the buttons for 0, 1 and 2, in that order.
                         // Keep each code with its button when reordering them.
-                        remembered6 = new FlagSetAction(22, mutableState7);
-                        composer2.updateRememberedValue(remembered6);
+                        rememberedBubble = new FlagSetAction(22, style);
+                        composer2.updateRememberedValue(rememberedBubble);
                     }
-                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) remembered6;
+                    kotlin.jvm.functions.Function0 onBubble = (kotlin.jvm.functions.Function0) rememberedBubble;
                     composer2.end(false);
-                    components.SettingsKt.chip("对话气泡式", bubbleSelected, action, composer2, 390);
+                    components.SettingsKt.chip("对话气泡式", bubbleSelected, onBubble, composer2, 390);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
-                    boolean defaultSelected = ((Number) mutableState7.getValue()).intValue() == 1;
+                    boolean defaultSelected = ((Number) style.getValue()).intValue() == 1;
                     composer2.startReplaceGroup(5004770);
-                    Object remembered7 = composer2.rememberedValue();
-                    if (remembered7 == emptyKey2) {
-                        remembered7 = new FlagSetAction(23, mutableState7);
-                        composer2.updateRememberedValue(remembered7);
+                    Object rememberedDefault = composer2.rememberedValue();
+                    if (rememberedDefault == empty) {
+                        rememberedDefault = new FlagSetAction(23, style);
+                        composer2.updateRememberedValue(rememberedDefault);
                     }
-                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) remembered7;
+                    kotlin.jvm.functions.Function0 onDefault = (kotlin.jvm.functions.Function0) rememberedDefault;
                     composer2.end(false);
-                    components.SettingsKt.chip("默认方式", defaultSelected, action2, composer2, 390);
+                    components.SettingsKt.chip("默认方式", defaultSelected, onDefault, composer2, 390);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
-                    boolean minimalSelected = ((Number) mutableState7.getValue()).intValue() == 2;
+                    boolean minimalSelected = ((Number) style.getValue()).intValue() == 2;
                     composer2.startReplaceGroup(5004770);
-                    Object remembered8 = composer2.rememberedValue();
-                    if (remembered8 == emptyKey2) {
-                        remembered8 = new FlagSetAction(24, mutableState7);
-                        composer2.updateRememberedValue(remembered8);
+                    Object rememberedMinimal = composer2.rememberedValue();
+                    if (rememberedMinimal == empty) {
+                        rememberedMinimal = new FlagSetAction(24, style);
+                        composer2.updateRememberedValue(rememberedMinimal);
                     }
-                    kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) remembered8;
+                    kotlin.jvm.functions.Function0 onMinimal = (kotlin.jvm.functions.Function0) rememberedMinimal;
                     composer2.end(false);
-                    components.SettingsKt.chip("极简", minimalSelected, action3, composer2, 390);
+                    components.SettingsKt.chip("极简", minimalSelected, onMinimal, composer2, 390);
                     // Closes the style row. The two switches that follow sit in the outer column.
                     composer2.end(true);
-                    androidx.compose.runtime.MutableState mutableState8 = this.bannerEnabled;
-                    boolean bannerChecked = ((Boolean) mutableState8.getValue()).booleanValue();
+                    androidx.compose.runtime.MutableState banner = this.bannerEnabled;
+                    boolean bannerChecked = ((Boolean) banner.getValue()).booleanValue();
                     composer2.startReplaceGroup(5004770);
-                    Object remembered9 = composer2.rememberedValue();
-                    if (remembered9 == emptyKey2) {
-                        remembered9 = new StateSetterHandler(12, mutableState8);
-                        composer2.updateRememberedValue(remembered9);
+                    Object rememberedBannerSetter = composer2.rememberedValue();
+                    if (rememberedBannerSetter == empty) {
+                        rememberedBannerSetter = new StateSetterHandler(12, banner);
+                        composer2.updateRememberedValue(rememberedBannerSetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler6 = (kotlin.jvm.functions.Function1) remembered9;
+                    kotlin.jvm.functions.Function1 onBannerChange = (kotlin.jvm.functions.Function1) rememberedBannerSetter;
                     composer2.end(false);
-                    components.SettingsKt.switchRow("强制横幅（弹横幅+响铃+振动）", bannerChecked, clickHandler6, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
-                    androidx.compose.runtime.MutableState mutableState9 = this.stackingEnabled;
-                    boolean stackingChecked = ((Boolean) mutableState9.getValue()).booleanValue();
+                    components.SettingsKt.switchRow("强制横幅（弹横幅+响铃+振动）", bannerChecked, onBannerChange, "关闭后走弱通道，可能只进栏不弹横幅", false, composer2, 3462, 16);
+                    androidx.compose.runtime.MutableState stacking = this.stackingEnabled;
+                    boolean stackingChecked = ((Boolean) stacking.getValue()).booleanValue();
                     composer2.startReplaceGroup(5004770);
-                    Object remembered10 = composer2.rememberedValue();
-                    if (remembered10 == emptyKey2) {
-                        remembered10 = new StateSetterHandler(13, mutableState9);
-                        composer2.updateRememberedValue(remembered10);
+                    Object rememberedStackingSetter = composer2.rememberedValue();
+                    if (rememberedStackingSetter == empty) {
+                        rememberedStackingSetter = new StateSetterHandler(13, stacking);
+                        composer2.updateRememberedValue(rememberedStackingSetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler7 = (kotlin.jvm.functions.Function1) remembered10;
+                    kotlin.jvm.functions.Function1 onStackingChange = (kotlin.jvm.functions.Function1) rememberedStackingSetter;
                     composer2.end(false);
-                    components.SettingsKt.switchRow("会话叠加（覆盖同会话）", stackingChecked, clickHandler7, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
+                    components.SettingsKt.switchRow("会话叠加（覆盖同会话）", stackingChecked, onStackingChange, "开启=连发只更新同一条；关闭=每条独立成条（一条条显示）", false, composer2, 3462, 16);
                     long imageHeadingFontSize = TextUnitKt.getSp(12);
                     TextKt.Text("大图 / 头像（上传图片作彩色大图或头像，一眼可见换图；有图默认用带图样式）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0L, imageHeadingFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131060);
                     // 图片按钮所在的可横向滚动容器
@@ -388,47 +388,47 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     Modifier imageRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, imageRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
-                        composer2.createNode(composeUiNodeSetter2);
+                        composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer2, composeUiNodeSetterKey5, imageRowMeasurePolicy);
-                    Updater.set(composer2, composeUiNodeSetterKey6, imageRowLocalMap);
+                    Updater.set(composer2, setMeasurePolicy, imageRowMeasurePolicy);
+                    Updater.set(composer2, setLocals, imageRowLocalMap);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), imageRowKeyHash)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(imageRowKeyHash, composer2, imageRowKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(imageRowKeyHash, composer2, imageRowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer2, composeUiNodeSetterKey8, imageRowMaterialized);
-                    androidx.compose.runtime.MutableState mutableState10 = this.customImage;
+                    Updater.set(composer2, setModifier, imageRowMaterialized);
+                    androidx.compose.runtime.MutableState image = this.customImage;
                     // A null image means none has been chosen. Once a value is present, the upload
                     // button shows as selected, and the clear button and the notice below appear.
-                    boolean hasImage = ((String) mutableState10.getValue()) != null;
+                    boolean hasImage = ((String) image.getValue()) != null;
                     composer2.startReplaceGroup(5004770);
                     androidx.activity.compose.ManagedActivityResultLauncher imagePicker = (androidx.activity.compose.ManagedActivityResultLauncher) this.callback;
                     boolean pickerChanged = composer2.changedInstance(imagePicker);
-                    Object remembered11 = composer2.rememberedValue();
+                    Object rememberedPick = composer2.rememberedValue();
                     // Unlike the state-only handlers, the picker action is also rebuilt when
                     // changedInstance(imagePicker) reports a change, so it never keeps an older picker.
-                    if (pickerChanged || remembered11 == emptyKey2) {
-                        remembered11 = new PickImageLauncher(0, imagePicker);
-                        composer2.updateRememberedValue(remembered11);
+                    if (pickerChanged || rememberedPick == empty) {
+                        rememberedPick = new PickImageLauncher(0, imagePicker);
+                        composer2.updateRememberedValue(rememberedPick);
                     }
-                    kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) remembered11;
+                    kotlin.jvm.functions.Function0 onPick = (kotlin.jvm.functions.Function0) rememberedPick;
                     composer2.end(false);
-                    components.SettingsKt.chip("上传图片", hasImage, action4, composer2, 6);
+                    components.SettingsKt.chip("上传图片", hasImage, onPick, composer2, 6);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 8));
                     composer2.startReplaceGroup(1205113208);
                     // The clear button exists only while an image is set. Its action is given both
                     // the image state and the style state.
-                    if (((String) mutableState10.getValue()) != null) {
+                    if (((String) image.getValue()) != null) {
                         composer2.startReplaceGroup(-1633490746);
-                        Object remembered12 = composer2.rememberedValue();
-                        if (remembered12 == emptyKey2) {
-                            remembered12 = new TwoStateAction(mutableState10, mutableState7, 2);
-                            composer2.updateRememberedValue(remembered12);
+                        Object rememberedClear = composer2.rememberedValue();
+                        if (rememberedClear == empty) {
+                            rememberedClear = new TwoStateAction(image, style, 2);
+                            composer2.updateRememberedValue(rememberedClear);
                         }
-                        kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) remembered12;
+                        kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedClear;
                         composer2.end(false);
-                        components.SettingsKt.chip("清除图片", false, action5, composer2, 438);
+                        components.SettingsKt.chip("清除图片", false, onClear, composer2, 438);
                     }
                     composer2.end(false);
                     // Closes the image row. The notice below is laid out in the outer column.
@@ -436,35 +436,35 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     composer2.startReplaceGroup(-743696057);
                     // Reads the image state a second time, in a separate group from the buttons,
                     // so the notice follows the same null check.
-                    if (((String) mutableState10.getValue()) != null) {
+                    if (((String) image.getValue()) != null) {
                         long selectedFontSize = TextUnitKt.getSp(11);
                         long selectedColor = ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
                         TextKt.Text("已选自定义图片（作彩色大图/头像，样式已切到对话气泡式）", PaddingKt.padding(modifierCompanion2, 0.0f, 6, 0.0f, 0.0f, 13), selectedColor, selectedFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3126, 0, 131056);
                     }
                     composer2.end(false);
-                    androidx.compose.runtime.MutableState mutableState11 = this.titleText;
-                    String titleValue = (String) mutableState11.getValue();
+                    androidx.compose.runtime.MutableState title = this.titleText;
+                    String titleValue = (String) title.getValue();
                     composer2.startReplaceGroup(5004770);
-                    Object remembered13 = composer2.rememberedValue();
-                    Object emptyKey3 = Composer.Companion.Empty;
-                    if (remembered13 == emptyKey3) {
-                        remembered13 = new StateSetterHandler(14, mutableState11);
-                        composer2.updateRememberedValue(remembered13);
+                    Object rememberedTitleSetter = composer2.rememberedValue();
+                    Object emptyMarker = Composer.Companion.Empty;
+                    if (rememberedTitleSetter == emptyMarker) {
+                        rememberedTitleSetter = new StateSetterHandler(14, title);
+                        composer2.updateRememberedValue(rememberedTitleSetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler8 = (kotlin.jvm.functions.Function1) remembered13;
+                    kotlin.jvm.functions.Function1 onTitleChange = (kotlin.jvm.functions.Function1) rememberedTitleSetter;
                     composer2.end(false);
-                    components.SettingsKt.textField(titleValue, clickHandler8, "标题（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
-                    androidx.compose.runtime.MutableState mutableState12 = this.bodyText;
-                    String bodyValue = (String) mutableState12.getValue();
+                    components.SettingsKt.textField(titleValue, onTitleChange, "标题（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 12, 0.0f, 0.0f, 13), 0, 0, false, composer2, 3504, 112);
+                    androidx.compose.runtime.MutableState body = this.bodyText;
+                    String bodyValue = (String) body.getValue();
                     composer2.startReplaceGroup(5004770);
-                    Object remembered14 = composer2.rememberedValue();
-                    if (remembered14 == emptyKey3) {
-                        remembered14 = new StateSetterHandler(10, mutableState12);
-                        composer2.updateRememberedValue(remembered14);
+                    Object rememberedBodySetter = composer2.rememberedValue();
+                    if (rememberedBodySetter == emptyMarker) {
+                        rememberedBodySetter = new StateSetterHandler(10, body);
+                        composer2.updateRememberedValue(rememberedBodySetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler9 = (kotlin.jvm.functions.Function1) remembered14;
+                    kotlin.jvm.functions.Function1 onBodyChange = (kotlin.jvm.functions.Function1) rememberedBodySetter;
                     composer2.end(false);
-                    components.SettingsKt.textField(bodyValue, clickHandler9, "正文（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
+                    components.SettingsKt.textField(bodyValue, onBodyChange, "正文（默认已填）", PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), 2, 6, false, composer2, 224688, 64);
                     // 延迟输入框与发送按钮的横向容器
                     Modifier sendRowModifier = PaddingKt.padding(modifierCompanion2, 0.0f, 10, 0.0f, 0.0f, 13);
                     androidx.compose.ui.layout.MeasurePolicy sendRowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
@@ -473,59 +473,59 @@ public final class NotificationStyleContent implements kotlin.jvm.functions.Func
                     Modifier sendRowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, sendRowModifier);
                     composer2.startReusableNode();
                     if (composer2.inserting) {
-                        composer2.createNode(composeUiNodeSetter2);
+                        composer2.createNode(nodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer2, composeUiNodeSetterKey5, sendRowMeasurePolicy);
-                    Updater.set(composer2, composeUiNodeSetterKey6, sendRowLocalMap);
+                    Updater.set(composer2, setMeasurePolicy, sendRowMeasurePolicy);
+                    Updater.set(composer2, setLocals, sendRowLocalMap);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), sendRowKeyHash)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(sendRowKeyHash, composer2, sendRowKeyHash, composeUiNodeSetterKey7);
+                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(sendRowKeyHash, composer2, sendRowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer2, composeUiNodeSetterKey8, sendRowMaterialized);
-                    androidx.compose.runtime.MutableState mutableState13 = this.delayText;
-                    String delayValue = (String) mutableState13.getValue();
+                    Updater.set(composer2, setModifier, sendRowMaterialized);
+                    androidx.compose.runtime.MutableState delay = this.delayText;
+                    String delayValue = (String) delay.getValue();
                     composer2.startReplaceGroup(5004770);
-                    Object remembered15 = composer2.rememberedValue();
-                    if (remembered15 == emptyKey3) {
-                        remembered15 = new StateSetterHandler(11, mutableState13);
-                        composer2.updateRememberedValue(remembered15);
+                    Object rememberedDelaySetter = composer2.rememberedValue();
+                    if (rememberedDelaySetter == emptyMarker) {
+                        rememberedDelaySetter = new StateSetterHandler(11, delay);
+                        composer2.updateRememberedValue(rememberedDelaySetter);
                     }
-                    kotlin.jvm.functions.Function1 clickHandler10 = (kotlin.jvm.functions.Function1) remembered15;
+                    kotlin.jvm.functions.Function1 onDelayChange = (kotlin.jvm.functions.Function1) rememberedDelaySetter;
                     composer2.end(false);
-                    components.SettingsKt.textField(delayValue, clickHandler10, "延迟秒数", RowScope.weight(), 0, 0, true, composer2, 1573296, 48);
+                    components.SettingsKt.textField(delayValue, onDelayChange, "延迟秒数", RowScope.weight(), 0, 0, true, composer2, 1573296, 48);
                     androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(modifierCompanion2, 10));
                     composer2.startReplaceGroup(-1224400529);
                     // Both send actions are rebuilt only when context reports a change or on the
                     // first pass. The state objects they hold are fixed from the first pass.
-                    Context context2 = this.context;
-                    boolean contextChanged = composer2.changedInstance(context2);
-                    Object remembered16 = composer2.rememberedValue();
-                    if (contextChanged || remembered16 == emptyKey3) {
+                    Context context = this.context;
+                    boolean contextChanged = composer2.changedInstance(context);
+                    Object rememberedSend = composer2.rememberedValue();
+                    if (contextChanged || rememberedSend == emptyMarker) {
                         // SendStyleTestAction gets the style state first. Its remaining arguments
                         // share one type, so their order alone maps each one.
-                        remembered16 = new SendStyleTestAction(mutableState7, context2, mutableState13, mutableState9, mutableState8, mutableState10);
-                        composer2.updateRememberedValue(remembered16);
+                        rememberedSend = new SendStyleTestAction(style, context, delay, stacking, banner, image);
+                        composer2.updateRememberedValue(rememberedSend);
                     }
-                    kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) remembered16;
+                    kotlin.jvm.functions.Function0 onSend = (kotlin.jvm.functions.Function0) rememberedSend;
                     composer2.end(false);
-                    components.SettingsKt.button("发送测试", action6, RowScope.weight(), composer2, 6, 0);
+                    components.SettingsKt.button("发送测试", onSend, RowScope.weight(), composer2, 6, 0);
                     // Closes the delay row. The button that sends every style is placed below it
                     // in the outer column, not beside the delay field.
                     composer2.end(true);
                     composer2.startReplaceGroup(-1224400529);
-                    boolean contextChanged2 = composer2.changedInstance(context2);
-                    Object remembered17 = composer2.rememberedValue();
-                    if (contextChanged2 || remembered17 == emptyKey3) {
+                    boolean contextChanged2 = composer2.changedInstance(context);
+                    Object rememberedSendAll = composer2.rememberedValue();
+                    if (contextChanged2 || rememberedSendAll == emptyMarker) {
                         // Unlike SendStyleTestAction, this action is given no style state. It
                         // receives context, the delay, stacking, banner and image states in that
                         // order.
-                        remembered17 = new RunThreeTimes(context2, mutableState13, mutableState9, mutableState8, mutableState10);
-                        composer2.updateRememberedValue(remembered17);
+                        rememberedSendAll = new RunThreeTimes(context, delay, stacking, banner, image);
+                        composer2.updateRememberedValue(rememberedSendAll);
                     }
-                    kotlin.jvm.functions.Function0 action7 = (kotlin.jvm.functions.Function0) remembered17;
+                    kotlin.jvm.functions.Function0 onSendAll = (kotlin.jvm.functions.Function0) rememberedSendAll;
                     composer2.end(false);
-                    components.SettingsKt.button("全部样式发一遍（逐一对比）", action7, PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
+                    components.SettingsKt.button("全部样式发一遍（逐一对比）", onSendAll, PaddingKt.padding(modifierCompanion2, 0.0f, 8, 0.0f, 0.0f, 13), composer2, 390, 0);
                     // Closes the outer column of kind 1. Every startReusableNode() in this branch is matched by
                     // one end(true) before the return.
                     composer2.end(true);
