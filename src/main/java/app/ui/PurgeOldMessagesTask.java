@@ -21,24 +21,24 @@ public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         final androidx.compose.runtime.MutableState countState = this.countState;
-        final int intValue = ((Number) countState.getValue()).intValue();
+        final int count = ((Number) countState.getValue()).intValue();
         final androidx.compose.runtime.MutableState infoState = this.infoState;
         final Context context = this.context;
         final long deleted;
         // A count of 1 reports the total from the stats loaded earlier, read before clearing, then
         // removes every message. Any other count deletes only rows older than the cutoff.
-        if (intValue == 1) {
+        if (count == 1) {
             deleted = ((MessageStats) infoState.getValue()).total;
             KeepAliveHelper.clearMessages(context);
         } else {
             // keep only the last 30 days
             final long cutoff = System.currentTimeMillis() - 2592000000L;
-            int delete = 0;
+            int deletedRows = 0;
             try {
-                delete = KeepAliveHelper.getWritableDb(context).delete("messages", "ts<?", new String[]{Long.toString(cutoff)});
+                deletedRows = KeepAliveHelper.getWritableDb(context).delete("messages", "ts<?", new String[]{Long.toString(cutoff)});
             } catch (final Throwable t) {
             }
-            deleted = delete;
+            deleted = deletedRows;
         }
         // The count resets to 0 after either path, so the next run defaults to the 30-day purge.
         countState.setValue(0);

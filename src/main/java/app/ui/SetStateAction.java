@@ -8,10 +8,10 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final Object value;
     public final androidx.compose.runtime.MutableState state;
 
-    public SetStateAction(Object obj, androidx.compose.runtime.MutableState mutableState, int i) {
-        this.variant = i;
-        this.value = obj;
-        this.state = mutableState;
+    public SetStateAction(Object value, androidx.compose.runtime.MutableState state, int variant) {
+        this.variant = variant;
+        this.value = value;
+        this.state = state;
     }
 
     /**

@@ -19,10 +19,10 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
     public final BrowserTabHost target;
     public final int value;
 
-    public SettingsAction(BrowserTabHost browserTabHost, int i3, int i4) {
-        this.kind = i4;
-        this.target = browserTabHost;
-        this.value = i3;
+    public SettingsAction(BrowserTabHost host, int value, int kind) {
+        this.kind = kind;
+        this.target = host;
+        this.value = value;
     }
 
     @Override // Function0
@@ -63,15 +63,15 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 BrowserTabHost browserTabHost3 = this.target;
-                ComponentActivity browserActivity2 = browserTabHost3.activity;
+                ComponentActivity activity = browserTabHost3.activity;
                 // Only mode 1 stores ua_desktop as true; every tab with a WebView gets the new
                 // agent before the current tab reloads, so the reload already uses it.
-                PushPrefs.getBrowserPrefs(browserActivity2).edit().putInt("ua_mode", this.value).putBoolean("ua_desktop", this.value == 1).apply();
+                PushPrefs.getBrowserPrefs(activity).edit().putInt("ua_mode", this.value).putBoolean("ua_desktop", this.value == 1).apply();
                 Iterator<BrowserTab> it = browserTabHost3.tabs.iterator();
                 while (it.hasNext()) {
-                    BrowserTab next = it.next();
-                    if (next.webView != null) {
-                        browserTabHost3.applyUserAgent(next.webView.getSettings());
+                    BrowserTab tab = it.next();
+                    if (tab.webView != null) {
+                        browserTabHost3.applyUserAgent(tab.webView.getSettings());
                     }
                 }
                 BrowserTab currentTab = browserTabHost3.getCurrentTab();
@@ -82,7 +82,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                         currentTab.webView.reload();
                     }
                 }
-                Toast.makeText(browserActivity2, 2131427400, 0).show();
+                Toast.makeText(activity, 2131427400, 0).show();
                 RefreshHelper.refresh();
                 return kotlin.Unit.INSTANCE;
         }

@@ -27,7 +27,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState simulateBadge;
     public final androidx.compose.runtime.MutableState usePreset;
 
-    public SimPushAction(androidx.compose.runtime.MutableState simStatus, androidx.compose.runtime.MutableState count, androidx.compose.runtime.MutableState usePreset, androidx.compose.runtime.MutableState randomContent, androidx.compose.runtime.MutableState fallbackText, androidx.compose.runtime.MutableState simulateBadge, androidx.compose.runtime.MutableState delayMsText, ConvPrefRow convPrefRow, Context context) {
+    public SimPushAction(androidx.compose.runtime.MutableState simStatus, androidx.compose.runtime.MutableState count, androidx.compose.runtime.MutableState usePreset, androidx.compose.runtime.MutableState randomContent, androidx.compose.runtime.MutableState fallbackText, androidx.compose.runtime.MutableState simulateBadge, androidx.compose.runtime.MutableState delayMsText, ConvPrefRow conv, Context context) {
         this.simStatus = simStatus;
         this.count = count;
         this.usePreset = usePreset;
@@ -35,7 +35,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
         this.fallbackText = fallbackText;
         this.simulateBadge = simulateBadge;
         this.delayMsText = delayMsText;
-        this.conv = convPrefRow;
+        this.conv = conv;
         this.context = context;
     }
 

@@ -11,9 +11,9 @@ public abstract class StateDefaults {
     public static final androidx.compose.runtime.SnapshotMutableStateImpl backupState;
 
     static {
-        Boolean bFalse = Boolean.FALSE;
-        androidx.compose.runtime.StructuralEqualityPolicy emptyKey = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
-        defaultState = SnapshotStateKt.mutableStateOf(bFalse, emptyKey);
-        backupState = SnapshotStateKt.mutableStateOf(bFalse, emptyKey);
+        Boolean initial = Boolean.FALSE;
+        androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
+        defaultState = SnapshotStateKt.mutableStateOf(initial, policy);
+        backupState = SnapshotStateKt.mutableStateOf(initial, policy);
     }
 }

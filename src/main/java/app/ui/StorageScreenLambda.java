@@ -347,7 +347,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                             label6 = StringResources_androidKt.stringResource(2131427887, composer);
                         }
                         composer.end(false);
-                        Object[] objArr = new Object[1];
+                        Object[] formatArgs = new Object[1];
                         Modifier textModifier = RowScope.weight();
                         long fontSize = TextUnitKt.getSp(13);
                         androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
@@ -356,12 +356,12 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
                         // int.
-                        objArr[0] = (int) entry.count;
+                        formatArgs[0] = (int) entry.count;
                         composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
-                        String string = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
-                                .getString(2131427895, Arrays.copyOf(objArr, 1));
+                        String countText = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
+                                .getString(2131427895, Arrays.copyOf(formatArgs, 1));
                         long fontSize2 = TextUnitKt.getSp(12);
-                        TextKt.Text(string, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).onSurfaceVariant, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextKt.Text(countText, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).onSurfaceVariant, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 3072, 0, 131058);
                         // One end(true) per entry closes the row opened by that entry's startReusableNode().
                         composer.end(true);
