@@ -21,7 +21,7 @@ public final class PrefSaveHandler implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         if (kind == 0) context.getSharedPreferences("chat_card_prefs", Context.MODE_PRIVATE).edit().putInt("height_pct", value).apply();
-        else context.getApplicationContext().getSharedPreferences("message_prefs", 0).edit().putInt("per_session_max", value).apply();
+        else context.getApplicationContext().getSharedPreferences("message_prefs", Context.MODE_PRIVATE).edit().putInt("per_session_max", value).apply();
         RefreshHelper.refresh();
         return kotlin.Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class PushRuleTask implements kotlin.jvm.functions.Function0 {
             first.setValue(Boolean.FALSE);
             boolean on = !((Boolean) second.getValue());
             second.setValue(on);
-            context.getApplicationContext().getSharedPreferences("push_session", 0).edit().putInt("dnd_mode", on ? 1 : 0).apply();
+            context.getApplicationContext().getSharedPreferences("push_session", Context.MODE_PRIVATE).edit().putInt("dnd_mode", on ? 1 : 0).apply();
             KeepAliveHelper.scheduleIntegratedReport(context);
         } else {
             String key = ((String) first.getValue()).trim();

@@ -70,13 +70,13 @@ public final class SettingsToggleHandler implements kotlin.jvm.functions.Functio
                 AppUtils.launcherPrefs(activity).edit().putInt("web_mode", on ? 1 : 0).apply();
                 break;
             case 9:
-                activity.getSharedPreferences("keepalive_prefs", 0).edit().putBoolean("collapse_on_home", on).apply();
+                activity.getSharedPreferences("keepalive_prefs", Context.MODE_PRIVATE).edit().putBoolean("collapse_on_home", on).apply();
                 break;
             case 10:
-                activity.getSharedPreferences("keepalive_prefs", 0).edit().putBoolean("collapse_on_recents", on).apply();
+                activity.getSharedPreferences("keepalive_prefs", Context.MODE_PRIVATE).edit().putBoolean("collapse_on_recents", on).apply();
                 break;
             case 11:
-                activity.getSharedPreferences("keepalive_prefs", 0).edit().putBoolean("collapse_on_back", on).apply();
+                activity.getSharedPreferences("keepalive_prefs", Context.MODE_PRIVATE).edit().putBoolean("collapse_on_back", on).apply();
                 break;
             default:
                 AppUtils.launcherPrefs(activity).edit().putBoolean("test_push", on).apply();

@@ -35,7 +35,7 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
                 Context context = (Context) value;
                 if (++taps.element >= 7) {
                     taps.element = 0;
-                    context.getApplicationContext().getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", true).apply();
+                    context.getApplicationContext().getSharedPreferences("dev_mode_prefs", Context.MODE_PRIVATE).edit().putBoolean("enabled", true).apply();
                     Toast.makeText(context, "开发者模式已开启", Toast.LENGTH_SHORT).show();
                     RefreshHelper.refresh();
                 }
