@@ -5,6 +5,7 @@ import app.keepalive.DeviceSign;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -48,12 +49,12 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
         }
         // On API 33 and later, posting notifications needs a runtime grant; a result other than 0
         // means it is not granted.
-        if (Build.VERSION.SDK_INT >= 33 && this.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
-            Toast.makeText(this.context, "未授予通知权限，请先开启系统通知", 1).show();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && this.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(this.context, "未授予通知权限，请先开启系统通知", Toast.LENGTH_LONG).show();
             try {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when the context
+                // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context
                 // is not an activity.
-                Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.context.getPackageName()).addFlags(268435456);
+                Intent settingsIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", this.context.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Intrinsics.checkNotNullExpressionValue(settingsIntent, "addFlags(...)");
                 this.context.startActivity(settingsIntent);
             } catch (Throwable error) {
