@@ -46,7 +46,7 @@ public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function
         final Integer perSessionMax = KeepAliveHelper.getPerSessionMax(context);
         resultState.setValue(perSessionMax);
         // deleted is narrowed to int, so a total above Integer.MAX_VALUE would wrap.
-        Toast.makeText(context, context.getString(2131427881, Integer.valueOf((int) deleted)), 0).show();
+        Toast.makeText(context, context.getString(2131427881, Integer.valueOf((int) deleted)), Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 }

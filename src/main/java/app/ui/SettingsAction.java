@@ -58,7 +58,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                 PushPrefs.getBrowserPrefs(context).edit().putInt("engine", this.value).apply();
                 // value must be a valid index into getEngineNames(), because the toast reads the
                 // chosen name there.
-                Toast.makeText(context, context.getString(2131427353, PushPrefs.getEngineNames()[this.value]), 0).show();
+                Toast.makeText(context, context.getString(2131427353, PushPrefs.getEngineNames()[this.value]), Toast.LENGTH_SHORT).show();
                 RefreshHelper.refresh();
                 return kotlin.Unit.INSTANCE;
             default:
@@ -82,7 +82,7 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0 {
                         currentTab.webView.reload();
                     }
                 }
-                Toast.makeText(activity, 2131427400, 0).show();
+                Toast.makeText(activity, 2131427400, Toast.LENGTH_SHORT).show();
                 RefreshHelper.refresh();
                 return kotlin.Unit.INSTANCE;
         }
