@@ -22,7 +22,6 @@ public final class PageClient implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        Context context = this.context;
         if (kind == 0) {
             context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {

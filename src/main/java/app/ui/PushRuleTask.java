@@ -25,7 +25,6 @@ public final class PushRuleTask implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        Context context = this.context;
         if (kind == 0) {
             first.setValue(Boolean.FALSE);
             boolean on = !((Boolean) second.getValue());

@@ -30,7 +30,6 @@ public final class SettingsToggleHandler implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object value) {
         boolean on = (Boolean) value;
-        MainActivity activity = this.activity;
         switch (kind) {
             case 0:
                 PushPrefs.setDevicePref(0, activity, on);
