@@ -42,7 +42,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
 
     @Override // Function0
     public final Object invoke() {
-        String message;
+        String content;
         // With no conversation, nothing happens and the counter is not incremented.
         if (this.conv == null) {
             return kotlin.Unit.INSTANCE;
@@ -67,12 +67,11 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
         // incremented even if the envelope fails to build.
         this.count.setValue(Integer.valueOf(((Number) this.count.getValue()).intValue() + 1));
         if (((Boolean) this.usePreset.getValue()).booleanValue()) {
-            message = DeviceSign.randomMessage((String) this.randomContent.getValue());
+            content = DeviceSign.randomMessage((String) this.randomContent.getValue());
         } else {
             String fallback = (String) this.fallbackText.getValue();
-            message = StringsKt.isBlank(fallback) ? DeviceSign.randomMessage((String) this.randomContent.getValue()) : fallback;
+            content = StringsKt.isBlank(fallback) ? DeviceSign.randomMessage((String) this.randomContent.getValue()) : fallback;
         }
-        String content = message;
         int sequence = ((Number) this.count.getValue()).intValue();
         boolean simulateBadge = ((Boolean) this.simulateBadge.getValue()).booleanValue();
         String envelope = null;
