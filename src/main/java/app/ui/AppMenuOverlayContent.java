@@ -99,7 +99,7 @@ public final class AppMenuOverlayContent implements Function3 {
             boolean changed4 = composer.changedInstance(context);
             Object rememberedValue4 = composer.rememberedValue();
             if (changed4 || rememberedValue4 == emptyKey) {
-                rememberedValue4 = new PushRuleTask(0, context, mutableState, mutableState3);
+                rememberedValue4 = new DndOrSyncKeyAction(0, context, mutableState, mutableState3);
                 composer.updateRememberedValue(rememberedValue4);
             }
             composer.end(false);

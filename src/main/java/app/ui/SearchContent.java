@@ -346,7 +346,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     boolean submitChanged = composer2.changedInstance(contextHolder) | composer2.changed(this.query);
                     Object rememberedSubmit = composer2.rememberedValue();
                     if (submitChanged || rememberedSubmit == emptyMarker) {
-                        rememberedSubmit = new PushRuleTask(1, (Context) contextHolder, this.query, submittedState);
+                        rememberedSubmit = new DndOrSyncKeyAction(1, (Context) contextHolder, this.query, submittedState);
                         composer2.updateRememberedValue(rememberedSubmit);
                     }
                     composer2.end(false);

@@ -149,7 +149,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             boolean contextChanged = composer.changedInstance(context);
             Object rememberedLoginClick = composer.rememberedValue();
             if (contextChanged || rememberedLoginClick == empty) {
-                rememberedLoginClick = new PageClient(0, context);
+                rememberedLoginClick = new LoginOrLogPathAction(0, context);
                 composer.updateRememberedValue(rememberedLoginClick);
             }
             kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
@@ -611,7 +611,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             if (pathChanged || rememberedPathClick == empty) {
                 // The path hint is clickable through PageClient(2, context), while the login card
                 // in the main section uses PageClient(0, context).
-                rememberedPathClick = new PageClient(2, context);
+                rememberedPathClick = new LoginOrLogPathAction(2, context);
                 composer.updateRememberedValue(rememberedPathClick);
             }
             kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;

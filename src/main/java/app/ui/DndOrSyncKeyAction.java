@@ -10,13 +10,13 @@ import app.keepalive.KeepAliveHelper;
  * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form keeps the key
  * (first) as launcher/sync_pair_key, leaving the session alone, and shows the submitted note (second).
  */
-public final class PushRuleTask implements kotlin.jvm.functions.Function0 {
+public final class DndOrSyncKeyAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
     public final androidx.compose.runtime.MutableState first;
     public final androidx.compose.runtime.MutableState second;
 
-    public PushRuleTask(int kind, Context context, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second) {
+    public DndOrSyncKeyAction(int kind, Context context, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second) {
         this.kind = kind;
         this.context = context;
         this.first = first;

@@ -11,11 +11,11 @@ import com.example.cg8.LoginActivity;
 import java.io.File;
 
 /** 0: the account row while logged out opens the login. 2: the dev-log hint copies the log file's path. */
-public final class PageClient implements kotlin.jvm.functions.Function0 {
+public final class LoginOrLogPathAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Context context;
 
-    public PageClient(int kind, Context context) {
+    public LoginOrLogPathAction(int kind, Context context) {
         this.kind = kind;
         this.context = context;
     }
