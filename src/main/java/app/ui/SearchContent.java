@@ -341,7 +341,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     String submitLabel = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
                     composer2.startReplaceGroup(-1746271574);
                     Object contextHolder = this.holder;
-                    // PushRuleTask captures the Context, the key text state and the Boolean state.
+                    // DndOrSyncKeyAction captures the Context, the key text state and the Boolean state.
                     // The Context and the key state are keys here; the Boolean state is not.
                     boolean submitChanged = composer2.changedInstance(contextHolder) | composer2.changed(this.query);
                     Object rememberedSubmit = composer2.rememberedValue();

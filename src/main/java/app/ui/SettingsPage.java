@@ -142,7 +142,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
             Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
             Modifier accountCardModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            // The account row is clickable only while logged out. The PageClient(0, context)
+            // The account row is clickable only while logged out. The LoginOrLogPathAction(0, context)
             // handler is still built when logged in, but clickEnabled is passed as false.
             boolean clickEnabled = !loggedIn;
             composer.startReplaceGroup(5004770);
@@ -609,8 +609,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             boolean pathChanged = composer.changedInstance(context);
             Object rememberedPathClick = composer.rememberedValue();
             if (pathChanged || rememberedPathClick == empty) {
-                // The path hint is clickable through PageClient(2, context), while the login card
-                // in the main section uses PageClient(0, context).
+                // The path hint is clickable through LoginOrLogPathAction(2, context), while the login card
+                // in the main section uses LoginOrLogPathAction(0, context).
                 rememberedPathClick = new LoginOrLogPathAction(2, context);
                 composer.updateRememberedValue(rememberedPathClick);
             }
