@@ -65,7 +65,7 @@ public final class AsyncActionTask implements Runnable {
                 MainActivity activity = (MainActivity) primary;
                 activity.closeOverlays();
                 activity.selectTab(4);
-                if (activity.browser != null) {
+                if (activity.teahouse != null) {
                     String app = (String) tertiary;
                     // Nothing is opened when app is empty. path is added only when app is present,
                     // e.g. app "a b", path "x" gives "app=a%20b&path=x".
@@ -76,7 +76,7 @@ public final class AsyncActionTask implements Runnable {
                         if (path != null && !path.isEmpty()) {
                             builder.append("&path=").append(Uri.encode(path));
                         }
-                        activity.browser.open(MainSiteMatcher.buildOpenUrl(activity, activity.getString(2131428030), builder.toString()));
+                        activity.teahouse.open(MainSiteMatcher.buildOpenUrl(activity, activity.getString(2131428030), builder.toString()));
                     }
                 }
                 return;

@@ -59,7 +59,7 @@ public final class UpdateRunnable2 implements Runnable {
               outer.updateDialog = null;
               // The subtitle appears only for a positive uptime. Zero or negative gives "".
               String subText = uptime > 0
-                  ? outer.getString(R.string.selected_version_limited, MainActivity.formatTime(uptime))
+                  ? outer.getString(R.string.selected_version_limited, MainActivity.formatSize(uptime))
                   : "";
               state.setValue(new VersionInfo(
                   check.retryCount, check.version, check.forced,

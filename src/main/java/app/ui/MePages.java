@@ -140,7 +140,7 @@ public final class MePages {
                 : "maintenance".equals(s.status) ? "服务器维护中" : "已是最新版本";
         boolean sized = s != null && activity.updateSize > 0;
         return new ProgressState(running ? "保活服务运行中" : "保活服务未运行", detail, "",
-                sized ? "更新包 " + MainActivity.formatTime(activity.updateSize) : "", running, sized, true, sized ? 100 : 0);
+                sized ? "更新包 " + MainActivity.formatSize(activity.updateSize) : "", running, sized, true, sized ? 100 : 0);
     }
 
     /** Device info page: the device key (copied by its link), model, system, ROM and app version. */

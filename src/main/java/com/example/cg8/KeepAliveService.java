@@ -213,12 +213,12 @@ public class KeepAliveService extends Service {
     public static boolean isStrongAlert(KeepAliveService svc, String st, JSONArray sig) {
         // Announcement or pinned wins before the session type is even looked at, so a pinned
         // message in a muted-type group still counts as strong.
-        if (arrArrContains(sig, "announcement") || arrArrContains(sig, "pinned")) return true;
+        if (arrayContains(sig, "announcement") || arrayContains(sig, "pinned")) return true;
         if ("private".equals(st)) {
             // A private message without the stranger signal is always strong. A stranger is strong
             // only when the cloud private section sets "stranger" true; a missing config or
             // missing key counts as false.
-            if (!arrArrContains(sig, "stranger")) return true;
+            if (!arrayContains(sig, "stranger")) return true;
             JSONObject cfg = loadCloudTypeConfig(svc, st);
             if (cfg != null && cfg.optBoolean("stranger", false)) return true;
         } else if ("channel".equals(st)) {
@@ -230,9 +230,9 @@ public class KeepAliveService extends Service {
             // signals with no config give true.
             JSONObject cfg = loadCloudTypeConfig(svc, st);
             boolean hasCfg = cfg != null;
-            if ((arrArrContains(sig, "mention") && (!hasCfg || cfg.optBoolean("mention", true)))
-                || (arrArrContains(sig, "mention_all") && (!hasCfg || cfg.optBoolean("mention_all", true)))
-                || (arrArrContains(sig, "reply") && (!hasCfg || cfg.optBoolean("reply", true)))) return true;
+            if ((arrayContains(sig, "mention") && (!hasCfg || cfg.optBoolean("mention", true)))
+                || (arrayContains(sig, "mention_all") && (!hasCfg || cfg.optBoolean("mention_all", true)))
+                || (arrayContains(sig, "reply") && (!hasCfg || cfg.optBoolean("reply", true)))) return true;
         }
         // Reached by a private stranger without the cloud flag, and by a group message that has no
         // enabled signal.
@@ -258,7 +258,7 @@ public class KeepAliveService extends Service {
     }
 
     /** 数组包含某字符串（小工具）。 */
-    public static boolean arrArrContains(JSONArray arr, String v) {
+    public static boolean arrayContains(JSONArray arr, String v) {
         // A null array never matches. Non-string entries are compared through optString with an
         // empty default. v must be non-null because it is the receiver of equals, and every caller
         // here passes a literal.
@@ -1220,7 +1220,7 @@ public class KeepAliveService extends Service {
             displayContent = body;
         }
         // 群精华：只走悬浮窗卡片，不入库、不发系统通知
-        if ("group".equals(st) && room > 0L && signals != null && arrArrContains(signals, "essence")) {
+        if ("group".equals(st) && room > 0L && signals != null && arrayContains(signals, "essence")) {
             String pointUrl = null;
             try {
                 // The origin comes from the push base URL. getPort is -1 when there is no explicit
@@ -1355,7 +1355,7 @@ public class KeepAliveService extends Service {
         // itself.
         String deepLink = room > 0L ? "cg8://chat/" + toChatType(st) + "/" + room + "?msg=" + delivery : null;
         // @我：信号含 mention / mention_all 即计入
-        boolean mentionMe = arrArrContains(signals, "mention") || arrArrContains(signals, "mention_all");
+        boolean mentionMe = arrayContains(signals, "mention") || arrayContains(signals, "mention_all");
         // Simulated messages are stored with delivery 0, so they never collide with a real
         // delivery id.
         boolean added = KeepAliveHelper.addMessage(this, displayTitle, displayContent, getString(R.string.msg_source_local), null, st, simMsg ? 0L : delivery, deepLink, msgTime, avatar, mentionMe);

@@ -100,7 +100,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     public BrowserTabHost tabHost;
     public BrowserTabHost browserTabHost;
     public TeahouseController teahouseController;
-    public TeahouseController browser;
+    public TeahouseController teahouse;
     public View loadingView;
     public View slidePanel;
     public View updateSheet;
@@ -334,7 +334,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
 
     public final void ensureTeahouse() {
         if (teahouseController != null || teaFrame == null) return;
-        teahouseController = browser = new TeahouseController(this, teaFrame);
+        teahouseController = teahouse = new TeahouseController(this, teaFrame);
     }
 
     public final void closeMenu() {
@@ -615,7 +615,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     }
 
     /** 更新包大小的显示文字（字节 → KB/MB）。 */
-    public static String formatTime(long bytes) {
+    public static String formatSize(long bytes) {
         if (bytes < 1024 * 1024) return String.format(Locale.US, "%.1f KB", bytes / 1024.0);
         return String.format(Locale.US, "%.1f MB", bytes / (1024.0 * 1024.0));
     }
