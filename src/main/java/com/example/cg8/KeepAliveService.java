@@ -1204,7 +1204,7 @@ public class KeepAliveService extends Service {
                 }
                 displayContent = content;
             }
-            // A missing signals array is null, which arrArrContains treats as "no signals".
+            // A missing signals array is null, which arrayContains treats as "no signals".
             signals = payload.optJSONArray("signals");
             unread = payload.optInt("unread_count", 0);
         } else {
