@@ -210,15 +210,15 @@ public class KeepAliveService extends Service {
      * 是否强提醒：公告/置顶永远强；私聊非陌生人强，陌生人按云端配置；频道一律强；
      * 群聊按 @我/@全体/回复 信号结合云端配置判定。
      */
-    public static boolean isStrongAlert(KeepAliveService svc, String st, JSONArray sig) {
+    public static boolean isStrongAlert(KeepAliveService svc, String st, JSONArray signals) {
         // Announcement or pinned wins before the session type is even looked at, so a pinned
         // message in a muted-type group still counts as strong.
-        if (arrayContains(sig, "announcement") || arrayContains(sig, "pinned")) return true;
+        if (arrayContains(signals, "announcement") || arrayContains(signals, "pinned")) return true;
         if ("private".equals(st)) {
             // A private message without the stranger signal is always strong. A stranger is strong
             // only when the cloud private section sets "stranger" true; a missing config or
             // missing key counts as false.
-            if (!arrayContains(sig, "stranger")) return true;
+            if (!arrayContains(signals, "stranger")) return true;
             JSONObject cfg = loadCloudTypeConfig(svc, st);
             if (cfg != null && cfg.optBoolean("stranger", false)) return true;
         } else if ("channel".equals(st)) {
@@ -230,9 +230,9 @@ public class KeepAliveService extends Service {
             // signals with no config give true.
             JSONObject cfg = loadCloudTypeConfig(svc, st);
             boolean hasCfg = cfg != null;
-            if ((arrayContains(sig, "mention") && (!hasCfg || cfg.optBoolean("mention", true)))
-                || (arrayContains(sig, "mention_all") && (!hasCfg || cfg.optBoolean("mention_all", true)))
-                || (arrayContains(sig, "reply") && (!hasCfg || cfg.optBoolean("reply", true)))) return true;
+            if ((arrayContains(signals, "mention") && (!hasCfg || cfg.optBoolean("mention", true)))
+                || (arrayContains(signals, "mention_all") && (!hasCfg || cfg.optBoolean("mention_all", true)))
+                || (arrayContains(signals, "reply") && (!hasCfg || cfg.optBoolean("reply", true)))) return true;
         }
         // Reached by a private stranger without the cloud flag, and by a group message that has no
         // enabled signal.
@@ -243,9 +243,9 @@ public class KeepAliveService extends Service {
     public static JSONObject loadCloudTypeConfig(KeepAliveService svc, String st) {
         // Returns null when the stored config is invalid, holds no JSON, or fails to parse.
         // Callers treat null as "no cloud rule", which means defaults apply.
-        ConfigHolder h = PrefsStore.loadPushConfig(svc);
-        if (!h.valid) return null;
-        String json = (String) h.json;
+        ConfigHolder config = PrefsStore.loadPushConfig(svc);
+        if (!config.valid) return null;
+        String json = (String) config.json;
         if (json == null) return null;
         try {
             JSONObject all = new JSONObject(json);
@@ -279,12 +279,12 @@ public class KeepAliveService extends Service {
     }
 
     /** 云端推送配置中 rules.foreground_silent 是否开启。 */
-    public static boolean isForegroundSilent(KeepAliveService s) {
+    public static boolean isForegroundSilent(KeepAliveService svc) {
         // Defaults to false when the config is invalid or absent, the rules object is missing, or
         // the JSON fails to parse.
-        ConfigHolder h = PrefsStore.loadPushConfig(s);
-        if (!h.valid) return false;
-        String json = (String) h.json;
+        ConfigHolder config = PrefsStore.loadPushConfig(svc);
+        if (!config.valid) return false;
+        String json = (String) config.json;
         if (json == null) return false;
         try {
             JSONObject rules = new JSONObject(json).optJSONObject("rules");
@@ -473,31 +473,31 @@ public class KeepAliveService extends Service {
         // 右下角白色实心圆 + 深色单色图标
         if (showBadge) {
             Canvas canvas = new Canvas(largeIcon);
-            float s = (float) bmSize;
-            // cRadius is used as the badge diameter; the circle radius is half of it. Example at
+            float size = (float) bmSize;
+            // The circle radius is half of badgeDiameter. Example at
             // 144 px: diameter 63.36, centre 144 − 31.68 − 4.32 = 108, so the circle spans 76.32
             // to 139.68 and leaves a 4.32 px margin.
-            float cRadius = s * 0.44f;
-            float cx = s - cRadius / 2f - s * 0.03f;
+            float badgeDiameter = size * 0.44f;
+            float cx = size - badgeDiameter / 2f - size * 0.03f;
             float cy = cx;
             Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circlePaint.setColor(0xFFFFFFFF);
-            canvas.drawCircle(cx, cy, cRadius / 2f, circlePaint);
-            Drawable playIcon = getDrawable(R.drawable.ic_notify_mono);
-            if (playIcon != null) {
+            canvas.drawCircle(cx, cy, badgeDiameter / 2f, circlePaint);
+            Drawable badgeIcon = getDrawable(R.drawable.ic_notify_mono);
+            if (badgeIcon != null) {
                 // The inner icon is 60% of the badge diameter. At 144 px that is round(38.016) =
                 // 38, so the bounds run 89 to 127 on both axes.
-                int iSize = Math.round(cRadius * 0.6f);
+                int iconSize = Math.round(badgeDiameter * 0.6f);
                 // mutate gives this drawable its own state, so the tint does not leak into other
                 // users of the same resource.
-                playIcon = playIcon.mutate();
-                playIcon.setTint(0xFF1F1A12);
-                int left = Math.round(cx - iSize / 2f);
-                int top = Math.round(cy - iSize / 2f);
-                int right = Math.round(cx + iSize / 2f);
-                int bottom = Math.round(cy + iSize / 2f);
-                playIcon.setBounds(left, top, right, bottom);
-                playIcon.draw(canvas);
+                badgeIcon = badgeIcon.mutate();
+                badgeIcon.setTint(0xFF1F1A12);
+                int left = Math.round(cx - iconSize / 2f);
+                int top = Math.round(cy - iconSize / 2f);
+                int right = Math.round(cx + iconSize / 2f);
+                int bottom = Math.round(cy + iconSize / 2f);
+                badgeIcon.setBounds(left, top, right, bottom);
+                badgeIcon.draw(canvas);
             }
         }
 
@@ -747,30 +747,30 @@ public class KeepAliveService extends Service {
         // With suspend true the web session is torn down but remembered. With false the card is
         // reopened only if a session was remembered, and it is reloaded.
         if ("com.example.cg8.PAGE_SUSPEND_WEB".equals(action)) {
-            boolean sus = intent.getBooleanExtra("suspend", true);
+            boolean suspend = intent.getBooleanExtra("suspend", true);
             if (overlayWindow != null) {
-                FloatingWindow w = overlayWindow;
-                if (sus) {
+                FloatingWindow window = overlayWindow;
+                if (suspend) {
                     // 挂起：记住网页是否在显示，以便恢复时重新展示
-                    w.sessionReady = (w.webShown && w.rootAttached) || w.webView != null;
-                    w.webShown = false;
-                    if (w.webView != null || w.rootAttached) {
-                        w.removePasswordDialog(); w.cancelTimeout(); w.unregisterNetwork();
-                        w.removeRoot(); w.destroyWebView();
-                        if (w.pendingSave) {
-                            w.pendingSave = false;
+                    window.sessionReady = (window.webShown && window.rootAttached) || window.webView != null;
+                    window.webShown = false;
+                    if (window.webView != null || window.rootAttached) {
+                        window.removePasswordDialog(); window.cancelTimeout(); window.unregisterNetwork();
+                        window.removeRoot(); window.destroyWebView();
+                        if (window.pendingSave) {
+                            window.pendingSave = false;
                             return;
                         }
                     }
                 } else {
                     // sessionReady is cleared before reopening, so a second resume in a row does
                     // nothing.
-                    boolean wasReady = w.sessionReady;
-                    w.sessionReady = false;
+                    boolean wasReady = window.sessionReady;
+                    window.sessionReady = false;
                     if (wasReady) {
-                        w.webShown = true;
-                        w.needsReload = true;
-                        w.showCard();
+                        window.webShown = true;
+                        window.needsReload = true;
+                        window.showCard();
                     }
                 }
             }
@@ -793,26 +793,26 @@ public class KeepAliveService extends Service {
             String url = intent != null ? intent.getStringExtra("url") : null;
             // Ignored when there is no window or the url is null or empty.
             if (overlayWindow != null && url != null && url.length() > 0) {
-                FloatingWindow w = overlayWindow;
-                Log.i("FloatingWindow", "openExternalUrl web=" + w.webShown + "/" + w.rootAttached
-                        + " hasWv=" + (w.webView != null) + " url=" + url);
-                WebView wv = w.webView;
+                FloatingWindow window = overlayWindow;
+                Log.i("FloatingWindow", "openExternalUrl web=" + window.webShown + "/" + window.rootAttached
+                        + " hasWv=" + (window.webView != null) + " url=" + url);
+                WebView wv = window.webView;
                 if (wv != null) {
                     // Resets the page-load state and paints white backgrounds before loading, so
                     // the previous page does not show while the new one loads.
-                    w.pendingUrl = null; w.pageLoaded = false; w.needsReload = false;
-                    w.blankPage = true;
+                    window.pendingUrl = null; window.pageLoaded = false; window.needsReload = false;
+                    window.blankPage = true;
                     wv.setBackgroundColor(0xFFFFFFFF);
-                    View cl = w.contentLayer; if (cl != null) cl.setBackgroundColor(0xFFFFFFFF);
+                    View layer = window.contentLayer; if (layer != null) layer.setBackgroundColor(0xFFFFFFFF);
                     // The old timeout is cancelled before a new one is armed, so only one timeout
                     // runs at a time.
-                    w.cancelTimeout();
-                    FloatingWindowTask timeoutTask = new FloatingWindowTask(w, 0);
-                    w.timeoutTask = timeoutTask;
-                    w.handler.postDelayed(timeoutTask,
-                            AppUtils.launcherPrefs(w.context).getInt("web_mode", 1) == 1 ? 30000L : 15000L);
-                    w.webView.loadUrl(url); w.showCard();
-                } else { w.pendingUrl = url; w.showCard(); }
+                    window.cancelTimeout();
+                    FloatingWindowTask timeoutTask = new FloatingWindowTask(window, 0);
+                    window.timeoutTask = timeoutTask;
+                    window.handler.postDelayed(timeoutTask,
+                            AppUtils.launcherPrefs(window.context).getInt("web_mode", 1) == 1 ? 30000L : 15000L);
+                    window.webView.loadUrl(url); window.showCard();
+                } else { window.pendingUrl = url; window.showCard(); }
             }
             return;
         }
@@ -844,12 +844,12 @@ public class KeepAliveService extends Service {
             // negative value runs it at once on the current thread.
             final int simDelay = intent != null ? intent.getIntExtra("sim_delay", 0) : 0;
             if (simData != null && !simData.isEmpty()) {
-                ServiceTask r = new ServiceTask(this, simData, 0);
+                ServiceTask task = new ServiceTask(this, simData, 0);
                 if (simDelay > 0) {
                     Log.i(TAG, "sim sse scheduled in " + simDelay + "s");
-                    mainHandler.postDelayed(r, simDelay * 1000L);
+                    mainHandler.postDelayed(task, simDelay * 1000L);
                 } else {
-                    r.run();
+                    task.run();
                 }
             }
             return;
@@ -873,13 +873,13 @@ public class KeepAliveService extends Service {
                 // Styles 0 to 3 use the four fixed labels; any higher style gets a label built
                 // from the number. Example: style 5 gives a concatenated label ending in 5.
                 final String label = style >= 0 && style < 4 ? labels[style] : AppLog.wrap(style, "\u6837\u5f0f", "");
-                StylePreviewTask r = new StylePreviewTask(this, label, style, smallIconRes, smallIconPath, headsUpSet,
+                StylePreviewTask task = new StylePreviewTask(this, label, style, smallIconRes, smallIconPath, headsUpSet,
                         headsUp, mergeOverride, largeIconRes, largeIconPath, delay);
                 if (delay > 0) {
                     // delay is in seconds, as in SIM_SSE.
-                    mainHandler.postDelayed(r, delay * 1000L);
+                    mainHandler.postDelayed(task, delay * 1000L);
                 } else {
-                    r.run();
+                    task.run();
                 }
             }
             return;
@@ -933,13 +933,13 @@ public class KeepAliveService extends Service {
         if ("connected".equals(type)) {
             try {
                 // Null or empty data is parsed as "{}", so every optX call below gets its default.
-                JSONObject j = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
-                Log.i(TAG, "sse connected uid=" + j.optInt("uid", 0)
-                        + " device=" + j.optString("device", ""));
+                JSONObject event = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
+                Log.i(TAG, "sse connected uid=" + event.optInt("uid", 0)
+                        + " device=" + event.optString("device", ""));
                 ConfigCheck.runSelfTest(this);
-                ConfigCheck.onPushEvent(this, j);
+                ConfigCheck.onPushEvent(this, event);
                 // 记录 im_id；首次开通时上报并在后台做一次对齐
-                long imId = j.optLong("im_id", 0L);
+                long imId = event.optLong("im_id", 0L);
                 // Reporting and the alignment thread start only for a positive im_id and only when
                 // saveImId returns true.
                 if (imId > 0L && PushPrefs.saveImId(this, imId)) {
@@ -947,7 +947,7 @@ public class KeepAliveService extends Service {
                     final Context appCtx = getApplicationContext();
                     new Thread(new ActionTask(7, appCtx), "im-activated-align").start();
                 }
-                long uid = j.optLong("uid", 0L);
+                long uid = event.optLong("uid", 0L);
                 if (uid > 0L && uid > 0L) {
                     getApplicationContext().getSharedPreferences("push_session", MODE_PRIVATE)
                             .edit().putLong("uid", uid).apply();
@@ -964,10 +964,10 @@ public class KeepAliveService extends Service {
         if ("revoked".equals(type)) {
             String reason = ""; String detail = "";
             try {
-                JSONObject j = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
+                JSONObject event = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
                 // A parse failure leaves reason and detail empty, and the revoke handling still
                 // runs.
-                reason = j.optString("reason", ""); detail = j.optString("detail", "");
+                reason = event.optString("reason", ""); detail = event.optString("detail", "");
             } catch (Throwable ignore) {}
             Log.w(TAG, "sse revoked reason=" + reason + " detail=" + detail);
             // Posted to the main thread so the revoke handling runs there, after this callback
@@ -988,11 +988,11 @@ public class KeepAliveService extends Service {
             JSONObject payload = null;
             int version = 0;
             try {
-                JSONObject j = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
-                JSONObject inner = j.optJSONObject("payload");
+                JSONObject event = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
+                JSONObject inner = event.optJSONObject("payload");
                 // With no "payload" object the whole envelope is used. If parsing fails, payload
                 // stays null and version stays 0, and both are still passed on.
-                payload = inner != null ? inner : j;
+                payload = inner != null ? inner : event;
                 version = payload.optInt("version", 0);
             } catch (Throwable ignore) {}
             Log.i(TAG, "sse config.update version=" + version);
@@ -1003,19 +1003,19 @@ public class KeepAliveService extends Service {
         }
         if ("message".equals(type)) {
             try {
-                JSONObject j = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
+                JSONObject event = new JSONObject(data != null && !data.isEmpty() ? data : "{}");
                 // A missing type defaults to system.notice, which reaches the generic
                 // notifyMessage path at the end.
-                String msgType = j.optString("type", "system.notice");
-                String title = j.optString("title", "");
-                String body = j.optString("body", "");
-                JSONObject payload = j.optJSONObject("payload");
+                String msgType = event.optString("type", "system.notice");
+                String title = event.optString("title", "");
+                String body = event.optString("body", "");
+                JSONObject payload = event.optJSONObject("payload");
 
                 // replay.summary：离线聚合摘要，直接写入本地消息列表，不弹通知
                 if ("replay.summary".equals(msgType)) {
                     // The replay check comes before the empty title/body check, because replay
                     // summaries carry their content in the payload.
-                    replaySummary(j, payload);
+                    replaySummary(event, payload);
                     return;
                 }
                 // A message with both title and body empty is dropped without logging.
@@ -1023,12 +1023,12 @@ public class KeepAliveService extends Service {
                 Log.i(TAG, "sse message type=" + msgType + " title=" + title);
 
                 if ("im.message".equals(msgType)) {
-                    handleImMessage(title, body, j, payload);
+                    handleImMessage(title, body, event, payload);
                     return;
                 }
                 // im.notice 或 silent：只记消息日志，不弹通知
                 if ("im.notice".equals(msgType) || (payload != null && payload.optBoolean("silent", false))) {
-                    handleImNotice(title, body, j, payload);
+                    handleImNotice(title, body, event, payload);
                     return;
                 }
                 // Other message types get a generic notification on the push channel through
@@ -1056,10 +1056,10 @@ public class KeepAliveService extends Service {
                 long roomId = room.optLong("target_id", 0L);
                 int unread = room.optInt("unread", 0);
                 if (roomId <= 0L || unread <= 0) continue;
-                String dn = room.optString("display_name", "");
-                if (dn.isEmpty()) dn = room.optString("name", "");
+                String displayName = room.optString("display_name", "");
+                if (displayName.isEmpty()) displayName = room.optString("name", "");
                 // 房间标题/头像 本地缓存
-                KeepAliveHelper.saveRoomTitle(this, st, roomId, dn);
+                KeepAliveHelper.saveRoomTitle(this, st, roomId, displayName);
                 String avatar = room.optString("avatar", "");
                 AppUtils.cacheAvatar(this, st, roomId, avatar);
                 String lastContent = room.optString("last_content", "");
@@ -1068,16 +1068,16 @@ public class KeepAliveService extends Service {
                         + " content=" + (lastContent.isEmpty() ? "none" : "yes"));
                 // An empty name falls back to the default group or channel string, depending on
                 // st.
-                String title = dn.isEmpty() ? getString("group".equals(st) ? R.string.msg_default_group : R.string.msg_default_channel) : dn;
+                String title = displayName.isEmpty() ? getString("group".equals(st) ? R.string.msg_default_group : R.string.msg_default_channel) : displayName;
                 String bodyText = lastContent.isEmpty()
                         ? getString(R.string.msg_replay_unread, unread) : lastContent;
                 long lastMsgAt = room.optLong("last_msg_at", 0L);
                 // last_msg_at is in seconds and converted to ms; example: 120 gives 120000.
                 // Otherwise the envelope msg_time is used, and failing that the current time.
                 long time = lastMsgAt > 0L ? lastMsgAt * 1000L : envelope.optLong("msg_time", System.currentTimeMillis());
-                String deepLinkType = "cg8://chat/" + toChatType(st) + "/" + roomId;
+                String deepLink = "cg8://chat/" + toChatType(st) + "/" + roomId;
                 if (KeepAliveHelper.addMessage(this, title, bodyText, getString(R.string.msg_source_local),
-                        null, st, 0L, deepLinkType, time, avatar, false)) {
+                        null, st, 0L, deepLink, time, avatar, false)) {
                     added++;
                 }
                 // An in-app event is posted for every room, even when addMessage returned false.
@@ -1221,14 +1221,14 @@ public class KeepAliveService extends Service {
         }
         // 群精华：只走悬浮窗卡片，不入库、不发系统通知
         if ("group".equals(st) && room > 0L && signals != null && arrayContains(signals, "essence")) {
-            String pointUrl = null;
+            String essenceUrl = null;
             try {
                 // The origin comes from the push base URL. getPort is -1 when there is no explicit
                 // port, so the ":port" part is dropped; an explicit 8080 is kept.
                 Uri u = Uri.parse(getString(R.string.push_base_url));
                 String origin = u.getScheme() + "://" + u.getHost()
                         + (u.getPort() > 0 ? ":" + u.getPort() : "");
-                pointUrl = origin + "/msg/group/" + room + "?msg=" + delivery;
+                essenceUrl = origin + "/msg/group/" + room + "?msg=" + delivery;
             } catch (Throwable ignore) {}
             boolean floatOn = getSharedPreferences(PREF_LAUNCHER, MODE_PRIVATE).getBoolean(PREF_OVERLAY, true);
             boolean canDraw = Settings.canDrawOverlays(this);
@@ -1238,13 +1238,13 @@ public class KeepAliveService extends Service {
             // Both the overlay toggle and overlay permission are required; otherwise the skip is
             // only written to the dev log.
             if (floatOn && canDraw) {
-                if (pointUrl == null) {
+                if (essenceUrl == null) {
                     AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                             "\u7cbe\u534e\u63a8\u9001\u8df3\u8fc7\uff1aurl \u751f\u6210\u5931\u8d25 room=" + room);
                     return;
                 }
                 // Posted to the main thread because the card is overlay UI.
-                mainHandler.post(new LocalPushTask(this, room, pointUrl, delivery));
+                mainHandler.post(new LocalPushTask(this, room, essenceUrl, delivery));
             } else {
                 AuthHeaders.writeDevLog(this, "log_sse", "\u672c\u5730\u89c4\u5219",
                         "\u7cbe\u534e\u63a8\u9001\u8df3\u8fc7\uff1a\u60ac\u6d6e\u7a97\u672a\u5f00\u542f\u6216\u65e0\u60ac\u6d6e\u7a97\u6743\u9650 room=" + room
@@ -1297,24 +1297,24 @@ public class KeepAliveService extends Service {
         // the local DND mode.
         int dnd = -1;
         try {
-            ConfigHolder h = PrefsStore.loadPushConfig(this);
-            String json = h.valid ? (String) h.json : null;
+            ConfigHolder config = PrefsStore.loadPushConfig(this);
+            String json = config.valid ? (String) config.json : null;
             if (json != null) {
                 JSONObject dndCfg = new JSONObject(json).optJSONObject("dnd");
                 if (dndCfg != null) {
-                    boolean denabled = dndCfg.optBoolean("enabled", false);
-                    int dfrom = KeepAliveHelper.parseMinuteOfDay(dndCfg.optString("from", ""));
-                    int dto = KeepAliveHelper.parseMinuteOfDay(dndCfg.optString("to", ""));
+                    boolean dndEnabled = dndCfg.optBoolean("enabled", false);
+                    int dndFrom = KeepAliveHelper.parseMinuteOfDay(dndCfg.optString("from", ""));
+                    int dndTo = KeepAliveHelper.parseMinuteOfDay(dndCfg.optString("to", ""));
                     AuthHeaders.writeDevLog(getApplicationContext(), "log_sse", "\u672c\u5730\u89c4\u5219",
-                            "DND \u5224\u5b9a(\u4e91\u7aef)\uff1aenabled=" + denabled + " from=" + dndCfg.optString("from", "")
+                            "DND \u5224\u5b9a(\u4e91\u7aef)\uff1aenabled=" + dndEnabled + " from=" + dndCfg.optString("from", "")
                             + " to=" + dndCfg.optString("to", "")
                             + " \u5f53\u524d=" + KeepAliveHelper.minuteOfDay(dndTime) + "\u5206");
                     boolean inDnd = false;
                     // from equal to to disables the window. When from > to the window wraps
                     // midnight; example: from 1320 to 420 includes minute 60 but not minute 720.
-                    if (denabled && dfrom >= 0 && dto >= 0 && dfrom != dto) {
-                        int mm = KeepAliveHelper.minuteOfDay(dndTime);
-                        inDnd = (dfrom < dto) ? (mm >= dfrom && mm < dto) : (mm >= dfrom || mm < dto);
+                    if (dndEnabled && dndFrom >= 0 && dndTo >= 0 && dndFrom != dndTo) {
+                        int minute = KeepAliveHelper.minuteOfDay(dndTime);
+                        inDnd = (dndFrom < dndTo) ? (minute >= dndFrom && minute < dndTo) : (minute >= dndFrom || minute < dndTo);
                     }
                     // A cloud dnd object always settles dnd to 0 or 3, so the local settings are
                     // never consulted while one exists.
@@ -1337,8 +1337,8 @@ public class KeepAliveService extends Service {
             int start = localDnd[1];
             int end = localDnd[2];
             if (localDnd[0] != 0 && start != end) {
-                int mm = KeepAliveHelper.minuteOfDay(dndTime);
-                if ((start < end) ? (mm >= start && mm < end) : (mm >= start || mm < end)) {
+                int minute = KeepAliveHelper.minuteOfDay(dndTime);
+                if ((start < end) ? (minute >= start && minute < end) : (minute >= start || minute < end)) {
                     // Inside the local window dnd takes the mode itself, so mode 2 archives below
                     // and mode 1 silences later.
                     dnd = localDnd[0];
@@ -1593,20 +1593,20 @@ public class KeepAliveService extends Service {
     /**
      * Uses plain startService; any failure, such as a background-start restriction, is ignored.
      */
-    public static void setOverlaySuspended(Context ctx, boolean susp) {
+    public static void setOverlaySuspended(Context ctx, boolean suspended) {
         try {
             Intent i = new Intent(ctx, KeepAliveService.class);
             i.setAction(ACTION_OVERLAY_SUSPEND);
-            i.putExtra("suspend", susp);
+            i.putExtra("suspend", suspended);
             ctx.startService(i);
         } catch (Throwable ignore) {}
     }
-    public static void notifyPageHidden(MainActivity a, boolean hidden) {
+    public static void notifyPageHidden(MainActivity activity, boolean hidden) {
         try {
-            Intent i = new Intent(a, KeepAliveService.class);
+            Intent i = new Intent(activity, KeepAliveService.class);
             i.setAction(ACTION_PAGE_HIDDEN);
             i.putExtra("hidden", hidden);
-            a.startService(i);
+            activity.startService(i);
         } catch (Throwable ignore) {}
     }
     /** 把服务拉起来（优先前台服务，失败时退回普通 startService）。 */
@@ -1673,18 +1673,18 @@ public class KeepAliveService extends Service {
     }
 
     public final void registerScreenReceivers() {
-        IntentFilter f = new IntentFilter();
-        f.addAction(Intent.ACTION_SCREEN_OFF);
-        f.addAction(Intent.ACTION_SCREEN_ON);
-        f.addAction(Intent.ACTION_USER_PRESENT);
+        IntentFilter screenFilter = new IntentFilter();
+        screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+        screenFilter.addAction(Intent.ACTION_USER_PRESENT);
         // API 33+ uses the overload that takes a flags argument; older releases use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, f, 4);
-        else registerReceiver(screenReceiver, f);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, screenFilter, 4);
+        else registerReceiver(screenReceiver, screenFilter);
 
-        IntentFilter cf = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(dialogReceiver, cf, 4);
-        else registerReceiver(dialogReceiver, cf);
+        IntentFilter dialogFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(dialogReceiver, dialogFilter, 4);
+        else registerReceiver(dialogReceiver, dialogFilter);
     }
 
     /** 随机推送一条通知：文案优先取用户配置，缺省取资源数组。 */
@@ -1751,25 +1751,25 @@ public class KeepAliveService extends Service {
         }
 
         // 标题前缀：公告/置顶/精华信号
-        StringBuilder mt = new StringBuilder();
+        StringBuilder titleBuilder = new StringBuilder();
         String signalTags;
         // Tags follow the order of the signals array; other signals add nothing.
         if (signals != null && signals.length() != 0) {
             StringBuilder tags = new StringBuilder();
             for (int i = 0; i < signals.length(); i++) {
-                String sg = signals.optString(i, "");
-                if ("announcement".equals(sg)) tags.append("[\u516c\u544a]");
-                else if ("pinned".equals(sg)) tags.append("[\u7f6e\u9876]");
-                else if ("essence".equals(sg)) tags.append("[\u7cbe\u534e]");
+                String signal = signals.optString(i, "");
+                if ("announcement".equals(signal)) tags.append("[\u516c\u544a]");
+                else if ("pinned".equals(signal)) tags.append("[\u7f6e\u9876]");
+                else if ("essence".equals(signal)) tags.append("[\u7cbe\u534e]");
             }
             signalTags = tags.toString();
         } else {
             signalTags = "";
         }
-        String ct = mt.append(signalTags).append(title == null ? "" : title).toString();
+        String contentTitle = titleBuilder.append(signalTags).append(title == null ? "" : title).toString();
         // The unread prefix appears only in merged mode with more than one unread. Example: unread
         // 3 prefixes the body with the wrapped count; separate mode never shows it.
-        String bd = new StringBuilder().append(!keepSeparate && unread > 1 ? AppLog.wrap(unread, "[", "\u6761] ") : "")
+        String contentText = new StringBuilder().append(!keepSeparate && unread > 1 ? AppLog.wrap(unread, "[", "\u6761] ") : "")
                 .append(body == null ? "" : body).toString();
         boolean headsUp;
         if (headsUpOverride) {
@@ -1782,10 +1782,10 @@ public class KeepAliveService extends Service {
         // A forced banner always picks the strong channel. Otherwise forceWeak blocks the
         // signal-based strong check.
         boolean isStrong = headsUp || (!forceWeak && isStrongAlert(this, st, signals));
-        String chId;
-        if ("group".equals(st)) chId = isStrong ? "teahouse_group_strong_v2" : "teahouse_group_weak_v2";
-        else if ("channel".equals(st)) chId = isStrong ? "teahouse_channel_strong_v2" : "teahouse_channel_weak_v2";
-        else chId = isStrong ? "teahouse_private_strong_v2" : "teahouse_private_weak_v2";
+        String channelId;
+        if ("group".equals(st)) channelId = isStrong ? "teahouse_group_strong_v2" : "teahouse_group_weak_v2";
+        else if ("channel".equals(st)) channelId = isStrong ? "teahouse_channel_strong_v2" : "teahouse_channel_weak_v2";
+        else channelId = isStrong ? "teahouse_private_strong_v2" : "teahouse_private_weak_v2";
         int notificationId;
         if (keepSeparate) {
             // Separate mode takes the next counter id and records it under the room key so
@@ -1835,45 +1835,45 @@ public class KeepAliveService extends Service {
                 int edge = Math.min(iw, ih);
                 // Centre-crops to a square. Example: 200×100 gives edge 100 taken from x offset
                 // 50, then scaled to the 48 dp target.
-                Bitmap sq = Bitmap.createBitmap(iconBm, (iw - edge) / 2, (ih - edge) / 2, edge, edge);
-                if (sq.getWidth() != target || sq.getHeight() != target) {
-                    sq = Bitmap.createScaledBitmap(sq, target, target, true);
+                Bitmap square = Bitmap.createBitmap(iconBm, (iw - edge) / 2, (ih - edge) / 2, edge, edge);
+                if (square.getWidth() != target || square.getHeight() != target) {
+                    square = Bitmap.createScaledBitmap(square, target, target, true);
                 }
-                baseBm = sq;
+                baseBm = square;
             } catch (Throwable t) {
                 // If cropping or scaling throws, a blank bitmap of the target size is used, and
                 // the badge is still drawn on it.
                 baseBm = Bitmap.createBitmap(target, target, Bitmap.Config.ARGB_8888);
             }
-            Canvas c = new Canvas(baseBm);
-            float s = (float) target;
-            float c2 = s * 0.44f;
-            float cx2 = s - c2 / 2f - s * 0.03f, cy2 = cx2;
-            Paint wp = new Paint(Paint.ANTI_ALIAS_FLAG); wp.setColor(0xFFFFFFFF); c.drawCircle(cx2, cy2, c2 / 2f, wp);
-            Drawable play = getDrawable(R.drawable.ic_notify_mono);
-            if (play != null) {
-                int si = Math.round(c2 * 0.6f);
-                Drawable pm = play.mutate(); pm.setTint(0xFF1F1A12);
-                pm.setBounds(Math.round(cx2 - si / 2f), Math.round(cy2 - si / 2f), Math.round(cx2 + si / 2f), Math.round(cy2 + si / 2f));
-                pm.draw(c);
+            Canvas canvas = new Canvas(baseBm);
+            float size = (float) target;
+            float badgeDiameter = size * 0.44f;
+            float cx = size - badgeDiameter / 2f - size * 0.03f, cy = cx;
+            Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG); circlePaint.setColor(0xFFFFFFFF); canvas.drawCircle(cx, cy, badgeDiameter / 2f, circlePaint);
+            Drawable badgeIcon = getDrawable(R.drawable.ic_notify_mono);
+            if (badgeIcon != null) {
+                int iconSize = Math.round(badgeDiameter * 0.6f);
+                Drawable tinted = badgeIcon.mutate(); tinted.setTint(0xFF1F1A12);
+                tinted.setBounds(Math.round(cx - iconSize / 2f), Math.round(cy - iconSize / 2f), Math.round(cx + iconSize / 2f), Math.round(cy + iconSize / 2f));
+                tinted.draw(canvas);
             }
         } else {
             // 无头像：彩色圆角方块 + 白色首字
-            int minicq = Math.max(16, smallSize);
-            Bitmap mm = Bitmap.createBitmap(minicq, minicq, Bitmap.Config.ARGB_8888);
-            Canvas c = new Canvas(mm);
-            Paint bgP = new Paint(Paint.ANTI_ALIAS_FLAG); bgP.setColor(PrefsStore.colorFor(title));
-            float s = (float) minicq; float r = s * 0.2857143f;
-            c.drawRoundRect(new RectF(0, 0, s, s), r, r, bgP);
+            int tileSize = Math.max(16, smallSize);
+            Bitmap tile = Bitmap.createBitmap(tileSize, tileSize, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(tile);
+            Paint tilePaint = new Paint(Paint.ANTI_ALIAS_FLAG); tilePaint.setColor(PrefsStore.colorFor(title));
+            float size = (float) tileSize; float cornerRadius = size * 0.2857143f;
+            canvas.drawRoundRect(new RectF(0, 0, size, size), cornerRadius, cornerRadius, tilePaint);
             String letter = PrefsStore.avatarInitial(title);
-            Paint tP = new Paint(Paint.ANTI_ALIAS_FLAG);
-            tP.setColor(0xFFFFFFFF); tP.setTextAlign(Paint.Align.CENTER); tP.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
-            float sz = (letter.length() > 1 ? 0.40f : 0.48f) * s; tP.setTextSize(sz);
-            Paint.FontMetrics fm = tP.getFontMetrics();
+            Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            textPaint.setColor(0xFFFFFFFF); textPaint.setTextAlign(Paint.Align.CENTER); textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
+            float textSize = (letter.length() > 1 ? 0.40f : 0.48f) * size; textPaint.setTextSize(textSize);
+            Paint.FontMetrics fm = textPaint.getFontMetrics();
             // Subtracting half of ascent plus descent centres the glyphs vertically rather than on
             // the baseline.
-            c.drawText(letter, s / 2f, s / 2f - (fm.ascent + fm.descent) / 2f, tP);
-            baseBm = mm;
+            canvas.drawText(letter, size / 2f, size / 2f - (fm.ascent + fm.descent) / 2f, textPaint);
+            baseBm = tile;
         }
 
         // 大图标：自定义文件 > 自定义资源 > 头像 > 生成的底图
@@ -1885,28 +1885,28 @@ public class KeepAliveService extends Service {
                 largeBitmap = BitmapFactory.decodeFile(customLargeIconPath);
             }
             if (largeBitmap == null && customLargeIconRes >= 0) {
-                Drawable ld = getResources().getDrawable(customLargeIconRes, getTheme());
-                int lw = ld.getIntrinsicWidth(); int lh = ld.getIntrinsicHeight();
+                Drawable drawable = getResources().getDrawable(customLargeIconRes, getTheme());
+                int lw = drawable.getIntrinsicWidth(); int lh = drawable.getIntrinsicHeight();
                 // Drawables with no intrinsic size, such as plain colours, are rendered at 96×96.
                 if (lw <= 0) lw = 96;
                 if (lh <= 0) lh = 96;
                 largeBitmap = Bitmap.createBitmap(lw, lh, Bitmap.Config.ARGB_8888);
-                Canvas ldc = new Canvas(largeBitmap); ld.setBounds(0, 0, lw, lh); ld.draw(ldc);
+                Canvas largeCanvas = new Canvas(largeBitmap); drawable.setBounds(0, 0, lw, lh); drawable.draw(largeCanvas);
             }
         } catch (Throwable t) { AppLog.logFailure("resolveLargeIconBitmap failed: ", TAG, t); largeBitmap = null; }
         if (largeBitmap == null) {
             largeBitmap = (iconBm != null) ? iconBm : baseBm;
         }
 
-        Notification.Builder builder = new Notification.Builder(this, chId);
+        Notification.Builder builder = new Notification.Builder(this, channelId);
 
         Icon smallIcon;
         try {
             // Custom file first, then custom resource, then the default status icon. A file that
             // won't decode drops to the resource or the default.
             if (customSmallIconPath != null && !customSmallIconPath.isEmpty()) {
-                Bitmap cb = BitmapFactory.decodeFile(customSmallIconPath);
-                if (cb != null) smallIcon = Icon.createWithBitmap(cb);
+                Bitmap customBitmap = BitmapFactory.decodeFile(customSmallIconPath);
+                if (customBitmap != null) smallIcon = Icon.createWithBitmap(customBitmap);
                 else if (customSmallIconRes >= 0) smallIcon = Icon.createWithResource(this, customSmallIconRes);
                 else smallIcon = Icon.createWithResource(this, R.drawable.ic_status);
             } else if (customSmallIconRes >= 0) {
@@ -1923,9 +1923,9 @@ public class KeepAliveService extends Service {
         if (headsUp) {
             onlyAlertOnce = false;
         } else {
-            ConfigHolder h = PrefsStore.loadPushConfig(this);
-            if (h.valid) {
-                String json = (String) h.json;
+            ConfigHolder config = PrefsStore.loadPushConfig(this);
+            if (config.valid) {
+                String json = (String) config.json;
                 if (json != null) {
                     try {
                         JSONObject rules = new JSONObject(json).optJSONObject("rules");
@@ -1936,8 +1936,8 @@ public class KeepAliveService extends Service {
         }
         builder.setSmallIcon(smallIcon)
                 .setColor(0xFFE97254)
-                .setContentTitle(ct)
-                .setContentText(bd)
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
                 .setContentIntent(PendingIntent.getActivity(this, notificationId, contentIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setPriority(Notification.PRIORITY_MAX)
@@ -1951,10 +1951,10 @@ public class KeepAliveService extends Service {
         // 样式 1/2：大图标 + 长文本；样式 0/3：对话样式（API 28+）
         if (style == 2) {
             builder.setLargeIcon(largeBitmap);
-            builder.setStyle(new Notification.BigTextStyle().bigText(bd));
+            builder.setStyle(new Notification.BigTextStyle().bigText(contentText));
         } else if (style == 1) {
             builder.setLargeIcon(largeBitmap);
-            builder.setStyle(new Notification.BigTextStyle().bigText(bd));
+            builder.setStyle(new Notification.BigTextStyle().bigText(contentText));
         } else if (Build.VERSION.SDK_INT >= 28) {
             // The conversation sender is named after the title and uses the same large bitmap as
             // its icon.
@@ -1962,15 +1962,15 @@ public class KeepAliveService extends Service {
                     .setName(title)
                     .setIcon(Icon.createWithBitmap(largeBitmap))
                     .build();
-            Notification.MessagingStyle ms = MessagingHelper.messagingStyleFor(
+            Notification.MessagingStyle messagingStyle = MessagingHelper.messagingStyleFor(
                     MessagingHelper.prepareSelf(MessagingHelper.personBuilder()).build())
-                    .addMessage(bd, System.currentTimeMillis(), person);
-            builder.setStyle(ms);
+                    .addMessage(contentText, System.currentTimeMillis(), person);
+            builder.setStyle(messagingStyle);
         } else {
             // Below API 28 the conversation styles fall back to big text with the avatar or
             // generated tile.
             builder.setLargeIcon(iconBm != null ? iconBm : baseBm);
-            builder.setStyle(new Notification.BigTextStyle().bigText(bd));
+            builder.setStyle(new Notification.BigTextStyle().bigText(contentText));
         }
 
         // The notification id decides between replacement (merged) and a new entry (separate).
@@ -1980,28 +1980,28 @@ public class KeepAliveService extends Service {
                 .append(iconBm != null).append(" unread=").append(unread).append(" strong=").append(isStrong)
                 .append(" style=").append(style).append(" sim=").append(simMsg).append(" headsUp=").append(headsUp)
                 .append(" mode=").append(keepSeparate ? "\u6bcf\u6761\u72ec\u7acb" : "\u540c\u4f1a\u8bdd\u53e0\u52a0")
-                .append(" channel=").append(chId),
+                .append(" channel=").append(channelId),
                 (signals != null && signals.length() > 0 ? " signals=" + signals.toString() : ""), TAG);
         // 诊断：记录发出后通道当前重要性
         try {
             // Reads importance after posting, because the user may have lowered the channel below
             // what createChannel set; a missing channel logs -1.
-            NotificationChannel ch = nm.getNotificationChannel(chId);
-            int imp = ch != null ? ch.getImportance() : -1;
-            String impNote;
-            switch (imp) {
-                case NotificationManager.IMPORTANCE_NONE: impNote = "\u5b8c\u5168\u9759\u97f3"; break;
-                case NotificationManager.IMPORTANCE_MIN: impNote = "\u6700\u4f4e\uff08\u65e0\u63d0\u793a\uff09"; break;
-                case NotificationManager.IMPORTANCE_LOW: impNote = "\u4f4e\uff08\u8fdb\u680f\u65e0\u58f0\uff09"; break;
-                case NotificationManager.IMPORTANCE_DEFAULT: impNote = "\u9ed8\u8ba4\uff08\u8fdb\u680f\u6709\u58f0\u4e0d\u6a2a\u5e45\uff09"; break;
-                case NotificationManager.IMPORTANCE_HIGH: impNote = "\u9ad8\uff08\u6a2a\u5e45\uff09"; break;
-                case NotificationManager.IMPORTANCE_MAX: impNote = "\u6700\u9ad8"; break;
-                default: impNote = "\u672a\u77e5"; break;
+            NotificationChannel ch = nm.getNotificationChannel(channelId);
+            int importance = ch != null ? ch.getImportance() : -1;
+            String importanceNote;
+            switch (importance) {
+                case NotificationManager.IMPORTANCE_NONE: importanceNote = "\u5b8c\u5168\u9759\u97f3"; break;
+                case NotificationManager.IMPORTANCE_MIN: importanceNote = "\u6700\u4f4e\uff08\u65e0\u63d0\u793a\uff09"; break;
+                case NotificationManager.IMPORTANCE_LOW: importanceNote = "\u4f4e\uff08\u8fdb\u680f\u65e0\u58f0\uff09"; break;
+                case NotificationManager.IMPORTANCE_DEFAULT: importanceNote = "\u9ed8\u8ba4\uff08\u8fdb\u680f\u6709\u58f0\u4e0d\u6a2a\u5e45\uff09"; break;
+                case NotificationManager.IMPORTANCE_HIGH: importanceNote = "\u9ad8\uff08\u6a2a\u5e45\uff09"; break;
+                case NotificationManager.IMPORTANCE_MAX: importanceNote = "\u6700\u9ad8"; break;
+                default: importanceNote = "\u672a\u77e5"; break;
             }
             AuthHeaders.writeDevLog(this, "log_sse", "\u7cfb\u7edf",
-                    "\u901a\u77e5\u5df2\u53d1\u51fa id=" + notificationId + " \u901a\u9053=" + chId + " \u91cd\u8981\u6027=" + imp + "(" + impNote + ")"
-                    + " \u53ef\u6a2a\u5e45=" + (imp >= NotificationManager.IMPORTANCE_HIGH) + " \u5f3a\u5236\u6a2a\u5e45=" + headsUp
-                    + " \u663e\u793a=" + (keepSeparate ? "\u6bcf\u6761\u72ec\u7acb" : "\u540c\u4f1a\u8bdd\u53e0\u52a0") + " \u6807\u9898=" + ct);
+                    "\u901a\u77e5\u5df2\u53d1\u51fa id=" + notificationId + " \u901a\u9053=" + channelId + " \u91cd\u8981\u6027=" + importance + "(" + importanceNote + ")"
+                    + " \u53ef\u6a2a\u5e45=" + (importance >= NotificationManager.IMPORTANCE_HIGH) + " \u5f3a\u5236\u6a2a\u5e45=" + headsUp
+                    + " \u663e\u793a=" + (keepSeparate ? "\u6bcf\u6761\u72ec\u7acb" : "\u540c\u4f1a\u8bdd\u53e0\u52a0") + " \u6807\u9898=" + contentTitle);
         } catch (Throwable ignore) {}
     }
 
