@@ -16,9 +16,9 @@ public final class OutlineCompat {
      * Only an AndroidPath carries a usable path. Any other Path throws, so the outline is never left
      * half-set.
      */
-    public final void setPath(Outline outline, Path shape) {
-        if (shape instanceof AndroidPath) {
-            outline.setPath(((AndroidPath) shape).internalPath);
+    public final void setPath(Outline outline, Path path) {
+        if (path instanceof AndroidPath) {
+            outline.setPath(((AndroidPath) path).internalPath);
             return;
         }
         throw new UnsupportedOperationException("Unable to obtain android.graphics.Path");

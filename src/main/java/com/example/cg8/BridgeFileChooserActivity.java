@@ -352,18 +352,18 @@ public class BridgeFileChooserActivity extends Activity {
     }
 
     // HEIC/HEIF 或长边超出上限的图片重编码为 PNG（超限时按长边缩放）。
-    public final PickedFile applyCompress(PickedFile pf, String kId, Uri uri) {
+    public final PickedFile applyCompress(PickedFile picked, String kId, Uri uri) {
         // Original-file mode, mode "none" and over-limit copies are returned untouched.
-        if (originalFile || "none".equals(compressMode) || pf.size > MAX_FILE_SIZE) {
-            return pf;
+        if (originalFile || "none".equals(compressMode) || picked.size > MAX_FILE_SIZE) {
+            return picked;
         }
-        String mime = pf.mime.toLowerCase();
+        String mime = picked.mime.toLowerCase();
         boolean heicLike = mime.contains("heic") || mime.contains("heif");
         // HEIC/HEIF is re-encoded but never scaled, because doScale is false for it. Other types
         // are touched only when their long edge exceeds maxEdge.
-        boolean doScale = maxEdge > 0 && !heicLike && decodedLongEdge(pf.file) > maxEdge;
+        boolean doScale = maxEdge > 0 && !heicLike && decodedLongEdge(picked.file) > maxEdge;
         if (!heicLike && !doScale) {
-            return pf;
+            return picked;
         }
         Bitmap bmp = null;
         // ImageDecoder (API 28+) reads from the URI, and EXIF is applied only to a mutable result.
@@ -372,15 +372,15 @@ public class BridgeFileChooserActivity extends Activity {
             try {
                 bmp = ImageDecoder.decodeBitmap(ImageDecoder.createSource(getContentResolver(), uri));
                 if (bmp != null && bmp.isMutable()) {
-                    bmp = applyExifOrientation(bmp, pf.file);
+                    bmp = applyExifOrientation(bmp, picked.file);
                 }
             } catch (Throwable ignored) {
             }
         }
         if (bmp == null) {
             try {
-                bmp = BitmapFactory.decodeFile(pf.file.getAbsolutePath());
-                if (bmp != null) bmp = applyExifOrientation(bmp, pf.file);
+                bmp = BitmapFactory.decodeFile(picked.file.getAbsolutePath());
+                if (bmp != null) bmp = applyExifOrientation(bmp, picked.file);
             } catch (Throwable ignored) {
             }
         }
@@ -408,22 +408,22 @@ public class BridgeFileChooserActivity extends Activity {
                 bmp.recycle();
                 // A failed or empty encode deletes the PNG and falls back to the unmodified copy.
                 if (ok && outFile.exists() && outFile.length() > 0L) {
-                    return new PickedFile(outFile, "image/png", pf.name, outFile.length());
+                    return new PickedFile(outFile, "image/png", picked.name, outFile.length());
                 }
                 outFile.delete();
             } catch (Throwable ignored) {
             }
         }
-        return pf;
+        return picked;
     }
 
     // 按 EXIF Orientation 旋转/翻转像素。
     public static Bitmap applyExifOrientation(Bitmap bmp, File jpeg) {
         try {
             // Any failure, such as unreadable EXIF, returns the bitmap unchanged.
-            int ori = new ExifInterface(jpeg.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation = new ExifInterface(jpeg.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             Matrix m = new Matrix();
-            switch (ori) {
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     m.postRotate(90);
                     break;

@@ -123,13 +123,13 @@ public class ChatCardActivity extends Activity {
     public static String parseChatKey(String url) {
         if (url == null || url.isEmpty()) return "";
         try {
-            java.util.regex.Matcher mm = CHAT_PATH_PATTERN.matcher(url);
-            if (mm.find()) return mm.group(1).toLowerCase(java.util.Locale.ROOT) + ":" + mm.group(2);
+            java.util.regex.Matcher matcher = CHAT_PATH_PATTERN.matcher(url);
+            if (matcher.find()) return matcher.group(1).toLowerCase(java.util.Locale.ROOT) + ":" + matcher.group(2);
             Uri u = Uri.parse(url);
-            String tt = u.getQueryParameter("target_type");
-            String ti = u.getQueryParameter("target_id");
-            if (tt != null && !tt.isEmpty() && ti != null && !ti.isEmpty()) {
-                return tt.toLowerCase(java.util.Locale.ROOT) + ":" + ti;
+            String targetType = u.getQueryParameter("target_type");
+            String targetId = u.getQueryParameter("target_id");
+            if (targetType != null && !targetType.isEmpty() && targetId != null && !targetId.isEmpty()) {
+                return targetType.toLowerCase(java.util.Locale.ROOT) + ":" + targetId;
             }
         } catch (Throwable ignored) {}
         return "";
@@ -353,17 +353,17 @@ public class ChatCardActivity extends Activity {
     public final void ensureLoadingOverlay() {
         if (loadingOverlay != null) return;
         if (webHolder == null || isFinishing()) return;
-        FrameLayout ov = new FrameLayout(this);
-        ov.setBackgroundColor(Color.WHITE);
-        ov.setOnTouchListener(new ConsumeTouchListener());
+        FrameLayout overlay = new FrameLayout(this);
+        overlay.setBackgroundColor(Color.WHITE);
+        overlay.setOnTouchListener(new ConsumeTouchListener());
         ProgressBar bar = new ProgressBar(this);
-        int bs = (int) (44 * density);
-        FrameLayout.LayoutParams blp = new FrameLayout.LayoutParams(bs, bs);
-        blp.gravity = Gravity.CENTER;
-        ov.addView(bar, blp);
-        webHolder.addView(ov, new FrameLayout.LayoutParams(
+        int barSize = (int) (44 * density);
+        FrameLayout.LayoutParams barLp = new FrameLayout.LayoutParams(barSize, barSize);
+        barLp.gravity = Gravity.CENTER;
+        overlay.addView(bar, barLp);
+        webHolder.addView(overlay, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        loadingOverlay = ov;
+        loadingOverlay = overlay;
         loadingBar = bar;
     }
 

@@ -117,20 +117,20 @@ public class MiniPageActivity extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String mUrl = (getIntent() == null) ? null : getIntent().getStringExtra("mini_page_url");
-        String mTitle = (getIntent() == null) ? null : getIntent().getStringExtra("mini_page_title");
-        if (mUrl == null || mUrl.isEmpty()) {
+        String pageUrl = (getIntent() == null) ? null : getIntent().getStringExtra("mini_page_url");
+        String title = (getIntent() == null) ? null : getIntent().getStringExtra("mini_page_title");
+        if (pageUrl == null || pageUrl.isEmpty()) {
             Log.w("KeepAlive", "MiniPageActivity: no url, finish");
             finish(); return;
         }
-        url = mUrl;
-        CardStack.register(this, 2, mUrl);
+        url = pageUrl;
+        CardStack.register(this, 2, pageUrl);
 
         current = this;
 
         boolean nativeChrome = false;
         try {
-            Uri u = Uri.parse(mUrl);
+            Uri u = Uri.parse(pageUrl);
             nativeChrome = "0".equals(u.getQueryParameter("chrome"));
             linkRequest = u.getQueryParameter("link_req");
         } catch (Throwable ignored) {}
@@ -140,10 +140,10 @@ public class MiniPageActivity extends Activity {
         int cornerPx = (int) (20 * density);
 
         // Status bar and navigation bar heights, used to size the sheet.
-        int sid = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusH = sid > 0 ? getResources().getDimensionPixelSize(sid) : 0;
-        int nid = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        int navH = nid > 0 ? getResources().getDimensionPixelSize(nid) : 0;
+        int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusH = statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0;
+        int navBarId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navH = navBarId > 0 ? getResources().getDimensionPixelSize(navBarId) : 0;
 
         // Usable height minus system bars (full screen height if that is under 200dp),
         // scaled to 95% and bottom-aligned.
@@ -184,7 +184,7 @@ public class MiniPageActivity extends Activity {
         sheet.addView(column, new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-        customTitle = (mTitle != null && !mTitle.trim().isEmpty()) ? mTitle.trim() : null;
+        customTitle = (title != null && !title.trim().isEmpty()) ? title.trim() : null;
 
         if (nativeChrome) {
             // Native title bar: shown when chrome=0.
@@ -213,9 +213,9 @@ public class MiniPageActivity extends Activity {
             titleView.setTextColor(0xFF222222);
             titleView.setSingleLine(true);
             titleView.setEllipsize(TextUtils.TruncateAt.END);
-            LinearLayout.LayoutParams tlp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
-            tlp.leftMargin = (int)(10*density);
-            bar.addView(titleView, tlp);
+            LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
+            titleLp.leftMargin = (int)(10*density);
+            bar.addView(titleView, titleLp);
 
             // Drag bar with downward slide-to-close.
             bar.setOnTouchListener(new PageTouchListener(this, 1));
@@ -256,9 +256,9 @@ public class MiniPageActivity extends Activity {
 
         root.postDelayed(new PageRunnable(this, 0), 150);
 
-        SessionPrefs.attachSession(this, webView, mUrl);
+        SessionPrefs.attachSession(this, webView, pageUrl);
 
-        Log.i("KeepAlive", "mini sheet open url=" + mUrl + " nativeChrome=" + nativeChrome
+        Log.i("KeepAlive", "mini sheet open url=" + pageUrl + " nativeChrome=" + nativeChrome
                 + " sheetH=" + sheetHeight + "/" + screenHeight);
 
         if (Build.VERSION.SDK_INT >= 33) {
@@ -379,15 +379,15 @@ public class MiniPageActivity extends Activity {
         }
     }
 
-    public static void updateTitle(MiniPageActivity activity, WebView wv) {
-        if (activity.titleView == null || wv == null || activity.customTitle != null) return;
+    public static void updateTitle(MiniPageActivity activity, WebView webView) {
+        if (activity.titleView == null || webView == null || activity.customTitle != null) return;
         try {
-            String t = wv.getTitle();
-            if (t != null) {
-                t = t.trim();
-                if (!t.isEmpty() && !t.equals(String.valueOf(activity.titleView.getText()))) {
-                    activity.titleView.setText(t);
-                    Log.i("KeepAlive", "mini sheet title -> " + t);
+            String title = webView.getTitle();
+            if (title != null) {
+                title = title.trim();
+                if (!title.isEmpty() && !title.equals(String.valueOf(activity.titleView.getText()))) {
+                    activity.titleView.setText(title);
+                    Log.i("KeepAlive", "mini sheet title -> " + title);
                 }
             }
         } catch (Throwable ignored) {}

@@ -49,8 +49,8 @@ public class PushSheetActivity extends Activity {
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String mUrl = (getIntent() == null) ? null : getIntent().getStringExtra("push_sheet_url");
-        if (mUrl == null || mUrl.isEmpty()) {
+        String url = (getIntent() == null) ? null : getIntent().getStringExtra("push_sheet_url");
+        if (url == null || url.isEmpty()) {
             Log.w("KeepAlive", "PushSheetActivity: no url, finish");
             finish(); return;
         }
@@ -80,20 +80,20 @@ public class PushSheetActivity extends Activity {
         // Drag handle.
         View handleArea = new View(this);
         handleArea.setBackground(null);
-        FrameLayout.LayoutParams hp = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams handleLp = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, (int)(26 * density));
-        hp.gravity = Gravity.TOP;
-        sheet.addView(handleArea, hp);
+        handleLp.gravity = Gravity.TOP;
+        sheet.addView(handleArea, handleLp);
         // Small gray handle bar drawn with a single inner View.
         View handleBar = new View(this);
-        GradientDrawable hb = new GradientDrawable();
-        hb.setColor(0xFFD8D8D8);
-        hb.setCornerRadii(new float[]{99,99,99,99,99,99,99,99});
-        handleBar.setBackground(hb);
-        FrameLayout.LayoutParams hbp = new FrameLayout.LayoutParams((int)(40*density), (int)(4*density));
-        hbp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-        hbp.topMargin = (int)(10*density);
-        sheet.addView(handleBar, hbp);
+        GradientDrawable handleBg = new GradientDrawable();
+        handleBg.setColor(0xFFD8D8D8);
+        handleBg.setCornerRadii(new float[]{99,99,99,99,99,99,99,99});
+        handleBar.setBackground(handleBg);
+        FrameLayout.LayoutParams handleBarLp = new FrameLayout.LayoutParams((int)(40*density), (int)(4*density));
+        handleBarLp.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        handleBarLp.topMargin = (int)(10*density);
+        sheet.addView(handleBar, handleBarLp);
 
         handleArea.setOnTouchListener(new SheetTouchListener(this, 1));
 
@@ -120,8 +120,8 @@ public class PushSheetActivity extends Activity {
         sheet.addView(webView, wp);
 
         // Start off-screen below and animate up into place.
-        SessionPrefs.attachSession(this, webView, mUrl);
-        Log.i("KeepAlive", "push sheet open url=" + mUrl);
+        SessionPrefs.attachSession(this, webView, url);
+        Log.i("KeepAlive", "push sheet open url=" + url);
         sheet.setTranslationY(sheetOffset);
         sheet.animate().translationY(0).setDuration(220).setInterpolator(new DecelerateInterpolator()).start();
 

@@ -46,50 +46,50 @@ public class StatusWidgetProvider extends AppWidgetProvider {
         SharedPreferences sp = ctx.getSharedPreferences("widget", Context.MODE_PRIVATE);
         int state = sp.getInt("state", 2);
         String timeText = sp.getString("time_text", "--:--");
-        for (Class<?> p : WIDGET_CLASSES) {
-            ComponentName cn = new ComponentName(ctx, p);
+        for (Class<?> widgetClass : WIDGET_CLASSES) {
+            ComponentName cn = new ComponentName(ctx, widgetClass);
             int[] ids = wm.getAppWidgetIds(cn);
             if (ids.length == 0) continue;
             int layout = R.layout.widget_status;
-            try { layout = ((StatusWidgetProvider) p.newInstance()).getLayoutId(); } catch (Throwable ignored) {}
+            try { layout = ((StatusWidgetProvider) widgetClass.newInstance()).getLayoutId(); } catch (Throwable ignored) {}
             wm.updateAppWidget(ids, buildViews(ctx, state, timeText, layout));
         }
     }
 
     /** Build one widget layout and click intent from state/time text. */
     public static RemoteViews buildViews(Context ctx, int state, String timeText, int layout) {
-        RemoteViews v = new RemoteViews(ctx.getPackageName(), layout);
+        RemoteViews views = new RemoteViews(ctx.getPackageName(), layout);
         Intent i = new Intent(ctx, MainActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         PendingIntent pi = PendingIntent.getActivity(ctx, 0, i, flags);
-        v.setOnClickPendingIntent(R.id.widget_root, pi);
+        views.setOnClickPendingIntent(R.id.widget_root, pi);
 
         int tint, label, detail;
         if (state == 1) {
-            v.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_on);
-            v.setTextColor(R.id.widget_label, 0xFF262013);
+            views.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_on);
+            views.setTextColor(R.id.widget_label, 0xFF262013);
             tint = 0xFFB07A18;
             label = R.string.widget_status_paused;
             detail = R.string.widget_time_paused;
         } else if (state == 2) {
             // Stopped.
-            v.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_off);
+            views.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_off);
             tint = 0xFFC24435;
-            v.setTextColor(R.id.widget_label, 0xFFC24435);
+            views.setTextColor(R.id.widget_label, 0xFFC24435);
             label = R.string.widget_status_stopped;
             detail = R.string.widget_time_stopped;
         } else {
-            v.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_on);
-            v.setTextColor(R.id.widget_label, 0xFF262013);
+            views.setInt(R.id.widget_root, "setBackgroundResource", R.drawable.widget_bg_on);
+            views.setTextColor(R.id.widget_label, 0xFF262013);
             tint = 0xFF4C7A3A;
             label = R.string.widget_status_running;
             detail = R.string.widget_time_running;
         }
-        v.setInt(R.id.widget_icon, "setColorFilter", tint);
-        v.setTextViewText(R.id.widget_label, ctx.getString(label));
-        v.setTextViewText(R.id.widget_detail, ctx.getString(detail, timeText));
-        return v;
+        views.setInt(R.id.widget_icon, "setColorFilter", tint);
+        views.setTextViewText(R.id.widget_label, ctx.getString(label));
+        views.setTextViewText(R.id.widget_detail, ctx.getString(detail, timeText));
+        return views;
     }
 
     /** Subclasses return the layout used by this widget. */
