@@ -29,7 +29,6 @@ import android.webkit.CookieManager;
 import android.widget.LinearLayout;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,7 +136,7 @@ public class BrowserActivity extends ComponentActivity {
         super.onResume();
         // 重新显示当前标签。
         if (!browser.tabs.isEmpty() && browser.currentIndex >= 0) {
-            browser.showTab((BrowserTab) browser.tabs.get(browser.currentIndex));
+            browser.showTab(browser.tabs.get(browser.currentIndex));
         }
     }
 
@@ -154,7 +153,7 @@ public class BrowserActivity extends ComponentActivity {
         browser.cancelLoadTimeout();
         browser.hideOverlays();
         // Tabs are only suspended here. closeAll in onDestroy releases them.
-        for (BrowserTab t : (ArrayList<BrowserTab>) browser.tabs) BrowserTabHost.suspendTab(t);
+        for (BrowserTab t : browser.tabs) BrowserTabHost.suspendTab(t);
     }
 
     @Override

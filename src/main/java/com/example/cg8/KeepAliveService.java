@@ -296,13 +296,13 @@ public class KeepAliveService extends Service {
     }
 
     /** 计算通知 id：按 st+room 映射，保证同会话复用同 id 做原地更新/折叠。 */
-    static final long CHAT_ID_GROUP = (long) 0x200000L;
+    static final long CHAT_ID_GROUP = 0x200000L;
     /**
      * The three bands start 0x100000 apart, so a room offset masked to 20 bits can never spill
      * from one type's band into the next.
      */
-    static final long CHAT_ID_CHANNEL = (long) 0x300000L;
-    static final long CHAT_ID_PRIVATE = (long) 0x100000L;
+    static final long CHAT_ID_CHANNEL = 0x300000L;
+    static final long CHAT_ID_PRIVATE = 0x100000L;
 
     /**
      * Merged-mode notifications use this id, so a new message replaces the previous notification
@@ -313,7 +313,7 @@ public class KeepAliveService extends Service {
         long base = "group".equals(st)
                 ? CHAT_ID_GROUP
                 : ("channel".equals(st) ? CHAT_ID_CHANNEL : CHAT_ID_PRIVATE);
-        return (int) (base + (room & (long) 0xFFFFF));
+        return (int) (base + (room & 0xFFFFFL));
     }
 
     /** 清除某会话的未读数 + 已发通知，并把本地消息标记已读（用户打开卡片视为已读）。 */
