@@ -519,8 +519,7 @@ public class ChatCardActivity extends Activity {
             resumeDeadline = 0;
         }
         if (webView != null && restoreY > 0) {
-            final int y = restoreY;
-            webView.postDelayed(new ScrollRestoreTask(y, 0, this), 150);
+            webView.postDelayed(new ScrollRestoreTask(restoreY, 0, this), 150);
         }
     }
 

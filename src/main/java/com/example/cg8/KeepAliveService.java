@@ -415,7 +415,6 @@ public class KeepAliveService extends Service {
             Set set = CollectionsKt.toSet(new LinkedHashSet<>());
             Constraints constraints = new Constraints(1, false, false, false, false, -1L, -1L, set);
             builder.workSpec.constraints = constraints;
-            TimeUnit unit1 = TimeUnit.SECONDS;
             PeriodicWorkRequest request = (PeriodicWorkRequest) ((PeriodicWorkRequest.Builder) builder.getThisObject()).build();
             WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
             OperationImpl operation = new OperationImpl(7);

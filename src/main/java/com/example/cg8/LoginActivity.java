@@ -39,7 +39,6 @@ public final class LoginActivity extends ComponentActivity {
 
         LoginContent loginContent = new LoginContent(this, 1);
         ComposableLambdaImpl content = new ComposableLambdaImpl(58367023, loginContent, true);
-        ViewGroup.LayoutParams defaultParams = ComponentActivityKt.DefaultActivityContentLayoutParams;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         androidx.compose.ui.platform.ComposeView existingView;
         if (childAt instanceof androidx.compose.ui.platform.ComposeView) {
