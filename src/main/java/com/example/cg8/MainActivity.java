@@ -35,6 +35,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,6 +49,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.window.OnBackInvokedDispatcher;
 
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
@@ -119,14 +121,14 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         super.onCreate(savedInstanceState);
         instance = current = this;
         AppUtils.installCrashHandler(this);
-        setContentView(buildViews(), new ViewGroup.LayoutParams(-1, -1));
+        setContentView(buildViews(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View decorView = getWindow().getDecorView();
         if (ViewTreeLifecycleOwner.get(decorView) == null) ViewTreeLifecycleOwner.set(decorView, this);
         if (ViewTreeViewModelStoreOwner.get(decorView) == null) decorView.setTag(2131165282, this);
         if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) decorView.setTag(2131165281, this);
         applySafeArea();
         if (Build.VERSION.SDK_INT >= 33) {
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new BackNavigator(this, 1));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackNavigator(this, 1));
         }
         messageReceiver = new BroadcastReceiver() {
             @Override public void onReceive(Context context, Intent intent) { reloadMessages(); }
@@ -136,7 +138,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         else registerReceiver(messageReceiver, filter);
         reloadMessages();
         // 消息通知要先得到通知权限（API 33 起）
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
         startKeepAlive();
@@ -214,20 +216,20 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         tabViews[2] = composeView(1);
         tabViews[3] = slidePanel = composeView(2);
         tabViews[4] = teaFrame = new FrameLayout(this);
-        for (int i = 1; i <= 4; i++) pages.addView(tabViews[i], new FrameLayout.LayoutParams(-1, -1));
-        column.addView(pages, new LinearLayout.LayoutParams(-1, 0, 1f));
-        column.addView(composeView(0), new LinearLayout.LayoutParams(-1, -2));
-        root.addView(column, new FrameLayout.LayoutParams(-1, -1));
+        for (int i = 1; i <= 4; i++) pages.addView(tabViews[i], new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        column.addView(pages, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        column.addView(composeView(0), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         updateSheet = composeView(3);
         updateSheet.setVisibility(View.GONE);
-        root.addView(updateSheet, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(updateSheet, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         TextView loading = new TextView(this);
         loading.setText("正在启动…");
         loading.setGravity(Gravity.CENTER);
         loading.setBackgroundColor(0xFFF8F5EF);
         loading.setClickable(true);
         loadingView = loading;
-        root.addView(loading, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(loading, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }
 
