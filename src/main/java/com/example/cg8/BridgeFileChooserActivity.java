@@ -368,7 +368,7 @@ public class BridgeFileChooserActivity extends Activity {
         Bitmap bmp = null;
         // ImageDecoder (API 28+) reads from the URI, and EXIF is applied only to a mutable result.
         // If this fails or yields null, BitmapFactory decodes the cached copy instead.
-        if (uri != null && Build.VERSION.SDK_INT >= 28) {
+        if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 bmp = ImageDecoder.decodeBitmap(ImageDecoder.createSource(getContentResolver(), uri));
                 if (bmp != null && bmp.isMutable()) {

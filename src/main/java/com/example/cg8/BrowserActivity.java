@@ -87,7 +87,7 @@ public class BrowserActivity extends ComponentActivity {
 
         // On API 33+ back goes through OnBackInvokedDispatcher. onKeyDown handles back only below
         // 33, so back is never handled twice.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BackCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 0));
         }
 
@@ -165,7 +165,7 @@ public class BrowserActivity extends ComponentActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && Build.VERSION.SDK_INT < 33) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (browser == null || !browser.handleBackPress()) finish();
             return true;
         }

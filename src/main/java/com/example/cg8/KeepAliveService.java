@@ -393,7 +393,7 @@ public class KeepAliveService extends Service {
                 long triggerAt = System.currentTimeMillis() + 1200000L;
                 // canScheduleExactAlarms exists only from API 31, so the version check also guards
                 // the call. Without the permission, the inexact idle-allowed alarm is used.
-                if (Build.VERSION.SDK_INT >= 31 && !am.canScheduleExactAlarms()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()) {
                     am.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pi);
                     Log.i(TAG, "alarm armed (fallback allowWhileIdle, no exact perm)");
                     return;
@@ -443,7 +443,7 @@ public class KeepAliveService extends Service {
         // On API 33+ a missing notification permission returns here, which also skips the
         // message-log write at the end of this method. A non-zero result means the permission was
         // not granted.
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) return;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) return;
 
         NotificationManager nm = getSystemService(NotificationManager.class);
         if (nm == null) return;
@@ -1679,11 +1679,11 @@ public class KeepAliveService extends Service {
         screenFilter.addAction(Intent.ACTION_USER_PRESENT);
         // API 33+ uses the overload that takes a flags argument; older releases use the
         // two-argument form.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(screenReceiver, screenFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(screenReceiver, screenFilter);
 
         IntentFilter dialogFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(dialogReceiver, dialogFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(dialogReceiver, dialogFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(dialogReceiver, dialogFilter);
     }
 
@@ -1716,7 +1716,7 @@ public class KeepAliveService extends Service {
     public final void postImNotification(final String title, final String body, final String st, final long room, final long delivery, final String avatar, final JSONArray signals, final int unread, boolean forceWeak, final boolean simMsg, final String sessionKey, final int explicitStyle, final int customSmallIconRes, final String customSmallIconPath, final boolean headsUpOverride, final boolean headsUpValue, final int mergeOverride, final int customLargeIconRes, final String customLargeIconPath) {
         // Missing permission skips only the system notification; the message was already stored by
         // the caller.
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             // 未授予通知权限：跳过系统通知，消息仍在列表可见
             AuthHeaders.writeDevLog(this, "log_sse", "\u7cfb\u7edf", "\u901a\u77e5\u6743\u9650\u672a\u6388\u4e88\uff1a\u7cfb\u7edf\u901a\u77e5\u5df2\u8df3\u8fc7\uff08\u8bf7\u5230\u7cfb\u7edf\u8bbe\u7f6e\u2192\u901a\u77e5\u7ba1\u7406\u5f00\u542f\uff09");
             Log.w(TAG, "im notify skipped: POST_NOTIFICATIONS not granted");
@@ -1955,7 +1955,7 @@ public class KeepAliveService extends Service {
         } else if (style == 1) {
             builder.setLargeIcon(largeBitmap);
             builder.setStyle(new Notification.BigTextStyle().bigText(contentText));
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // The conversation sender is named after the title and uses the same large bitmap as
             // its icon.
             Person person = MessagingHelper.personBuilder()
@@ -2019,7 +2019,7 @@ public class KeepAliveService extends Service {
         if (notification == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             try {
                 // On API 34+ a successful special-use start returns at once; a failure falls
                 // through to the data-sync attempt.
@@ -2030,7 +2030,7 @@ public class KeepAliveService extends Service {
             }
         }
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // API 29+ tries the data-sync type first; an exception there retries plain
                 // startForeground with the same id 1.
                 ForegroundCompat.startDataSync(this, notification);

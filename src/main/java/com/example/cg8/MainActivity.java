@@ -127,18 +127,18 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         if (ViewTreeViewModelStoreOwner.get(decorView) == null) decorView.setTag(2131165282, this);
         if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) decorView.setTag(2131165281, this);
         applySafeArea();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackNavigator(this, 1));
         }
         messageReceiver = new BroadcastReceiver() {
             @Override public void onReceive(Context context, Intent intent) { reloadMessages(); }
         };
         IntentFilter filter = new IntentFilter("com.example.cg8.MSG_ADDED");
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(messageReceiver, filter);
         reloadMessages();
         // 消息通知要先得到通知权限（API 33 起）
-        if (Build.VERSION.SDK_INT >= 33 && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
         startKeepAlive();

@@ -261,7 +261,7 @@ public class MiniPageActivity extends Activity {
         Log.i("KeepAlive", "mini sheet open url=" + pageUrl + " nativeChrome=" + nativeChrome
                 + " sheetH=" + sheetHeight + "/" + screenHeight);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BackCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 2));
         }
     }

@@ -125,7 +125,7 @@ public class PushSheetActivity extends Activity {
         sheet.setTranslationY(sheetOffset);
         sheet.animate().translationY(0).setDuration(220).setInterpolator(new DecelerateInterpolator()).start();
 
-        if (Build.VERSION.SDK_INT >= 33) BackCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 3));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BackCompat.register(getOnBackInvokedDispatcher(), new BackNavigator(this, 3));
     }
 
     @Override public final void onDestroy() {
