@@ -24,6 +24,7 @@ import app.keepalive.ScrollRestoreTask;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -150,13 +151,12 @@ public class MiniPageActivity extends Activity {
         layoutSheet(statusH, navH);
 
         // Paint the system bars transparent and use light status bar icons.
-        getWindow().setStatusBarColor(0x00000000);
-        getWindow().setNavigationBarColor(0x00000000);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
         {
             View decor = getWindow().getDecorView();
             int vis = decor.getSystemUiVisibility();
-            final int SYSTEM_UI_FLAG_LIGHT_STATUS_BAR = 0x00002000; // API 23
-            vis &= ~SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; // transparent + light icons
+            vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR; // transparent + light icons
             decor.setSystemUiVisibility(vis);
         }
 
