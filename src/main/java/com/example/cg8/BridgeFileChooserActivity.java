@@ -276,7 +276,7 @@ public class BridgeFileChooserActivity extends Activity {
     /**
      * 复制 URI 内容到缓存目录；超过大小上限时删除已写入的文件。
      */
-    public final PickedFile copyUriToCache(Uri uri, String kId) throws IOException {
+    public final PickedFile copyUriToCache(Uri uri, String token) throws IOException {
         String mime = getContentResolver().getType(uri);
         String name = null;
         try {
@@ -303,8 +303,8 @@ public class BridgeFileChooserActivity extends Activity {
         }
         File cacheDir = new File(getCacheDir(), "cg8_picked");
         if (!cacheDir.exists()) cacheDir.mkdirs();
-        // The copy is named by kId, so a second copy with the same kId overwrites the first.
-        File cacheFile = new File(cacheDir, kId);
+        // The copy is named by token, so a second copy with the same token overwrites the first.
+        File cacheFile = new File(cacheDir, token);
         InputStream in = getContentResolver().openInputStream(uri);
         if (in == null) throw new IllegalStateException("no_stream");
         OutputStream out = new FileOutputStream(cacheFile);
@@ -352,7 +352,7 @@ public class BridgeFileChooserActivity extends Activity {
     }
 
     // HEIC/HEIF 或长边超出上限的图片重编码为 PNG（超限时按长边缩放）。
-    public final PickedFile applyCompress(PickedFile picked, String kId, Uri uri) {
+    public final PickedFile applyCompress(PickedFile picked, String token, Uri uri) {
         // Original-file mode, mode "none" and over-limit copies are returned untouched.
         if (originalFile || "none".equals(compressMode) || picked.size > MAX_FILE_SIZE) {
             return picked;
@@ -398,9 +398,9 @@ public class BridgeFileChooserActivity extends Activity {
                 }
                 File cacheDir = new File(getCacheDir(), "cg8_picked");
                 if (!cacheDir.exists()) cacheDir.mkdirs();
-                // The PNG is written beside the raw copy as kId.png. The raw copy is not deleted
+                // The PNG is written beside the raw copy as token.png. The raw copy is not deleted
                 // here.
-                File outFile = new File(cacheDir, kId + ".png");
+                File outFile = new File(cacheDir, token + ".png");
                 OutputStream out = new FileOutputStream(outFile);
                 // PNG is lossless, so the quality argument has no effect.
                 boolean ok = bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
