@@ -944,8 +944,7 @@ public class KeepAliveService extends Service {
                 // saveImId returns true.
                 if (imId > 0L && PushPrefs.saveImId(this, imId)) {
                     KeepAliveHelper.scheduleIntegratedReport(this);
-                    final Context appCtx = getApplicationContext();
-                    new Thread(new ActionTask(7, appCtx), "im-activated-align").start();
+                    new Thread(new ActionTask(7, getApplicationContext()), "im-activated-align").start();
                 }
                 long uid = event.optLong("uid", 0L);
                 if (uid > 0L && uid > 0L) {
