@@ -50,7 +50,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.TextKt;
-import app.ui.ClickHandlerLambda;
+import app.ui.TopBarRecompose;
 import app.ui.DelegatingAction2;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
@@ -143,7 +143,7 @@ public abstract class AppBarComponents {
         // keeps title, onBack and the original $changed for a later restart.
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ClickHandlerLambda(title, onBack, $changed, 1);
+            scopeUpdateScopeEndRestartGroup.block = new TopBarRecompose(title, onBack, $changed, 1);
         }
     }
 
@@ -192,7 +192,7 @@ public abstract class AppBarComponents {
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ConversationSync(modifier, width, content, $changed, 0);
+            scopeUpdateScopeEndRestartGroup.block = new SurfaceCardRecompose(modifier, width, content, $changed, 0);
         }
     }
 
@@ -458,7 +458,7 @@ public abstract class AppBarComponents {
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             // SurfaceCard uses the same ConversationSync class with a trailing 0 instead of 2.
-            scopeUpdateScopeEndRestartGroup.block = new ConversationSync(onDismiss, width, content, $changed, 2);
+            scopeUpdateScopeEndRestartGroup.block = new SurfaceCardRecompose(onDismiss, width, content, $changed, 2);
         }
     }
 

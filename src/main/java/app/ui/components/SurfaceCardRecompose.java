@@ -3,14 +3,14 @@ package app.ui.components;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Restart of AppBarComponents.SurfaceCard (0: first is its modifier) and DialogSheet (2: first is its dismiss action). */
-public final class ConversationSync implements kotlin.jvm.functions.Function2 {
+public final class SurfaceCardRecompose implements kotlin.jvm.functions.Function2 {
     public final Object first;
     public final float width;
     public final ComposableLambdaImpl content;
     public final int changed;
     public final int kind;
 
-    public ConversationSync(Object first, float width, ComposableLambdaImpl content, int changed, int kind) {
+    public SurfaceCardRecompose(Object first, float width, ComposableLambdaImpl content, int changed, int kind) {
         this.first = first;
         this.width = width;
         this.content = content;

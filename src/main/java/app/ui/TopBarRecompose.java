@@ -3,13 +3,13 @@ package app.ui;
 import app.ui.components.AppBarComponents;
 
 /** Restart of AppBarComponents.TopBar. */
-public final class ClickHandlerLambda implements kotlin.jvm.functions.Function2 {
+public final class TopBarRecompose implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final kotlin.jvm.functions.Function0 onBack;
     public final int changed;
     public final int kind;
 
-    public ClickHandlerLambda(String title, kotlin.jvm.functions.Function0 onBack, int changed, int kind) {
+    public TopBarRecompose(String title, kotlin.jvm.functions.Function0 onBack, int changed, int kind) {
         this.title = title;
         this.onBack = onBack;
         this.changed = changed;
