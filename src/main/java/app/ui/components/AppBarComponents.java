@@ -51,7 +51,7 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.SurfaceKt;
 import androidx.compose.material3.TextKt;
 import app.ui.TopBarRecompose;
-import app.ui.DelegatingAction2;
+import app.ui.ForwardingAction;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
@@ -377,7 +377,7 @@ public abstract class AppBarComponents {
             boolean dismissChanged = (dirty & 0xe) == 4;
             Object remembered = $composer.rememberedValue();
             if (dismissChanged || remembered == Composer.Companion.Empty) {
-                remembered = new DelegatingAction2(onDismiss, 7);
+                remembered = new ForwardingAction(onDismiss, 7);
                 $composer.updateRememberedValue(remembered);
             }
             Function0 action = (Function0) remembered;
