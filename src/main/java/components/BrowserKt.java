@@ -21,7 +21,7 @@ public class BrowserKt {
         app.compose.BrowserComposables.text(title, null, colors.onSurface, 14, composer);
         app.compose.BrowserComposables.text(url, null, colors.onSurfaceVariant, 11, composer);
         composer.end(true);
-        ButtonKt.TextButton(onRemove, null, true, null, null, null, new app.ui.BrowserScreen(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
+        ButtonKt.TextButton(onRemove, null, true, null, null, null, new app.ui.LabelText(onRemove instanceof app.ui.ClearHistoryAction ? "清空历史" : "删除", 1), composer, 0, 0);
         composer.end(false);
     }
 }

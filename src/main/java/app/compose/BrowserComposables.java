@@ -8,7 +8,7 @@ import app.keepalive.BrowserTabHost;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.ui.BoxWithConstraintsContent;
-import app.ui.BrowserScreen;
+import app.ui.LabelText;
 import app.ui.ContentLambda;
 import app.ui.CounterStates;
 import app.ui.HostActionHandler;
@@ -67,13 +67,13 @@ public final class BrowserComposables {
     /** A dialog asking to confirm: 确定 runs onConfirm, 取消 and a dismissal run onDismiss. */
     public static void renderConfirmDialog(String title, String message, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, Composer composer, int changed) {
         AndroidAlertDialog_androidKt.AlertDialog(onDismiss, button("确定", onConfirm), null, button("取消", onDismiss),
-                new BrowserScreen(title, 1), new BrowserScreen(message, 0), null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
+                new LabelText(title, 1), new LabelText(message, 0), null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
     }
 
     /** Content of a text button labelled label. */
     public static kotlin.jvm.functions.Function2 button(String label, kotlin.jvm.functions.Function0 onClick) {
         return (composer, changed) -> {
-            ButtonKt.TextButton(onClick, null, true, null, null, null, new BrowserScreen(label, 1), (Composer) composer, 0, 0);
+            ButtonKt.TextButton(onClick, null, true, null, null, null, new LabelText(label, 1), (Composer) composer, 0, 0);
             return kotlin.Unit.INSTANCE;
         };
     }
@@ -86,8 +86,8 @@ public final class BrowserComposables {
     public static void renderTabListHeader(BrowserTabHost host, int count, String label, int tag, Composer composer, int changed) {
         composer.startGroup(-1841306455);
         renderTitle(label + "（" + count + "）", composer, 0);
-        ButtonKt.TextButton(new HostActionHandler(host, 8), null, true, null, null, null, new BrowserScreen("新建标签页", 1), composer, 0, 0);
-        ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null, new BrowserScreen("完成", 1), composer, 0, 0);
+        ButtonKt.TextButton(new HostActionHandler(host, 8), null, true, null, null, null, new LabelText("新建标签页", 1), composer, 0, 0);
+        ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null, new LabelText("完成", 1), composer, 0, 0);
         composer.endGroup();
     }
 
@@ -97,7 +97,7 @@ public final class BrowserComposables {
         composer.startGroup(-446313457);
         text(tag == 1 ? "● " + label : label, ClickableKt.clickable(Modifier.Companion, false, null, new SettingsAction(host, index, 0), 7),
                 tag == 1 ? colors.primary : colors.onSurface, 14, composer);
-        ButtonKt.TextButton(new SettingsAction(host, index, 1), null, true, null, null, null, new BrowserScreen("关闭 " + label, 0), composer, 0, 0);
+        ButtonKt.TextButton(new SettingsAction(host, index, 1), null, true, null, null, null, new LabelText("关闭 " + label, 0), composer, 0, 0);
         composer.endGroup();
     }
 

@@ -62,7 +62,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         BrowserComposables.text(title, ClickableKt.clickable(Modifier.Companion, false, null, new HostActionHandler(host, 2), 7),
                 ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, 15, composer);
         ButtonKt.TextButton(new HostActionHandler(host, 10), null, true, null, null, null,
-                new BrowserScreen("标签页 " + host.tabs.size(), 1), composer, 0, 0);
+                new LabelText("标签页 " + host.tabs.size(), 1), composer, 0, 0);
         androidx.compose.runtime.internal.ComposableLambdaImpl.call(new AppTopBarContent(host, host.isBookmarked()), androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         composer.end(true);
     }
@@ -106,7 +106,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         BrowserComposables.text("搜索引擎：" + PushPrefs.getEngineNames()[(Integer) engine.getValue()], null,
                 ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 12, composer);
         ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
-                new BrowserScreen("取消", 1), composer, 0, 0);
+                new LabelText("取消", 1), composer, 0, 0);
         androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Integer) SelectionStates.engineMenu.getValue() == 1, new HostActionHandler(host, 1), null, 0L, null, null,
                 null, 0L, 0f, 0, null, new DropdownItemsContent(activity, engine, SelectionStates.engineMenu), composer, 0, 0);
         composer.end(false);
@@ -127,13 +127,13 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         boolean bookmarks = (Boolean) SelectionStates.sheetOption.getValue();
         BrowserComposables.renderTitle(bookmarks ? "书签" : "历史记录", composer, 0);
         ButtonKt.TextButton(new HostActionHandler(host, 0), null, true, null, null, null,
-                new BrowserScreen("关闭", 1), composer, 0, 0);
+                new LabelText("关闭", 1), composer, 0, 0);
         ArrayList rows = new ArrayList();
         if (bookmarks) {
             for (app.keepalive.Bookmark b : PushPrefs.getBookmarks(activity)) rows.add(new String[]{b.title, b.url});
         } else {
             ButtonKt.TextButton(new ClearHistoryAction(host), null, true, null, null, null,
-                    new BrowserScreen("清空历史", 1), composer, 0, 0);
+                    new LabelText("清空历史", 1), composer, 0, 0);
             for (HistoryEntry e : PushPrefs.getHistory(activity)) rows.add(new String[]{e.title, e.url, time(e.timestamp)});
         }
         if (rows.isEmpty()) BrowserComposables.text(bookmarks ? "暂无书签" : "暂无历史记录", null, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 13, composer);

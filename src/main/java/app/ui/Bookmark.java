@@ -90,7 +90,7 @@ public final class Bookmark implements Function3 {
                     // Kind 1 shows five fixed menu entries, bound to NavigateAction indexes 0 to
                     // 4. Each cached callback sits in its own group in this order, so inserting or
                     // reordering entries shifts which slot each cache occupies.
-                    ComposableLambda composableContent = JsBridge.itemOne;
+                    ComposableLambda composableContent = MenuEntryLabels.itemOne;
                     composer2.startReplaceableGroup(-1633490746);
                     MainActivity mainActivity = (MainActivity) this.item;
                     // Keyed only on the activity instance. The state object is captured when the
@@ -105,7 +105,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.end(false);
                     AndroidMenu_androidKt.DropdownMenuItem(composableContent, (Function0) rememberedValue2, null, false, null, null, composer2, 6);
-                    ComposableLambda composableContent2 = JsBridge.itemTwo;
+                    ComposableLambda composableContent2 = MenuEntryLabels.itemTwo;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed3 = composer2.changedInstance(mainActivity);
                     Object rememberedValue3 = composer2.rememberedValue();
@@ -115,7 +115,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.end(false);
                     AndroidMenu_androidKt.DropdownMenuItem(composableContent2, (Function0) rememberedValue3, null, false, null, null, composer2, 6);
-                    ComposableLambda composableContent3 = JsBridge.itemThree;
+                    ComposableLambda composableContent3 = MenuEntryLabels.itemThree;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed4 = composer2.changedInstance(mainActivity);
                     Object rememberedValue4 = composer2.rememberedValue();
@@ -125,7 +125,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.end(false);
                     AndroidMenu_androidKt.DropdownMenuItem(composableContent3, (Function0) rememberedValue4, null, false, null, null, composer2, 6);
-                    ComposableLambda composableContent4 = JsBridge.itemFour;
+                    ComposableLambda composableContent4 = MenuEntryLabels.itemFour;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed5 = composer2.changedInstance(mainActivity);
                     Object rememberedValue5 = composer2.rememberedValue();
@@ -135,7 +135,7 @@ public final class Bookmark implements Function3 {
                     }
                     composer2.end(false);
                     AndroidMenu_androidKt.DropdownMenuItem(composableContent4, (Function0) rememberedValue5, null, false, null, null, composer2, 6);
-                    ComposableLambda composableContent5 = JsBridge.itemFive;
+                    ComposableLambda composableContent5 = MenuEntryLabels.itemFive;
                     composer2.startReplaceableGroup(-1633490746);
                     boolean changed6 = composer2.changedInstance(mainActivity);
                     Object rememberedValue6 = composer2.rememberedValue();
@@ -166,7 +166,7 @@ public final class Bookmark implements Function3 {
                         Function0 action = (Function0) pair.getSecond();
                         // Every entry uses the same lambda key, so position alone tells entries
                         // apart.
-                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1144517243, new BrowserScreen(str3, 1), composer3);
+                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1144517243, new LabelText(str3, 1), composer3);
                         composer3.startReplaceableGroup(-1633490746);
                         boolean changed7 = composer3.changed(action);
                         Object rememberedValue7 = composer3.rememberedValue();

@@ -40,7 +40,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             String name = names[i];
             int item = i;
             item += 1;
-            androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = ComposableLambdaKt.rememberComposableLambda(-2055941422, new BrowserScreen(name, 0), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = ComposableLambdaKt.rememberComposableLambda(-2055941422, new LabelText(name, 0), composer);
             composer.startReplaceGroup(-1224400529);
             boolean has = composer.changed(i);
             boolean hasContent = composer.changedInstance(context);

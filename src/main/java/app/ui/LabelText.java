@@ -3,11 +3,11 @@ package app.ui;
 
 import androidx.compose.ui.unit.TextUnitKt;
 /** The text of a menu entry or button: kind 0 an engine name, 1 a menu label. */
-public final class BrowserScreen implements kotlin.jvm.functions.Function2 {
+public final class LabelText implements kotlin.jvm.functions.Function2 {
     public final String label;
     public final int kind;
 
-    public BrowserScreen(String label, int kind) {
+    public LabelText(String label, int kind) {
         this.label = label;
         this.kind = kind;
     }
