@@ -72,7 +72,7 @@ public final class Bookmark implements Function3 {
                     // An empty slot means first composition. Otherwise the cached callback is
                     // reused, so the card gets the same instance across recompositions.
                     if (changed || rememberedValue == Composer.Companion.Empty) {
-                        rememberedValue = new CardTypeResolver(currentTab, 1, linkItem);
+                        rememberedValue = new LinkCardClick(currentTab, 1, linkItem);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.end(false);

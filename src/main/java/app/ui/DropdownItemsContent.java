@@ -48,7 +48,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             // The action is rebuilt when changed(i) or changedInstance(context) is true, or when the slot holds
             // Composer.Companion.Empty. BrowserTab receives i, not item.
             if (has | hasContent || rememberedValue == Composer.Companion.Empty) {
-                rememberedValue = new BrowserTab(i, context, state, callback);
+                rememberedValue = new OptionSelectAction(i, context, state, callback);
                 composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;

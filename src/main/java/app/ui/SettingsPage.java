@@ -931,7 +931,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 boolean changed = composer.changedInstance(activity) | composer.changed(index);
                 Object rememberedSelect = composer.rememberedValue();
                 if (changed || rememberedSelect == Composer.Companion.Empty) {
-                    rememberedSelect = new MainActivityAction(activity, index, 0);
+                    rememberedSelect = new ThemeSwatchAction(activity, index, 0);
                     composer.updateRememberedValue(rememberedSelect);
                 }
                 kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;

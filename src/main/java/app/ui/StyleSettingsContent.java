@@ -51,7 +51,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     Object onClick = composer.rememberedValue();
                     // Keep the click handler across recompositions unless the context changed.
                     if (changed || onClick == Composer.Companion.Empty) {
-                        onClick = new ColorPrefs(4, this.state, context);
+                        onClick = new NotifySettingAction(4, this.state, context);
                         composer.updateRememberedValue(onClick);
                     }
                     kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
@@ -109,7 +109,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     if (firstChanged || firstClick == empty) {
                         // Only a change of context rebuilds this handler. The state object
                         // captured at first composition stays in use until then.
-                        firstClick = new ColorPrefs(7, state, context);
+                        firstClick = new NotifySettingAction(7, state, context);
                         composer.updateRememberedValue(firstClick);
                     }
                     kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) firstClick;
@@ -124,7 +124,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     boolean secondChanged = composer.changed(context);
                     Object secondClick = composer.rememberedValue();
                     if (secondChanged || secondClick == empty) {
-                        secondClick = new ColorPrefs(8, state, context);
+                        secondClick = new NotifySettingAction(8, state, context);
                         composer.updateRememberedValue(secondClick);
                     }
                     kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) secondClick;
@@ -188,7 +188,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         boolean changed = indexChanged | composer.changed(context);
                         Object onClick = composer.rememberedValue();
                         if (changed || onClick == Composer.Companion.Empty) {
-                            onClick = new BrowserTab(values, index, context, state);
+                            onClick = new OptionSelectAction(values, index, context, state);
                             composer.updateRememberedValue(onClick);
                         }
                         kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;

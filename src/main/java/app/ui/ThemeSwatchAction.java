@@ -6,12 +6,12 @@ import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
 
 /** A theme swatch: stores theme index, re-posts the status notification in its colour, refreshes. */
-public final class MainActivityAction implements kotlin.jvm.functions.Function0 {
+public final class ThemeSwatchAction implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
     public final int index;
     public final int kind;
 
-    public MainActivityAction(MainActivity activity, int index, int kind) {
+    public ThemeSwatchAction(MainActivity activity, int index, int kind) {
         this.activity = activity;
         this.index = index;
         this.kind = kind;

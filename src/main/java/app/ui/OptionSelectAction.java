@@ -11,29 +11,29 @@ import java.util.List;
  * chosen in the search overlay's engine menu. (values, index, context, state): a notification
  * style option, values[index] stored as notify_style_prefs/style.
  */
-public final class BrowserTab implements kotlin.jvm.functions.Function0 {
+public final class OptionSelectAction implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final Context context;
     /** The engine or style shown. */
     public final androidx.compose.runtime.MutableState state;
     /** The open menu's index in SelectionStates (0 = closed). */
-    public final androidx.compose.runtime.MutableState callback;
+    public final androidx.compose.runtime.MutableState menuIndex;
     /** The style values of the options, or null for an engine. */
     public final List values;
 
-    public BrowserTab(int index, Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState callback) {
+    public OptionSelectAction(int index, Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState callback) {
         this.index = index;
         this.context = context;
         this.state = state;
-        this.callback = callback;
+        this.menuIndex = callback;
         this.values = null;
     }
 
-    public BrowserTab(List values, int index, Context context, androidx.compose.runtime.MutableState state) {
+    public OptionSelectAction(List values, int index, Context context, androidx.compose.runtime.MutableState state) {
         this.index = index;
         this.context = context;
         this.state = state;
-        this.callback = null;
+        this.menuIndex = null;
         this.values = values;
     }
 
@@ -47,7 +47,7 @@ public final class BrowserTab implements kotlin.jvm.functions.Function0 {
         }
         PushPrefs.getBrowserPrefs(context).edit().putInt("engine", index).apply();
         state.setValue(index);
-        callback.setValue(0);
+        menuIndex.setValue(0);
         return kotlin.Unit.INSTANCE;
     }
 }

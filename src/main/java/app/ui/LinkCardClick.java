@@ -3,12 +3,12 @@ package app.ui;
 import app.keepalive.BrowserTabHost;
 
 /** A link card tapped (kind 1): the link opens in the current tab. */
-public final class CardTypeResolver implements kotlin.jvm.functions.Function0 {
+public final class LinkCardClick implements kotlin.jvm.functions.Function0 {
     public final BrowserTabHost host;
     public final int kind;
     public final LinkItem link;
 
-    public CardTypeResolver(BrowserTabHost host, int kind, LinkItem link) {
+    public LinkCardClick(BrowserTabHost host, int kind, LinkItem link) {
         this.host = host;
         this.kind = kind;
         this.link = link;

@@ -6,12 +6,12 @@ import android.content.Context;
  * Notification settings: 4 leaves developer mode (dev_mode_prefs/enabled), 7 and 8 choose merged or
  * separate notifications of one conversation (notify_mode_prefs/mode 0 or 1). state shows the choice.
  */
-public final class ColorPrefs implements kotlin.jvm.functions.Function0 {
+public final class NotifySettingAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.compose.runtime.MutableState state;
     public final Context context;
 
-    public ColorPrefs(int kind, androidx.compose.runtime.MutableState state, Context context) {
+    public NotifySettingAction(int kind, androidx.compose.runtime.MutableState state, Context context) {
         this.kind = kind;
         this.state = state;
         this.context = context;
