@@ -926,7 +926,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;
                 // composer.changed(index) is part of the check, so each swatch keeps a
-                // MainActivityAction built for its own index. The non-short-circuit | runs both
+                // ThemeSwatchAction built for its own index. The non-short-circuit | runs both
                 // checks on every pass.
                 boolean changed = composer.changedInstance(activity) | composer.changed(index);
                 Object rememberedSelect = composer.rememberedValue();

@@ -372,7 +372,7 @@ public abstract class AppBarComponents {
             Modifier overlayModifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, ColorKt.Color(570425344), RectangleShapeKt.RectangleShape);
             $composer.startReplaceGroup(5004770);
             // The wrapper is rebuilt only when onDismiss is reported changed (code 4) or the slot
-            // is empty. Otherwise the stored DelegatingAction2 is reused and keeps the same
+            // is empty. Otherwise the stored ForwardingAction is reused and keeps the same
             // reference.
             boolean dismissChanged = (dirty & 0xe) == 4;
             Object remembered = $composer.rememberedValue();
@@ -457,7 +457,7 @@ public abstract class AppBarComponents {
         }
         RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            // SurfaceCard uses the same ConversationSync class with a trailing 0 instead of 2.
+            // SurfaceCard uses the same SurfaceCardRecompose class with a trailing 0 instead of 2.
             scopeUpdateScopeEndRestartGroup.block = new SurfaceCardRecompose(onDismiss, width, content, $changed, 2);
         }
     }
