@@ -33,7 +33,7 @@ import app.bridge.BridgeHost;
 import app.cg8.work.DispatchRunnable;
 import common.AppLog;
 import app.role.DefaultBrowserChecker;
-import app.ui.ActionLambda;
+import app.ui.BrowserViewContent;
 import app.ui.CounterStates;
 import app.ui.SelectionStates;
 
@@ -96,7 +96,7 @@ public final class BrowserTabHost {
         contentLayout.setOrientation(LinearLayout.VERTICAL);
 
         toolbarView = new androidx.compose.ui.platform.ComposeView(0, activity);
-        toolbarView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1629413318, new ActionLambda(this, 12), true));
+        toolbarView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1629413318, new BrowserViewContent(this, 12), true));
         LinearLayout.LayoutParams toolbarLp = new LinearLayout.LayoutParams(-1, -2);
         contentLayout.addView(toolbarView, toolbarLp);
 
@@ -117,25 +117,25 @@ public final class BrowserTabHost {
         rootFrame.addView(contentLayout, contentLp);
 
         menuOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        menuOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1422902489, new ActionLambda(this, 6), true));
+        menuOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1422902489, new BrowserViewContent(this, 6), true));
         menuOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams menuLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(menuOverlay, menuLp);
 
         searchOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        searchOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1566624170, new ActionLambda(this, 2), true));
+        searchOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1566624170, new BrowserViewContent(this, 2), true));
         searchOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams searchLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(searchOverlay, searchLp);
 
         tabsOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        tabsOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(310885365, new ActionLambda(this, 10), true));
+        tabsOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(310885365, new BrowserViewContent(this, 10), true));
         tabsOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams tabsLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(tabsOverlay, tabsLp);
 
         sheetOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        sheetOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(682308145, new ActionLambda(this, 4), true));
+        sheetOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(682308145, new BrowserViewContent(this, 4), true));
         sheetOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams sheetLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(sheetOverlay, sheetLp);
@@ -340,7 +340,7 @@ public final class BrowserTabHost {
             if (newView == null) {
                 newView = new androidx.compose.ui.platform.ComposeView(0, this.activity);
                 this.newTabView = newView;
-                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new ActionLambda(this, 8), true));
+                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new BrowserViewContent(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) newView.getParent()).removeView(newView);
             }
@@ -581,7 +581,7 @@ public final class BrowserTabHost {
             if (newView == null) {
                 newView = new androidx.compose.ui.platform.ComposeView(0, this.activity);
                 this.newTabView = newView;
-                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new ActionLambda(this, 8), true));
+                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new BrowserViewContent(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) newView.getParent()).removeView(newView);
             }

@@ -65,7 +65,7 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
             kotlin.jvm.functions.Function0 dismissAction = this.onClick;
             // The same dismiss action goes to the menu and into its content, together with the
             // controller.
-            androidx.compose.runtime.internal.ComposableLambdaImpl menuContent = ComposableLambdaKt.rememberComposableLambda(-1188750297, new Bookmark(dismissAction, 3, progressListener), composer);
+            androidx.compose.runtime.internal.ComposableLambdaImpl menuContent = ComposableLambdaKt.rememberComposableLambda(-1188750297, new MenuAndCardContent(dismissAction, 3, progressListener), composer);
             androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu(this.enabled, dismissAction, modifierSize, menuOffset, null, null, menuShape, colorSurface, 0.0f, 8, border, menuContent, composer, 805309440, 304);
         }
         return kotlin.Unit.INSTANCE;

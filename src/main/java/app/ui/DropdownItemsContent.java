@@ -13,12 +13,12 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
 
     public final Context context;
     public final androidx.compose.runtime.MutableState state;
-    public final androidx.compose.runtime.MutableState callback;
+    public final androidx.compose.runtime.MutableState menuIndex;
 
     public DropdownItemsContent(Context context2, androidx.compose.runtime.MutableState mutState, androidx.compose.runtime.MutableState callback2) {
         this.state = mutState;
         this.context = context2;
-        this.callback = callback2;
+        this.menuIndex = callback2;
 
     }
 
@@ -48,7 +48,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             // The action is rebuilt when changed(i) or changedInstance(context) is true, or when the slot holds
             // Composer.Companion.Empty. BrowserTab receives i, not item.
             if (has | hasContent || rememberedValue == Composer.Companion.Empty) {
-                rememberedValue = new OptionSelectAction(i, context, state, callback);
+                rememberedValue = new OptionSelectAction(i, context, state, menuIndex);
                 composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;

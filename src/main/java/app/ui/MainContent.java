@@ -159,7 +159,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
         androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
-                new Bookmark(activity, 1, menu), composer, 0, 0);
+                new MenuAndCardContent(activity, 1, menu), composer, 0, 0);
     }
 
     public final void messagesTab(androidx.compose.runtime.Composer composer) {

@@ -245,7 +245,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     boolean rowsChanged = composer.changedInstance(suggestionList) | composer.changed(queryKey) | composer.changedInstance(this.repository);
                     Object rememberedRows = composer.rememberedValue();
                     if (rowsChanged || rememberedRows == Composer.Companion.Empty) {
-                        rememberedRows = new ActionHandler(suggestionList, this.query, (BrowserTabHost) this.repository);
+                        rememberedRows = new SuggestionListContent(suggestionList, this.query, (BrowserTabHost) this.repository);
                         composer.updateRememberedValue(rememberedRows);
                     }
                     composer.end(false);

@@ -8,7 +8,7 @@ import app.keepalive.FloatingWindow;
 import app.keepalive.PushActionCallable;
 import app.keepalive.PushPrefs;
 import app.keepalive.SessionActions;
-import app.ui.actions.AppActions;
+import app.ui.actions.SettingsRows;
 import app.ui.colors.ColorHolderKt;
 
 import android.content.Context;
@@ -340,7 +340,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             SurfaceKt.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
                     ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.height(modifier, textGap));
-            AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
+            SettingsRows.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
             String pushTitle = StringResources_androidKt.stringResource(2131427523, composer);
             // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
             // must have at least one element.
@@ -365,7 +365,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onPushClick = (kotlin.jvm.functions.Function0) rememberedPushClick;
             composer.end(false);
-            AppActions.toggleRow(pushTitle, pushActive, onPushToggle, onPushClick, composer, 0);
+            SettingsRows.toggleRow(pushTitle, pushActive, onPushToggle, onPushClick, composer, 0);
             String keepAliveTitle = StringResources_androidKt.stringResource(2131427524, composer);
             // KeepAliveService.running is read again here rather than reusing running from above;
             // both reads happen in the same pass.
@@ -388,7 +388,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onKeepAliveClick = (kotlin.jvm.functions.Function0) rememberedKeepAliveClick;
             composer.end(false);
-            AppActions.toggleRow(keepAliveTitle, keepAliveRunning, onKeepAliveToggle, onKeepAliveClick, composer, 0);
+            SettingsRows.toggleRow(keepAliveTitle, keepAliveRunning, onKeepAliveToggle, onKeepAliveClick, composer, 0);
             String overlayTitle = StringResources_androidKt.stringResource(2131427522, composer);
             // The overlay switch needs both the "overlay" pref (default true) and the system
             // overlay permission. A revoked permission therefore shows the switch off even while
@@ -412,9 +412,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
             composer.end(false);
-            AppActions.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
+            SettingsRows.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
             app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
-            AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
+            SettingsRows.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
             String phoneTitle = StringResources_androidKt.stringResource(2131427900, composer);
             composer.startReplaceGroup(5004770);
             boolean phoneChanged = composer.changedInstance(activity);
@@ -425,9 +425,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
             composer.end(false);
-            AppActions.linkRow(phoneTitle, onPhoneClick, composer, 0);
+            SettingsRows.linkRow(phoneTitle, onPhoneClick, composer, 0);
             app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
-            AppActions.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
+            SettingsRows.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
             String serverTitle = StringResources_androidKt.stringResource(2131427525, composer);
             composer.startReplaceGroup(5004770);
             boolean serverChanged = composer.changedInstance(activity);
@@ -438,7 +438,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onServerClick = (kotlin.jvm.functions.Function0) rememberedServerClick;
             composer.end(false);
-            AppActions.linkRow(serverTitle, onServerClick, composer, 0);
+            SettingsRows.linkRow(serverTitle, onServerClick, composer, 0);
             String proxyTitle = StringResources_androidKt.stringResource(2131427521, composer);
             composer.startReplaceGroup(5004770);
             boolean proxyChanged = composer.changedInstance(activity);
@@ -449,7 +449,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onProxyClick = (kotlin.jvm.functions.Function0) rememberedProxyClick;
             composer.end(false);
-            AppActions.linkRow(proxyTitle, onProxyClick, composer, 0);
+            SettingsRows.linkRow(proxyTitle, onProxyClick, composer, 0);
             androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(modifier));
             app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             String versionName = "";
@@ -475,7 +475,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onUpdateClick = (kotlin.jvm.functions.Function0) rememberedUpdateClick;
             composer.end(false);
-            AppActions.linkRow(updateTitle, onUpdateClick, composer, 0);
+            SettingsRows.linkRow(updateTitle, onUpdateClick, composer, 0);
             String guideTitle = StringResources_androidKt.stringResource(2131427520, composer);
             composer.startReplaceGroup(5004770);
             boolean guideChanged = composer.changedInstance(activity);
@@ -486,7 +486,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             kotlin.jvm.functions.Function0 onGuideClick = (kotlin.jvm.functions.Function0) rememberedGuideClick;
             composer.end(false);
-            AppActions.linkRow(guideTitle, onGuideClick, composer, 0);
+            SettingsRows.linkRow(guideTitle, onGuideClick, composer, 0);
             composer.end(true);
         }
         return kotlin.Unit.INSTANCE;

@@ -115,7 +115,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
             androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(padding);
             Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(
                   androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, 2);
-            androidx.compose.material3.SurfaceKt.Surface(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CacheSettingsLambda(item, entry,
+            androidx.compose.material3.SurfaceKt.Surface(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CompactMessageRow(item, entry,
                   this.context, expanded, this.onOpenState, this.onShareState), composer), composer, 12582918, 120);
             composer.end(false);
          }

@@ -25,14 +25,14 @@ import androidx.compose.material3.ButtonKt;
  * 4 bookmarks/history sheet, 8 new-tab page. An overlay shows content only while its flag in
  * SelectionStates is set (menu first, search second, tabs third, sheet fourth).
  */
-public final class ActionLambda implements kotlin.jvm.functions.Function2 {
+public final class BrowserViewContent implements kotlin.jvm.functions.Function2 {
     /** The user-agent modes of BrowserTabHost.applyUserAgent. */
     public static final String[] UA_NAMES = {"默认", "电脑版", "Chrome 手机版", "夸克", "Chrome 电脑版"};
 
     public final BrowserTabHost host;
     public final int kind;
 
-    public ActionLambda(BrowserTabHost host, int kind) {
+    public BrowserViewContent(BrowserTabHost host, int kind) {
         this.host = host;
         this.kind = kind;
     }
@@ -151,7 +151,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
         for (int i = 0; i < history.size() && i < 8; i++) {
             HistoryEntry e = history.get(i);
             LinkItem link = new LinkItem(e.title.isEmpty() ? e.url : e.title, time(e.timestamp), e.url);
-            new Bookmark(link, 0, host).invoke(androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
+            new MenuAndCardContent(link, 0, host).invoke(androidx.compose.foundation.layout.ScopeInstance.INSTANCE, composer, 0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
 
 /** 消息列表的紧凑行：一行标题、未读数和正文，点开会话；“更多”看详情。 */
-public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2 {
+public final class CompactMessageRow implements kotlin.jvm.functions.Function2 {
     public final SettingsData item;
     public final kotlin.Pair pair;
     public final Context context;
@@ -18,7 +18,7 @@ public final class CacheSettingsLambda implements kotlin.jvm.functions.Function2
     public final androidx.compose.runtime.MutableState onOpenState;
     public final androidx.compose.runtime.MutableState onShareState;
 
-    public CacheSettingsLambda(SettingsData item, kotlin.Pair pair, Context context, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
+    public CompactMessageRow(SettingsData item, kotlin.Pair pair, Context context, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
         this.item = item;
         this.pair = pair;
         this.context = context;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 
 import app.widgets.ButtonKt;
 
-public final class AppActions {
+public final class SettingsRows {
     public static void sectionTitle(String title, Composer composer, int changed) {
         ButtonKt.label(title, composer);
     }

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * One Function3 body shared by four composable slots. kind picks which one runs, and item and
  * state hold that slot's captured values, so their runtime types depend on kind.
  */
-public final class Bookmark implements Function3 {
+public final class MenuAndCardContent implements Function3 {
     public final int kind;
     public final Object item;
     public final Object state;
@@ -37,7 +37,7 @@ public final class Bookmark implements Function3 {
      * Arguments arrive as item, kind, state, which is not field order. Swapping the first and
      * third breaks the casts in invoke.
      */
-    public Bookmark(Object obj, int i, Object obj2) {
+    public MenuAndCardContent(Object obj, int i, Object obj2) {
         this.kind = i;
         this.item = obj;
         this.state = obj2;
