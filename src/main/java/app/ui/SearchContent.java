@@ -240,7 +240,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     Modifier listHeight = SizeKt.height(Modifier.Companion, 260);
                     composer.startReplaceGroup(-1746271574);
                     Object queryKey = this.query;
-                    // The list is a key, so every rebuilt list also produces a new ActionHandler
+                    // The list is a key, so every rebuilt list also produces a new SuggestionListContent
                     // bound to it.
                     boolean rowsChanged = composer.changedInstance(suggestionList) | composer.changed(queryKey) | composer.changedInstance(this.repository);
                     Object rememberedRows = composer.rememberedValue();
