@@ -16,38 +16,38 @@ public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.Susp
     public final Context context;
     public final String url;
 
-    public AvatarLoadSuspend(String str, Context context, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation c_2Var) {
-        super(2, c_2Var);
-        this.url = str;
+    public AvatarLoadSuspend(String url, Context context, androidx.compose.runtime.MutableState avatarState, kotlin.coroutines.Continuation completion) {
+        super(2, completion);
+        this.url = url;
         this.context = context;
-        this.avatarState = mutableState;
+        this.avatarState = avatarState;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation c_2Var) {
-        return new AvatarLoadSuspend(this.url, this.context, this.avatarState, c_2Var);
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+        return new AvatarLoadSuspend(this.url, this.context, this.avatarState, completion);
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return ((AvatarLoadSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AvatarLoadSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        String str = this.url;
-        Intrinsics.checkNotNull(str);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        String url = this.url;
+        Intrinsics.checkNotNull(url);
         // An empty url leaves avatarState untouched; a non-empty one starts the load on its own
         // "avatar-load" thread, with avatarState wrapped in a StateHolder for the loader.
-        if (str.length() > 0) {
+        if (url.length() > 0) {
             StateHolder stateHolder = new StateHolder(this.avatarState);
             Context context = this.context;
             BitmapLruCache bitmapLruCache = AvatarLoader.AVATAR_CACHE;
-            if (str.isEmpty()) {
+            if (url.isEmpty()) {
                 this.avatarState.setValue(null);
             } else {
-                new Thread(new AsyncActionTask(context, str, stateHolder, 0), "avatar-load").start();
+                new Thread(new AsyncActionTask(context, url, stateHolder, 0), "avatar-load").start();
             }
         }
         return kotlin.Unit.INSTANCE;

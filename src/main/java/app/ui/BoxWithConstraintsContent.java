@@ -13,22 +13,22 @@ public final class BoxWithConstraintsContent implements kotlin.jvm.functions.Fun
     public final boolean enabled;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public BoxWithConstraintsContent(boolean z, ProgressListener progressListener, boolean z2, kotlin.jvm.functions.Function0 action) {
-        this.highlighted = z;
-        this.controller = progressListener;
-        this.enabled = z2;
-        this.onClick = action;
+    public BoxWithConstraintsContent(boolean highlighted, ProgressListener controller, boolean enabled, kotlin.jvm.functions.Function0 onClick) {
+        this.highlighted = highlighted;
+        this.controller = controller;
+        this.enabled = enabled;
+        this.onClick = onClick;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.foundation.layout.ScopeInstance boxWithConstraints = (androidx.compose.foundation.layout.ScopeInstance) obj;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        androidx.compose.foundation.layout.ScopeInstance boxWithConstraints = (androidx.compose.foundation.layout.ScopeInstance) scopeArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraints, "$this$BoxWithConstraints");
         // If bits 6 are clear, 4 or 2 is added depending on composer.changed. For example, flags 0 with
         // f false become 2, and 2 & 19 = 2, not 18, so the content is emitted.
-        if ((((iIntValue & 6) == 0 ? iIntValue | (composer.changed(boxWithConstraints) ? 4 : 2) : iIntValue) & 19) == 18 && composer.getSkipping()) {
+        if ((((changed & 6) == 0 ? changed | (composer.changed(boxWithConstraints) ? 4 : 2) : changed) & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             long constraints = boxWithConstraints.constraints;

@@ -11,11 +11,11 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     public final SessionActions second;
     public final SessionActions third;
 
-    public ComposableContent(SessionActions sessionActions, SessionActions sessionActions2, SessionActions sessionActions3, int i) {
-        this.variant = i;
-        this.first = sessionActions;
-        this.second = sessionActions2;
-        this.third = sessionActions3;
+    public ComposableContent(SessionActions first, SessionActions second, SessionActions third, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -23,25 +23,25 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
      * holding the same three actions, inside the surface.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     SectionKt.renderSection(this.first, this.second, this.third, composer, 0);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    SessionActions sessionActions3 = this.third;
+                    SessionActions third = this.third;
                     // The inner instance must be variant 0. Passing this.variant again would nest
                     // the surface inside itself without end.
-                    ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(1618683583, new ComposableContent(this.first, this.second, sessionActions3, 0), composer2), composer2, 6);
+                    ThemeKt.AppTheme(ComposableLambdaKt.rememberComposableLambda(1618683583, new ComposableContent(this.first, this.second, third, 0), composer2), composer2, 6);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -35,49 +35,49 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override // Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         Pair match;
-        Object str;
-        int i = this.kind;
-        Object obj3 = this.value;
-        switch (i) {
+        Object found;
+        int kind = this.kind;
+        Object value = this.value;
+        switch (kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) first;
+                ((Integer) second).getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-                BrowserComposables.renderTabStrip((ProgressListener) obj3, composer, updateChangedFlags);
+                BrowserComposables.renderTabStrip((ProgressListener) value, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer2 = (Composer) first;
+                ((Integer) second).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ModifierComponents.render((Modifier) obj3, composer2, updateChangedFlags2);
+                ModifierComponents.render((Modifier) value, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer3 = (Composer) first;
+                ((Integer) second).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(7);
-                ThemeKt.AppTheme((ComposableLambda) obj3, composer3, updateChangedFlags3);
+                ThemeKt.AppTheme((ComposableLambda) value, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             default:
-                CharSequence charSequence = (CharSequence) obj;
-                int intValue = (Integer) obj2;
+                CharSequence text = (CharSequence) first;
+                int start = (Integer) second;
                 // Kind 3 finds the earliest index at or after the start where any delimiter
                 // matches. It returns (index, delimiter length), or null when nothing matches.
                 // Matching is case-sensitive.
-                Intrinsics.checkNotNullParameter(charSequence, "$this$DelimitedRangesSequence");
-                List list = (List) obj3;
-                if (list.size() == 1) {
-                    if (list.size() == 0) {
+                Intrinsics.checkNotNullParameter(text, "$this$DelimitedRangesSequence");
+                List delimiters = (List) value;
+                if (delimiters.size() == 1) {
+                    if (delimiters.size() == 0) {
                         throw new NoSuchElementException("List is empty.");
                     }
-                    if (list.size() != 1) {
+                    if (delimiters.size() != 1) {
                         throw new IllegalArgumentException("List has more than one element.");
                     }
-                    String str2 = (String) list.get(0);
-                    int index = StringsKt.indexOf(charSequence, str2, intValue, false);
+                    String delimiter = (String) delimiters.get(0);
+                    int index = StringsKt.indexOf(text, delimiter, start, false);
                     if (index >= 0) {
-                        match = new Pair(Integer.valueOf(index), str2);
+                        match = new Pair(Integer.valueOf(index), delimiter);
                     } else {
                         match = null;
                     }
@@ -85,15 +85,15 @@ public final class ContentLambda implements Function2 {
                     // Negative starts are clamped to 0. The range includes the length itself, so
                     // the last position tested is the text end, where only an empty delimiter can
                     // match. A start past the end returns null.
-                    if (intValue < 0) {
-                        intValue = 0;
+                    if (start < 0) {
+                        start = 0;
                     }
-                    IntProgression intProgression = new IntRange(intValue, charSequence.length());
-                    boolean z = charSequence instanceof String;
-                    int i3 = intProgression.getStep();
-                    int i4 = intProgression.getLast();
-                    if (z) {
-                        if ((i3 <= 0 || intValue > i4) && (i3 >= 0 || i4 > intValue)) {
+                    IntProgression range = new IntRange(start, text.length());
+                    boolean isString = text instanceof String;
+                    int step = range.getStep();
+                    int last = range.getLast();
+                    if (isString) {
+                        if ((step <= 0 || start > last) && (step >= 0 || last > start)) {
                             match = null;
                         } else {
                             // At each position the first delimiter in list order that matches
@@ -101,55 +101,55 @@ public final class ContentLambda implements Function2 {
                             // while ["ab", "a"] gives (0, 2). An empty list tests every position
                             // and returns null.
                             while (true) {
-                                Iterator it = list.iterator();
+                                Iterator it = delimiters.iterator();
                                 while (true) {
                                     if (!it.hasNext()) {
-                                        str = null;
+                                        found = null;
                                         break;
                                     }
-                                    str = it.next();
-                                    String str3 = (String) str;
-                                    if (StringsKt.regionMatches(str3, 0, (String) charSequence, intValue, str3.length(), false)) {
+                                    found = it.next();
+                                    String candidate = (String) found;
+                                    if (StringsKt.regionMatches(candidate, 0, (String) text, start, candidate.length(), false)) {
                                         break;
                                     }
                                 }
-                                String str4 = (String) str;
-                                if (str4 != null) {
-                                    match = new Pair(Integer.valueOf(intValue), str4);
+                                String delimiter = (String) found;
+                                if (delimiter != null) {
+                                    match = new Pair(Integer.valueOf(start), delimiter);
                                     break;
-                                } else if (intValue == i4) {
+                                } else if (start == last) {
                                     match = null;
                                     break;
                                 } else {
-                                    intValue += i3;
+                                    start += step;
                                 }
                             }
                         }
-                    } else if ((i3 <= 0 || intValue > i4) && (i3 >= 0 || i4 > intValue)) {
+                    } else if ((step <= 0 || start > last) && (step >= 0 || last > start)) {
                         match = null;
                     } else {
                         while (true) {
-                            Iterator it2 = list.iterator();
+                            Iterator it = delimiters.iterator();
                             while (true) {
-                                if (!it2.hasNext()) {
-                                    str = null;
+                                if (!it.hasNext()) {
+                                    found = null;
                                     break;
                                 }
-                                str = it2.next();
-                                String str5 = (String) str;
-                                if (StringsKt.regionMatchesImpl(str5, 0, charSequence, intValue, str5.length(), false)) {
+                                found = it.next();
+                                String candidate = (String) found;
+                                if (StringsKt.regionMatchesImpl(candidate, 0, text, start, candidate.length(), false)) {
                                     break;
                                 }
                             }
-                            String str6 = (String) str;
-                            if (str6 != null) {
-                                match = new Pair(Integer.valueOf(intValue), str6);
+                            String delimiter = (String) found;
+                            if (delimiter != null) {
+                                match = new Pair(Integer.valueOf(start), delimiter);
                                 break;
-                            } else if (intValue == i4) {
+                            } else if (start == last) {
                                 match = null;
                                 break;
                             } else {
-                                intValue += i3;
+                                start += step;
                             }
                         }
                     }
@@ -165,8 +165,8 @@ public final class ContentLambda implements Function2 {
     /**
      * The first int is not stored. Only the second becomes kind.
      */
-    public ContentLambda(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.value = obj;
+    public ContentLambda(int changed, int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 }

@@ -13,13 +13,13 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
     public final androidx.compose.runtime.MutableState inTeahouseState;
     public final androidx.compose.runtime.MutableState openState;
 
-    public ContextToggleAction(Context context, SettingsData settingsData, kotlin.Pair holder, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
-        this.variant = i;
+    public ContextToggleAction(Context context, SettingsData item, kotlin.Pair counter, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState openState, int variant) {
+        this.variant = variant;
         this.context = context;
-        this.model = settingsData;
-        this.counter = holder;
-        this.inTeahouseState = mutableState;
-        this.openState = mutableState2;
+        this.model = item;
+        this.counter = counter;
+        this.inTeahouseState = inTeahouseState;
+        this.openState = openState;
     }
 
     /**
@@ -30,17 +30,17 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                boolean enabled = ((Boolean) this.inTeahouseState.getValue()).booleanValue();
+                boolean inTeahouse = ((Boolean) this.inTeahouseState.getValue()).booleanValue();
                 // The counter must hold a Number; a count of 0 or below gives false.
-                boolean itemsExist = ((Number) this.counter.getSecond()).intValue() > 0;
+                boolean unread = ((Number) this.counter.getSecond()).intValue() > 0;
                 StateUpdateListener updateListener = new StateUpdateListener(0, this.openState);
-                MessageOpener.open(this.context, this.model, enabled, itemsExist, updateListener);
+                MessageOpener.open(this.context, this.model, inTeahouse, unread, updateListener);
                 return kotlin.Unit.INSTANCE;
             default:
-                boolean enabled2 = ((Boolean) this.inTeahouseState.getValue()).booleanValue();
-                boolean itemsExist2 = ((Number) this.counter.getSecond()).intValue() > 0;
+                boolean inTeahouse2 = ((Boolean) this.inTeahouseState.getValue()).booleanValue();
+                boolean unread2 = ((Number) this.counter.getSecond()).intValue() > 0;
                 StateUpdateListener updateListener2 = new StateUpdateListener(1, this.openState);
-                MessageOpener.open(this.context, this.model, enabled2, itemsExist2, updateListener2);
+                MessageOpener.open(this.context, this.model, inTeahouse2, unread2, updateListener2);
                 return kotlin.Unit.INSTANCE;
         }
     }
