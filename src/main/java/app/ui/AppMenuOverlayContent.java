@@ -20,24 +20,24 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * button shifts every slot after it.
  */
 public final class AppMenuOverlayContent implements Function3 {
-    public final Function0 firstAction;
+    public final Function0 styleAction;
     public final Context context;
-    public final MutableState state;
-    public final Function0 secondAction;
-    public final Function0 thirdAction;
-    public final MutableState themeState;
-    public final MutableState toggleState;
-    public final MutableState selectionState;
+    public final MutableState mergeState;
+    public final Function0 storageAction;
+    public final Function0 chatCardAction;
+    public final MutableState menuState;
+    public final MutableState dndState;
+    public final MutableState detailsState;
 
     public AppMenuOverlayContent(Function0 action, Context context, MutableState mutableState, Function0 action2, Function0 action3, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
-        this.firstAction = action;
+        this.styleAction = action;
         this.context = context;
-        this.state = mutableState;
-        this.secondAction = action2;
-        this.thirdAction = action3;
-        this.themeState = mutableState2;
-        this.toggleState = mutableState3;
-        this.selectionState = mutableState4;
+        this.mergeState = mutableState;
+        this.storageAction = action2;
+        this.chatCardAction = action3;
+        this.menuState = mutableState2;
+        this.dndState = mutableState3;
+        this.detailsState = mutableState4;
     }
 
     @Override // Function3
@@ -51,13 +51,13 @@ public final class AppMenuOverlayContent implements Function3 {
         } else {
             String stringResource = StringResources_androidKt.stringResource(2131427665, composer);
             composer.startReplaceableGroup(-1633490746);
-            Function0 action = this.firstAction;
+            Function0 action = this.styleAction;
             boolean changed = composer.changed(action);
             Object rememberedValue = composer.rememberedValue();
             Object emptyKey = Composer.Companion.Empty;
             // Most callbacks below receive themeState, not state. state goes only to the third
             // button and its trailing content.
-            MutableState mutableState = this.themeState;
+            MutableState mutableState = this.menuState;
             if (changed || rememberedValue == emptyKey) {
                 rememberedValue = new ResetThenRunCallback(action, mutableState, 1);
                 composer.updateRememberedValue(rememberedValue);
@@ -79,7 +79,7 @@ public final class AppMenuOverlayContent implements Function3 {
             AppBarComponents.LabeledButton(2131099654, stringResource2, (Function0) rememberedValue2, null, 0L, composer, 6, 24);
             String stringResource3 = StringResources_androidKt.stringResource(2131427668, composer);
             composer.startReplaceableGroup(-1633490746);
-            MutableState mutableState2 = this.state;
+            MutableState mutableState2 = this.mergeState;
             // Rebuilt when either the state object or the context changes. This button also gets
             // trailing composable content.
             boolean changed3 = composer.changed(mutableState2) | composer.changedInstance(context);
@@ -90,7 +90,7 @@ public final class AppMenuOverlayContent implements Function3 {
             }
             composer.end(false);
             AppBarComponents.LabeledButton(2131099670, stringResource3, (Function0) rememberedValue3, ComposableLambdaKt.composableLambda(-1700163104, new StorageScreenLambda(0, mutableState2), composer), 0L, composer, 3078, 16);
-            MutableState mutableState3 = this.toggleState;
+            MutableState mutableState3 = this.dndState;
             // toggleState is read during composition, so flipping it recomposes the menu and swaps
             // the label. The click callback is keyed only on the context, although it captures
             // both states.
@@ -126,7 +126,7 @@ public final class AppMenuOverlayContent implements Function3 {
             AppBarComponents.LabeledButton(2131099667, stringResource6, (Function0) rememberedValue6, null, 0L, composer, 6, 24);
             String stringResource7 = StringResources_androidKt.stringResource(2131427891, composer);
             composer.startReplaceableGroup(-1633490746);
-            Function0 action2 = this.secondAction;
+            Function0 action2 = this.storageAction;
             boolean changed7 = composer.changed(action2);
             Object rememberedValue7 = composer.rememberedValue();
             if (changed7 || rememberedValue7 == emptyKey) {
@@ -137,7 +137,7 @@ public final class AppMenuOverlayContent implements Function3 {
             AppBarComponents.LabeledButton(2131099655, stringResource7, (Function0) rememberedValue7, null, 0L, composer, 6, 24);
             String stringResource8 = StringResources_androidKt.stringResource(2131427432, composer);
             composer.startReplaceableGroup(-1633490746);
-            Function0 action3 = this.thirdAction;
+            Function0 action3 = this.chatCardAction;
             boolean changed8 = composer.changed(action3);
             Object rememberedValue8 = composer.rememberedValue();
             if (changed8 || rememberedValue8 == emptyKey) {
@@ -152,7 +152,7 @@ public final class AppMenuOverlayContent implements Function3 {
             // This slot has no key at all. The callback is built on first composition and keeps
             // the two state objects it first captured while the slot lives.
             if (rememberedValue9 == emptyKey) {
-                rememberedValue9 = new TwoStateAction(mutableState, this.selectionState, 0);
+                rememberedValue9 = new TwoStateAction(mutableState, this.detailsState, 0);
                 composer.updateRememberedValue(rememberedValue9);
             }
             composer.end(false);

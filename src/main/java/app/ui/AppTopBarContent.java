@@ -19,12 +19,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * the tab host through HostActionHandler.
  */
 public final class AppTopBarContent implements Function3 {
-    public final BrowserTabHost topBarState;
-    public final boolean isSelected;
+    public final BrowserTabHost host;
+    public final boolean bookmarked;
 
     public AppTopBarContent(BrowserTabHost browserTabHost, boolean z) {
-        this.topBarState = browserTabHost;
-        this.isSelected = z;
+        this.host = browserTabHost;
+        this.bookmarked = z;
     }
 
     @Override // Function3
@@ -39,11 +39,11 @@ public final class AppTopBarContent implements Function3 {
             // Wraps the conditional button in its own group. This keeps the cache slots of the two
             // fixed buttons below stable whether or not the toggle is shown.
             composer.startReplaceableGroup(1753343832);
-            BrowserTabHost browserTabHost = this.topBarState;
+            BrowserTabHost browserTabHost = this.host;
             BrowserTab currentTab = browserTabHost.getCurrentTab();
             // Only shown while the current tab has a web view
             if (currentTab != null && currentTab.webView != null) {
-                boolean z = this.isSelected;
+                boolean z = this.bookmarked;
                 // isSelected switches icon, label and color together. The color is primary or
                 // onSurfaceVariant from the current color scheme.
                 int i = z ? 2131099678 : 2131099677;

@@ -8,7 +8,7 @@ import android.content.Context;
 public final class ContextToggleAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
-    public final SettingsData model;
+    public final SettingsData item;
     public final kotlin.Pair counter;
     public final androidx.compose.runtime.MutableState inTeahouseState;
     public final androidx.compose.runtime.MutableState openState;
@@ -16,7 +16,7 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
     public ContextToggleAction(Context context, SettingsData item, kotlin.Pair counter, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState openState, int variant) {
         this.variant = variant;
         this.context = context;
-        this.model = item;
+        this.item = item;
         this.counter = counter;
         this.inTeahouseState = inTeahouseState;
         this.openState = openState;
@@ -34,13 +34,13 @@ public final class ContextToggleAction implements kotlin.jvm.functions.Function0
                 // The counter must hold a Number; a count of 0 or below gives false.
                 boolean unread = ((Number) this.counter.getSecond()).intValue() > 0;
                 StateUpdateListener updateListener = new StateUpdateListener(0, this.openState);
-                MessageOpener.open(this.context, this.model, inTeahouse, unread, updateListener);
+                MessageOpener.open(this.context, this.item, inTeahouse, unread, updateListener);
                 return kotlin.Unit.INSTANCE;
             default:
                 boolean inTeahouse2 = ((Boolean) this.inTeahouseState.getValue()).booleanValue();
                 boolean unread2 = ((Number) this.counter.getSecond()).intValue() > 0;
                 StateUpdateListener updateListener2 = new StateUpdateListener(1, this.openState);
-                MessageOpener.open(this.context, this.model, inTeahouse2, unread2, updateListener2);
+                MessageOpener.open(this.context, this.item, inTeahouse2, unread2, updateListener2);
                 return kotlin.Unit.INSTANCE;
         }
     }
