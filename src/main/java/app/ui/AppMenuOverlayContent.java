@@ -29,134 +29,134 @@ public final class AppMenuOverlayContent implements Function3 {
     public final MutableState dndState;
     public final MutableState detailsState;
 
-    public AppMenuOverlayContent(Function0 action, Context context, MutableState mutableState, Function0 action2, Function0 action3, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
-        this.styleAction = action;
+    public AppMenuOverlayContent(Function0 styleAction, Context context, MutableState mergeState, Function0 storageAction, Function0 chatCardAction, MutableState menuState, MutableState dndState, MutableState detailsState) {
+        this.styleAction = styleAction;
         this.context = context;
-        this.mergeState = mutableState;
-        this.storageAction = action2;
-        this.chatCardAction = action3;
-        this.menuState = mutableState2;
-        this.dndState = mutableState3;
-        this.detailsState = mutableState4;
+        this.mergeState = mergeState;
+        this.storageAction = storageAction;
+        this.chatCardAction = chatCardAction;
+        this.menuState = menuState;
+        this.dndState = dndState;
+        this.detailsState = detailsState;
     }
 
     @Override // Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope dropdownMenuScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        ColumnScope dropdownMenuScope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$AppMenuOverlay");
-        if ((intValue & 17) == 16 && composer.getSkipping()) {
+        if ((changedFlags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String stringResource = StringResources_androidKt.stringResource(2131427665, composer);
+            String styleLabel = StringResources_androidKt.stringResource(2131427665, composer);
             composer.startReplaceableGroup(-1633490746);
-            Function0 action = this.styleAction;
-            boolean changed = composer.changed(action);
-            Object rememberedValue = composer.rememberedValue();
+            Function0 styleAction = this.styleAction;
+            boolean styleChanged = composer.changed(styleAction);
+            Object styleClick = composer.rememberedValue();
             Object emptyKey = Composer.Companion.Empty;
-            // Most callbacks below receive themeState, not state. state goes only to the third
+            // Most callbacks below receive menuState, not mergeState. mergeState goes only to the third
             // button and its trailing content.
-            MutableState mutableState = this.menuState;
-            if (changed || rememberedValue == emptyKey) {
-                rememberedValue = new ResetThenRunCallback(action, mutableState, 1);
-                composer.updateRememberedValue(rememberedValue);
+            MutableState menuState = this.menuState;
+            if (styleChanged || styleClick == emptyKey) {
+                styleClick = new ResetThenRunCallback(styleAction, menuState, 1);
+                composer.updateRememberedValue(styleClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099664, stringResource, (Function0) rememberedValue, null, 0L, composer, 6, 24);
-            String stringResource2 = StringResources_androidKt.stringResource(2131427667, composer);
+            AppBarComponents.LabeledButton(2131099664, styleLabel, (Function0) styleClick, null, 0L, composer, 6, 24);
+            String markReadLabel = StringResources_androidKt.stringResource(2131427667, composer);
             composer.startReplaceableGroup(-1633490746);
             Context context = this.context;
             // Keyed only on the context. The state object it captures stays fixed once the
             // callback exists.
-            boolean changed2 = composer.changedInstance(context);
-            Object rememberedValue2 = composer.rememberedValue();
-            if (changed2 || rememberedValue2 == emptyKey) {
-                rememberedValue2 = new MessageActions(0, mutableState, context);
-                composer.updateRememberedValue(rememberedValue2);
+            boolean markReadChanged = composer.changedInstance(context);
+            Object markReadClick = composer.rememberedValue();
+            if (markReadChanged || markReadClick == emptyKey) {
+                markReadClick = new MessageActions(0, menuState, context);
+                composer.updateRememberedValue(markReadClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099654, stringResource2, (Function0) rememberedValue2, null, 0L, composer, 6, 24);
-            String stringResource3 = StringResources_androidKt.stringResource(2131427668, composer);
+            AppBarComponents.LabeledButton(2131099654, markReadLabel, (Function0) markReadClick, null, 0L, composer, 6, 24);
+            String mergeLabel = StringResources_androidKt.stringResource(2131427668, composer);
             composer.startReplaceableGroup(-1633490746);
-            MutableState mutableState2 = this.mergeState;
+            MutableState mergeState = this.mergeState;
             // Rebuilt when either the state object or the context changes. This button also gets
             // trailing composable content.
-            boolean changed3 = composer.changed(mutableState2) | composer.changedInstance(context);
-            Object rememberedValue3 = composer.rememberedValue();
-            if (changed3 || rememberedValue3 == emptyKey) {
-                rememberedValue3 = new MessageActions(1, mutableState2, context);
-                composer.updateRememberedValue(rememberedValue3);
+            boolean mergeChanged = composer.changed(mergeState) | composer.changedInstance(context);
+            Object mergeClick = composer.rememberedValue();
+            if (mergeChanged || mergeClick == emptyKey) {
+                mergeClick = new MessageActions(1, mergeState, context);
+                composer.updateRememberedValue(mergeClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099670, stringResource3, (Function0) rememberedValue3, ComposableLambdaKt.composableLambda(-1700163104, new StorageScreenLambda(0, mutableState2), composer), 0L, composer, 3078, 16);
-            MutableState mutableState3 = this.dndState;
-            // toggleState is read during composition, so flipping it recomposes the menu and swaps
+            AppBarComponents.LabeledButton(2131099670, mergeLabel, (Function0) mergeClick, ComposableLambdaKt.composableLambda(-1700163104, new StorageScreenLambda(0, mergeState), composer), 0L, composer, 3078, 16);
+            MutableState dndState = this.dndState;
+            // dndState is read during composition, so flipping it recomposes the menu and swaps
             // the label. The click callback is keyed only on the context, although it captures
             // both states.
-            String stringResource4 = StringResources_androidKt.stringResource(((Boolean) mutableState3.getValue()).booleanValue() ? 2131427672 : 2131427671, composer);
+            String dndLabel = StringResources_androidKt.stringResource(((Boolean) dndState.getValue()).booleanValue() ? 2131427672 : 2131427671, composer);
             composer.startReplaceableGroup(-1746271574);
-            boolean changed4 = composer.changedInstance(context);
-            Object rememberedValue4 = composer.rememberedValue();
-            if (changed4 || rememberedValue4 == emptyKey) {
-                rememberedValue4 = new DndOrSyncKeyAction(0, context, mutableState, mutableState3);
-                composer.updateRememberedValue(rememberedValue4);
+            boolean dndChanged = composer.changedInstance(context);
+            Object dndClick = composer.rememberedValue();
+            if (dndChanged || dndClick == emptyKey) {
+                dndClick = new DndOrSyncKeyAction(0, context, menuState, dndState);
+                composer.updateRememberedValue(dndClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099665, stringResource4, (Function0) rememberedValue4, null, 0L, composer, 6, 24);
-            String stringResource5 = StringResources_androidKt.stringResource(2131427670, composer);
+            AppBarComponents.LabeledButton(2131099665, dndLabel, (Function0) dndClick, null, 0L, composer, 6, 24);
+            String clearLabel = StringResources_androidKt.stringResource(2131427670, composer);
             composer.startReplaceableGroup(-1633490746);
-            boolean changed5 = composer.changedInstance(context);
-            Object rememberedValue5 = composer.rememberedValue();
-            if (changed5 || rememberedValue5 == emptyKey) {
-                rememberedValue5 = new MessageActions(2, mutableState, context);
-                composer.updateRememberedValue(rememberedValue5);
+            boolean clearChanged = composer.changedInstance(context);
+            Object clearClick = composer.rememberedValue();
+            if (clearChanged || clearClick == emptyKey) {
+                clearClick = new MessageActions(2, menuState, context);
+                composer.updateRememberedValue(clearClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099674, stringResource5, (Function0) rememberedValue5, null, 0L, composer, 6, 24);
-            String stringResource6 = StringResources_androidKt.stringResource(2131427666, composer);
+            AppBarComponents.LabeledButton(2131099674, clearLabel, (Function0) clearClick, null, 0L, composer, 6, 24);
+            String syncLabel = StringResources_androidKt.stringResource(2131427666, composer);
             composer.startReplaceableGroup(-1633490746);
-            boolean changed6 = composer.changedInstance(context);
-            Object rememberedValue6 = composer.rememberedValue();
-            if (changed6 || rememberedValue6 == emptyKey) {
-                rememberedValue6 = new MessageActions(3, mutableState, context);
-                composer.updateRememberedValue(rememberedValue6);
+            boolean syncChanged = composer.changedInstance(context);
+            Object syncClick = composer.rememberedValue();
+            if (syncChanged || syncClick == emptyKey) {
+                syncClick = new MessageActions(3, menuState, context);
+                composer.updateRememberedValue(syncClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099667, stringResource6, (Function0) rememberedValue6, null, 0L, composer, 6, 24);
-            String stringResource7 = StringResources_androidKt.stringResource(2131427891, composer);
+            AppBarComponents.LabeledButton(2131099667, syncLabel, (Function0) syncClick, null, 0L, composer, 6, 24);
+            String storageLabel = StringResources_androidKt.stringResource(2131427891, composer);
             composer.startReplaceableGroup(-1633490746);
-            Function0 action2 = this.storageAction;
-            boolean changed7 = composer.changed(action2);
-            Object rememberedValue7 = composer.rememberedValue();
-            if (changed7 || rememberedValue7 == emptyKey) {
-                rememberedValue7 = new ResetThenRunCallback(action2, mutableState, 2);
-                composer.updateRememberedValue(rememberedValue7);
+            Function0 storageAction = this.storageAction;
+            boolean storageChanged = composer.changed(storageAction);
+            Object storageClick = composer.rememberedValue();
+            if (storageChanged || storageClick == emptyKey) {
+                storageClick = new ResetThenRunCallback(storageAction, menuState, 2);
+                composer.updateRememberedValue(storageClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099655, stringResource7, (Function0) rememberedValue7, null, 0L, composer, 6, 24);
-            String stringResource8 = StringResources_androidKt.stringResource(2131427432, composer);
+            AppBarComponents.LabeledButton(2131099655, storageLabel, (Function0) storageClick, null, 0L, composer, 6, 24);
+            String chatCardLabel = StringResources_androidKt.stringResource(2131427432, composer);
             composer.startReplaceableGroup(-1633490746);
-            Function0 action3 = this.chatCardAction;
-            boolean changed8 = composer.changed(action3);
-            Object rememberedValue8 = composer.rememberedValue();
-            if (changed8 || rememberedValue8 == emptyKey) {
-                rememberedValue8 = new ResetThenRunCallback(action3, mutableState, 3);
-                composer.updateRememberedValue(rememberedValue8);
+            Function0 chatCardAction = this.chatCardAction;
+            boolean chatCardChanged = composer.changed(chatCardAction);
+            Object chatCardClick = composer.rememberedValue();
+            if (chatCardChanged || chatCardClick == emptyKey) {
+                chatCardClick = new ResetThenRunCallback(chatCardAction, menuState, 3);
+                composer.updateRememberedValue(chatCardClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099661, stringResource8, (Function0) rememberedValue8, null, 0L, composer, 6, 24);
-            String stringResource9 = StringResources_androidKt.stringResource(2131427652, composer);
+            AppBarComponents.LabeledButton(2131099661, chatCardLabel, (Function0) chatCardClick, null, 0L, composer, 6, 24);
+            String listStyleLabel = StringResources_androidKt.stringResource(2131427652, composer);
             composer.startReplaceableGroup(-1633490746);
-            Object rememberedValue9 = composer.rememberedValue();
+            Object listStyleClick = composer.rememberedValue();
             // This slot has no key at all. The callback is built on first composition and keeps
             // the two state objects it first captured while the slot lives.
-            if (rememberedValue9 == emptyKey) {
-                rememberedValue9 = new TwoStateAction(mutableState, this.detailsState, 0);
-                composer.updateRememberedValue(rememberedValue9);
+            if (listStyleClick == emptyKey) {
+                listStyleClick = new TwoStateAction(menuState, this.detailsState, 0);
+                composer.updateRememberedValue(listStyleClick);
             }
             composer.end(false);
-            AppBarComponents.LabeledButton(2131099655, stringResource9, (Function0) rememberedValue9, null, 0L, composer, 390, 24);
+            AppBarComponents.LabeledButton(2131099655, listStyleLabel, (Function0) listStyleClick, null, 0L, composer, 390, 24);
         }
         return Unit.INSTANCE;
     }
