@@ -37,19 +37,19 @@ public final class MenuAndCardContent implements Function3 {
      * Arguments arrive as item, kind, state, which is not field order. Swapping the first and
      * third breaks the casts in invoke.
      */
-    public MenuAndCardContent(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.item = obj;
-        this.state = obj2;
+    public MenuAndCardContent(Object item, int kind, Object state) {
+        this.kind = kind;
+        this.item = item;
+        this.state = state;
     }
 
     @Override // Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
-                LazyItemScope lazyItemScope = (LazyItemScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue2 = ((Number) obj3).intValue();
+                LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
                 // (flags & 17) == 16 means bit 4 is set and bit 0 is clear: 16 can skip, but 17 or
                 // 0 cannot. Even then the body is skipped only if the composer allows it. Every
@@ -60,8 +60,8 @@ public final class MenuAndCardContent implements Function3 {
                     // Kind 0 is one lazy-list row showing a link card. item is the link and state
                     // is the tab host.
                     LinkItem linkItem = (LinkItem) this.item;
-                    String str = linkItem.title;
-                    String str2 = linkItem.time;
+                    String title = linkItem.title;
+                    String time = linkItem.time;
                     composer.startReplaceableGroup(-1633490746);
                     BrowserTabHost currentTab = (BrowserTabHost) this.state;
                     // Uses | rather than || so both checks run and record their inputs on every
@@ -76,13 +76,13 @@ public final class MenuAndCardContent implements Function3 {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     composer.end(false);
-                    BrowserComposables.renderLinkCard(str, linkItem.url, str2, (Function0) rememberedValue, composer, 0);
+                    BrowserComposables.renderLinkCard(title, linkItem.url, time, (Function0) rememberedValue, composer, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                ColumnScope dropdownMenuScope = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue3 = ((Number) obj3).intValue();
+                ColumnScope dropdownMenuScope = (ColumnScope) scopeArg;
+                Composer composer2 = (Composer) composerArg;
+                int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
                 if ((intValue3 & 17) == 16 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
@@ -148,9 +148,9 @@ public final class MenuAndCardContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                ColumnScope dropdownMenuScope2 = (ColumnScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue4 = ((Number) obj3).intValue();
+                ColumnScope dropdownMenuScope2 = (ColumnScope) scopeArg;
+                Composer composer3 = (Composer) composerArg;
+                int intValue4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope2, "$this$DropdownMenu");
                 if ((intValue4 & 17) == 16 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
@@ -162,11 +162,11 @@ public final class MenuAndCardContent implements Function3 {
                     Iterator it = ((ArrayList) this.item).iterator();
                     while (it.hasNext()) {
                         Pair pair = (Pair) it.next();
-                        String str3 = (String) pair.getFirst();
+                        String label = (String) pair.getFirst();
                         Function0 action = (Function0) pair.getSecond();
                         // Every entry uses the same lambda key, so position alone tells entries
                         // apart.
-                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1144517243, new LabelText(str3, 1), composer3);
+                        ComposableLambda composableLambda = ComposableLambdaKt.composableLambda(1144517243, new LabelText(label, 1), composer3);
                         composer3.startReplaceableGroup(-1633490746);
                         boolean changed7 = composer3.changed(action);
                         Object rememberedValue7 = composer3.rememberedValue();
@@ -180,9 +180,9 @@ public final class MenuAndCardContent implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                ColumnScope dropdownMenuScope3 = (ColumnScope) obj;
-                Composer composer4 = (Composer) obj2;
-                int intValue5 = ((Number) obj3).intValue();
+                ColumnScope dropdownMenuScope3 = (ColumnScope) scopeArg;
+                Composer composer4 = (Composer) composerArg;
+                int intValue5 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(dropdownMenuScope3, "$this$DropdownMenu");
                 if ((intValue5 & 17) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
