@@ -12,10 +12,10 @@ public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Fun
     public final kotlin.jvm.functions.Function0 onClick;
 
     /**
-     * dummy is not stored. For flag 0 the text must be a String, and for any other flag a
-     * ConvPrefRow; otherwise the cast in l throws.
+     * changed is not stored. For flag 0 the text must be a String, and for any other flag a
+     * ConvPrefRow; otherwise the cast in invoke throws.
      */
-    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, kotlin.jvm.functions.Function0 action, int dummy, int type) {
+    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, kotlin.jvm.functions.Function0 action, int changed, int type) {
         flag = type;
         text = uiText;
         enabled = isEnabled;
@@ -28,12 +28,12 @@ public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Fun
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:
-                int lowBit = RecomposeScopeImplKt.updateChangedFlags(1);
-                SelectableItems.renderOption((String) text, enabled, onClick, comp, lowBit);
+                int optionFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                SelectableItems.renderOption((String) text, enabled, onClick, comp, optionFlags);
                 return kotlin.Unit.INSTANCE;
             default:
-                int l = RecomposeScopeImplKt.updateChangedFlags(1);
-                ScreenComposables.renderConvRow((ConvPrefRow) text, enabled, onClick, comp, l);
+                int rowFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ScreenComposables.renderConvRow((ConvPrefRow) text, enabled, onClick, comp, rowFlags);
                 return kotlin.Unit.INSTANCE;
         }
     }

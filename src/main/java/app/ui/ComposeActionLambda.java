@@ -26,10 +26,10 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
         this.tag = tag;
     }
 
-    public ComposeActionLambda(BrowserTabHost host, int backs, String text, int tag, @SuppressWarnings("unused") int dummy, int type) {
+    public ComposeActionLambda(BrowserTabHost host, int number, String text, int tag, @SuppressWarnings("unused") int changed, int type) {
         flag = type;
         target = host;
-        count = backs;
+        count = number;
         label = text;
         this.tag = tag;
     }

@@ -14,23 +14,23 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
     public final Object second;
 
     /**
-     * The flag is the last argument and dialogVisible is not stored. For flag 0, first and second
+     * The flag is the last argument and changed is not stored. For flag 0, first and second
      * must both be Function0. Any other value reaches the default branch, which needs an ArrayList
      * and a String.
      */
-    public ComposeFunctionLambda(String name, String description, Object dialogState, Object summaryState, int dialogVisible, int visible) {
-        flag = visible;
+    public ComposeFunctionLambda(String name, String description, Object first, Object second, int changed, int type) {
+        flag = type;
         this.name = name;
         this.description = description;
-        this.first = dialogState;
-        this.second = summaryState;
+        this.first = first;
+        this.second = second;
     }
 
     /**
      * This form always gives flag 1. The title goes to second and onConfirm to first.
-     * summaryVisible is not stored.
+     * changed is not stored.
      */
-    public ComposeFunctionLambda(String name, String description, String title, kotlin.jvm.functions.Function0 onConfirm, int summaryVisible) {
+    public ComposeFunctionLambda(String name, String description, String title, kotlin.jvm.functions.Function0 onConfirm, int changed) {
         flag = 1;
         this.name = name;
         this.description = description;

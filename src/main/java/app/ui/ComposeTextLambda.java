@@ -12,7 +12,7 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
     public final int flag;
     public final String text;
 
-    public ComposeTextLambda(int dummy, int type, String text) {
+    public ComposeTextLambda(int changed, int type, String text) {
         flag = type;
         this.text = text;
     }

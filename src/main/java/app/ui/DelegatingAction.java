@@ -5,10 +5,10 @@ public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 action;
     public final ProgressListener controller;
 
-    public DelegatingAction(kotlin.jvm.functions.Function0 action, ProgressListener progressListener, int i) {
-        this.mode = i;
+    public DelegatingAction(kotlin.jvm.functions.Function0 action, ProgressListener controller, int mode) {
+        this.mode = mode;
         this.action = action;
-        this.controller = progressListener;
+        this.controller = controller;
     }
 
     /**

@@ -15,17 +15,17 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
     public final androidx.compose.runtime.MutableState state;
     public final androidx.compose.runtime.MutableState menuIndex;
 
-    public DropdownItemsContent(Context context2, androidx.compose.runtime.MutableState mutState, androidx.compose.runtime.MutableState callback2) {
-        this.state = mutState;
-        this.context = context2;
-        this.menuIndex = callback2;
+    public DropdownItemsContent(Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState menuIndex) {
+        this.state = state;
+        this.context = context;
+        this.menuIndex = menuIndex;
 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
-        int flags = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int flags = ((Number) changedArg).intValue();
         // When flags masked with 0x11 equal 16 and getSkipping() is true, nothing is emitted.
         if ((flags & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -38,23 +38,23 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
         int limit = 5;
         while (i < limit) {
             String name = names[i];
-            int item = i;
-            item += 1;
+            int next = i;
+            next += 1;
             androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = ComposableLambdaKt.rememberComposableLambda(-2055941422, new LabelText(name, 0), composer);
             composer.startReplaceGroup(-1224400529);
-            boolean has = composer.changed(i);
-            boolean hasContent = composer.changedInstance(context);
+            boolean indexChanged = composer.changed(i);
+            boolean contextChanged = composer.changedInstance(context);
             Object rememberedValue = composer.rememberedValue();
             // The action is rebuilt when changed(i) or changedInstance(context) is true, or when the slot holds
-            // Composer.Companion.Empty. BrowserTab receives i, not item.
-            if (has | hasContent || rememberedValue == Composer.Companion.Empty) {
+            // Composer.Companion.Empty. OptionSelectAction receives i, not next.
+            if (indexChanged | contextChanged || rememberedValue == Composer.Companion.Empty) {
                 rememberedValue = new OptionSelectAction(i, context, state, menuIndex);
                 composer.updateRememberedValue(rememberedValue);
             }
             kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.end(false);
             androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(itemTitle, action, null, false, null, null, composer, 6);
-            i = item;
+            i = next;
         }
         return kotlin.Unit.INSTANCE;
     }

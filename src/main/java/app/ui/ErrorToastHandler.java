@@ -26,22 +26,22 @@ public final class ErrorToastHandler implements ResultCallback, androidx.emoji2.
     }
 
     @Override
-    public void onResult(String s, int i) {
+    public void onResult(String text, int count) {
         RefreshHelper.refresh();
         Context ctx;
-        if (s.equals("no-token")) {
+        if (text.equals("no-token")) {
             ctx = this.context;
-            s = ctx.getString(2131427677);
-        } else if (s.length() > 0) {
+            text = ctx.getString(2131427677);
+        } else if (text.length() > 0) {
             ctx = this.context;
-            s = ctx.getString(2131427676);
+            text = ctx.getString(2131427676);
         } else {
             ctx = this.context;
-            s = ctx.getString(2131427675, Integer.valueOf(i));
+            text = ctx.getString(2131427675, Integer.valueOf(count));
         }
 
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, s, 0).show();
+        Toast.makeText(this.context, text, 0).show();
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.compose.runtime.MutableState state;
 
-    public FlagSetAction(int i3, androidx.compose.runtime.MutableState mutableState) {
-        this.kind = i3;
-        this.state = mutableState;
+    public FlagSetAction(int kind, androidx.compose.runtime.MutableState state) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override // Function0

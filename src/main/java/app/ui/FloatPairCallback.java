@@ -22,17 +22,17 @@ public final class FloatPairCallback implements kotlin.jvm.functions.Function1 {
                 Float result = (Float) value;
                 result.floatValue();
                 first.setValue(result);
-                float firstVal = ((Number) first.getValue()).floatValue();
-                float secondVal = ((Number) second.getValue()).floatValue();
-                activity.setSafeArea((int) firstVal, (int) secondVal);
+                float top = ((Number) first.getValue()).floatValue();
+                float bottom = ((Number) second.getValue()).floatValue();
+                activity.setSafeArea((int) top, (int) bottom);
                 return kotlin.Unit.INSTANCE;
             default:
                 Float result2 = (Float) value;
                 result2.floatValue();
                 first.setValue(result2);
-                float second2 = ((Number) first.getValue()).floatValue();
-                float firstVal2 = ((Number) second.getValue()).floatValue();
-                activity.setSafeArea((int) firstVal2, (int) second2);
+                float bottomDp = ((Number) first.getValue()).floatValue();
+                float topDp = ((Number) second.getValue()).floatValue();
+                activity.setSafeArea((int) topDp, (int) bottomDp);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -64,11 +64,11 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            final Alignment.Vertical centerVertically = Alignment.Companion.Top;
+            final Alignment.Vertical alignTop = Alignment.Companion.Top;
             final Modifier.Companion base = Modifier.Companion;
             final float spacing = 8;
             final Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, spacing);
-            final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignTop, composer, 48);
             final int rowHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             final Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -243,9 +243,9 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.end(true);
 
             // trailing column: action button and time
-            final Alignment.Horizontal centerHorizontally = Alignment.Companion.End;
+            final Alignment.Horizontal alignEnd = Alignment.Companion.End;
             final Modifier trailingModifier = androidx.compose.foundation.layout.PaddingKt.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final androidx.compose.ui.layout.MeasurePolicy trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            final androidx.compose.ui.layout.MeasurePolicy trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, alignEnd, composer, 48);
             final int trailingHash = composer.compoundKeyHash;
             final androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
             final Modifier trailingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trailingModifier);
