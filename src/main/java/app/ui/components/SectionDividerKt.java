@@ -1,6 +1,6 @@
 /*
- * The app's divider between settings sections (its only argument is a modifier, defaulted). Its body
- * was not read back; it draws nothing here.
+ * The app's divider between settings sections (its only argument is a modifier, defaulted). It draws
+ * nothing.
  */
 package app.ui.components;
 

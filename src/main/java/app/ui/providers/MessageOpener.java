@@ -1,4 +1,4 @@
-/* The app's toggle logic. */
+/* Opening a message of the messages list. */
 package app.ui.providers;
 
 import app.keepalive.SettingsData;

@@ -17,7 +17,7 @@ public final class SectionKt {
         }
     }
 
-    /** Jetpack Compose's DpOffset(x, y), packed into a long as R8 left it here. */
+    /** Jetpack Compose's DpOffset(x, y) packed into a long: x's float bits high, y's low. */
     public static long dpOffset(float x, float y) {
         return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }

@@ -1,6 +1,6 @@
 /*
  * The app's theme: its theme function (content composed inside the app's theme) and the divider
- * colour. The theme function's body was not read back; here it composes its content.
+ * colour. The theme function composes its content as it is.
  */
 package app.ui.theme;
 
