@@ -7,9 +7,9 @@ import app.keepalive.PushPrefs;
 import java.util.List;
 
 /**
- * Not the tab model app.keepalive.BrowserTab. (index, context, state, callback): a search engine
- * chosen in the search overlay's engine menu. (values, index, context, state): a notification
- * style option, values[index] stored as notify_style_prefs/style.
+ * (index, context, state, menuIndex): a search engine chosen in the search overlay's engine menu.
+ * (values, index, context, state): a notification style option, values[index] stored as
+ * notify_style_prefs/style.
  */
 public final class OptionSelectAction implements kotlin.jvm.functions.Function0 {
     public final int index;
@@ -21,11 +21,11 @@ public final class OptionSelectAction implements kotlin.jvm.functions.Function0 
     /** The style values of the options, or null for an engine. */
     public final List values;
 
-    public OptionSelectAction(int index, Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState callback) {
+    public OptionSelectAction(int index, Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState menuIndex) {
         this.index = index;
         this.context = context;
         this.state = state;
-        this.menuIndex = callback;
+        this.menuIndex = menuIndex;
         this.values = null;
     }
 
