@@ -17,7 +17,7 @@ public final class DevStyleSelectAction implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         state.setValue(style);
-        context.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", 0).edit().putInt("dev_style", style).apply();
+        context.getApplicationContext().getSharedPreferences("notify_style_dev_prefs", Context.MODE_PRIVATE).edit().putInt("dev_style", style).apply();
         return kotlin.Unit.INSTANCE;
     }
 }

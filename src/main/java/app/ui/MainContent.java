@@ -5,6 +5,7 @@ import app.keepalive.PageContent;
 import app.keepalive.SessionActions;
 import app.keepalive.SettingsData;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.example.cg8.MainActivity;
@@ -202,7 +203,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         // The overflow menu (AppMenuOverlayContent): its open state, merging and do-not-disturb
         composer.startReplaceGroup(-1102543117);
         androidx.compose.runtime.MutableState menu = remember(composer, Boolean.FALSE);
-        androidx.compose.runtime.MutableState merge = remember(composer, activity.getSharedPreferences("message_prefs", 0).getBoolean("merge_peer", true));
+        androidx.compose.runtime.MutableState merge = remember(composer, activity.getSharedPreferences("message_prefs", Context.MODE_PRIVATE).getBoolean("merge_peer", true));
         androidx.compose.runtime.MutableState dnd = remember(composer, app.keepalive.PushPrefs.getDndSettings(activity)[0] != 0);
         androidx.compose.runtime.MutableState hint = remember(composer, Boolean.TRUE);
         composer.end(false);

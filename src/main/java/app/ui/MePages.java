@@ -61,9 +61,9 @@ public final class MePages {
                 new ComposableContent(new SessionActions(activity, 28), new SessionActions(activity, 29), new SessionActions(activity, 23), 1).invoke(composer, 0);
                 break;
             case 3: {
-                androidx.compose.runtime.MutableState mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", 0).getInt("mode", 0));
-                androidx.compose.runtime.MutableState style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", 0).getInt("style", 1));
-                androidx.compose.runtime.MutableState dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", 0).getBoolean("enabled", false));
+                androidx.compose.runtime.MutableState mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", Context.MODE_PRIVATE).getInt("mode", 0));
+                androidx.compose.runtime.MutableState style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", Context.MODE_PRIVATE).getInt("style", 1));
+                androidx.compose.runtime.MutableState dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", Context.MODE_PRIVATE).getBoolean("enabled", false));
                 MainContent.card(composer, new StyleSettingsContent(1, mode, activity), 32);
                 MainContent.card(composer, new StyleSettingsContent(2, style, activity), 33);
                 styleTest(activity, composer);

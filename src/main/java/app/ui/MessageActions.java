@@ -28,7 +28,7 @@ public final class MessageActions implements kotlin.jvm.functions.Function0 {
         if (kind == 1) {
             boolean on = !((Boolean) state.getValue());
             state.setValue(on);
-            context.getApplicationContext().getSharedPreferences("message_prefs", 0).edit().putBoolean("merge_peer", on).apply();
+            context.getApplicationContext().getSharedPreferences("message_prefs", Context.MODE_PRIVATE).edit().putBoolean("merge_peer", on).apply();
             return kotlin.Unit.INSTANCE;
         }
         state.setValue(Boolean.FALSE);

@@ -21,12 +21,12 @@ public final class NotifySettingAction implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         Context app = context.getApplicationContext();
         if (kind == 4) {
-            app.getSharedPreferences("dev_mode_prefs", 0).edit().putBoolean("enabled", false).apply();
+            app.getSharedPreferences("dev_mode_prefs", Context.MODE_PRIVATE).edit().putBoolean("enabled", false).apply();
             state.setValue(Boolean.FALSE);
             RefreshHelper.refresh();
         } else {
             int mode = kind == 7 ? 0 : 1;
-            app.getSharedPreferences("notify_mode_prefs", 0).edit().putInt("mode", mode).apply();
+            app.getSharedPreferences("notify_mode_prefs", Context.MODE_PRIVATE).edit().putInt("mode", mode).apply();
             state.setValue(mode);
         }
         return kotlin.Unit.INSTANCE;

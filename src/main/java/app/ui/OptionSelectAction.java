@@ -42,7 +42,7 @@ public final class OptionSelectAction implements kotlin.jvm.functions.Function0 
         if (values != null) {
             int style = ((Number) values.get(index)).intValue();
             state.setValue(style);
-            context.getApplicationContext().getSharedPreferences("notify_style_prefs", 0).edit().putInt("style", style).apply();
+            context.getApplicationContext().getSharedPreferences("notify_style_prefs", Context.MODE_PRIVATE).edit().putInt("style", style).apply();
             return kotlin.Unit.INSTANCE;
         }
         PushPrefs.getBrowserPrefs(context).edit().putInt("engine", index).apply();
