@@ -17,7 +17,6 @@ public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        BrowserTabHost host = this.host;
         switch (kind) {
             case 0: host.hideOverlays(); break;
             case 1: SelectionStates.setEngineMenu(0); break; // closes the engine menu

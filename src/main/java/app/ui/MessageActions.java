@@ -24,7 +24,6 @@ public final class MessageActions implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        Context context = this.context;
         if (kind == 1) {
             boolean on = !((Boolean) state.getValue());
             state.setValue(on);
