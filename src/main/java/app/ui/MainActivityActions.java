@@ -37,50 +37,44 @@ public final class MainActivityActions implements kotlin.jvm.functions.Function0
                 activity.showPage(2);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                MainActivity m0 = activity;
                 // Both insets are set to -1 before applySafeArea runs, so it sees the reset.
                 // apply() writes to disk later, but the in-memory preferences change at once.
-                m0.getPrefs().edit().putInt("safe_top_dp", -1).putInt("safe_bottom_dp", -1).apply();
-                m0.applySafeArea();
+                activity.getPrefs().edit().putInt("safe_top_dp", -1).putInt("safe_bottom_dp", -1).apply();
+                activity.applySafeArea();
                 RefreshHelper.refresh();
-                Toast.makeText(m0, R.string.app_str_489, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.app_str_489, Toast.LENGTH_SHORT).show();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                MainActivity m1 = activity;
                 // The Teahouse screen opens only when ensureLogin returns true. Otherwise only the
                 // MainActionTask built with 2 is handed over.
-                if (TeahouseActivity.ensureLogin(m1, new MainActionTask(m1, 2))) {
-                    m1.openTeahouse();
+                if (TeahouseActivity.ensureLogin(activity, new MainActionTask(activity, 2))) {
+                    activity.openTeahouse();
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                MainActivity m2 = activity;
-                ClipboardManager cm = (ClipboardManager) m2.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // When no crash has been stored, an empty string is copied.
-                cm.setPrimaryClip(ClipData.newPlainText("crash", m2.getSharedPreferences("crash", Context.MODE_PRIVATE).getString("last", "")));
-                Toast.makeText(m2, R.string.app_str_455, Toast.LENGTH_SHORT).show();
+                cm.setPrimaryClip(ClipData.newPlainText("crash", activity.getSharedPreferences("crash", Context.MODE_PRIVATE).getString("last", "")));
+                Toast.makeText(activity, R.string.app_str_455, Toast.LENGTH_SHORT).show();
                 return kotlin.Unit.INSTANCE;
             case 4:
-                MainActivity m3 = activity;
                 // commit() writes synchronously, so the refresh below already sees the key
                 // removed.
-                m3.getSharedPreferences("crash", Context.MODE_PRIVATE).edit().remove("last").commit();
+                activity.getSharedPreferences("crash", Context.MODE_PRIVATE).edit().remove("last").commit();
                 RefreshHelper.refresh();
                 return kotlin.Unit.INSTANCE;
             case 5:
-                MainActivity m4 = activity;
-                ClipboardManager cm2 = (ClipboardManager) m4.getSystemService(Context.CLIPBOARD_SERVICE);
-                cm2.setPrimaryClip(ClipData.newPlainText("device_key", KeepAliveHelper.getDeviceKey(m4)));
-                Toast.makeText(m4, R.string.app_str_491, Toast.LENGTH_SHORT).show();
+                ClipboardManager cm2 = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                cm2.setPrimaryClip(ClipData.newPlainText("device_key", KeepAliveHelper.getDeviceKey(activity)));
+                Toast.makeText(activity, R.string.app_str_491, Toast.LENGTH_SHORT).show();
                 return kotlin.Unit.INSTANCE;
             case 6:
                 activity.closeMenu();
                 return kotlin.Unit.INSTANCE;
             case 7:
-                MainActivity m5 = activity;
-                m5.closeMenu();
-                m5.selectTab(1);
-                BrowserTabHost tabBrowser = m5.tabHost;
+                activity.closeMenu();
+                activity.selectTab(1);
+                BrowserTabHost tabBrowser = activity.tabHost;
                 // If tabHost is null, no tab is created, but the menu is still closed and tab 1
                 // still selected.
                 if (tabBrowser != null) {
