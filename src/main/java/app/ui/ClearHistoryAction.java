@@ -19,7 +19,7 @@ public final class ClearHistoryAction implements kotlin.jvm.functions.Function0 
         // The key is overwritten with an empty JSON array, not removed. apply() persists
         // asynchronously, so the toast can appear before the write completes.
         PushPrefs.getBrowserPrefs(activity).edit().putString("history", "[]").apply();
-        Toast.makeText(activity, 2131427354, 0).show();
+        Toast.makeText(activity, 2131427354, Toast.LENGTH_SHORT).show();
         CounterStates.onRefresh();
         return kotlin.Unit.INSTANCE;
     }

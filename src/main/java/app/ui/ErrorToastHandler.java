@@ -40,8 +40,7 @@ public final class ErrorToastHandler implements ResultCallback, androidx.emoji2.
             text = ctx.getString(2131427675, Integer.valueOf(count));
         }
 
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, text, 0).show();
+        Toast.makeText(this.context, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

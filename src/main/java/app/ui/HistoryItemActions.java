@@ -53,7 +53,7 @@ public final class HistoryItemActions implements kotlin.jvm.functions.Function0 
                     }
                     ++i;
                 }
-                Toast.makeText(activity, 2131427342, 0).show();
+                Toast.makeText(activity, 2131427342, Toast.LENGTH_SHORT).show();
                 CounterStates.onRefresh();
                 return kotlin.Unit.INSTANCE;
             }
