@@ -216,7 +216,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
             final long titleSize = TextUnitKt.getSp(14);
             final long titleColor;
-            // Read entries take colour s from the theme object and unread entries take q, each
+            // Read entries take onSurfaceVariant from the colour scheme and unread entries onSurface, each
             // inside its own group.
             if (entry.read) {
                 composer.startReplaceGroup(-1368889246);

@@ -23,13 +23,14 @@ import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.ButtonKt;
 
 /**
- * The main screen's own content, one block a kind. Composable content (l with composer, changed):
- * 0 the tab bar, 1 the messages tab, 2 the "me" tab and its pages, 3 the update sheet, 4 a text
- * button (label first, action second), 8 a text (first). 5 is a lazy list's content (m: the items
- * of the item content in first, count in second). 6 is an effect (l with scope, continuation):
- * open the message held in state first, in the teahouse when state second is on. Actions (a): 7
- * switch to tab first, 9 delete the conversation of the message in state second, 10 move the
- * message of state second into state first, 11 leave the open page of tab 3, 12 ignore the update.
+ * The main screen's own content, one block a kind. Composable content (invoke with composer,
+ * changed): 0 the tab bar, 1 the messages tab, 2 the "me" tab and its pages, 3 the update sheet, 4 a
+ * text button (label first, action second), 8 a text (first). 5 is a lazy list's content (invoke
+ * with the list scope: the items of the item content in first, count in second). 6 is an effect
+ * (invoke with scope, continuation): open the message held in state first, in the teahouse when
+ * state second is on. Actions (invoke with no argument): 7 switch to tab first, 9 delete the
+ * conversation of the message in state second, 10 move the message of state second into state
+ * first, 11 leave the open page of tab 3, 12 ignore the update.
  */
 public final class MainContent implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function1, kotlin.jvm.functions.Function0 {
     public static final String[] TAB_LABELS = {"", "浏览器", "消息", "我的", "茶馆"};
