@@ -302,12 +302,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final Calendar now = Calendar.getInstance();
             // other year: full date; today: time only; otherwise month and day
             String timeText;
-            // Field 1 is Calendar.YEAR and field 6 is Calendar.DAY_OF_YEAR. Because the year is
+            // An equal day of year is enough here: because the year is
             // checked first, an equal day of year means the same date. An entry from earlier this
             // year shows as MM-dd; one from last December shows as yyyy-MM-dd.
-            if (now.get(1) != then.get(1)) {
+            if (now.get(Calendar.YEAR) != then.get(Calendar.YEAR)) {
                 timeText = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(time));
-            } else if (now.get(6) == then.get(6)) {
+            } else if (now.get(Calendar.DAY_OF_YEAR) == then.get(Calendar.DAY_OF_YEAR)) {
                 timeText = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(time));
             } else {
                 timeText = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
