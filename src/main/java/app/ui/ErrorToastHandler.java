@@ -15,10 +15,10 @@ public final class ErrorToastHandler implements ResultCallback, androidx.emoji2.
     public final Context context;
 
     /**
-     * i == 1 keeps the application context in place of the given one.
+     * kind 1 keeps the application context in place of the given one.
      */
-    public ErrorToastHandler(int i, Context context) {
-        if (i != 1) {
+    public ErrorToastHandler(int kind, Context context) {
+        if (kind != 1) {
             this.context = context;
         } else {
             this.context = context.getApplicationContext();
