@@ -9,7 +9,7 @@ import app.keepalive.PushActionCallable;
 import app.keepalive.PushPrefs;
 import app.keepalive.SessionActions;
 import app.ui.actions.SettingsRows;
-import app.ui.colors.ColorHolderKt;
+import app.ui.colors.TextColors;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -229,7 +229,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     String firstLetter = accountName.substring(0, 1 <= length ? 1 : length);
                     initial = firstLetter.toUpperCase(Locale.ROOT);
                 }
-                TextKt.Text(initial, null, loggedIn ? androidx.compose.ui.graphics.Color.White : ColorHolderKt.mutedText, TextUnitKt.getSp(15), androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, 0L, 0,
+                TextKt.Text(initial, null, loggedIn ? androidx.compose.ui.graphics.Color.White : TextColors.mutedText, TextUnitKt.getSp(15), androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026);
                 composer.end(false);
             }
@@ -462,7 +462,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // v1.2.3".
             String versionText = "茶馆吧 · v" + versionName;
             long versionSize = TextUnitKt.getSp(11);
-            long versionColor = ColorHolderKt.mutedText;
+            long versionColor = TextColors.mutedText;
             TextKt.Text(versionText, androidx.compose.foundation.layout.PaddingKt.padding(modifier, 5, 0.0F, 0.0F, 4, 6), versionColor, versionSize, null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             String updateTitle = StringResources_androidKt.stringResource(2131427526, composer);
