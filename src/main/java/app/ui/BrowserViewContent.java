@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.compose.BrowserComposables;
+import app.keepalive.Bookmark;
+import app.keepalive.BrowserTab;
 import app.keepalive.BrowserTabHost;
 import app.keepalive.GroupedItem;
 import app.keepalive.HistoryEntry;
@@ -55,7 +57,7 @@ public final class BrowserViewContent implements kotlin.jvm.functions.Function2 
 
     /** The page title (tap: search), the tab count (tap: tab list), then bookmark, bookmarks and menu. */
     public final void toolbar(androidx.compose.runtime.Composer composer) {
-        app.keepalive.BrowserTab tab = host.getCurrentTab();
+        BrowserTab tab = host.getCurrentTab();
         String title = tab == null || tab.url == null ? composer.string(R.string.new_tab_title)
                 : tab.title != null && !tab.title.isEmpty() ? tab.title : tab.url;
         composer.startReusableNode();
@@ -130,7 +132,7 @@ public final class BrowserViewContent implements kotlin.jvm.functions.Function2 
                 new LabelText("关闭", 1), composer, 0, 0);
         ArrayList rows = new ArrayList();
         if (bookmarks) {
-            for (app.keepalive.Bookmark b : PushPrefs.getBookmarks(activity)) rows.add(new String[]{b.title, b.url});
+            for (Bookmark b : PushPrefs.getBookmarks(activity)) rows.add(new String[]{b.title, b.url});
         } else {
             ButtonKt.TextButton(new ClearHistoryAction(host), null, true, null, null, null,
                     new LabelText("清空历史", 1), composer, 0, 0);
