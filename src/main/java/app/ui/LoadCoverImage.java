@@ -29,8 +29,8 @@ public final class LoadCoverImage extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
-        final String channel = this.entry.avatar;
-        return AvatarLoader.loadAvatar(this.context, channel);
+        final String avatar = this.entry.avatar;
+        return AvatarLoader.loadAvatar(this.context, avatar);
     }
 
     @Override

@@ -141,9 +141,9 @@ public abstract class AppBarComponents {
         }
         // When endRestartGroup returns null, no recompose object is stored. Otherwise the scope
         // keeps title, onBack and the original $changed for a later restart.
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new TopBarRecompose(title, onBack, $changed, 1);
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new TopBarRecompose(title, onBack, $changed, 1);
         }
     }
 
@@ -190,9 +190,9 @@ public abstract class AppBarComponents {
             // keyed by a constant, and that lambda is handed to Surface as its body.
             SurfaceKt.Surface(ClickableKt.clickable(sizedModifier, true, null, cardClick, 6), shape, surfaceColor, 0L, 0.0f, elevation, border, ComposableLambdaKt.composableLambda(-1863856421, new SurfaceContentLambda(content, 0), $composer), $composer, 12779520, 24);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new SurfaceCardRecompose(modifier, width, content, $changed, 0);
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SurfaceCardRecompose(modifier, width, content, $changed, 0);
         }
     }
 
@@ -206,11 +206,11 @@ public abstract class AppBarComponents {
         } else {
             BrowserComposables.Icon(2131099656, null, ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 17, null, $composer, 27654, 2);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
             // ChangedRecompose is shared with AppLogo and Divider, and each passes a different
             // second argument: 2 here, 0 and 1 there.
-            scopeUpdateScopeEndRestartGroup.block = new ChangedRecompose($changed, 2);
+            restartScope.block = new ChangedRecompose($changed, 2);
         }
     }
 
@@ -224,9 +224,9 @@ public abstract class AppBarComponents {
             // outline instead of onSurfaceVariant.
             BrowserComposables.Icon(2131099657, null, ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).outline, 16, null, $composer, 27654, 2);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ChangedRecompose($changed, 0);
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ChangedRecompose($changed, 0);
         }
     }
 
@@ -243,9 +243,9 @@ public abstract class AppBarComponents {
             // 1.0, 16, 6 and 1.
             BoxKt.Box(BackgroundKt.background(SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 16, 6), 1), ((ColorScheme) $composer.consume(ColorSchemeKt.LocalColorScheme)).outlineVariant, RectangleShapeKt.RectangleShape), $composer, 0);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ChangedRecompose($changed, 1);
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ChangedRecompose($changed, 1);
         }
     }
 
@@ -347,11 +347,11 @@ public abstract class AppBarComponents {
             // Closes the row node opened above.
             $composer.end(true);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
             // The restart object captures the resolved trailingContent and textColor but the
             // original $changed and defaultsStarted, so a restart applies the same default rules.
-            scopeUpdateScopeEndRestartGroup.block = new LabeledButtonRecompose(iconRes, label, onClick, trailingContent, textColor, $changed, defaultsStarted);
+            restartScope.block = new LabeledButtonRecompose(iconRes, label, onClick, trailingContent, textColor, $changed, defaultsStarted);
         }
     }
 
@@ -455,10 +455,10 @@ public abstract class AppBarComponents {
             $composer.end(true);
             $composer.end(true);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
             // SurfaceCard uses the same SurfaceCardRecompose class with a trailing 0 instead of 2.
-            scopeUpdateScopeEndRestartGroup.block = new SurfaceCardRecompose(onDismiss, width, content, $changed, 2);
+            restartScope.block = new SurfaceCardRecompose(onDismiss, width, content, $changed, 2);
         }
     }
 
@@ -510,9 +510,9 @@ public abstract class AppBarComponents {
             // 0xe000 passes contentDescription through in place.
             BrowserComposables.Icon(iconRes, PaddingKt.padding(ClickableKt.clickable(modifier1, false, null, onClick, 7), ItemPadding), tint, size, contentDescription, $composer, dirty & 0xe000 | (dirty & 0xe | dirty >> 3 & 0x380 | 0xc00), 0);
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ActionButtonRecompose(iconRes, onClick, modifier1, tint, contentDescription, size, $changed, defaultsStarted);
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new ActionButtonRecompose(iconRes, onClick, modifier1, tint, contentDescription, size, $changed, defaultsStarted);
         }
     }
 
@@ -591,11 +591,11 @@ public abstract class AppBarComponents {
             // than the omitted argument.
             actions1 = content2;
         }
-        RecomposeScopeImpl scopeUpdateScopeEndRestartGroup = $composer.endRestartGroup();
-        if (scopeUpdateScopeEndRestartGroup != null) {
+        RecomposeScopeImpl restartScope = $composer.endRestartGroup();
+        if (restartScope != null) {
             // After a skip, the captured subtitle, extraAction and actions are the raw arguments;
             // after a body run, they are the resolved values.
-            scopeUpdateScopeEndRestartGroup.block = new ScreenScaffoldRecompose(title, navIconRes, onNavClick, modifier1, subtitle1, navIconDescription, extraAction1, actions1, $changed, defaultsStarted);
+            restartScope.block = new ScreenScaffoldRecompose(title, navIconRes, onNavClick, modifier1, subtitle1, navIconDescription, extraAction1, actions1, $changed, defaultsStarted);
         }
     }
 
