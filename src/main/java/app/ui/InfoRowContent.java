@@ -55,7 +55,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // column and the icon are both its children.
                     int compositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
-                    Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -72,15 +72,15 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                         RuntimeOutlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
-                    androidx.compose.runtime.Updater.set(composer, setModifier, comp);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, boxMaterialized);
                     // Kept for aligning the icon inside the box once the column is closed.
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
-                    FillElement fillState = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
-                    androidx.compose.ui.layout.MeasurePolicy columnState = ColumnKt.columnMeasurePolicy(
+                    FillElement fillModifier = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int fillCompositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap fillCompositionLocal = composer.getCurrentCompositionLocalMap();
-                    Modifier fillComp = ComposedModifierKt.materializeModifier(composer, fillState);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     // Nested node for the column, reusing the constructor and setters fetched for
                     // the box.
                     composer.startReusableNode();
@@ -89,12 +89,12 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnState);
+                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
                     androidx.compose.runtime.Updater.set(composer, setLocals, fillCompositionLocal);
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, setModifier, fillComp);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, columnMaterialized);
                     // The default title is read only when title is empty. A replace group keeps
                     // the slot layout the same whether or not that read happens.
                     composer.startReplaceGroup(-1177273963);
@@ -147,7 +147,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                             Arrangement.Start, rowAlign, composer, 48);
                     int compositeKeyHash = composer.compoundKeyHash;
                     androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
-                    Modifier comp = ComposedModifierKt.materializeModifier(composer, padded);
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
                     androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -164,7 +164,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                         RuntimeOutlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
                     androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
-                    androidx.compose.runtime.Updater.set(composer, setModifier, comp);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, rowMaterialized);
                     Modifier columnModifier = RowScope.weight();
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
@@ -172,7 +172,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     androidx.compose.runtime.CompositionLocalMap columnCompositionLocal = composer.getCurrentCompositionLocalMap();
                     // The column's modifier comes from the column scope rather than from the
                     // padded one used for the row.
-                    Modifier columnContent = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
@@ -184,7 +184,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, setModifier, columnContent);
+                    androidx.compose.runtime.Updater.set(composer, setModifier, columnMaterialized);
                     long titleSize = TextUnitKt.getSp(13);
                     androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
                     long titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface;
