@@ -14,7 +14,7 @@ public final class CompactMessageRow implements kotlin.jvm.functions.Function2 {
     public final SettingsData item;
     public final kotlin.Pair pair;
     public final Context context;
-    public final androidx.compose.runtime.MutableState expandedState;
+    public final androidx.compose.runtime.MutableState inTeahouseState;
     public final androidx.compose.runtime.MutableState onOpenState;
     public final androidx.compose.runtime.MutableState onShareState;
 
@@ -22,7 +22,7 @@ public final class CompactMessageRow implements kotlin.jvm.functions.Function2 {
         this.item = item;
         this.pair = pair;
         this.context = context;
-        this.expandedState = expandedState;
+        this.inTeahouseState = expandedState;
         this.onOpenState = onOpenState;
         this.onShareState = onShareState;
     }
@@ -38,7 +38,7 @@ public final class CompactMessageRow implements kotlin.jvm.functions.Function2 {
         composer.startReplaceGroup(-1633490746);
         Object open = composer.rememberedValue();
         if (composer.changedInstance(item) || open == Composer.Companion.Empty) {
-            open = new ContextToggleAction(context, item, pair, expandedState, onOpenState, 1);
+            open = new ContextToggleAction(context, item, pair, inTeahouseState, onOpenState, 1);
             composer.updateRememberedValue(open);
         }
         Object more = composer.rememberedValue();

@@ -39,7 +39,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
     public final int iconRes;
     public final SettingsData entry;
     public final int badgeRes;
-    public final boolean expanded;
+    public final boolean unread;
     public final androidx.compose.runtime.MutableState bitmapState;
     public final androidx.compose.runtime.MutableState thumbState;
     public final kotlin.jvm.functions.Function0 onClick;
@@ -50,7 +50,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
         this.iconRes = iconRes;
         this.entry = entry;
         this.badgeRes = badgeRes;
-        this.expanded = expanded;
+        this.unread = expanded;
         this.bitmapState = bitmapState;
         this.thumbState = thumbState;
         this.onClick = onClick;
@@ -180,7 +180,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             }
             // This group is opened and closed whether or not the dot is drawn.
             composer.startReplaceGroup(-1364023660);
-            if (this.expanded) {
+            if (this.unread) {
                 final Modifier dotModifier = OffsetKt.offset(boxScope.align(base, Alignment.Companion.TopEnd), 3, -1);
                 final long ringColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).background;
                 final androidx.compose.foundation.shape.RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
