@@ -18,11 +18,11 @@ public final class CompactMessageRow implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState onOpenState;
     public final androidx.compose.runtime.MutableState onShareState;
 
-    public CompactMessageRow(SettingsData item, kotlin.Pair pair, Context context, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
+    public CompactMessageRow(SettingsData item, kotlin.Pair pair, Context context, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
         this.item = item;
         this.pair = pair;
         this.context = context;
-        this.inTeahouseState = expandedState;
+        this.inTeahouseState = inTeahouseState;
         this.onOpenState = onOpenState;
         this.onShareState = onShareState;
     }

@@ -44,13 +44,13 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.runtime.MutableState thumbState;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean expanded, final androidx.compose.runtime.MutableState bitmapState, final androidx.compose.runtime.MutableState thumbState, final kotlin.jvm.functions.Function0 onClick) {
+    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean unread, final androidx.compose.runtime.MutableState bitmapState, final androidx.compose.runtime.MutableState thumbState, final kotlin.jvm.functions.Function0 onClick) {
         super();
         this.imageRes = imageRes;
         this.iconRes = iconRes;
         this.entry = entry;
         this.badgeRes = badgeRes;
-        this.unread = expanded;
+        this.unread = unread;
         this.bitmapState = bitmapState;
         this.thumbState = thumbState;
         this.onClick = onClick;
