@@ -134,7 +134,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 // The callback is rebuilt when any of those inputs changed or nothing is stored
                 // yet; otherwise the stored callback is reused.
                 if (changed || rememberedClick == empty) {
-                    rememberedClick = new LevelSelectAction(typeKey, currentKey, listener, expanded);
+                    rememberedClick = new ActionCallback(typeKey, currentKey, listener, expanded);
                     composer.updateRememberedValue(rememberedClick);
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
