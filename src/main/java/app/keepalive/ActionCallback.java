@@ -13,7 +13,7 @@ import com.example.cg8.LoginActivity;
  * The types of first and second depend on kind. A mismatched pair throws ClassCastException in
  * onResult.
  */
-public final class ActionCallback implements ResultCallback2 {
+public final class ActionCallback implements LoginCallback {
     public final int kind;
     public final Object first;
     public final Object second;

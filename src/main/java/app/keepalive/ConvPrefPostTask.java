@@ -21,9 +21,9 @@ public final class ConvPrefPostTask implements Runnable {
     public final String token;
     public final Context context;
     public final JSONObject body;
-    public final ResultCallback3 callback;
+    public final RequestCallback callback;
 
-    public ConvPrefPostTask(String url, String token, Context context, JSONObject body, ResultCallback3 callback) {
+    public ConvPrefPostTask(String url, String token, Context context, JSONObject body, RequestCallback callback) {
         this.url = url;
         this.token = token;
         this.context = context;
@@ -37,7 +37,7 @@ public final class ConvPrefPostTask implements Runnable {
         String token = this.token;
         Context context = this.context;
         JSONObject body = this.body;
-        ResultCallback3 callback = this.callback;
+        RequestCallback callback = this.callback;
         HttpURLConnection con = null;
         try {
             con = (HttpURLConnection) new URL(url).openConnection();
@@ -69,11 +69,11 @@ public final class ConvPrefPostTask implements Runnable {
             int status = ar.status;
             // The callback is posted to the main thread with the parsed ok flag and status,
             // whatever the HTTP code was.
-            new Handler(Looper.getMainLooper()).post(new ReloadGuard(callback, ok, status));
+            new Handler(Looper.getMainLooper()).post(new RequestResultTask(callback, ok, status));
         } catch (Throwable e) {
             Log.w("KeepAlive", "conv-pref POST failed: " + e);
             // Any failure, including a bad URL or a null body, reports not-ok with status 0.
-            new Handler(Looper.getMainLooper()).post(new ReloadGuard(callback, false, 0));
+            new Handler(Looper.getMainLooper()).post(new RequestResultTask(callback, false, 0));
         } finally {
             // Disconnect runs on every path; its own failure is swallowed so it cannot replace the
             // result already posted.

@@ -13,13 +13,13 @@ import app.ui.CounterStates;
  * prefs, or, when the cloud list is empty, clears local rules or uploads them once.
  */
 public final class ConvPrefSyncTask implements Runnable {
-    public final PushConfigCallback callback;
+    public final ConvPrefCallback callback;
     public final boolean fromRemote;
     public final int httpStatus;
     public final JSONArray items;
     public final long remoteVersion;
     public final boolean allowMigration;
-    public ConvPrefSyncTask(PushConfigCallback callback,boolean fromRemote,int  httpStatus,JSONArray items,long remoteVersion,boolean allowMigration) {
+    public ConvPrefSyncTask(ConvPrefCallback callback,boolean fromRemote,int  httpStatus,JSONArray items,long remoteVersion,boolean allowMigration) {
         this.callback = callback;
         this.fromRemote = fromRemote;
         this.httpStatus = httpStatus;
@@ -30,7 +30,7 @@ public final class ConvPrefSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        PushConfigCallback callback = this.callback;
+        ConvPrefCallback callback = this.callback;
         boolean fromRemote = this.fromRemote;
         int httpStatus = this.httpStatus;
         final JSONArray items = this.items;
@@ -190,7 +190,7 @@ public final class ConvPrefSyncTask implements Runnable {
                 return;
             }
             // token (the callback's data) is passed on as the bearer token for the POST.
-            PushConfigCallback cb = new PushConfigCallback(context, batch, tag);
+            ConvPrefCallback cb = new ConvPrefCallback(context, batch, tag);
             JSONObject body = new JSONObject();
             try { body.put("scope", "account").put("items", batch); } catch (Throwable ignored) {}
             // The POST runs on its own named thread; its result comes back through cb on the main

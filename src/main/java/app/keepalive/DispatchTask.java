@@ -3,10 +3,10 @@ package app.keepalive;
 /** Kind 0: hands a silent re-login's result to its callback (posted to the main thread). */
 public final class DispatchTask implements Runnable {
     public final int kind;
-    public final ResultCallback2 callback;
+    public final LoginCallback callback;
     public final boolean ok;
 
-    public DispatchTask(int kind, ResultCallback2 callback, boolean ok) {
+    public DispatchTask(int kind, LoginCallback callback, boolean ok) {
         this.kind = kind;
         this.callback = callback;
         this.ok = ok;

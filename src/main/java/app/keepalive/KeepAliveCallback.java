@@ -7,7 +7,7 @@ import common.AppLog;
 
 import com.example.cg8.LoginActivity;
 
-public final class KeepAliveCallback implements ResultCallback2 {
+public final class KeepAliveCallback implements LoginCallback {
     public final int mode;
     public final Context context;
 

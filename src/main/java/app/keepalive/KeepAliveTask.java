@@ -23,11 +23,11 @@ public final class KeepAliveTask implements Runnable {
     public final Object fourth;
     public final int kind;
 
-    public KeepAliveTask(Context app, String account, String password, ResultCallback2 cb, int kind) {
+    public KeepAliveTask(Context app, String account, String password, LoginCallback cb, int kind) {
         this(app, account, password, (Object) cb, kind);
     }
 
-    public KeepAliveTask(String deviceKey, String token, Context ctx, PushConfigCallback cb, int kind) {
+    public KeepAliveTask(String deviceKey, String token, Context ctx, ConvPrefCallback cb, int kind) {
         this(deviceKey, token, ctx, (Object) cb, kind);
     }
 
@@ -52,7 +52,7 @@ public final class KeepAliveTask implements Runnable {
         switch (kind) {
             case 0: {
                 String[] r = SilentLogin.registerDevice((Context) first, (String) second, (String) third);
-                SilentLogin.finishSilentLogin(r[0] == null, (ResultCallback2) fourth);
+                SilentLogin.finishSilentLogin(r[0] == null, (LoginCallback) fourth);
                 break;
             }
             case 2:
@@ -73,7 +73,7 @@ public final class KeepAliveTask implements Runnable {
     /** GET the account's conversation alert rules; ConvPrefSyncTask applies them on the main thread. */
     public final void fetchConvPrefs() {
         Context ctx = (Context) third;
-        PushConfigCallback cb = (PushConfigCallback) fourth;
+        ConvPrefCallback cb = (ConvPrefCallback) fourth;
         boolean ok = false;
         int status = 0;
         JSONArray items = new JSONArray();

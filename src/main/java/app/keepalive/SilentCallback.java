@@ -1,7 +1,7 @@
 package app.keepalive;
 
 // 不处理结果的回调
-public final class SilentCallback implements ResultCallback2 {
+public final class SilentCallback implements LoginCallback {
     /**
      * The result is ignored whether ok is true or false.
      */

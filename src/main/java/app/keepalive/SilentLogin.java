@@ -296,7 +296,7 @@ public abstract class SilentLogin {
     /** 静默续登：本地 token 仍有效直接复用；否则用已保存的账号密码在后台线程静默重登。
      *  同一时间只允许一个重登在途，其间到来的回调排队。
      */
-    public static void ensureLogin2(Context context, String str, ResultCallback2 resultCallback2) {
+    public static void ensureLogin2(Context context, String str, LoginCallback resultCallback2) {
         Context applicationContext = context.getApplicationContext();
         // This fast path skips the lock and the busy flag entirely.
         if (!PushPrefs.getJwtToken(applicationContext).isEmpty()
@@ -331,7 +331,7 @@ public abstract class SilentLogin {
     }
 
     /** 静默续登收尾：释放互斥标志，并在主线程分发结果。 */
-    public static void finishSilentLogin(boolean z, ResultCallback2 resultCallback2) {
+    public static void finishSilentLogin(boolean z, LoginCallback resultCallback2) {
         // Clears the busy flag before the result is posted, so a callback may start a new
         // re-login.
         ArrayList queued;
@@ -344,7 +344,7 @@ public abstract class SilentLogin {
         new Handler(Looper.getMainLooper()).post(new DispatchTask(0, resultCallback2, z));
         // The callers queued while this re-login ran get the same result.
         for (Object queuedCallback : queued) {
-            new Handler(Looper.getMainLooper()).post(new DispatchTask(0, (ResultCallback2) queuedCallback, z));
+            new Handler(Looper.getMainLooper()).post(new DispatchTask(0, (LoginCallback) queuedCallback, z));
         }
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * when nothing changed during the send.
  */
 public final class SyncCallback
-        implements ResultCallback3 {
+        implements RequestCallback {
     public final Context context;
     public final String key;
     public final String operation;

@@ -51,7 +51,7 @@ public abstract class SyncStore {
         if (!token.isEmpty() && !fetching) {
             fetching = true;
             String deviceKey = KeepAliveHelper.getDeviceKey(context);
-            PushConfigCallback callback = new PushConfigCallback(context, config, token);
+            ConvPrefCallback callback = new ConvPrefCallback(context, config, token);
             new Thread(new KeepAliveTask(deviceKey, token, context, callback, 2), "conv-pref-get").start();
         }
     }

@@ -5,7 +5,7 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.ConvBridgeHost;
 import app.keepalive.UpdateStatusListener;
 import app.keepalive.PageListener;
-import app.keepalive.ResultCallback2;
+import app.keepalive.LoginCallback;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.PushSheetActivity;
@@ -26,7 +26,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 4:
                 // The stored token is still valid: login counts as done.
-                ((ResultCallback2) target).onResult(true);
+                ((LoginCallback) target).onResult(true);
                 break;
             case 6: {
                 // The browser page did not finish in time: it stops, and the tab shows the timeout

@@ -43,7 +43,7 @@ import app.keepalive.PushReceiveTask;
 import app.keepalive.PushPrefs;
 import app.keepalive.StylePreviewTask;
 import app.keepalive.GateVerdictHandler;
-import app.keepalive.PushConfigCallback2;
+import app.keepalive.PushConfigResyncCallback;
 import app.keepalive.SessionPrefs;
 import app.keepalive.SyncStore;
 import app.keepalive.LocalPushTask;
@@ -370,7 +370,7 @@ public class KeepAliveService extends Service {
         // treated as not a retry.
         final boolean isRetry = reason != null && reason.endsWith("-retry");
         Log.i(TAG, "push-config resync start (" + reason + ")");
-        PushConfigCallback2 callback = new PushConfigCallback2(app, reason, isRetry);
+        PushConfigResyncCallback callback = new PushConfigResyncCallback(app, reason, isRetry);
         // Runs on its own named thread, so the caller, often the SSE handler, is never blocked by
         // the network fetch.
         new Thread(new TaskRunnable(app, 16, callback), "push-config-get").start();

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.example.cg8.KeepAliveService;
 
 // push-config 拉取结果：成功写入缓存；401 时作废令牌并静默重新登录
-public final class PushConfigCallback2 implements DecisionListener {
+public final class PushConfigResyncCallback implements DecisionListener {
     public final Context context;
     public final String tag;
     public final boolean retry;
 
-    public PushConfigCallback2(Context context, String tag, boolean retry) {
+    public PushConfigResyncCallback(Context context, String tag, boolean retry) {
         this.context = context;
         this.tag = tag;
         this.retry = retry;

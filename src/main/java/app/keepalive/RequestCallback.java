@@ -3,6 +3,6 @@ package app.keepalive;
 /**
  * Outcome of a request: status code and success flag.
  */
-public interface ResultCallback3 {
+public interface RequestCallback {
     void onResult(int statusCode, boolean ok);
 }

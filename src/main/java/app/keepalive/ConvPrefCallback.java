@@ -9,18 +9,18 @@ import org.json.JSONArray;
  * Carries a conv-pref request's context, reason and data: the bearer token for the GET (its
  * result goes to ConvPrefSyncTask), or the batch of the one-time upload, whose result it handles.
  */
-public final class PushConfigCallback implements ResultCallback3 {
+public final class ConvPrefCallback implements RequestCallback {
     public final Context context;
     public final String reason;
     public final Object data;
 
-    public PushConfigCallback(Context context, String reason, String token) {
+    public ConvPrefCallback(Context context, String reason, String token) {
         this.context = context;
         this.reason = reason;
         this.data = token;
     }
 
-    public PushConfigCallback(Context context, JSONArray batch, String reason) {
+    public ConvPrefCallback(Context context, JSONArray batch, String reason) {
         this.context = context;
         this.reason = reason;
         this.data = batch;
