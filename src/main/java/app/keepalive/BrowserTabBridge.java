@@ -15,12 +15,12 @@ public final class BrowserTabBridge implements Listener {
   }
 
   @Override
-  public final void onStatus(int requestCode, int maxCount, String title, String hint, boolean multiple) {
+  public final void pickImages(int requestCode, int maxCount, String title, String hint, boolean multiple) {
     BridgeFileChooserActivity.launchPickerWithOptions(host.activity, "image/*", false, requestCode, title, multiple, maxCount, hint);
   }
 
   @Override
-  public final void onStop() {
+  public final void hideWindow() {
     BrowserTabHost host = this.host;
     int idx = host.tabs.indexOf(tab);
     // Closes the tab only when it is still in the host's list and is the one on screen; background
@@ -31,13 +31,13 @@ public final class BrowserTabBridge implements Listener {
   }
 
   @Override
-  public final void onError() {
+  public final void pickImage() {
     BridgeFileChooserActivity.launchPicker(host.activity, "image/*", false);
   }
 
   @Override
-  public final void onReload() {
+  public final void closeWindow() {
     // Reload behaves the same as stop.
-    onStop();
+    hideWindow();
   }
 }

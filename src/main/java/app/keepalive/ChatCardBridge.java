@@ -11,19 +11,19 @@ public final class ChatCardBridge implements Listener {
         this.activity = activity;
     }
 
-    @Override public final void onError() { BridgeFileChooserActivity.launchPicker(activity, "image/*", false); }
+    @Override public final void pickImage() { BridgeFileChooserActivity.launchPicker(activity, "image/*", false); }
 
-    @Override public final void onStatus(int maxItems, int maxEdge, String compress, String reqId, boolean original) {
+    @Override public final void pickImages(int maxItems, int maxEdge, String compress, String reqId, boolean original) {
         BridgeFileChooserActivity.launchPickerWithOptions(activity, "image/*", false, maxItems, compress, original, maxEdge, reqId);
     }
 
-    @Override public final void onMessage(String title) { if (title != null && !title.trim().isEmpty()) activity.titleView.setText(title.trim()); }
+    @Override public final void setCardTitle(String title) { if (title != null && !title.trim().isEmpty()) activity.titleView.setText(title.trim()); }
 
-    @Override public final void onResume() { activity.enlargeToMain(); }
+    @Override public final void enlargeChat() { activity.enlargeToMain(); }
 
-    @Override public final void onStart() { activity.animateDismiss(); }
+    @Override public final void closeFloatWindow() { activity.animateDismiss(); }
 
-    @Override public final void onStop() { activity.animateDismiss(); }
+    @Override public final void hideWindow() { activity.animateDismiss(); }
 
-    @Override public final void onReload() { activity.animateDismiss(); }
+    @Override public final void closeWindow() { activity.animateDismiss(); }
 }

@@ -17,11 +17,11 @@ public final class FloatControlTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: control.onResume(); break;
-            case 1: control.onStop(); break;
-            case 2: control.onReload(); break;
-            case 3: control.onStart(); break;
-            default: control.onRefresh(); break;
+            case 0: control.enlargeChat(); break;
+            case 1: control.hideWindow(); break;
+            case 2: control.closeWindow(); break;
+            case 3: control.closeFloatWindow(); break;
+            default: control.closeSheet(); break;
         }
     }
 }

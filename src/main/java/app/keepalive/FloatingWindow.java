@@ -715,7 +715,7 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
 
     /** enlargeChat：在主程序茶馆页打开当前页，收起卡片。 */
     @Override
-    public final void onResume() {
+    public final void enlargeChat() {
         String url = webView == null ? null : webView.getUrl();
         try {
             service.startActivity(new Intent(service, TeahouseActivity.class).putExtra("open_url", url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -727,37 +727,37 @@ public final class FloatingWindow extends ConnectivityManager.NetworkCallback im
 
     /** closeFloatWindow：关掉网页并收起。 */
     @Override
-    public final void onStart() {
+    public final void closeFloatWindow() {
         new FloatingClickListener(this, 7).onClick(rootView);
     }
 
     /** hideWindow / closeWindow：收起。 */
     @Override
-    public final void onStop() {
+    public final void hideWindow() {
         close();
     }
 
     @Override
-    public final void onReload() {
+    public final void closeWindow() {
         close();
     }
 
     /** pickImage：选图页在浮窗下面，先藏起卡片，选完由 requestRelayout 放回。 */
     @Override
-    public final void onError() {
+    public final void pickImage() {
         handler.post(new FloatingWindowTask(this, 4));
         BridgeFileChooserActivity.launchPicker(service, "image/*", true);
     }
 
     @Override
-    public final void onStatus(int maxItems, int maxEdge, String compress, String reqId, boolean original) {
+    public final void pickImages(int maxItems, int maxEdge, String compress, String reqId, boolean original) {
         handler.post(new FloatingWindowTask(this, 4));
         BridgeFileChooserActivity.launchPickerWithOptions(service, "image/*", true, maxItems, compress, original, maxEdge, reqId);
     }
 
     /** setCardTitle。 */
     @Override
-    public final void onMessage(String title) {
+    public final void setCardTitle(String title) {
         if (titleView != null && title != null && !title.trim().isEmpty()) titleView.setText(title.trim());
     }
 }

@@ -18,7 +18,7 @@ public final class LinkbusDeliveryTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: if (flag && bridge.floatControl != null) bridge.floatControl.onRefresh(); break;
+            case 0: if (flag && bridge.floatControl != null) bridge.floatControl.closeSheet(); break;
             default: if (bridge.pageListener != null) bridge.pageListener.onBackResult(flag); break;
         }
     }

@@ -1,30 +1,30 @@
 package app.keepalive;
 
 public interface Listener {
-    void onError();
+    void pickImage();
 
-    void onReload();
+    void closeWindow();
 
-    void onStop();
+    void hideWindow();
 
-    default void onResume() {
+    default void enlargeChat() {
     }
 
     /**
      * By default onRefresh calls onReload and onStatus calls onError, so implementers need only
      * the three abstract methods.
      */
-    default void onRefresh() {
-        onReload();
+    default void closeSheet() {
+        closeWindow();
     }
 
-    default void onStart() {
+    default void closeFloatWindow() {
     }
 
-    default void onMessage(String str) {
+    default void setCardTitle(String str) {
     }
 
-    default void onStatus(int i, int min, String str, String str2, boolean z) {
-        onError();
+    default void pickImages(int i, int min, String str, String str2, boolean z) {
+        pickImage();
     }
 }

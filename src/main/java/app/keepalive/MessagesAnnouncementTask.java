@@ -18,7 +18,7 @@ public final class MessagesAnnouncementTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 1: bridge.linkModeHost.setValue(text); break;
-            case 3: bridge.floatControl.onMessage(text); break;
+            case 3: bridge.floatControl.setCardTitle(text); break;
             default: Toast.makeText(bridge.appContext, text, Toast.LENGTH_SHORT).show(); break;
         }
     }

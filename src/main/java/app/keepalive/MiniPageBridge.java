@@ -18,7 +18,7 @@ public final class MiniPageBridge implements Listener {
      * A null or empty format falls back to the activity's linkRequest; the picker only offers
      * images.
      */
-    @Override public void onStatus(int limit, int maxEdge, String reqId, String format,boolean originalRaf) {
+    @Override public void pickImages(int limit, int maxEdge, String reqId, String format,boolean originalRaf) {
         MiniPageActivity a=activity;
         BridgeFileChooserActivity.launchPickerWithOptions(a, "image/*", false, limit, reqId, originalRaf, maxEdge,
                 format == null || format.isEmpty() ? a.linkRequest : format);
@@ -28,21 +28,21 @@ public final class MiniPageBridge implements Listener {
      * Start, stop, refresh and reload all end the same way, by calling slideDownClose on the
      * activity.
      */
-    @Override public void onStart() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+    @Override public void closeFloatWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
 
-    @Override public void onStop() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+    @Override public void hideWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
 
-	@Override public void onRefresh() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+	@Override public void closeSheet() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
 
-	@Override public void onReload() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+	@Override public void closeWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
 
-    @Override public void onError() { }
+    @Override public void pickImage() { }
 
     /**
      * Whitespace-only messages are dropped; others reach the UI thread only when a title view
      * exists.
      */
-    @Override public void onMessage(String s) {
+    @Override public void setCardTitle(String s) {
         s=s.trim();
 		if(!s.isEmpty()){
         MiniPageActivity a=activity;

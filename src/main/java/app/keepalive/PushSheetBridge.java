@@ -16,28 +16,28 @@ public final class PushSheetBridge implements Listener {
     }
 
     @Override
-    public final void onStart() {
+    public final void closeFloatWindow() {
         int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 
     @Override
-    public final void onStop() {
+    public final void hideWindow() {
         Log.i("KeepAlive", "push sheet bridge hideWindow");
     }
 
     @Override
-    public final void onError() {
+    public final void pickImage() {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void closeSheet() {
         int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 
     @Override
-    public final void onReload() {
+    public final void closeWindow() {
         int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
