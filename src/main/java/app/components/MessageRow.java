@@ -1,6 +1,6 @@
 package app.components;
 
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 import app.ui.HistoryEntryCard;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier;
 
 /** 消息列表的一行（详细样式）：点整行打开会话，行尾按钮看详情。 */
 public final class MessageRow {
-    public static void renderItem(SettingsData item, boolean unread, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onDetails, androidx.compose.runtime.Composer composer, int changed) {
+    public static void renderItem(StoredMessage item, boolean unread, kotlin.jvm.functions.Function0 onOpen, kotlin.jvm.functions.Function0 onDetails, androidx.compose.runtime.Composer composer, int changed) {
         composer.startReplaceGroup(-1301431416);
         Object bitmap = composer.rememberedValue();
         if (bitmap == Composer.Companion.Empty) {

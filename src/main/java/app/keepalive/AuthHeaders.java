@@ -231,15 +231,15 @@ public abstract class AuthHeaders {
             // Accepts fields either wrapped in "data" or at the top level.
             if (data != null) resp = data;
             PendingSync out = new PendingSync();
-            out.rules = new JSONArray();
-            out.ruleSets = new JSONArray();
-            out.version = -1;
-            out.enabled = true;
-            out.rules = resp.optJSONArray("items") == null ? new JSONArray() : resp.optJSONArray("items");
-            out.ruleSets = resp.optJSONArray("deleted") == null ? new JSONArray() : resp.optJSONArray("deleted");
-            out.version = resp.optInt("total", -1);
-            out.updatedAt = resp.optLong("list_version", 0L);
-            out.dirty = resp.optBoolean("has_more", false);
+            out.items = new JSONArray();
+            out.deleted = new JSONArray();
+            out.total = -1;
+            out.ok = true;
+            out.items = resp.optJSONArray("items") == null ? new JSONArray() : resp.optJSONArray("items");
+            out.deleted = resp.optJSONArray("deleted") == null ? new JSONArray() : resp.optJSONArray("deleted");
+            out.total = resp.optInt("total", -1);
+            out.listVersion = resp.optLong("list_version", 0L);
+            out.hasMore = resp.optBoolean("has_more", false);
             return out;
         } catch (Throwable t) {
             Log.w("KeepAlive", "conversations failed: " + t);
@@ -262,19 +262,19 @@ public abstract class AuthHeaders {
         // stay written when -2 is returned.
         for (int page = 1; page <= 50; page++) {
             PendingSync out = fetchConversationPage(ctx, tk, page, 0L);
-            if (out == null || !out.enabled) {
+            if (out == null || !out.ok) {
                 Log.w("KeepAlive", "conversation force-align failed at page=" + page + ", keep local as-is");
                 return -2;
             }
-            if (out.version >= 0) apiTotal = out.version;
-            if (out.updatedAt > 0L) listVersion = out.updatedAt;
-            for (int i = 0; i < out.rules.length(); i++) {
-                JSONObject r = out.rules.optJSONObject(i);
+            if (out.total >= 0) apiTotal = out.total;
+            if (out.listVersion > 0L) listVersion = out.listVersion;
+            for (int i = 0; i < out.items.length(); i++) {
+                JSONObject r = out.items.optJSONObject(i);
                 if (r != null) { upsertConversation(ctx, r); fetched++; }
             }
             // Stops on an empty page or once the count reaches total. Without total, it runs until
             // an empty page or page 50.
-            if (out.rules.length() == 0 || (apiTotal >= 0 && fetched >= apiTotal)) break;
+            if (out.items.length() == 0 || (apiTotal >= 0 && fetched >= apiTotal)) break;
         }
         PrefsStore.saveListVersion(ctx, listVersion);
         PrefsStore.markSyncDone(ctx, listVersion);
@@ -302,12 +302,12 @@ public abstract class AuthHeaders {
         // baseline.
         if (since <= 0L) {
             PendingSync out = fetchConversationPage(ctx, tk, 1, 0L);
-            if (out == null || !out.enabled) return;
-            for (int i = 0; i < out.rules.length(); i++) {
-                JSONObject r = out.rules.optJSONObject(i);
+            if (out == null || !out.ok) return;
+            for (int i = 0; i < out.items.length(); i++) {
+                JSONObject r = out.items.optJSONObject(i);
                 if (r != null) upsertConversation(ctx, r);
             }
-            PrefsStore.saveListVersion(ctx, out.updatedAt);
+            PrefsStore.saveListVersion(ctx, out.listVersion);
             conv.edit().putLong("last_refresh_at", System.currentTimeMillis()).apply();
             return;
         }
@@ -320,15 +320,15 @@ public abstract class AuthHeaders {
         // from the same version.
         for (int page = 0; page < 50; page++) {
             PendingSync out = fetchConversationPage(ctx, tk, 0, maxVersion);
-            if (out == null || !out.enabled) return;
-            for (int i = 0; i < out.rules.length(); i++) {
-                JSONObject r = out.rules.optJSONObject(i);
+            if (out == null || !out.ok) return;
+            for (int i = 0; i < out.items.length(); i++) {
+                JSONObject r = out.items.optJSONObject(i);
                 if (r != null) { upsertConversation(ctx, r); upserts++; }
             }
-            for (int i = 0; i < out.ruleSets.length(); i++) {
-                if (deleteConversation(ctx, out.ruleSets.opt(i))) removes++;
+            for (int i = 0; i < out.deleted.length(); i++) {
+                if (deleteConversation(ctx, out.deleted.opt(i))) removes++;
             }
-            if (!out.dirty) { committed = true; maxVersion = out.updatedAt > 0L ? out.updatedAt : maxVersion; break; }
+            if (!out.hasMore) { committed = true; maxVersion = out.listVersion > 0L ? out.listVersion : maxVersion; break; }
         }
         if (!committed) {
             Log.w("KeepAlive", "conversation refresh not settled (has_more still true), version untouched (" + reason + ")");
@@ -356,16 +356,16 @@ public abstract class AuthHeaders {
         long maxDeliveryId = 0L, listVersion = 0L;
         for (; page <= 50; page++) {
             PendingSync out = fetchConversationPage(ctx, tk, page, 0L);
-            if (out == null || !out.enabled) {
+            if (out == null || !out.ok) {
                 Log.w("KeepAlive", "conversation initial sync failed at page=" + page
                         + " (" + reason + "), keep init flag unset");
                 return;
             }
             pages++;
-            if (out.version >= 0) apiTotal = out.version;
-            if (out.updatedAt > 0L) listVersion = out.updatedAt;
-            for (int i = 0; i < out.rules.length(); i++) {
-                JSONObject r = out.rules.optJSONObject(i);
+            if (out.total >= 0) apiTotal = out.total;
+            if (out.listVersion > 0L) listVersion = out.listVersion;
+            for (int i = 0; i < out.items.length(); i++) {
+                JSONObject r = out.items.optJSONObject(i);
                 if (r != null) {
                     // Tracks the largest last_delivery_id among the fetched items; this value is
                     // passed to watermark alignment.
@@ -374,7 +374,7 @@ public abstract class AuthHeaders {
                     fetchedTotal++;
                 }
             }
-            if (out.rules.length() == 0 || (apiTotal >= 0 && fetchedTotal >= apiTotal)) break;
+            if (out.items.length() == 0 || (apiTotal >= 0 && fetchedTotal >= apiTotal)) break;
         }
         // 水位以最大 last_delivery_id 对齐成功后才落标记与版本。
         if (!ManualAlignHelper.alignWatermark(ctx, tk, maxDeliveryId, reason)) {
@@ -440,26 +440,26 @@ public abstract class AuthHeaders {
 
     /** 解析日志文本为条目：形如「时刻 [标签] 内容」的行拆成三段，其余整行作为内容。
      * 空行跳过；返回空列表由调用方显示「暂无日志」。 */
-    public static ArrayList<PageInfo> readLogEntries(Context ctx) {
+    public static ArrayList<DevLogEntry> readLogEntries(Context ctx) {
         String text = readDevLog(ctx);
-        ArrayList<PageInfo> out = new ArrayList<>();
+        ArrayList<DevLogEntry> out = new ArrayList<>();
         if (text == null || text.isEmpty()) return out;
         for (String line : text.split("\n")) {
             if (line.isEmpty()) continue;
-            PageInfo e = new PageInfo();
+            DevLogEntry e = new DevLogEntry();
             // The timestamp "MM-dd HH:mm:ss.SSS" is 18 characters, so the search from index 15
             // lands on the " [" before the tag. A tag containing ']' would split at the wrong
             // place.
             int t1 = line.indexOf(" [", 15);
             int t2 = t1 < 0 ? -1 : line.indexOf(']', t1 + 2);
             if (t1 > 0 && t2 > t1) {
-                e.url       = line.substring(0, t1).trim();
-                e.title     = line.substring(t1 + 2, t2).trim();
-                e.summary   = line.substring(t2 + 1).trim();
+                e.time       = line.substring(0, t1).trim();
+                e.tag     = line.substring(t1 + 2, t2).trim();
+                e.text   = line.substring(t2 + 1).trim();
             } else {
                 // This also covers a partial first line from the tail cut and the error text
                 // returned by readDevLog.
-                e.summary   = line; // 非此格式整行兜底
+                e.text   = line; // 非此格式整行兜底
             }
             out.add(e);
         }

@@ -213,8 +213,8 @@ public final class JsBridge{
           return "error:bad_request";
         }
         LinkCancelRegistry.evictExpired();
-        ConcurrentHashMap<String,PendingOpen> p=LinkCancelRegistry.pending;
-        PendingOpen old=p.get(reqId);
+        ConcurrentHashMap<String,PendingPick> p=LinkCancelRegistry.pending;
+        PendingPick old=p.get(reqId);
         if(old!=null){
           // 10 秒内的重复登记视为同一请求
           if(System.currentTimeMillis()-old.createdAt<10000L){
@@ -227,7 +227,7 @@ public final class JsBridge{
         JSONObject to=o.optJSONObject("to");
         String fromLinkId=from==null?"":from.optString("link_id","");
         String toLinkId=to==null?"":to.optString("link_id","");
-        p.put(reqId,new PendingOpen(json,fromLinkId));
+        p.put(reqId,new PendingPick(json,fromLinkId));
         Log.i("KeepAlive","linkbus register req="+reqId+" from="+fromLinkId+" to="+toLinkId);
         return "ok";
       }catch(Throwable t){
@@ -237,40 +237,40 @@ public final class JsBridge{
     }
   }
   @JavascriptInterface public String takeLinkRequest(String reqId){
-    ConcurrentHashMap<String,PendingOpen> p=LinkCancelRegistry.pending;
+    ConcurrentHashMap<String,PendingPick> p=LinkCancelRegistry.pending;
     synchronized(LinkCancelRegistry.class){
       if(reqId==null||reqId.isEmpty())return "";
-      PendingOpen pending=p.get(reqId);
+      PendingPick pending=p.get(reqId);
       if(pending==null||pending.done)return "";
       pending.done=true;
       Log.i("KeepAlive","linkbus take req="+reqId);
-      return pending.key;
+      return pending.request;
     }
   }
   @JavascriptInterface public String linkResult(String json){
-    ConcurrentHashMap<String,PendingOpen> p=LinkCancelRegistry.pending;
+    ConcurrentHashMap<String,PendingPick> p=LinkCancelRegistry.pending;
     String forward=null;
     synchronized(LinkCancelRegistry.class){
       try{
         JSONObject o=new JSONObject(json);
         String reqId=o.optString("req_id","");
         String action=o.optString("action","");
-        PendingOpen pending=p.get(reqId);
+        PendingPick pending=p.get(reqId);
         if(reqId.isEmpty()||pending==null){
           Log.w("KeepAlive","linkbus result unknown req="+reqId);
         }else{
           // 结果未指定 to 时，回填登记时的来源 link_id
           JSONObject to=o.optJSONObject("to");
           if(to==null||to.optString("link_id","").isEmpty()){
-            if(pending.value!=null&&!pending.value.isEmpty()){
+            if(pending.fromLinkId!=null&&!pending.fromLinkId.isEmpty()){
               JSONObject normalizedTo=new JSONObject();
-              normalizedTo.put("link_id",pending.value);
+              normalizedTo.put("link_id",pending.fromLinkId);
               o.put("to",normalizedTo);
             }
           }
           forward=o.toString();
           pending.failed=true;
-          Log.i("KeepAlive","linkbus result req="+reqId+" action="+action+" to="+pending.value);
+          Log.i("KeepAlive","linkbus result req="+reqId+" action="+action+" to="+pending.fromLinkId);
         }
       }catch(Throwable t){
         Log.w("KeepAlive","linkbus result failed: "+t);

@@ -359,7 +359,7 @@ public abstract class KeepAliveHelper {
         Cursor cursor = db.query("messages", null, filtered ? "st=?" : null, filtered ? new String[]{type} : null, null, null, orderBy);
         try {
             while (cursor.moveToNext()) {
-                SettingsData message = new SettingsData();
+                StoredMessage message = new StoredMessage();
                 message.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                 String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                 String empty = "";
@@ -517,7 +517,7 @@ public abstract class KeepAliveHelper {
     }
 
     // Session key of a message: the chat link for chat rooms, else "type|title".
-    public static String sessionKeyOf(SettingsData message) {
+    public static String sessionKeyOf(StoredMessage message) {
         // Chat links go through buildSessionKey to drop the query. Other messages get the same
         // "type|title" form, so the keys match the stored sess.
         String link = message.link;

@@ -121,10 +121,10 @@ public final class KeepAliveTask implements Runnable {
                 PullResult r = ManualAlignHelper.fetchDelta(ctx, jwt, since, true, 100);
                 if (r == null) { status = "failed"; break; }
                 added += r.count;
-                ManualAlignHelper.saveCursor(ctx, r.deadline);
+                ManualAlignHelper.saveCursor(ctx, r.latestDeliveryId);
                 // Stops when the server has no more, or when the cursor would not move.
-                if (!r.active || r.deadline <= since) break;
-                since = r.deadline;
+                if (!r.hasMore || r.latestDeliveryId <= since) break;
+                since = r.latestDeliveryId;
             }
             Log.i("KeepAlive", "delta done (" + tag + ") added=" + added + " status=" + status);
         } catch (Throwable t) {

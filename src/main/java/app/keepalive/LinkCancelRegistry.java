@@ -12,12 +12,12 @@ import org.json.JSONObject;
  * to the asking page (to.link_id = the request's from.link_id).
  */
 public final class LinkCancelRegistry {
-    public static final ConcurrentHashMap<String, PendingOpen> pending = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, PendingPick> pending = new ConcurrentHashMap<>();
     public static final long TTL_MS = 10 * 60 * 1000L;
 
     public static synchronized void evictExpired() {
         long now = System.currentTimeMillis();
-        for (Iterator<PendingOpen> it = pending.values().iterator(); it.hasNext(); ) {
+        for (Iterator<PendingPick> it = pending.values().iterator(); it.hasNext(); ) {
             if (now - it.next().createdAt > TTL_MS) it.remove();
         }
     }
@@ -26,9 +26,9 @@ public final class LinkCancelRegistry {
     public static synchronized String buildCancelPayload(String reason) {
         evictExpired();
         String reqId = null;
-        PendingOpen best = null;
-        for (Map.Entry<String, PendingOpen> e : pending.entrySet()) {
-            PendingOpen p = e.getValue();
+        PendingPick best = null;
+        for (Map.Entry<String, PendingPick> e : pending.entrySet()) {
+            PendingPick p = e.getValue();
             if (p.failed) continue;
             if (best == null || (p.done && !best.done) || (p.done == best.done && p.createdAt >= best.createdAt)) {
                 best = p;
@@ -42,14 +42,14 @@ public final class LinkCancelRegistry {
 
     /** The cancel to send when the page serving reqId goes away unanswered; null when answered or unknown. */
     public static synchronized String lookup(String reqId) {
-        PendingOpen p = reqId == null ? null : pending.get(reqId);
+        PendingPick p = reqId == null ? null : pending.get(reqId);
         return p == null || p.failed ? null : envelope(reqId, p, "closed");
     }
 
-    public static String envelope(String reqId, PendingOpen p, String reason) {
+    public static String envelope(String reqId, PendingPick p, String reason) {
         try {
             JSONObject o = new JSONObject().put("v", 1).put("action", "pick_cancel").put("req_id", reqId);
-            o.put("to", new JSONObject().put("link_id", p.value == null ? "" : p.value));
+            o.put("to", new JSONObject().put("link_id", p.fromLinkId == null ? "" : p.fromLinkId));
             o.put("payload", new JSONObject().put("reason", reason == null ? "" : reason));
             return o.toString();
         } catch (Throwable t) {

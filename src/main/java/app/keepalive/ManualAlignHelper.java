@@ -161,11 +161,11 @@ public abstract class ManualAlignHelper {
         }
         // Requests one item without storing anything; only latest_delivery_id is used.
         PullResult r = fetchDelta(ctx, jwt, 9999999999999L, false, 1);
-        if (r != null && r.deadline > 0) {
-            saveCursor(ctx, r.deadline);
-            Log.i(TAG, "delta cursor aligned to server watermark=" + r.deadline + " (" + tag
+        if (r != null && r.latestDeliveryId > 0) {
+            saveCursor(ctx, r.latestDeliveryId);
+            Log.i(TAG, "delta cursor aligned to server watermark=" + r.latestDeliveryId + " (" + tag
                     + ", fresh install: no history backfill)");
-            return r.deadline;
+            return r.latestDeliveryId;
         }
         Log.i(TAG, "delta cursor unavailable (" + tag + "): skip until first push seeds it");
         return 0;
@@ -215,8 +215,8 @@ public abstract class ManualAlignHelper {
             // Accepts the payload with or without a "data" wrapper.
             if (data == null) data = resp;
             PullResult r = new PullResult();
-            r.deadline = data.optLong("latest_delivery_id", 0);
-            r.active = data.optBoolean("has_more", false);
+            r.latestDeliveryId = data.optLong("latest_delivery_id", 0);
+            r.hasMore = data.optBoolean("has_more", false);
             JSONArray items = data.optJSONArray("items");
             if (items != null) {
                 for (int i = 0; i < items.length(); i++) {
@@ -261,18 +261,18 @@ public abstract class ManualAlignHelper {
                 return false;
             }
             // A page reporting 0 does not reset the last positive watermark.
-            if (r.deadline > 0) last = r.deadline;
-            if (!r.active) break;
+            if (r.latestDeliveryId > 0) last = r.latestDeliveryId;
+            if (!r.hasMore) break;
             /* 仍有后续页: 把页面水位作为下一页游标；无有效推进则放弃 */
-            if (r.deadline <= 0 || r.deadline <= since) {
-                Log.w(TAG, "delta watermark probe stuck at hop=" + p + " latest=" + r.deadline + " since=" + since);
+            if (r.latestDeliveryId <= 0 || r.latestDeliveryId <= since) {
+                Log.w(TAG, "delta watermark probe stuck at hop=" + p + " latest=" + r.latestDeliveryId + " since=" + since);
                 return false;
             }
             if (p == MAX_PAGES - 1) {
                 Log.w(TAG, "delta watermark probe exceeded max hops (" + tag + ")");
                 return false;
             }
-            since = r.deadline;
+            since = r.latestDeliveryId;
         }
         if (last <= 0) {
             /* 空水位: 无游标可持久化 */

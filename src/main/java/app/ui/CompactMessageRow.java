@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import android.content.Context;
 import androidx.compose.runtime.Composer;
@@ -11,14 +11,14 @@ import androidx.compose.ui.Modifier;
 
 /** 消息列表的紧凑行：一行标题、未读数和正文，点开会话；“更多”看详情。 */
 public final class CompactMessageRow implements kotlin.jvm.functions.Function2 {
-    public final SettingsData item;
+    public final StoredMessage item;
     public final kotlin.Pair pair;
     public final Context context;
     public final androidx.compose.runtime.MutableState inTeahouseState;
     public final androidx.compose.runtime.MutableState onOpenState;
     public final androidx.compose.runtime.MutableState onShareState;
 
-    public CompactMessageRow(SettingsData item, kotlin.Pair pair, Context context, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
+    public CompactMessageRow(StoredMessage item, kotlin.Pair pair, Context context, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
         this.item = item;
         this.pair = pair;
         this.context = context;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 import app.ui.providers.MessageOpener;
 
 import android.content.Context;
@@ -8,12 +8,12 @@ import android.content.Context;
 public final class ContextToggleAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Context context;
-    public final SettingsData item;
+    public final StoredMessage item;
     public final kotlin.Pair counter;
     public final androidx.compose.runtime.MutableState inTeahouseState;
     public final androidx.compose.runtime.MutableState openState;
 
-    public ContextToggleAction(Context context, SettingsData item, kotlin.Pair counter, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState openState, int variant) {
+    public ContextToggleAction(Context context, StoredMessage item, kotlin.Pair counter, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState openState, int variant) {
         this.variant = variant;
         this.context = context;
         this.item = item;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 import app.ui.avatar.Avatars;
 import app.compose.BrowserComposables;
 import app.ui.theme.ThemeColors;
@@ -37,14 +37,14 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
 
     public final int imageRes;
     public final int iconRes;
-    public final SettingsData entry;
+    public final StoredMessage entry;
     public final int badgeRes;
     public final boolean unread;
     public final androidx.compose.runtime.MutableState bitmapState;
     public final androidx.compose.runtime.MutableState thumbState;
     public final kotlin.jvm.functions.Function0 onClick;
 
-    public HistoryEntryCard(final int imageRes, final int iconRes, final SettingsData entry, final int badgeRes, final boolean unread, final androidx.compose.runtime.MutableState bitmapState, final androidx.compose.runtime.MutableState thumbState, final kotlin.jvm.functions.Function0 onClick) {
+    public HistoryEntryCard(final int imageRes, final int iconRes, final StoredMessage entry, final int badgeRes, final boolean unread, final androidx.compose.runtime.MutableState bitmapState, final androidx.compose.runtime.MutableState thumbState, final kotlin.jvm.functions.Function0 onClick) {
         super();
         this.imageRes = imageRes;
         this.iconRes = iconRes;
@@ -121,7 +121,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final androidx.compose.runtime.State bitmapState = this.bitmapState;
             final Bitmap bitmap = (Bitmap) bitmapState.getValue();
             final androidx.compose.ui.layout.ContentScale crop = ContentScale.Companion.Crop;
-            final SettingsData entry = this.entry;
+            final StoredMessage entry = this.entry;
             if (bitmap != null) {
                 composer.startReplaceGroup(662366719);
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();

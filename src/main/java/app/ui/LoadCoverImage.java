@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.keepalive.AvatarLoader;
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import android.content.Context;
 import kotlin.ResultKt;
@@ -11,9 +11,9 @@ import kotlin.ResultKt;
  */
 public final class LoadCoverImage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
-    public final SettingsData entry;
+    public final StoredMessage entry;
 
-    public LoadCoverImage(final Context context, final SettingsData entry, final kotlin.coroutines.Continuation continuation) {
+    public LoadCoverImage(final Context context, final StoredMessage entry, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.entry = entry;

@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.KeepAliveHelper;
 import app.keepalive.PageContent;
 import app.keepalive.SessionActions;
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import android.content.Context;
 import android.content.Intent;
@@ -101,7 +101,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 break;
             case 9: {
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
-                SettingsData item = (SettingsData) state.getValue();
+                StoredMessage item = (StoredMessage) state.getValue();
                 state.setValue(null);
                 if (item != null) {
                     KeepAliveHelper.getWritableDb(activity).delete("messages", "sess=?", new String[]{KeepAliveHelper.sessionKeyOf(item)});
@@ -129,7 +129,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
     /** Opens the message a row handed over: marks its conversation read, then the card or the teahouse. */
     public final void openMessage() {
         androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) first;
-        SettingsData item = (SettingsData) state.getValue();
+        StoredMessage item = (StoredMessage) state.getValue();
         if (item == null) return;
         state.setValue(null);
         KeepAliveHelper.getWritableDb(activity).update("messages", KeepAliveHelper.buildMarkReadValues(), "sess=? AND read=0",
@@ -178,7 +178,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         LinkedHashMap<String, Object[]> groups = new LinkedHashMap<>();
         int unreadTotal = 0;
         for (Object o : all) {
-            SettingsData m = (SettingsData) o;
+            StoredMessage m = (StoredMessage) o;
             if (type != null && !type.equals(m.type)) continue;
             String key = KeepAliveHelper.sessionKeyOf(m);
             Object[] g = groups.get(key);
@@ -221,9 +221,9 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             VersionListContent rows = new VersionListContent(items, activity, inTeahouse, details, onOpen, onShare);
             LazyDslKt.LazyColumn(0, 0, composer, null, Modifier.Companion, new MainContent(activity, 5, rows, items.size()), null, null, null, null, false);
         }
-        SettingsData opened = (SettingsData) onOpen.getValue();
+        StoredMessage opened = (StoredMessage) onOpen.getValue();
         if (opened != null) androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
-        SettingsData shown = (SettingsData) onShare.getValue();
+        StoredMessage shown = (StoredMessage) onShare.getValue();
         if (shown != null) {
             AndroidAlertDialog_androidKt.AlertDialog(new FlagSetAction(5, onShare),
                     new MainContent(activity, 4, "打开会话", new MainContent(activity, 10, onOpen, onShare)), null,

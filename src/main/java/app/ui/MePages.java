@@ -233,7 +233,7 @@ public final class MePages {
         java.util.LinkedHashMap<String, ConvPrefRow> rows = new java.util.LinkedHashMap<>();
         java.util.regex.Pattern chat = java.util.regex.Pattern.compile("^cg8://chat/(room|group|channel)/(\\d+)");
         for (Object o : KeepAliveHelper.loadMessages(context, "all")) {
-            app.keepalive.SettingsData m = (app.keepalive.SettingsData) o;
+            app.keepalive.StoredMessage m = (app.keepalive.StoredMessage) o;
             java.util.regex.Matcher match = chat.matcher(m.link);
             if (!match.find()) continue;
             ConvPrefRow row = rows.get(match.group());

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.keepalive.AvatarLoader;
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import android.content.Context;
 import kotlin.ResultKt;
@@ -11,9 +11,9 @@ import kotlin.ResultKt;
  */
 public final class ResourceLookupSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
-    public final SettingsData $request;
+    public final StoredMessage $request;
 
-    public ResourceLookupSuspend(Context context, SettingsData settingsData, kotlin.coroutines.Continuation continuation) {
+    public ResourceLookupSuspend(Context context, StoredMessage settingsData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$request = settingsData;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.keepalive.SettingsData;
-import app.keepalive.PageInfo;
+import app.keepalive.StoredMessage;
+import app.keepalive.DevLogEntry;
 
 public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
@@ -22,13 +22,13 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.state.setValue((SettingsData) this.value);
+                this.state.setValue((StoredMessage) this.value);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                this.state.setValue((SettingsData) this.value);
+                this.state.setValue((StoredMessage) this.value);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.state.setValue((PageInfo) this.value);
+                this.state.setValue((DevLogEntry) this.value);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 /**
  * Both kinds store the given SettingsData in state as it is. Another type throws
@@ -19,12 +19,12 @@ public final class StateUpdateListener implements kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                SettingsData data = (SettingsData) value;
+                StoredMessage data = (StoredMessage) value;
                 state.setValue(data);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                SettingsData data = (SettingsData) value;
+                StoredMessage data = (StoredMessage) value;
                 state.setValue(data);
                 return kotlin.Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.material3.TextKt;
 
 import app.compose.BrowserComposables;
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,9 +21,9 @@ import androidx.compose.ui.Modifier;
  */
 public final class VersionDetailContent implements kotlin.jvm.functions.Function2 {
    public final int variant;
-   public final SettingsData item;
+   public final StoredMessage item;
 
-   public VersionDetailContent(SettingsData item, int variant) {
+   public VersionDetailContent(StoredMessage item, int variant) {
       this.variant = variant;
       this.item = item;
    }
@@ -72,7 +72,7 @@ public final class VersionDetailContent implements kotlin.jvm.functions.Function
                      androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                   }
                   Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
-                  SettingsData item = this.item;
+                  StoredMessage item = this.item;
                   String body = item.body;
                   TextKt.Text(body, null, 0L, TextUnitKt.getSp(14), null, null, 0L, null, TextUnitKt.getSp(20), 0,
                         false, 0, 0, null, composer, 3072, 6, 130038);

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.components.MessageRow;
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import android.content.Context;
 
@@ -66,7 +66,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
          // index must be within items, or get throws IndexOutOfBoundsException.
          kotlin.Pair entry = (kotlin.Pair) this.items.get(index);
          composer.startReplaceGroup(-859076178);
-         SettingsData item = (SettingsData) entry.getFirst();
+         StoredMessage item = (StoredMessage) entry.getFirst();
          // Unboxing throws NullPointerException if showDetailsState holds null.
          boolean showDetails = (Boolean) this.showDetailsState.getValue();
          androidx.compose.runtime.MutableState expanded = this.expandedState;

@@ -13,7 +13,7 @@ import app.keepalive.ScrollRestoreTask;
 import app.keepalive.ConsumeTouchListener;
 import app.keepalive.ChatCardBridge;
 import app.keepalive.ChatCardPageListener;
-import app.keepalive.OffsetTimeline;
+import app.keepalive.PendingChat;
 import app.keepalive.SwitchWebViewClient;
 import app.keepalive.PageTouchListener;
 import app.keepalive.FloatingWindow;
@@ -186,7 +186,7 @@ public class ChatCardActivity extends Activity {
                         main.openChat(type, targetId, msgId, "float");
                     } else {
                         // 主程序尚未启动：留待其打开
-                        MainActivity.pendingChat = new OffsetTimeline(type, targetId, msgId);
+                        MainActivity.pendingChat = new PendingChat(type, targetId, msgId);
                     }
                 } catch (Throwable e) {
                     attachTargetExtras(intent);

@@ -14,7 +14,7 @@ import app.keepalive.MainActionTask;
 import app.keepalive.MainSiteMatcher;
 import app.keepalive.MainTaskRunnable;
 import app.keepalive.ManualAlignHelper;
-import app.keepalive.OffsetTimeline;
+import app.keepalive.PendingChat;
 import app.keepalive.PageListener;
 import app.keepalive.PushPrefs;
 import app.keepalive.RemoveTargetAction;
@@ -73,7 +73,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     public static volatile MainActivity instance;
     public static volatile MainActivity current;
     /** 主界面未运行时请求的会话，启动后打开。 */
-    public static volatile OffsetTimeline pendingChat;
+    public static volatile PendingChat pendingChat;
     /** 茶馆标签尚未建立时待打开的地址。 */
     public static volatile String pendingTeaUrl;
 
@@ -540,7 +540,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     public static void runPendingTask() {
         MainActivity main = instance;
         if (main == null) return;
-        OffsetTimeline chat = pendingChat;
+        PendingChat chat = pendingChat;
         if (chat != null) {
             pendingChat = null;
             main.openChat(chat.type, chat.targetId, chat.msgId, "float");

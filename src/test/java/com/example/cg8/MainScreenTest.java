@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.keepalive.KeepAliveHelper;
-import app.keepalive.SettingsData;
+import app.keepalive.StoredMessage;
 
 import com.example.cg8.tryit.TryApp;
 
@@ -108,7 +108,7 @@ public class MainScreenTest extends BackendTestBase {
         s.command("notification " + n);
         assertEquals(ChatCardActivity.class, s.top().getClass());
         assertTrue(s.top().getIntent().getStringExtra("url").contains("/im/group/501"));
-        for (Object m : KeepAliveHelper.loadMessages(s.app, "group")) assertTrue(((SettingsData) m).read);
+        for (Object m : KeepAliveHelper.loadMessages(s.app, "group")) assertTrue(((StoredMessage) m).read);
         assertEquals(n - 1, s.notifications().size());
     }
 }

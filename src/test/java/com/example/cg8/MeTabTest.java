@@ -167,7 +167,7 @@ public class MeTabTest extends BackendTestBase {
         String s = act("⋯ 更多");
         assertTrue(s, s.contains("全部已读") && s.contains("开启免打扰"));
         act("全部已读");
-        assertTrue(((app.keepalive.SettingsData) KeepAliveHelper.loadMessages(main, "all").get(0)).read);
+        assertTrue(((app.keepalive.StoredMessage) KeepAliveHelper.loadMessages(main, "all").get(0)).read);
         act("⋯ 更多");
         act("开启免打扰");
         assertEquals(1, PushPrefs.getDndSettings(main)[0]);

@@ -1,7 +1,7 @@
 package app.keepalive;
 
 /** One stored message row as KeepAliveHelper.loadMessages reads it. */
-public final class SettingsData {
+public final class StoredMessage {
     public long id;
     public String title;
     public String body;
