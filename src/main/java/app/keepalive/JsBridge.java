@@ -301,7 +301,7 @@ public final class JsBridge{
   @JavascriptInterface public String setPushToken(String jwt){if(jwt==null||jwt.trim().isEmpty())return "invalid";PushPrefs.saveJwtToken(appContext,jwt.trim());return "ok";}
   @JavascriptInterface public String clearPushToken(){PushPrefs.saveJwtToken(appContext,"");return "ok";}
   @JavascriptInterface public String setPushPrefs(String json){int pref_all=1,priv=1,group=1,channel=1;if(json!=null&&!json.trim().isEmpty()){try{JSONObject o=new JSONObject(json);pref_all=o.optInt("pref_all",1);priv=o.optInt("pref_private",1);group=o.optInt("pref_group",1);channel=o.optInt("pref_channel",1);}catch(Throwable ignored){return "invalid";}}PushPrefs.setDevicePref(0,appContext,pref_all==1);PushPrefs.setDevicePref(1,appContext,priv==1);PushPrefs.setDevicePref(2,appContext,group==1);PushPrefs.setDevicePref(3,appContext,channel==1);if(PushPrefs.getJwtToken(appContext).isEmpty())return "no_token";KeepAliveHelper.scheduleIntegratedReport(appContext);return "ok";}
-  @JavascriptInterface public String setCardTitle(String title){if(floatControl==null)return "no_control";String t=title==null?"":title;mainHandler.post(new MessagesAnnouncementTask(this,t,3));return "ok";}
+  @JavascriptInterface public String setCardTitle(String title){if(floatControl==null)return "no_control";String t=title==null?"":title;mainHandler.post(new BridgeUiTask(this,t,3));return "ok";}
   @JavascriptInterface public String setWindowTitle(String title){return setCardTitle(title);}
   @JavascriptInterface public String getLinkMode(){
     try{if(linkModeHost!=null&&"browser".equals(linkModeHost.getValue()))return "browser";}catch(Throwable ignored){}
@@ -309,7 +309,7 @@ public final class JsBridge{
   }
   @JavascriptInterface public String setLinkMode(String mode){
     String m=mode==null?"":mode.trim().toLowerCase();
-    if("browser".equals(m)||"inline".equals(m)){if(linkModeHost==null)return "unsupported";mainHandler.post(new MessagesAnnouncementTask(this,m,1));return "ok";}
+    if("browser".equals(m)||"inline".equals(m)){if(linkModeHost==null)return "unsupported";mainHandler.post(new BridgeUiTask(this,m,1));return "ok";}
     return "invalid_mode";
   }
   @JavascriptInterface public String getVersion(){
@@ -317,7 +317,7 @@ public final class JsBridge{
     try{return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),0).versionName;}
     catch(Throwable ignored){return "";}
   }
-  @JavascriptInterface public void toast(String message){if(message==null)return;String text=message.length()>100?message.substring(0,100):message;mainHandler.post(new MessagesAnnouncementTask(this,text,2));}
+  @JavascriptInterface public void toast(String message){if(message==null)return;String text=message.length()>100?message.substring(0,100):message;mainHandler.post(new BridgeUiTask(this,text,2));}
 
   // 把网页图片保存到相册：image 可为 data:image/...;base64,... 内联图，或 http(s) URL，在后台线程处理。
   // filename 为建议名（可空，内部清洗非法字符并去扩展名）。低于 Android 10 返回 unsupported。
@@ -375,7 +375,7 @@ public final class JsBridge{
     if(d.length>3&&d[0]=='G'&&d[1]=='I'&&d[2]=='F')return "image/gif";
     return "image/png";
   }
-  public final void postToast(String msg){mainHandler.post(new MessagesAnnouncementTask(this,msg,0));}
+  public final void postToast(String msg){mainHandler.post(new BridgeUiTask(this,msg,0));}
 
   @JavascriptInterface public String onConvOpened(String json){if(conversationHost==null||json==null||json.trim().isEmpty())return "ok";try{JSONObject obj=new JSONObject(json);conversationHost.controller.handler.post(new ConvPageEventTask(conversationHost,obj,1));}catch(Throwable ignored){}return "ok";}
   @JavascriptInterface public String onWebGone(){if(conversationHost!=null)try{conversationHost.controller.handler.post(new DispatchRunnable(20,conversationHost));}catch(Throwable ignored){}return "ok";}

@@ -7,20 +7,20 @@ import com.example.cg8.MainActivity;
  */
 public final class LengthProbe implements Runnable {
     public final MainActivity activity;
-    public final String text;
+    public final String url;
     public final int mode;
     public final UpdateStatus info;
 
     public LengthProbe(MainActivity activity, String text, UpdateStatus info, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.text = text;
+        this.url = text;
         this.info = info;
     }
 
     @Override
     public final void run() {
-        String text = this.text;
+        String text = this.url;
         switch (mode) {
             case 0: {
                 MainActivity instance = MainActivity.instance;
@@ -29,7 +29,7 @@ public final class LengthProbe implements Runnable {
                 // A blocking call, so this runnable must run on a worker thread, as
                 // AppEventHandler does.
                 long total = UpdateManager.remoteSize(text);
-                activity.handler.post(new UpdateRunnable2(activity, info, total, 0));
+                activity.handler.post(new UpdateResultTask(activity, info, total, 0));
                 break;
             }
             default: {
@@ -42,7 +42,7 @@ public final class LengthProbe implements Runnable {
                     activity.getClass();
                     if (!text.isEmpty()) size = UpdateManager.remoteSize(text);
                 }
-                activity.handler.post(new UpdateRunnable2(activity, info, size, 1));
+                activity.handler.post(new UpdateResultTask(activity, info, size, 1));
                 break;
             }
         }

@@ -20,12 +20,12 @@ import com.example.cg8.ChatCardActivity;
 public final class LoadGuardNotice implements Runnable {
     public final ChatCardPageListener holder;
     public final int reason;
-    public final int code;
+    public final int textLength;
 
     public LoadGuardNotice(ChatCardPageListener holder, int reason, int code) {
         this.holder = holder;
         this.reason = reason;
-        this.code = code;
+        this.textLength = code;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class LoadGuardNotice implements Runnable {
         // Without the holder there is nowhere to attach views, and a finishing activity should not
         // gain new children.
         if (activity.webHolder == null || activity.isFinishing()) return;
-        boolean blank = (code < 8);
+        boolean blank = (textLength < 8);
         if (blank) {
             // The overlay stays up as a backdrop behind the card, but its progress bar is hidden
             // so the page no longer looks like it is loading.
@@ -212,6 +212,6 @@ public final class LoadGuardNotice implements Runnable {
             }
         }
         Log.i("KeepAlive", "chat card load-guard notice: reason=" + reason
-                + " text=" + code + " blank=" + blank);
+                + " text=" + textLength + " blank=" + blank);
     }
 }

@@ -4,22 +4,22 @@ import com.example.cg8.KeepAliveService;
 
 // 精华推送：在悬浮卡打开链接，并写开发日志
 public final class LocalPushTask implements Runnable {
-    public final long convId;
-    public final String path;
-    public final long type;
+    public final long roomId;
+    public final String url;
+    public final long deliveryId;
     public final KeepAliveService service;
 
     public LocalPushTask(KeepAliveService service, long id, String str, long wtype) {
         this.service = service;
-        this.convId = id;
-        this.path = str;
-        this.type = wtype;
+        this.roomId = id;
+        this.url = str;
+        this.deliveryId = wtype;
     }
     @Override
     public final void run() {
-        long room = this.convId;
-        String url = this.path;
-        long delivery = this.type;
+        long room = this.roomId;
+        String url = this.url;
+        long delivery = this.deliveryId;
         boolean running = KeepAliveService.running;
         KeepAliveService service = this.service;
         // Every failure, including one from openMessage, is logged and not rethrown, so nothing

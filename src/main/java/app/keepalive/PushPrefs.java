@@ -173,7 +173,7 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(-1633490746);
             Object accountChangeSlot = composer.rememberedValue();
             if (accountChangeSlot == empty) {
-                accountChangeSlot = new StateSetter(account, errorMessage, 0);
+                accountChangeSlot = new TextChangeHandler(account, errorMessage, 0);
                 composer.updateRememberedValue(accountChangeSlot);
             }
             Function1 onAccountChange = (Function1) accountChangeSlot;
@@ -193,7 +193,7 @@ public abstract class PushPrefs {
             composer.startReplaceGroup(-1633490746);
             Object passwordChangeSlot = composer.rememberedValue();
             if (passwordChangeSlot == empty) {
-                passwordChangeSlot = new StateSetter(password, errorMessage, 1);
+                passwordChangeSlot = new TextChangeHandler(password, errorMessage, 1);
                 composer.updateRememberedValue(passwordChangeSlot);
             }
             Function1 onPasswordChange = (Function1) passwordChangeSlot;

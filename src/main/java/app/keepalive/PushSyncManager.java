@@ -30,7 +30,7 @@ public final class PushSyncManager implements Runnable {
         this.context = context;
     }
 
-    public static void start2(KeepAliveService svc) {
+    public static void start(KeepAliveService svc) {
         Context app = svc.getApplicationContext();
         if (PushPrefs.getJwtToken(app).isEmpty()) return;
         new Thread(new PushSyncManager(app), "push-sync").start();

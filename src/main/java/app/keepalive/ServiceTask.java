@@ -13,25 +13,25 @@ public final class ServiceTask implements Runnable {
 		super();
 		this.mode = mode;
 		this.service = service;
-		this.s = s;
+		this.payload = s;
 	}
 	public final KeepAliveService service;
-    public final String s;
+    public final String payload;
 	public final void run(){
 		switch(mode){
 			case 0: {
 			boolean running = KeepAliveService.running;
-			new Thread(new ServiceTask(service, s, 1), "sim-sse").start();
+			new Thread(new ServiceTask(service, payload, 1), "sim-sse").start();
 			break;
 			}
 			case 1: {
 			boolean running = KeepAliveService.running;
-		        service.handleSseEvent("message", s);
+		        service.handleSseEvent("message", payload);
 				break;
 			}
 			default:{
 		        final KeepAliveService v = service;
-		        String s = this.s;
+		        String s = this.payload;
 				// Drops the SSE client and clears the saved token before anything is notified, so
 				// nothing picks up the old token.
 				v.sseClient = null;

@@ -37,9 +37,9 @@ public final class TeahouseController implements LinkModeHost, PageListener {
     public final TextView errorView;
     public final JsBridge bridge;
     /** conv_open requests still waiting for the page's conv_opened, by key. */
-    public final HashMap<String, String> jsCallbacks = new HashMap<>();
+    public final HashMap<String, String> pendingOpens = new HashMap<>();
     /** The page said web_ready: conversations open through it until it goes away or misses a reply. */
-    public boolean retrying;
+    public boolean pageReady;
     public boolean scheduled;
     public Runnable deferredTask;
     public int openSeq;
@@ -119,9 +119,9 @@ public final class TeahouseController implements LinkModeHost, PageListener {
 
     /** Through the page when it is ready (a reply within 2 s, else OpenTimeoutTask falls back here), else by direct link. */
     public final void openChat(String type, long id, long msgId) {
-        if (retrying) {
+        if (pageReady) {
             String key = "conv" + (++openSeq);
-            jsCallbacks.put(key, type + ":" + id);
+            pendingOpens.put(key, type + ":" + id);
             try {
                 JsBridge.dispatchEvent(webView, "conv_open", new JSONObject().put("key", key).put("type", type).put("id", id).put("msg", msgId).toString());
             } catch (Throwable ignored) {
@@ -158,24 +158,24 @@ public final class TeahouseController implements LinkModeHost, PageListener {
     }
 
     public final void onWebReady(JSONObject message) {
-        retrying = true;
+        pageReady = true;
         errorView.setVisibility(View.GONE);
     }
 
     public final void onConvOpened(JSONObject message) {
-        jsCallbacks.remove(message.optString("key", ""));
+        pendingOpens.remove(message.optString("key", ""));
     }
 
     public final void onWebGone() {
-        retrying = false;
+        pageReady = false;
     }
 
     public final void onPageStarted() {
-        retrying = false;
+        pageReady = false;
     }
 
     public final void showError() {
-        retrying = false;
+        pageReady = false;
         errorView.setVisibility(View.VISIBLE);
     }
 

@@ -7,24 +7,24 @@ import android.widget.LinearLayout;
 /** 默认/自定义两个按钮显示当前模式，自定义时才展开颜色子面板。 */
 public final class ThemeToggleUpdater implements Runnable {
     public final FloatingWindow window;
-    public final Button light;
-    public final Button dark;
-    public final LinearLayout dropPanel;
+    public final Button defaultButton;
+    public final Button customButton;
+    public final LinearLayout colorPanel;
 
     public ThemeToggleUpdater(FloatingWindow window, Button light, Button dark, LinearLayout dropPanel) {
         this.window = window;
-        this.light = light;
-        this.dark = dark;
-        this.dropPanel = dropPanel;
+        this.defaultButton = light;
+        this.customButton = dark;
+        this.colorPanel = dropPanel;
     }
 
     @Override
     public final void run() {
         boolean custom = window.colorMode == 1;
-        light.setSelected(!custom);
-        dark.setSelected(custom);
-        light.setAlpha(custom ? 0.5f : 1f);
-        dark.setAlpha(custom ? 1f : 0.5f);
-        dropPanel.setVisibility(custom ? View.VISIBLE : View.GONE);
+        defaultButton.setSelected(!custom);
+        customButton.setSelected(custom);
+        defaultButton.setAlpha(custom ? 0.5f : 1f);
+        customButton.setAlpha(custom ? 1f : 0.5f);
+        colorPanel.setVisibility(custom ? View.VISIBLE : View.GONE);
     }
 }

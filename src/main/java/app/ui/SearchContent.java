@@ -10,7 +10,7 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.SavedLink;
 import app.keepalive.HistoryEntry;
 import app.keepalive.PushPrefs;
-import app.keepalive.StateSetter;
+import app.keepalive.TextChangeHandler;
 import app.theme.AlertColors;
 import app.widgets.ButtonKt;
 
@@ -289,7 +289,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     // end. The same object goes to the setter, back and submit handlers.
                     androidx.compose.runtime.MutableState submittedState = (androidx.compose.runtime.MutableState) this.repository;
                     if (keyChanged || rememberedKeySetter == emptyMarker) {
-                        rememberedKeySetter = new StateSetter(keyState, submittedState, 2);
+                        rememberedKeySetter = new TextChangeHandler(keyState, submittedState, 2);
                         composer2.updateRememberedValue(rememberedKeySetter);
                     }
                     composer2.end(false);

@@ -19,7 +19,7 @@ import app.compose.BrowserComposables;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.keepalive.StepAction;
+import app.keepalive.NoOpAction;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.foundation.layout.Arrangement;
@@ -181,7 +181,7 @@ public abstract class AppBarComponents {
             $composer.startReplaceGroup(1849434622);
             Object remembered = $composer.rememberedValue();
             if (remembered == Composer.Companion.Empty) {
-                remembered = new StepAction(5);
+                remembered = new NoOpAction(5);
                 $composer.updateRememberedValue(remembered);
             }
             Function0 cardClick = (Function0) remembered;

@@ -953,7 +953,7 @@ public class KeepAliveService extends Service {
                 }
                 // The order on connect: push sync, push-config refetch, conversation preference
                 // sync, then message delta sync. A parse failure above skips all of them.
-                PushSyncManager.start2(this);
+                PushSyncManager.start(this);
                 resyncPushConfig(getApplicationContext(), "connected");
                 SyncStore.syncOnStart(this, "sse-connected");
                 ManualAlignHelper.startSync(this, "sse-connected", new GateVerdictHandler(this));
@@ -996,7 +996,7 @@ public class KeepAliveService extends Service {
             } catch (Throwable ignore) {}
             Log.i(TAG, "sse config.update version=" + version);
             ConfigCheck.onPushEvent(this, payload);
-            PushSyncManager.start2(this);
+            PushSyncManager.start(this);
             resyncPushConfig(getApplicationContext(), "config.update");
             return;
         }

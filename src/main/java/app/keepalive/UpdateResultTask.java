@@ -12,13 +12,13 @@ import com.example.cg8.MainActivity;
 import com.example.cg8.R;
 
 /** MainActivity 的版本检查回调：kind 0 只应用检查结果，其它 kind 还会显示更新提示。 */
-public final class UpdateRunnable2 implements Runnable {
+public final class UpdateResultTask implements Runnable {
   public final int kind;
   public final MainActivity activity;
   public final UpdateStatus info;
   public final long delay;
 
-  public UpdateRunnable2(MainActivity owner, UpdateStatus checkResult, long uptime, int kind) {
+  public UpdateResultTask(MainActivity owner, UpdateStatus checkResult, long uptime, int kind) {
     this.kind = kind;
     this.activity = owner;
     this.info = checkResult;

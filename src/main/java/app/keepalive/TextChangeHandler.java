@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
  * Sets textState to the received String, then resets flagState: kinds 0 and 1 set it to "", any
  * other kind to Boolean.FALSE.
  */
-public final class StateSetter implements Function1 {
-    public StateSetter(MutableState textState, MutableState flagState, int kind) {
+public final class TextChangeHandler implements Function1 {
+    public TextChangeHandler(MutableState textState, MutableState flagState, int kind) {
         this.kind = kind;
         this.textState = textState;
         this.flagState = flagState;

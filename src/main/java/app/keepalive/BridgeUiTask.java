@@ -3,12 +3,12 @@ package app.keepalive;
 import android.widget.Toast;
 
 /** Bridge work on the main thread: 0 and 2 toast the text, 1 sets the link mode, 3 sets the window title. */
-public final class MessagesAnnouncementTask implements Runnable {
+public final class BridgeUiTask implements Runnable {
     public final JsBridge bridge;
     public final String text;
     public final int kind;
 
-    public MessagesAnnouncementTask(JsBridge bridge, String text, int kind) {
+    public BridgeUiTask(JsBridge bridge, String text, int kind) {
         this.bridge = bridge;
         this.text = text;
         this.kind = kind;
