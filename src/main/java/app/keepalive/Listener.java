@@ -21,10 +21,10 @@ public interface Listener {
     default void closeFloatWindow() {
     }
 
-    default void setCardTitle(String str) {
+    default void setCardTitle(String title) {
     }
 
-    default void pickImages(int i, int min, String str, String str2, boolean z) {
+    default void pickImages(int maxItems, int maxEdge, String compress, String reqId, boolean original) {
         pickImage();
     }
 }

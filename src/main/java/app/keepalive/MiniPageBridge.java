@@ -18,10 +18,10 @@ public final class MiniPageBridge implements Listener {
      * A null or empty format falls back to the activity's linkRequest; the picker only offers
      * images.
      */
-    @Override public void pickImages(int limit, int maxEdge, String reqId, String format,boolean originalRaf) {
+    @Override public void pickImages(int maxItems, int maxEdge, String compress, String reqId,boolean original) {
         MiniPageActivity a=activity;
-        BridgeFileChooserActivity.launchPickerWithOptions(a, "image/*", false, limit, reqId, originalRaf, maxEdge,
-                format == null || format.isEmpty() ? a.linkRequest : format);
+        BridgeFileChooserActivity.launchPickerWithOptions(a, "image/*", false, maxItems, compress, original, maxEdge,
+                reqId == null || reqId.isEmpty() ? a.linkRequest : reqId);
     }
 
     /**
