@@ -11,16 +11,16 @@ public final class LengthProbe implements Runnable {
     public final int mode;
     public final UpdateStatus info;
 
-    public LengthProbe(MainActivity activity, String text, UpdateStatus info, int mode) {
+    public LengthProbe(MainActivity activity, String url, UpdateStatus info, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.url = text;
+        this.url = url;
         this.info = info;
     }
 
     @Override
     public final void run() {
-        String text = this.url;
+        String url = this.url;
         switch (mode) {
             case 0: {
                 MainActivity instance = MainActivity.instance;
@@ -28,7 +28,7 @@ public final class LengthProbe implements Runnable {
                 activity.getClass();
                 // A blocking call, so this runnable must run on a worker thread, as
                 // AppEventHandler does.
-                long total = UpdateManager.remoteSize(text);
+                long total = UpdateManager.remoteSize(url);
                 activity.handler.post(new UpdateResultTask(activity, info, total, 0));
                 break;
             }
@@ -37,10 +37,10 @@ public final class LengthProbe implements Runnable {
                 // When text is null or empty, -1 is posted, so UpdateRunnable2 always receives a
                 // result.
                 long size = -1;
-                if (text != null) {
+                if (url != null) {
                     MainActivity instance = MainActivity.instance;
                     activity.getClass();
-                    if (!text.isEmpty()) size = UpdateManager.remoteSize(text);
+                    if (!url.isEmpty()) size = UpdateManager.remoteSize(url);
                 }
                 activity.handler.post(new UpdateResultTask(activity, info, size, 1));
                 break;

@@ -18,22 +18,22 @@ public final class LinkOpener implements Runnable {
     // text as a short toast and ignore failures.
     switch (mode) {
       case 0: {
-        TeahouseController ac = owner;
-        WebView wv = ac.webView;
+        TeahouseController controller = owner;
+        WebView wv = controller.webView;
         // With no web view the link is dropped and nothing is queued.
         if (wv != null) {
           String url = wv.getUrl();
           if (url == null || !url.contains("/im/")) {
-            ac.webView.loadUrl(text);
+            controller.webView.loadUrl(text);
           }
         }
         return;
       }
       default: {
         String msg = text;
-        TeahouseController ac = owner;
+        TeahouseController controller = owner;
         try {
-          Toast.makeText(ac.activity, msg, Toast.LENGTH_SHORT).show();
+          Toast.makeText(controller.activity, msg, Toast.LENGTH_SHORT).show();
         } catch (Throwable ignored) {
         }
         return;

@@ -22,10 +22,10 @@ public final class LoadGuardNotice implements Runnable {
     public final int reason;
     public final int textLength;
 
-    public LoadGuardNotice(ChatCardPageListener holder, int reason, int code) {
+    public LoadGuardNotice(ChatCardPageListener holder, int reason, int textLength) {
         this.holder = holder;
         this.reason = reason;
-        this.textLength = code;
+        this.textLength = textLength;
     }
 
     @Override

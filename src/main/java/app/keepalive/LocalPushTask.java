@@ -9,11 +9,11 @@ public final class LocalPushTask implements Runnable {
     public final long deliveryId;
     public final KeepAliveService service;
 
-    public LocalPushTask(KeepAliveService service, long id, String str, long wtype) {
+    public LocalPushTask(KeepAliveService service, long roomId, String url, long deliveryId) {
         this.service = service;
-        this.roomId = id;
-        this.url = str;
-        this.deliveryId = wtype;
+        this.roomId = roomId;
+        this.url = url;
+        this.deliveryId = deliveryId;
     }
     @Override
     public final void run() {

@@ -44,19 +44,19 @@ public abstract class ManualAlignHelper {
         String tt = m.optString("target_type", "");
         String bucket = "group".equals(tt) ? "group" : "channel".equals(tt) ? "channel" : "private";
         long tid = m.optLong("target_id", 0);
-        String bg = m.optString("target_name", "");
-        String bavatar = m.optString("target_avatar", "");
+        String title = m.optString("target_name", "");
+        String avatar = m.optString("target_avatar", "");
         long btid = tid;
         // Title and avatar are cached only for a positive target id, and empty server values never
         // overwrite the cache.
         if (btid > 0) {
-            if (!bg.isEmpty()) KeepAliveHelper.saveRoomTitle(ctx, bucket, tid, bg);
-            if (!bavatar.isEmpty()) AppUtils.cacheAvatar(ctx, bucket, tid, bavatar);
+            if (!title.isEmpty()) KeepAliveHelper.saveRoomTitle(ctx, bucket, tid, title);
+            if (!avatar.isEmpty()) AppUtils.cacheAvatar(ctx, bucket, tid, avatar);
         }
         // Empty fields fall back to the cached title and avatar, then to the default room name.
-        if (bg.isEmpty()) bg = KeepAliveHelper.getRoomTitle(ctx, bucket, tid);
-        if (bavatar.isEmpty()) bavatar = AppUtils.getCachedAvatar(ctx, bucket, tid);
-        if (bg.isEmpty()) bg = ctx.getString(R.string.ka_default_room);
+        if (title.isEmpty()) title = KeepAliveHelper.getRoomTitle(ctx, bucket, tid);
+        if (avatar.isEmpty()) avatar = AppUtils.getCachedAvatar(ctx, bucket, tid);
+        if (title.isEmpty()) title = ctx.getString(R.string.ka_default_room);
         JSONArray arr = m.optJSONArray("messages");
         if (arr == null) return 0;
         if (!loggedShape && arr.length() > 0) {
@@ -120,8 +120,8 @@ public abstract class ManualAlignHelper {
                     if ("mention".equals(sg) || "mention_all".equals(sg)) { mentioned = true; break; }
                 }
             }
-            boolean ins = KeepAliveHelper.addMessage(ctx, bg, txt, ctx.getString(R.string.ka_default_sender),
-                    null, bucket, dl, target, rt, bavatar, mentioned);
+            boolean ins = KeepAliveHelper.addMessage(ctx, title, txt, ctx.getString(R.string.ka_default_sender),
+                    null, bucket, dl, target, rt, avatar, mentioned);
             if (ins) added++;
             // The cursor advances even when addMessage reports no insert, so already-stored
             // messages do not hold it back.

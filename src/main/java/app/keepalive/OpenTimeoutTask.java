@@ -6,22 +6,22 @@ public final class OpenTimeoutTask implements Runnable {
   public final TeahouseController owner;
   public final String key, type;
   public final long id, msgId;
-  public OpenTimeoutTask(TeahouseController owner, String key, String url, long startedAt, long elapsed) {
+  public OpenTimeoutTask(TeahouseController owner, String key, String type, long id, long msgId) {
     this.owner = owner;
     this.key = key;
-    this.type = url;
-    this.id = startedAt;
-    this.msgId = elapsed;
+    this.type = type;
+    this.id = id;
+    this.msgId = msgId;
   }
   @Override
   public final void run() {
-    TeahouseController ac = owner;
+    TeahouseController controller = owner;
     // A non-null remove() means the JS reply never arrived. If the reply came first the key is
     // already gone, and this task does nothing.
-    if (ac.pendingOpens.remove(key) != null) {
-      ac.pageReady = false;
+    if (controller.pendingOpens.remove(key) != null) {
+      controller.pageReady = false;
       Log.i("KeepAlive", "conv_open timeout -> direct link: " + type + "/" + id);
-      ac.openChat(type, id, msgId);
+      controller.openChat(type, id, msgId);
     }
   }
 }

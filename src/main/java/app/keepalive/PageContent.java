@@ -389,22 +389,22 @@ public final class PageContent implements Function2 {
                         MeasurePolicy measureBlocks = ColumnKt.columnMeasurePolicy(Arrangement.Top,
                                 Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
-                        Modifier composedToModifier = ComposedModifierKt.materializeModifier(composer, modifier);
-                        NodeConstructor composeUiNodeSetter = ComposeUiNode.Companion.Constructor;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+                        NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(composeUiNodeSetter);
+                            composer.createNode(constructor);
                         } else {
                             composer.useNode();
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, measureBlocks);
-                        Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, compositionContext);
-                        NodeSetter composeUiNodeSetterKey = ComposeUiNode.Companion.SetCompositeKeyHash;
+                        Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap);
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, composeUiNodeSetterKey);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
-                        Updater.set(composer, ComposeUiNode.Companion.SetModifier, composedToModifier);
+                        Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427930, composer),
                                 StringResources_androidKt.stringResource(2131427931, composer), composer, 0, 0);
                         composer.startReplaceGroup(1988552309);

@@ -38,68 +38,68 @@ public final class PageTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1: {
-                MiniPageActivity owner3 = (MiniPageActivity) this.activity;
+                MiniPageActivity page = (MiniPageActivity) this.activity;
                 MiniPageActivity owner4 = MiniPageActivity.current;
                 switch (event.getActionMasked()) {
                     case 0: {
                         // Raw Y is in screen coordinates, so it is unaffected by the sheet's own
                         // translation while dragging.
-                        owner3.dragY = event.getRawY();
-                        owner3.dragging = false;
-                        if (owner3.velocityTracker == null) {
-                            owner3.velocityTracker = VelocityTracker.obtain();
+                        page.dragY = event.getRawY();
+                        page.dragging = false;
+                        if (page.velocityTracker == null) {
+                            page.velocityTracker = VelocityTracker.obtain();
                         } else {
-                            owner3.velocityTracker.clear();
+                            page.velocityTracker.clear();
                         }
-                        owner3.velocityTracker.addMovement(event);
+                        page.velocityTracker.addMovement(event);
                         return true;
                     }
                     // ACTION_UP and ACTION_CANCEL settle the sheet the same way. Without a
                     // tracker, close stays false and the sheet springs back.
                     case 1:
                     case 3: {
-                        float translationY = owner3.sheet.getTranslationY();
-                        VelocityTracker velocityTracker = owner3.velocityTracker;
+                        float translationY = page.sheet.getTranslationY();
+                        VelocityTracker velocityTracker = page.velocityTracker;
                         boolean close = false;
                         if (velocityTracker != null) {
                             velocityTracker.addMovement(event);
-                            owner3.velocityTracker.computeCurrentVelocity(1000);
-                            float yVelocity = owner3.velocityTracker.getYVelocity();
+                            page.velocityTracker.computeCurrentVelocity(1000);
+                            float yVelocity = page.velocityTracker.getYVelocity();
                             // Velocity is in px/s from computeCurrentVelocity(1000). Example:
                             // sheetHeight 1000 closes past 300px; density 3 closes on a downward
                             // fling above 2400 px/s.
-                            if (translationY > owner3.sheetHeight * 0.3f || yVelocity > owner3.density * 800.0f) {
+                            if (translationY > page.sheetHeight * 0.3f || yVelocity > page.density * 800.0f) {
                                 close = true;
                             }
                         }
                         if (close) {
-                            owner3.slideDownClose();
+                            page.slideDownClose();
                         } else {
                             // 标准弹回
-                            owner3.sheet.animate().translationY(0f).setDuration(180).setInterpolator(new DecelerateInterpolator()).start();
+                            page.sheet.animate().translationY(0f).setDuration(180).setInterpolator(new DecelerateInterpolator()).start();
                         }
                         // The tracker is recycled and nulled so the next ACTION_DOWN obtains a
                         // fresh one.
-                        if (owner3.velocityTracker != null) {
-                            owner3.velocityTracker.recycle();
-                            owner3.velocityTracker = null;
+                        if (page.velocityTracker != null) {
+                            page.velocityTracker.recycle();
+                            page.velocityTracker = null;
                         }
-                        owner3.dragging = false;
+                        page.dragging = false;
                         return true;
                     }
                     case 2: {
-                        float rawY = event.getRawY() - owner3.dragY;
+                        float rawY = event.getRawY() - page.dragY;
                         // This is a 4dp slop, e.g. 12px at density 3. Upward motion never starts a
                         // drag. Once dragging, it stays set until up or cancel, and the max() call
                         // pins the sheet at 0.
-                        if (rawY > owner3.density * 4.0f) {
-                            owner3.dragging = true;
+                        if (rawY > page.density * 4.0f) {
+                            page.dragging = true;
                         }
-                        if (!owner3.dragging) {
+                        if (!page.dragging) {
                             return true;
                         }
-                        owner3.velocityTracker.addMovement(event);
-                        owner3.sheet.setTranslationY(Math.max(0f, rawY));
+                        page.velocityTracker.addMovement(event);
+                        page.sheet.setTranslationY(Math.max(0f, rawY));
                         return true;
                     }
                     // Pointer and other actions are not consumed.
@@ -108,18 +108,18 @@ public final class PageTouchListener implements View.OnTouchListener {
                 }
             }
             default: {
-                ChatCardActivity owner5 = (ChatCardActivity) this.activity;
+                ChatCardActivity card = (ChatCardActivity) this.activity;
                 ChatCardActivity owner6 = ChatCardActivity.current;
                 if (event.getActionMasked() == 0) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     // A second touch-down within 300ms dismisses the card, and only when
                     // mask_double_tap is enabled. Resetting lastTouchTime to 0 makes a third quick
                     // tap start a new pair.
-                    if (uptimeMillis - owner5.lastTouchTime < 300L && PushPrefs.isChatCardEnabled(owner5, "mask_double_tap")) {
-                        owner5.lastTouchTime = 0L;
-                        owner5.animateDismiss();
+                    if (uptimeMillis - card.lastTouchTime < 300L && PushPrefs.isChatCardEnabled(card, "mask_double_tap")) {
+                        card.lastTouchTime = 0L;
+                        card.animateDismiss();
                     } else {
-                        owner5.lastTouchTime = uptimeMillis;
+                        card.lastTouchTime = uptimeMillis;
                     }
                 }
                 return true;

@@ -9,11 +9,11 @@ public final class PrefApplyTask implements Runnable {
     public final DecisionListener target;
     public final int value;
 
-    public PrefApplyTask(DecisionListener startCallback, int v, int mode) {
+    public PrefApplyTask(DecisionListener listener, int value, int mode) {
         super();
         this.mode = mode;
-        this.target = startCallback;
-        this.value = v;
+        this.target = listener;
+        this.value = value;
     }
 
     @Override

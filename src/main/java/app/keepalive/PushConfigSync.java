@@ -20,12 +20,12 @@ public final class PushConfigSync implements ResultCallback, DecisionListener, a
     public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
         androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = configuration.callback;
-        String str = configuration.name;
+        String name = configuration.name;
         // A null or empty database name throws IllegalArgumentException before FrameworkSQLiteOpenHelper is created.
-        if (str == null || str.length() == 0) {
+        if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(context, str, callback, true, true);
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 
     @Override

@@ -278,13 +278,13 @@ public abstract class PushPrefs {
      * the failure are kept. Missing fields become "".
      */
     public static ArrayList<Bookmark> getBookmarks(Context context) {
-        String str = getBrowserPrefs(context).getString("bookmarks", "[]");
+        String json = getBrowserPrefs(context).getString("bookmarks", "[]");
         ArrayList<Bookmark> list = new ArrayList<>();
         try {
-            JSONArray arr = new JSONArray(str);
+            JSONArray arr = new JSONArray(json);
             for (int i = 0; i < arr.length(); i++) {
-                JSONObject obj = arr.getJSONObject(i);
-                list.add(new Bookmark(obj.optString("u"), obj.optString("t")));
+                JSONObject entry = arr.getJSONObject(i);
+                list.add(new Bookmark(entry.optString("u"), entry.optString("t")));
             }
         } catch (Throwable ignored) {}
         return list;
@@ -299,16 +299,16 @@ public abstract class PushPrefs {
         if (getJwtToken(context).isEmpty()) {
             return "";
         }
-        String string_nickname = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("nickname", "");
+        String nickname = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("nickname", "");
 
-        if (!string_nickname.isEmpty()) {
-            return string_nickname;
+        if (!nickname.isEmpty()) {
+            return nickname;
         }
 
-        String string_username = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("username", "");
+        String username = context.getApplicationContext().getSharedPreferences("push_session", 0).getString("username", "");
 
-        if (!string_username.isEmpty()) {
-            return string_username;
+        if (!username.isEmpty()) {
+            return username;
         }
         long uid = getUid(context);
         if (uid > 0L) {
@@ -326,10 +326,10 @@ public abstract class PushPrefs {
      */
     public static int[] getDndSettings(Context context) {
         int[] settings = new int[3];
-        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("push_session", 0);
-        settings[0] = sharedPreferences.getInt("dnd_mode", 0);
-        settings[1] = sharedPreferences.getInt("dnd_start", 1380);
-        settings[2] = sharedPreferences.getInt("dnd_end", 420);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("push_session", 0);
+        settings[0] = prefs.getInt("dnd_mode", 0);
+        settings[1] = prefs.getInt("dnd_start", 1380);
+        settings[2] = prefs.getInt("dnd_end", 420);
         return settings;
     }
 
@@ -369,8 +369,8 @@ public abstract class PushPrefs {
         try {
             JSONArray arr = new JSONArray(getBrowserPrefs(context).getString("history", "[]"));
             for (int i = 0; i < arr.length(); i++) {
-                JSONObject obj = arr.getJSONObject(i);
-                list.add(new HistoryEntry(obj.optString("u"), obj.optString("t"), obj.optLong("ts")));
+                JSONObject entry = arr.getJSONObject(i);
+                list.add(new HistoryEntry(entry.optString("u"), entry.optString("t"), entry.optLong("ts")));
             }
         } catch (Throwable ignored) {}
         return list;
@@ -434,8 +434,8 @@ public abstract class PushPrefs {
         try {
             JSONArray arr = new JSONArray(prefs.getString("origins", "[]"));
             for (int i = 0; i < arr.length(); i++) {
-                JSONObject obj = arr.getJSONObject(i);
-                if (!url.equals(obj.optString("u"))) next.put(obj);
+                JSONObject entry = arr.getJSONObject(i);
+                if (!url.equals(entry.optString("u"))) next.put(entry);
             }
             JSONObject item = new JSONObject();
             item.put("u", url);
@@ -457,10 +457,10 @@ public abstract class PushPrefs {
         JSONArray arr = new JSONArray();
         try {
             for (Bookmark b : bookmarks) {
-                JSONObject obj = new JSONObject();
-                obj.put("u", b.url);
-                obj.put("t", b.title);
-                arr.put(obj);
+                JSONObject entry = new JSONObject();
+                entry.put("u", b.url);
+                entry.put("t", b.title);
+                arr.put(entry);
             }
         } catch (Throwable ignored) { return; }
         prefs.edit().putString("bookmarks", arr.toString()).apply();

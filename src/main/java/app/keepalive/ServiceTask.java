@@ -9,11 +9,11 @@ import com.example.cg8.StatusWidgetProvider;
  */
 public final class ServiceTask implements Runnable {
 	public final int mode;
-	public ServiceTask(KeepAliveService service, String s, int mode) {
+	public ServiceTask(KeepAliveService service, String payload, int mode) {
 		super();
 		this.mode = mode;
 		this.service = service;
-		this.payload = s;
+		this.payload = payload;
 	}
 	public final KeepAliveService service;
     public final String payload;
@@ -30,21 +30,21 @@ public final class ServiceTask implements Runnable {
 				break;
 			}
 			default:{
-		        final KeepAliveService v = service;
-		        String s = this.payload;
+		        final KeepAliveService svc = service;
+		        String reason = this.payload;
 				// Drops the SSE client and clears the saved token before anything is notified, so
 				// nothing picks up the old token.
-				v.sseClient = null;
-				v.lastToken = "";
-				PushPrefs.saveJwtToken(v, "");
-				v.updateStatusNotification(v.getString(2131427693));
-				StatusWidgetProvider.pushState(1, v);
+				svc.sseClient = null;
+				svc.lastToken = "";
+				PushPrefs.saveJwtToken(svc, "");
+				svc.updateStatusNotification(svc.getString(2131427693));
+				StatusWidgetProvider.pushState(1, svc);
 				SessionPrefs.resetSession();
 				app.ui.CounterStates.onDismiss();
 				// Each notification is wrapped separately, so a failure in the first does not skip
 				// the relogin request.
-				try { app.keepalive.JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":" + org.json.JSONObject.quote(s) + "}"); } catch (Throwable de) { android.util.Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
-				try { app.keepalive.JsBridge.postRelogin(v); } catch (Throwable re) { android.util.Log.i("KeepAlive", "requestRelogin on revoked: " + re.getMessage()); }
+				try { app.keepalive.JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":" + org.json.JSONObject.quote(reason) + "}"); } catch (Throwable de) { android.util.Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
+				try { app.keepalive.JsBridge.postRelogin(svc); } catch (Throwable re) { android.util.Log.i("KeepAlive", "requestRelogin on revoked: " + re.getMessage()); }
 			}
 		}
 	}

@@ -53,13 +53,13 @@ public final class TabWebViewClient extends WebViewClient {
   public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
     // A null request URL becomes "", which has no scheme and is sent to openExternal unless
     // interceptMainSite claims it.
-    String str = request.getUrl() == null ? "" : request.getUrl().toString();
+    String url = request.getUrl() == null ? "" : request.getUrl().toString();
     BrowserTabHost h = host;
-    if (BrowserTabHost.interceptMainSite(h, str)) return true;
-    String scheme = Uri.parse(str).getScheme();
+    if (BrowserTabHost.interceptMainSite(h, url)) return true;
+    String scheme = Uri.parse(url).getScheme();
     // This overload compares schemes case-insensitively.
     if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) return false;
-    BrowserTabHost.openExternal(h, str);
+    BrowserTabHost.openExternal(h, url);
     return true;
   }
 

@@ -11,11 +11,11 @@ public final class ThemeToggleUpdater implements Runnable {
     public final Button customButton;
     public final LinearLayout colorPanel;
 
-    public ThemeToggleUpdater(FloatingWindow window, Button light, Button dark, LinearLayout dropPanel) {
+    public ThemeToggleUpdater(FloatingWindow window, Button defaultButton, Button customButton, LinearLayout colorPanel) {
         this.window = window;
-        this.defaultButton = light;
-        this.customButton = dark;
-        this.colorPanel = dropPanel;
+        this.defaultButton = defaultButton;
+        this.customButton = customButton;
+        this.colorPanel = colorPanel;
     }
 
     @Override
