@@ -34,7 +34,7 @@ public final class LengthProbe implements Runnable {
             }
             default: {
                 MainActivity activity = this.activity;
-                // When text is null or empty, -1 is posted, so UpdateRunnable2 always receives a
+                // When url is null or empty, -1 is posted, so UpdateResultTask always receives a
                 // result.
                 long size = -1;
                 if (url != null) {

@@ -11,7 +11,7 @@ public interface Listener {
     }
 
     /**
-     * By default onRefresh calls onReload and onStatus calls onError, so implementers need only
+     * By default closeSheet calls closeWindow and pickImages calls pickImage, so implementers need only
      * the three abstract methods.
      */
     default void closeSheet() {

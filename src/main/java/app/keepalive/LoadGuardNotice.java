@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.example.cg8.ChatCardActivity;
 
 /**
- * Shows a load-guard notice over the chat card's web holder. A code below 8 selects the full-page
- * retry card; any other code selects the slim error bar at the top. Each view is built once,
+ * Shows a load-guard notice over the chat card's web holder. A text length below 8 selects the full-page
+ * retry card; any other length selects the slim error bar at the top. Each view is built once,
  * stored on the activity and reused, so later notices only change text and visibility.
  */
 public final class LoadGuardNotice implements Runnable {

@@ -15,7 +15,7 @@ public final class MiniPageBridge implements Listener {
     }
 
     /**
-     * A null or empty format falls back to the activity's linkRequest; the picker only offers
+     * A null or empty reqId falls back to the activity's linkRequest; the picker only offers
      * images.
      */
     @Override public void pickImages(int maxItems, int maxEdge, String compress, String reqId,boolean original) {
@@ -25,7 +25,7 @@ public final class MiniPageBridge implements Listener {
     }
 
     /**
-     * Start, stop, refresh and reload all end the same way, by calling slideDownClose on the
+     * The four close calls all end the same way, by calling slideDownClose on the
      * activity.
      */
     @Override public void closeFloatWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }

@@ -3,7 +3,7 @@ package app.keepalive;
 import org.json.JSONArray;
 
 /**
- * A plain mutable holder; rules and ruleSets stay null until they are assigned.
+ * A plain mutable holder; items and deleted stay null until they are assigned.
  */
 public final class PendingSync {
     public boolean ok;

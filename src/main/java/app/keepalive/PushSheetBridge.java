@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.cg8.PushSheetActivity;
 
-// 推送弹层的页面回调：onStop 只记日志，onError 不处理，其余都关闭弹层
+// 推送弹层的页面回调：hideWindow 只记日志，pickImage 不处理，其余都关闭弹层
 public final class PushSheetBridge implements Listener {
     public final PushSheetActivity activity;
 
