@@ -37,7 +37,7 @@ public final class BrowserTabBridge implements Listener {
 
   @Override
   public final void closeWindow() {
-    // Reload behaves the same as stop.
+    // closeWindow behaves the same as hideWindow.
     hideWindow();
   }
 }

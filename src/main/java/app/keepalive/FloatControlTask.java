@@ -1,9 +1,9 @@
 package app.keepalive;
 
 /**
- * Window control asked for by a page, run on the main thread: 0 enlarge (onResume), 1 hide
- * (onStop), 2 close the window (onReload), 3 close the floating window (onStart), 4 close the
- * sheet or mini page (onRefresh).
+ * Window control asked for by a page, run on the main thread: 0 enlarge (enlargeChat), 1 hide
+ * (hideWindow), 2 close the window (closeWindow), 3 close the floating window (closeFloatWindow),
+ * 4 close the sheet or mini page (closeSheet).
  */
 public final class FloatControlTask implements Runnable {
     public final Listener control;

@@ -15,7 +15,7 @@ public final class SetStateAction implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Variants 0 and 1 cast the value to SettingsData, and the others to PageInfo. A wrong type
+     * Variants 0 and 1 cast the value to StoredMessage, and the others to DevLogEntry. A wrong type
      * throws ClassCastException only when the action runs, not when it is built.
      */
     @Override

@@ -3,7 +3,7 @@ package app.ui;
 import app.keepalive.StoredMessage;
 
 /**
- * Both kinds store the given SettingsData in state as it is. Another type throws
+ * Both kinds store the given StoredMessage in state as it is. Another type throws
  * ClassCastException, while null passes the cast and is stored.
  */
 public final class StateUpdateListener implements kotlin.jvm.functions.Function1 {

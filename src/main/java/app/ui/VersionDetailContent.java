@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /**
- * Renders one SettingsData item; variant 0 uses only the title, and any other variant takes the
+ * Renders one StoredMessage item; variant 0 uses only the title, and any other variant takes the
  * default branch and uses body and timestamp.
  */
 public final class VersionDetailContent implements kotlin.jvm.functions.Function2 {

@@ -444,7 +444,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         }
         updateDialog = new AlertDialog.Builder(this).setView(box).create();
         updateDialog.show();
-        // 取得安装包大小后，UpdateRunnable2 改以更新提示展示
+        // 取得安装包大小后，UpdateResultTask 改以更新提示展示
         new Thread(new app.keepalive.LengthProbe(this, status.checksum, status, 1), "upgrade-size").start();
     }
 
