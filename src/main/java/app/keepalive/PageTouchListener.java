@@ -32,7 +32,7 @@ public final class PageTouchListener implements View.OnTouchListener {
                 MiniPageActivity owner2 = MiniPageActivity.current;
                 // Masked action 1 is ACTION_UP. Returning true for every action, ACTION_DOWN
                 // included, keeps later events of the gesture coming to this view.
-                if (event.getActionMasked() == 1) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     owner.slideDownClose();
                 }
                 return true;
@@ -41,7 +41,7 @@ public final class PageTouchListener implements View.OnTouchListener {
                 MiniPageActivity page = (MiniPageActivity) this.activity;
                 MiniPageActivity owner4 = MiniPageActivity.current;
                 switch (event.getActionMasked()) {
-                    case 0: {
+                    case MotionEvent.ACTION_DOWN: {
                         // Raw Y is in screen coordinates, so it is unaffected by the sheet's own
                         // translation while dragging.
                         page.dragY = event.getRawY();
@@ -56,8 +56,8 @@ public final class PageTouchListener implements View.OnTouchListener {
                     }
                     // ACTION_UP and ACTION_CANCEL settle the sheet the same way. Without a
                     // tracker, close stays false and the sheet springs back.
-                    case 1:
-                    case 3: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         float translationY = page.sheet.getTranslationY();
                         VelocityTracker velocityTracker = page.velocityTracker;
                         boolean close = false;
@@ -87,7 +87,7 @@ public final class PageTouchListener implements View.OnTouchListener {
                         page.dragging = false;
                         return true;
                     }
-                    case 2: {
+                    case MotionEvent.ACTION_MOVE: {
                         float rawY = event.getRawY() - page.dragY;
                         // This is a 4dp slop, e.g. 12px at density 3. Upward motion never starts a
                         // drag. Once dragging, it stays set until up or cancel, and the max() call
@@ -110,7 +110,7 @@ public final class PageTouchListener implements View.OnTouchListener {
             default: {
                 ChatCardActivity card = (ChatCardActivity) this.activity;
                 ChatCardActivity owner6 = ChatCardActivity.current;
-                if (event.getActionMasked() == 0) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     // A second touch-down within 300ms dismisses the card, and only when
                     // mask_double_tap is enabled. Resetting lastTouchTime to 0 makes a third quick

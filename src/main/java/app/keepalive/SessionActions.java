@@ -187,8 +187,7 @@ public final class SessionActions implements kotlin.jvm.functions.Function0 {
                 if (!jwt.isEmpty()) {
                     new Thread(new SessionTask(jwt, 0), "jwt-logout").start();
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, R.string.msg_logged_out, 0).show();
+                Toast.makeText(activity, R.string.msg_logged_out, Toast.LENGTH_SHORT).show();
                 return unit;
             }
             case 15: {

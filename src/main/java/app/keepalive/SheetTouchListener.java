@@ -27,7 +27,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0: {
                 // tap outside the sheet closes it on release
-                if (event.getActionMasked() == 1) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     activity.slideDownClose();
                 }
                 return true;
@@ -37,9 +37,9 @@ public final class SheetTouchListener implements View.OnTouchListener {
                 int actionMasked = event.getActionMasked();
                 // Actions 0 to 3 are DOWN, UP, MOVE and CANCEL. UP and CANCEL both fall through to
                 // settling.
-                if (actionMasked != 0) {
-                    if (actionMasked != 1) {
-                        if (actionMasked == 2) {
+                if (actionMasked != MotionEvent.ACTION_DOWN) {
+                    if (actionMasked != MotionEvent.ACTION_UP) {
+                        if (actionMasked == MotionEvent.ACTION_MOVE) {
                             float dy = event.getRawY() - activity.dragY;
                             // Dragging starts only past 4 dp downward. Upward movement after that
                             // is clamped to 0, so the sheet never rises.
@@ -52,7 +52,7 @@ public final class SheetTouchListener implements View.OnTouchListener {
                             }
                             return handled;
                         }
-                        if (actionMasked != 3) {
+                        if (actionMasked != MotionEvent.ACTION_CANCEL) {
                             // Other actions, such as extra pointers, are not consumed.
                             return false;
                         }
