@@ -26,7 +26,6 @@ public final class MainActionTask implements Runnable {
         switch (mode) {
             case 0: {
                 MainActivity activity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 try {
                     activity.switchTab(4);
                     Intent intent = new Intent(activity, MainActivity.class);
@@ -46,7 +45,6 @@ public final class MainActionTask implements Runnable {
                 break;
             }
             case 2: {
-                MainActivity instance = MainActivity.instance;
                 this.activity.openTeahouse();
                 break;
             }
@@ -56,13 +54,11 @@ public final class MainActionTask implements Runnable {
                 break;
             }
             case 4: {
-                MainActivity instance = MainActivity.instance;
                 this.activity.refreshOverlay();
                 break;
             }
             case 5: {
                 MainActivity activity = this.activity;
-                MainActivity instance = MainActivity.instance;
                 activity.getClass();
                 // The warning and restart happen only when the service flag says it is stopped. A
                 // running service is left untouched.
@@ -73,14 +69,12 @@ public final class MainActionTask implements Runnable {
                 break;
             }
             case 6: {
-                MainActivity instance = MainActivity.instance;
                 MainActivity activity = this.activity;
                 activity.getClass();
                 KeepAliveService.setOverlaySuspended(activity, true);
                 break;
             }
             case 7: {
-                MainActivity instance = MainActivity.instance;
                 Context activity = this.activity;
                 activity.getClass();
                 Intent intent = new Intent(activity, KeepAliveService.class);
@@ -91,7 +85,6 @@ public final class MainActionTask implements Runnable {
                 break;
             }
             case 8: {
-                MainActivity instance = MainActivity.instance;
                 this.activity.getClass();
                 MainActivity.startKeepAlive();
                 break;

@@ -33,7 +33,6 @@ public final class SessionActions implements kotlin.jvm.functions.Function0 {
         MainActivity activity = this.activity;
         switch (action) {
             case 0: {
-                MainActivity instance = MainActivity.instance;
                 activity.refreshStatus();
                 return unit;
             }
@@ -55,33 +54,28 @@ public final class SessionActions implements kotlin.jvm.functions.Function0 {
                 return unit;
             }
             case 3: {
-                MainActivity instance = MainActivity.instance;
                 activity.backTab = 2;
                 activity.openPage(10);
                 activity.switchTab(3);
                 return unit;
             }
             case 4: {
-                MainActivity instance = MainActivity.instance;
                 activity.backTab = 2;
                 activity.openPage(9);
                 activity.switchTab(3);
                 return unit;
             }
             case 5: {
-                MainActivity instance = MainActivity.instance;
                 activity.switchTab(3);
                 activity.openPage(12);
                 return unit;
             }
             case 6: {
-                MainActivity instance = MainActivity.instance;
                 activity.switchTab(3);
                 activity.openPage(13);
                 return unit;
             }
             case 7: {
-                MainActivity instance = MainActivity.instance;
                 activity.switchTab(3);
                 activity.openPage(7);
                 return unit;

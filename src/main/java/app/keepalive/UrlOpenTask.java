@@ -26,7 +26,6 @@ public final class UrlOpenTask implements Runnable {
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                MainActivity instance = MainActivity.instance;
                 try {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // Tab 4 and the URL go along as intent extras for MainActivity to act on when
@@ -44,7 +43,6 @@ public final class UrlOpenTask implements Runnable {
                 return;
             }
             case 1: {
-                MainActivity instance = MainActivity.instance;
                 activity.hideOverlay();
                 activity.switchTab(4);
                 TeahouseController teahouseController = activity.teahouseController;
@@ -55,7 +53,6 @@ public final class UrlOpenTask implements Runnable {
                 break;
             }
             case 2: {
-                MainActivity instance = MainActivity.instance;
                 activity.hideOverlay();
                 activity.switchTab(4);
                 TeahouseController teahouseController = activity.teahouseController;
@@ -64,7 +61,6 @@ public final class UrlOpenTask implements Runnable {
                 break;
             }
             default: {
-                MainActivity instance = MainActivity.instance;
                 activity.getClass();
                 Intent serviceIntent = new Intent(activity, KeepAliveService.class);
                 // The service receives the URL with the OPEN_URL action instead of it being opened

@@ -53,7 +53,6 @@ public final class WebViewDestroyer implements Runnable {
                 break;
             }
             case 2: {
-                MainActivity instance = MainActivity.instance;
                 // In mode 2 all three steps share one try, so a throw from stopLoading or
                 // removeView skips destroy.
                 try {
