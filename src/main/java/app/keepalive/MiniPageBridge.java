@@ -42,11 +42,11 @@ public final class MiniPageBridge implements Listener {
      * Whitespace-only messages are dropped; others reach the UI thread only when a title view
      * exists.
      */
-    @Override public void setCardTitle(String s) {
-        s=s.trim();
-		if(!s.isEmpty()){
+    @Override public void setCardTitle(String title) {
+        title=title.trim();
+		if(!title.isEmpty()){
         MiniPageActivity a=activity;
-        if (a.titleView != null) a.runOnUiThread(new TaskRunnable(this, 0x0f, s));
+        if (a.titleView != null) a.runOnUiThread(new TaskRunnable(this, 0x0f, title));
 	}
     }
 }
