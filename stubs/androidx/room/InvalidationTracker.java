@@ -3,12 +3,14 @@ package androidx.room;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class InvalidationTracker {
     public RoomDatabase database;
     public final AtomicBoolean pendingRefresh = new AtomicBoolean();
-    public androidx.sqlite.db.SupportSQLiteStatement cleanupStatement;
-    public final androidx.arch.core.internal.SafeIterableMap observerMap = new androidx.arch.core.internal.SafeIterableMap();
+    public SupportSQLiteStatement cleanupStatement;
+    public final SafeIterableMap observerMap = new SafeIterableMap();
 
     public boolean ensureInitialization() {
         return cleanupStatement != null;

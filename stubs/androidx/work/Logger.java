@@ -1,6 +1,8 @@
 /* Stand-in for androidx.work.Logger: debug(tag, message) logs at debug level. */
 package androidx.work;
 
+
+import android.util.Log;
 public final class Logger {
     private static final Logger INSTANCE = new Logger();
 
@@ -9,6 +11,6 @@ public final class Logger {
     }
 
     public void debug(String tag, String message) {
-        android.util.Log.d(tag, message);
+        Log.d(tag, message);
     }
 }

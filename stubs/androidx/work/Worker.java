@@ -3,10 +3,11 @@
 package androidx.work;
 
 import android.content.Context;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 public abstract class Worker extends ListenableWorker {
     /** the result future */
-    public final androidx.work.impl.utils.futures.SettableFuture mFuture = new androidx.work.impl.utils.futures.SettableFuture();
+    public final SettableFuture mFuture = new SettableFuture();
 
     public Worker(Context context, WorkerParameters params) {
         super(context, params);

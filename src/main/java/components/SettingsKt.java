@@ -9,33 +9,36 @@ import android.content.Intent;
 
 import androidx.compose.runtime.Composer;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
+import app.widgets.ButtonKt;
+import common.AppLog;
 
 public final class SettingsKt {
     public static void sectionHeader(String title, String subtitle, Composer composer, int changed, int defaults) {
-        app.widgets.ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
+        ButtonKt.sectionHeader(title, subtitle, composer, changed, defaults);
     }
 
     public static void switchRow(String title, boolean checked, Object onCheckedChange, String subtitle, boolean enabled, Composer composer,
             int changed, int defaults) {
-        app.widgets.ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
+        ButtonKt.switchRow(title, checked, onCheckedChange, subtitle, enabled, composer, changed, defaults);
     }
 
     public static void textField(String value, Object onValueChange, String label, Object modifier, int minLines, int maxLines,
             boolean singleLine, Composer composer, int changed, int defaults) {
-        app.widgets.ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
+        ButtonKt.textField(value, onValueChange, label, modifier, minLines, maxLines, singleLine, composer, changed, defaults);
     }
 
     public static void button(String text, Object onClick, Object modifier, Composer composer, int changed, int defaults) {
-        app.widgets.ButtonKt.button(text, onClick, composer);
+        ButtonKt.button(text, onClick, composer);
     }
 
     public static void badgeRow(String badge, long badgeBg, long badgeFg, String title, String subtitle, Object onClick, Composer composer,
             int changed) {
-        app.widgets.ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
+        ButtonKt.badgeRow(badge, badgeBg, badgeFg, title, subtitle, onClick, composer, changed);
     }
 
     public static void chip(String text, boolean selected, Object onClick, Composer composer, int changed) {
-        app.widgets.ButtonKt.chip(text, selected, onClick, composer, changed);
+        ButtonKt.chip(text, selected, onClick, composer, changed);
     }
 
     /**
@@ -43,7 +46,7 @@ public final class SettingsKt {
      * service's TEST_STYLE, after delay seconds, merged into its conversation when stack is on,
      * as a banner when banner is on, with the picked image as its large icon.
      */
-    public static void sendStyleTest(Context context, androidx.compose.runtime.MutableState delay, androidx.compose.runtime.MutableState stack, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState image, int style) {
+    public static void sendStyleTest(Context context, MutableState delay, MutableState stack, MutableState banner, MutableState image, int style) {
         Integer seconds = StringsKt.toIntOrNull(StringsKt.trim((String) delay.getValue()).toString());
         Intent intent = new Intent().setClassName(context, "com.example.cg8.KeepAliveService").setAction("com.example.cg8.TEST_STYLE")
                 .putExtra("style", style)
@@ -55,7 +58,7 @@ public final class SettingsKt {
         try {
             context.startService(intent);
         } catch (Throwable e) {
-            common.AppLog.logFailure("style test failed: ", "StyleTest", e);
+            AppLog.logFailure("style test failed: ", "StyleTest", e);
         }
     }
 }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.functions.Function1;
 
 public final class ActivityResultRegistry {
     public final Activity activity;
@@ -22,18 +24,18 @@ public final class ActivityResultRegistry {
     }
 
     /** Registers a callback (a function of the parsed result) under key. */
-    public androidx.activity.result.ActivityResultLauncher register(String key, androidx.activity.result.contract.ActivityResultContract contract, kotlin.jvm.functions.Function1 callback) {
+    public ActivityResultLauncher register(String key, ActivityResultContract contract, Function1 callback) {
         Integer code = (Integer) keyToRc.get(key);
         if (code == null) {
             code = 0x10000 + keyToRc.size();
             keyToRc.put(key, code);
         }
         byCode.put(code, new Object[]{key, contract, callback});
-        return new androidx.activity.result.ActivityResultLauncher(this, key, contract);
+        return new ActivityResultLauncher(this, key, contract);
     }
 
     /** onLaunch, with the input image/* folded in: starts the contract's intent. */
-    public void onLaunch(int requestCode, androidx.activity.result.contract.ActivityResultContract contract) {
+    public void onLaunch(int requestCode, ActivityResultContract contract) {
         activity.startActivityForResult(contract.createIntent(activity, "image/*"), requestCode);
     }
 
@@ -43,7 +45,7 @@ public final class ActivityResultRegistry {
             return false;
         }
         launchedKeys.remove(entry[0]);
-        ((kotlin.jvm.functions.Function1) entry[2]).invoke(((androidx.activity.result.contract.ActivityResultContract) entry[1]).parseResult(resultCode, data));
+        ((Function1) entry[2]).invoke(((ActivityResultContract) entry[1]).parseResult(resultCode, data));
         return true;
     }
 }

@@ -2,13 +2,14 @@
 package androidx.compose.foundation;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.LinearGradient;
 
 public final class BackgroundKt {
     public static Modifier background(Object modifier, long color, Object shape) {
         return Modifier.of(modifier);
     }
 
-    public static Modifier background(Object modifier, androidx.compose.ui.graphics.LinearGradient brush, Object shape) {
+    public static Modifier background(Object modifier, LinearGradient brush, Object shape) {
         return Modifier.of(modifier);
     }
 }

@@ -1,7 +1,10 @@
 /* Stand-in for Jetpack Compose: the border modifier element (nothing is drawn). */
 package androidx.compose.foundation;
 
-public final class BorderModifierNodeElement extends androidx.compose.ui.Modifier {
-    public BorderModifierNodeElement(float width, androidx.compose.ui.graphics.SolidColor brush, Object shape) {
+
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+public final class BorderModifierNodeElement extends Modifier {
+    public BorderModifierNodeElement(float width, SolidColor brush, Object shape) {
     }
 }

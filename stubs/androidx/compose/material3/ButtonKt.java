@@ -5,22 +5,25 @@
  */
 package androidx.compose.material3;
 
+
+import androidx.compose.foundation.layout.ScopeInstance;
+import androidx.compose.runtime.Composer;
 public final class ButtonKt {
     /** Button with its elevation and border arguments. */
     public static void Button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
-            Object elevation, Object border, Object padding, Object content, androidx.compose.runtime.Composer composer,
+            Object elevation, Object border, Object padding, Object content, Composer composer,
             int changed, int mask) {
         Button(onClick, modifier, enabled, shape, colors, padding, content, composer, changed, mask);
     }
 
     /** TextButton (recorded as a button). */
     public static void TextButton(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
-            Object padding, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
+            Object padding, Object content, Composer composer, int changed, int mask) {
         Button(onClick, modifier, enabled, shape, colors, padding, content, composer, changed, mask);
     }
 
     public static void Button(Object onClick, Object modifier, boolean enabled, Object shape, Object colors,
-            Object padding, Object content, androidx.compose.runtime.Composer composer, int changed, int mask) {
-        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, androidx.compose.foundation.layout.ScopeInstance.INSTANCE);
+            Object padding, Object content, Composer composer, int changed, int mask) {
+        composer.button("button", onClick, (mask & 4) != 0 || enabled, content, ScopeInstance.INSTANCE);
     }
 }

@@ -21,6 +21,16 @@ import java.util.List;
 import java.util.Objects;
 
 import androidx.compose.ui.platform.ComposeView.Entry;
+import androidx.compose.foundation.layout.ScopeInstance;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.text.input.PasswordVisualTransformation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public class Composer {
     /** Composer.Companion: holds Empty, the marker rememberedValue returns for a slot not written yet. */
@@ -41,7 +51,7 @@ public class Composer {
     public boolean inserting;
     public int compoundKeyHash;
     /** The view this composition records into. */
-    public final androidx.compose.ui.platform.ComposeView view;
+    public final ComposeView view;
 
     private static final class Group {
         final ArrayList<Object> slots = new ArrayList<>();
@@ -74,7 +84,7 @@ public class Composer {
     private List<Entry> entries = new ArrayList<>();
     private final List<Runnable> effects = new ArrayList<>();
 
-    public Composer(androidx.compose.ui.platform.ComposeView view) {
+    public Composer(ComposeView view) {
         this.view = view;
     }
 
@@ -88,7 +98,7 @@ public class Composer {
         Composer previous = current;
         current = this;
         try {
-            androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, this, 0);
+            ComposableLambdaImpl.call(content, null, this, 0);
             while (top.parent != null) {
                 endGroup();
             }
@@ -250,8 +260,8 @@ public class Composer {
 
     /** What Updater.set calls: a modifier set on the open node makes the node a control when it is clickable. */
     public void apply(Object value) {
-        if (value instanceof androidx.compose.ui.Modifier) {
-            androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) value;
+        if (value instanceof Modifier) {
+            Modifier modifier = (Modifier) value;
             if (modifier.click != null) {
                 control("click", modifier.click, modifier.enabled);
             }
@@ -259,7 +269,7 @@ public class Composer {
     }
 
     /** LaunchedEffect: runs block after this pass when key differs from the last pass's. */
-    public void launch(Object key, kotlin.jvm.functions.Function2 block) {
+    public void launch(Object key, Function2 block) {
         startGroup(1036442245);
         if (changed(key)) {
             effects.add(() -> block.invoke(LAUNCHED_SCOPE, null));
@@ -267,10 +277,10 @@ public class Composer {
         endGroup();
     }
 
-    private static final kotlinx.coroutines.CoroutineScope LAUNCHED_SCOPE = new kotlinx.coroutines.CoroutineScope() {
+    private static final CoroutineScope LAUNCHED_SCOPE = new CoroutineScope() {
         @Override
-        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
-            return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        public CoroutineContext getCoroutineContext() {
+            return EmptyCoroutineContext.INSTANCE;
         }
     };
 
@@ -304,7 +314,7 @@ public class Composer {
         entries.add(entry);
         int start = entries.size();
         for (Object slot : content) {
-            androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, kind.equals("menu") ? androidx.compose.foundation.layout.ScopeInstance.INSTANCE : null, this, 0);
+            ComposableLambdaImpl.call(slot, kind.equals("menu") ? ScopeInstance.INSTANCE : null, this, 0);
         }
         entry.span = entries.size() - start;
     }
@@ -319,7 +329,7 @@ public class Composer {
 
     /** A composable with no content of its own: a clickable modifier makes it a control labelled text. */
     public void leaf(Object modifier, String text, boolean shown) {
-        androidx.compose.ui.Modifier m = modifier instanceof androidx.compose.ui.Modifier ? (androidx.compose.ui.Modifier) modifier : null;
+        Modifier m = modifier instanceof Modifier ? (Modifier) modifier : null;
         if (m != null && m.click != null) {
             startGroup(-1);
             control("click", m.click, m.enabled);
@@ -334,7 +344,7 @@ public class Composer {
     public void container(Object modifier, Object content, Object scope) {
         startReusableNode();
         apply(modifier);
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, scope, this, 0);
+        ComposableLambdaImpl.call(content, scope, this, 0);
         end(true);
     }
 
@@ -342,7 +352,7 @@ public class Composer {
     public Entry button(String kind, Object onClick, boolean enabled, Object content, Object scope) {
         startReusableNode();
         Entry entry = control(kind, onClick, enabled);
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, scope, this, 0);
+        ComposableLambdaImpl.call(content, scope, this, 0);
         end(true);
         return entry;
     }
@@ -352,11 +362,11 @@ public class Composer {
         startReusableNode();
         Entry entry = control("field", onValueChange, enabled);
         entry.value = value;
-        entry.masked = visual instanceof androidx.compose.ui.text.input.PasswordVisualTransformation;
-        entry.submit = actions instanceof androidx.compose.foundation.text.KeyboardActions ? ((androidx.compose.foundation.text.KeyboardActions) actions).onGo : null;
+        entry.masked = visual instanceof PasswordVisualTransformation;
+        entry.submit = actions instanceof KeyboardActions ? ((KeyboardActions) actions).onGo : null;
         for (Object slot : slots) {
             if (slot != null) {
-                androidx.compose.runtime.internal.ComposableLambdaImpl.call(slot, null, this, 0);
+                ComposableLambdaImpl.call(slot, null, this, 0);
             }
         }
         end(true);

@@ -11,10 +11,11 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.compose.ui.platform.ComposeView;
 
 public class SnapshotMutableStateImpl implements MutableState {
     private volatile Object value;
-    private final Set<androidx.compose.ui.platform.ComposeView> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+    private final Set<ComposeView> readers = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
 
     public SnapshotMutableStateImpl(Object value) {
         this.value = value;
@@ -35,11 +36,11 @@ public class SnapshotMutableStateImpl implements MutableState {
             return;
         }
         this.value = value;
-        ArrayList<androidx.compose.ui.platform.ComposeView> views;
+        ArrayList<ComposeView> views;
         synchronized (readers) {
             views = new ArrayList<>(readers);
         }
-        for (androidx.compose.ui.platform.ComposeView view : views) {
+        for (ComposeView view : views) {
             view.stateChanged();
         }
     }

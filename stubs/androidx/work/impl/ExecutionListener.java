@@ -1,6 +1,8 @@
 /* Stand-in for androidx.work.impl.ExecutionListener; compile-only. */
 package androidx.work.impl;
 
+
+import androidx.work.impl.model.WorkGenerationalId;
 public interface ExecutionListener {
-    void onExecuted(androidx.work.impl.model.WorkGenerationalId id, boolean needsReschedule);
+    void onExecuted(WorkGenerationalId id, boolean needsReschedule);
 }

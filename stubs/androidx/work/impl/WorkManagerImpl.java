@@ -10,6 +10,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.work.PeriodicWorkRequest;
 
 public final class WorkManagerImpl {
     private static WorkManagerImpl instance;
@@ -18,7 +19,7 @@ public final class WorkManagerImpl {
     /** the task executor */
     public final WorkManagerTaskExecutor mWorkTaskExecutor = new WorkManagerTaskExecutor();
     /** worker class name -> the periodic request that runs it */
-    public final LinkedHashMap<String, androidx.work.PeriodicWorkRequest> periodic = new LinkedHashMap<>();
+    public final LinkedHashMap<String, PeriodicWorkRequest> periodic = new LinkedHashMap<>();
 
     private WorkManagerImpl(Context context) {
         this.mContext = context;
@@ -32,14 +33,14 @@ public final class WorkManagerImpl {
         return instance;
     }
 
-    public synchronized void enqueue(androidx.work.PeriodicWorkRequest request) {
+    public synchronized void enqueue(PeriodicWorkRequest request) {
         periodic.put(request.workSpec.workerClassName, request);
     }
 
     /** Runs every enqueued worker once, as when its period has come round; returns the results. */
     public ArrayList<Object> runEnqueued() throws Exception {
         ArrayList<Object> results = new ArrayList<>();
-        for (androidx.work.PeriodicWorkRequest request : new ArrayList<>(periodic.values())) {
+        for (PeriodicWorkRequest request : new ArrayList<>(periodic.values())) {
             Worker worker = (Worker) Class.forName(request.workSpec.workerClassName)
                     .getConstructor(Context.class, WorkerParameters.class).newInstance(mContext, new WorkerParameters());
             try {

@@ -19,6 +19,16 @@ import app.ui.StateHolder;
 import work.constraints.TaskRunnable;
 import androidx.emoji2.text.DefaultEmojiCompatConfig;
 import androidx.work.impl.model.WorkSpecKt;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.EmojiCompatInitializer;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.work.Logger;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.Processor;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.futures.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** 按 taskKind 分派的多用途 Runnable。 */
 
@@ -101,21 +111,21 @@ public final class AsyncActionTask implements Runnable {
                 return;
             case 4: {
                 // 在线程池里加载字体元数据；失败时回调失败并关闭线程池。
-                androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader loader = (androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader) primary;
-                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) tertiary;
+                EmojiCompatInitializer.BackgroundDefaultLoader loader = (EmojiCompatInitializer.BackgroundDefaultLoader) primary;
+                EmojiCompat.MetadataRepoLoaderCallback callback = (EmojiCompat.MetadataRepoLoaderCallback) tertiary;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) secondary;
                 try {
-                    androidx.emoji2.text.FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.mContext);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(loader.mContext);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader metadataLoader = (androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader) config.mMetadataLoader;
+                    FontRequestEmojiCompatConfig.FontRequestMetadataLoader metadataLoader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) config.mMetadataLoader;
                     synchronized (metadataLoader.mLock) {
                         // Set under metadataLoader.mLock so the executor is in place before load() is
                         // called.
                         metadataLoader.mExecutor = executor;
                     }
-                    config.mMetadataLoader.load(new androidx.emoji2.text.EmojiCompatInitializer.BackgroundDefaultLoader.ShutdownLoaderCallback(callback, executor));
+                    config.mMetadataLoader.load(new EmojiCompatInitializer.BackgroundDefaultLoader.ShutdownLoaderCallback(callback, executor));
                 } catch (Throwable th) {
                     callback.onFailed(th);
                     // Shut down only on failure. On success the executor stays with the callback
@@ -126,9 +136,9 @@ public final class AsyncActionTask implements Runnable {
             }
             default:
                 // (Processor, SettableFuture, WorkerWrapper)：任务执行结束，移出并通知监听者。
-                androidx.work.impl.Processor owner = (androidx.work.impl.Processor) primary;
-                com.google.common.util.concurrent.ListenableFuture future = (androidx.work.impl.utils.futures.SettableFuture) tertiary;
-                androidx.work.impl.WorkerWrapper wrapper = (androidx.work.impl.WorkerWrapper) secondary;
+                Processor owner = (Processor) primary;
+                ListenableFuture future = (SettableFuture) tertiary;
+                WorkerWrapper wrapper = (WorkerWrapper) secondary;
                 // If get() is interrupted or fails, reschedule stays true.
                 boolean reschedule = true;
                 try {
@@ -136,16 +146,16 @@ public final class AsyncActionTask implements Runnable {
                 } catch (InterruptedException | ExecutionException unused) {
                 }
                 synchronized (owner.mLock) {
-                    androidx.work.impl.model.WorkGenerationalId workId = WorkSpecKt.generationalId(wrapper.mWorkSpec);
+                    WorkGenerationalId workId = WorkSpecKt.generationalId(wrapper.mWorkSpec);
                     String key = workId.workSpecId;
                     // Removes the entry only if it is still this wrapper, so a newer entry under
                     // the same key survives.
                     if (owner.getWorkerWrapperUnsafe(key) == wrapper) {
                         owner.cleanUpWorkerUnsafe(key);
                     }
-                    androidx.work.Logger.get().debug(androidx.work.impl.Processor.TAG, androidx.work.impl.Processor.class.getSimpleName() + " " + key + " executed; reschedule = " + reschedule);
+                    Logger.get().debug(Processor.TAG, Processor.class.getSimpleName() + " " + key + " executed; reschedule = " + reschedule);
                     // Listeners are called while owner.mLock is held.
-                    for (androidx.work.impl.ExecutionListener listener : (ArrayList<androidx.work.impl.ExecutionListener>) owner.mOuterListeners) {
+                    for (ExecutionListener listener : (ArrayList<ExecutionListener>) owner.mOuterListeners) {
                         listener.onExecuted(workId, reschedule);
                     }
                 }

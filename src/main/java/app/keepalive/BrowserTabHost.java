@@ -39,6 +39,9 @@ import app.ui.SelectionStates;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
 
 public final class BrowserTabHost {
     // WebView currently on screen; null when the current tab shows no page.
@@ -57,7 +60,7 @@ public final class BrowserTabHost {
     public BrowserPanel panel;
     public DispatchRunnable loadTimeout;
 
-    public final androidx.activity.ComponentActivity activity;
+    public final ComponentActivity activity;
     public final PageListener listener;
     public final float density;
 
@@ -65,21 +68,21 @@ public final class BrowserTabHost {
     public final FrameLayout rootFrame;
     public final LinearLayout contentLayout;
     public final SwipeBackLayout webContainer;
-    public final androidx.compose.ui.platform.ComposeView toolbarView;
-    public final androidx.compose.ui.platform.ComposeView menuOverlay;
-    public final androidx.compose.ui.platform.ComposeView searchOverlay;
-    public final androidx.compose.ui.platform.ComposeView tabsOverlay;
-    public final androidx.compose.ui.platform.ComposeView sheetOverlay;
+    public final ComposeView toolbarView;
+    public final ComposeView menuOverlay;
+    public final ComposeView searchOverlay;
+    public final ComposeView tabsOverlay;
+    public final ComposeView sheetOverlay;
     public final ProgressBar progressBar;
     public final ArrayList<BrowserTab> tabs = new ArrayList<>();
     public int currentIndex = -1;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public TextView messageView;
-    public androidx.compose.ui.platform.ComposeView newTabView;
+    public ComposeView newTabView;
     public final int rootBg = 0xFFF8F5EF;
     public final int pageBg = 0xFFFFFFFF;
 
-    public BrowserTabHost(androidx.activity.ComponentActivity activity, PageListener listener) {
+    public BrowserTabHost(ComponentActivity activity, PageListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.density = activity.getResources().getDisplayMetrics().density;
@@ -95,8 +98,8 @@ public final class BrowserTabHost {
         contentLayout = new LinearLayout(activity);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
 
-        toolbarView = new androidx.compose.ui.platform.ComposeView(0, activity);
-        toolbarView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1629413318, new BrowserViewContent(this, 12), true));
+        toolbarView = new ComposeView(0, activity);
+        toolbarView.setContent(new ComposableLambdaImpl(1629413318, new BrowserViewContent(this, 12), true));
         LinearLayout.LayoutParams toolbarLp = new LinearLayout.LayoutParams(-1, -2);
         contentLayout.addView(toolbarView, toolbarLp);
 
@@ -116,26 +119,26 @@ public final class BrowserTabHost {
         FrameLayout.LayoutParams contentLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(contentLayout, contentLp);
 
-        menuOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        menuOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1422902489, new BrowserViewContent(this, 6), true));
+        menuOverlay = new ComposeView(0, activity);
+        menuOverlay.setContent(new ComposableLambdaImpl(-1422902489, new BrowserViewContent(this, 6), true));
         menuOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams menuLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(menuOverlay, menuLp);
 
-        searchOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        searchOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(1566624170, new BrowserViewContent(this, 2), true));
+        searchOverlay = new ComposeView(0, activity);
+        searchOverlay.setContent(new ComposableLambdaImpl(1566624170, new BrowserViewContent(this, 2), true));
         searchOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams searchLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(searchOverlay, searchLp);
 
-        tabsOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        tabsOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(310885365, new BrowserViewContent(this, 10), true));
+        tabsOverlay = new ComposeView(0, activity);
+        tabsOverlay.setContent(new ComposableLambdaImpl(310885365, new BrowserViewContent(this, 10), true));
         tabsOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams tabsLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(tabsOverlay, tabsLp);
 
-        sheetOverlay = new androidx.compose.ui.platform.ComposeView(0, activity);
-        sheetOverlay.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(682308145, new BrowserViewContent(this, 4), true));
+        sheetOverlay = new ComposeView(0, activity);
+        sheetOverlay.setContent(new ComposableLambdaImpl(682308145, new BrowserViewContent(this, 4), true));
         sheetOverlay.setVisibility(View.GONE);
         FrameLayout.LayoutParams sheetLp = new FrameLayout.LayoutParams(-1, -1);
         rootFrame.addView(sheetOverlay, sheetLp);
@@ -336,11 +339,11 @@ public final class BrowserTabHost {
     public final void refreshTabView() {
         webContainer.removeAllViews();
         if (tabs.isEmpty()) {
-            androidx.compose.ui.platform.ComposeView newView = this.newTabView;
+            ComposeView newView = this.newTabView;
             if (newView == null) {
-                newView = new androidx.compose.ui.platform.ComposeView(0, this.activity);
+                newView = new ComposeView(0, this.activity);
                 this.newTabView = newView;
-                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new BrowserViewContent(this, 8), true));
+                newView.setContent(new ComposableLambdaImpl(-1766728785, new BrowserViewContent(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) newView.getParent()).removeView(newView);
             }
@@ -577,11 +580,11 @@ public final class BrowserTabHost {
 
         if (tab.url == null) {
             // No URL yet: show the new-tab view.
-            androidx.compose.ui.platform.ComposeView newView = this.newTabView;
+            ComposeView newView = this.newTabView;
             if (newView == null) {
-                newView = new androidx.compose.ui.platform.ComposeView(0, this.activity);
+                newView = new ComposeView(0, this.activity);
                 this.newTabView = newView;
-                newView.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(-1766728785, new BrowserViewContent(this, 8), true));
+                newView.setContent(new ComposableLambdaImpl(-1766728785, new BrowserViewContent(this, 8), true));
             } else if (newView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) newView.getParent()).removeView(newView);
             }

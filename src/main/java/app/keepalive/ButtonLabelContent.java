@@ -3,11 +3,14 @@ package app.keepalive;
 
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 /**
  * TextButton 里的按钮文字，按 variant 选用三种文案之一。
  */
 
-public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 {
+public final class ButtonLabelContent implements Function3 {
 
     /**
      * Shared instances. The class holds no state beyond variant.
@@ -26,13 +29,13 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // The label is drawn unless bit 16 is set with bit 1 clear and getSkipping() returns true.
                 // In that case skipToGroupEnd() is called instead.
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427410, composer);
-                    androidx.compose.material3.TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
+                    TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -40,11 +43,11 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427409, composer);
-                    androidx.compose.material3.TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
+                    TextKt.Text(label, null, 0L, 0L, null, null, 0L, null,
                             0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -54,12 +57,12 @@ public final class ButtonLabelContent implements kotlin.jvm.functions.Function3 
             // Differs from the other variants in the fourth argument, TextUnitKt.getSp(13), and the flags
             // 3072 and 131062.
             default: {   // variant 2：13sp 字号
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
                     String label = StringResources_androidKt.stringResource(2131427554,
                             composer);
-                    androidx.compose.material3.TextKt.Text(label, null, 0L,
+                    TextKt.Text(label, null, 0L,
                             TextUnitKt.getSp(13), null, null, 0L,
                             null, 0L, 0, false, 0, 0, null, composer,
                             3072, 0, 131062);

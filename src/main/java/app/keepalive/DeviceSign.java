@@ -16,6 +16,7 @@ import java.security.MessageDigest;
 import java.util.Random;
 
 import org.json.JSONObject;
+import common.AppLog;
 
 /**
  * Device identity helpers: hashing, the secure session values, the signed-device binding
@@ -82,7 +83,7 @@ public abstract class DeviceSign {
             }
             Log.i("KeepAlive", "device bind: http=" + code + (token.isEmpty() ? " (no token)" : " ok"));
         } catch (Throwable e) {
-            common.AppLog.logFailure("device bind failed: ", "KeepAlive", e);
+            AppLog.logFailure("device bind failed: ", "KeepAlive", e);
         } finally {
             if (c != null) c.disconnect();
         }

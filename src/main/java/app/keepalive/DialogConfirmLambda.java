@@ -9,12 +9,16 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import common.AppLog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The activation prompt's confirm button: closes the prompt, opens the activation page the login
  * gave (push_session.activate_url) in the web tab, and ends the login.
  */
-public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
+public final class DialogConfirmLambda implements Function2, Function0 {
     public final Context context;
     public final Function0 onLoginDone;
     public final State visible;
@@ -30,8 +34,8 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object composer, Object changed) {
         ButtonKt.TextButton(this, null, true, null, null, null, LoginComposables.confirmText,
-                (androidx.compose.runtime.Composer) composer, 0, 510);
-        return kotlin.Unit.INSTANCE;
+                (Composer) composer, 0, 510);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,10 +47,10 @@ public final class DialogConfirmLambda implements kotlin.jvm.functions.Function2
                 context.startActivity(new Intent(context, TeahouseActivity.class).putExtra("open_url", url)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Throwable e) {
-                common.AppLog.logFailure("activate page start failed: ", "KeepAlive", e);
+                AppLog.logFailure("activate page start failed: ", "KeepAlive", e);
             }
         }
         onLoginDone.invoke();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

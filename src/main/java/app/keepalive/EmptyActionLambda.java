@@ -1,7 +1,10 @@
 package app.keepalive;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /** An action that does nothing (the login dialog ignores a dismiss request). */
-public final class EmptyActionLambda implements kotlin.jvm.functions.Function0 {
+public final class EmptyActionLambda implements Function0 {
     public final int kind;
 
     public EmptyActionLambda(int kind) {
@@ -10,6 +13,6 @@ public final class EmptyActionLambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,10 @@ import java.net.URLEncoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
 
 /**
  * Background work by kind: 0 the silent re-login, 2 the conv-pref GET, 3 the message catch-up
@@ -35,7 +39,7 @@ public final class KeepAliveTask implements Runnable {
         this(ctx, jwt, tag, (Object) cb, kind);
     }
 
-    public KeepAliveTask(androidx.work.impl.WorkManagerImpl workManager, androidx.work.impl.OperationImpl operation, androidx.work.impl.utils.EnqueueRunnable enqueue, androidx.work.PeriodicWorkRequest request, int kind) {
+    public KeepAliveTask(WorkManagerImpl workManager, OperationImpl operation, EnqueueRunnable enqueue, PeriodicWorkRequest request, int kind) {
         this(workManager, operation, enqueue, (Object) request, kind);
     }
 
@@ -63,7 +67,7 @@ public final class KeepAliveTask implements Runnable {
                 break;
             case 6:
                 // WorkManager's unique periodic work: the request is enqueued in place of an older one.
-                ((androidx.work.impl.utils.EnqueueRunnable) third).run();
+                ((EnqueueRunnable) third).run();
                 break;
             default:
                 break;

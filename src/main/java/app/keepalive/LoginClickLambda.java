@@ -6,13 +6,14 @@ import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * The login button: logs in with the sheet's account and password on the jwt-login thread (device
  * report, then JWT login), then on the main thread shows the error text, or the activation prompt
  * when the account still needs it, or ends the login.
  */
-public final class LoginClickLambda implements kotlin.jvm.functions.Function0, Runnable {
+public final class LoginClickLambda implements Function0, Runnable {
     public final Context context;
     public final MutableState loading;
     public final MutableState error;
@@ -39,7 +40,7 @@ public final class LoginClickLambda implements kotlin.jvm.functions.Function0, R
         loading.setValue(Boolean.TRUE);
         error.setValue("");
         new Thread(this, "jwt-login").start();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

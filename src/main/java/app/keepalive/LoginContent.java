@@ -3,13 +3,17 @@ package app.keepalive;
 import com.example.cg8.LoginActivity;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 1: LoginActivity's content, the login sheet with the activity's password-visibility state.
  * The other kinds are the sheet's handlers: 0 shows or hides the password, 2 ends a successful
  * login (closes the page, then runs the action that waited for the login), 3 closes the page.
  */
-public final class LoginContent implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function0 {
+public final class LoginContent implements Function2, Function0 {
     public final LoginActivity activity;
     public final int kind;
     public final LoginContent onTogglePassword;
@@ -26,14 +30,14 @@ public final class LoginContent implements kotlin.jvm.functions.Function2, kotli
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             PushPrefs.LoginSheet(Modifier.Companion, (Boolean) activity.visibleState.getValue(), onTogglePassword,
                     onLoginDone, onClose, composer, 0);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -53,6 +57,6 @@ public final class LoginContent implements kotlin.jvm.functions.Function2, kotli
                 activity.finish();
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

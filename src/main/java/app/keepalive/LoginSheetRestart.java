@@ -3,9 +3,12 @@ package app.keepalive;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** Re-runs PushPrefs.LoginSheet with its captured arguments when its restart scope is recomposed. */
-public final class LoginSheetRestart implements kotlin.jvm.functions.Function2 {
+public final class LoginSheetRestart implements Function2 {
     public final Modifier modifier;
     public final boolean showPassword;
     public final Function0 onTogglePassword;
@@ -26,7 +29,7 @@ public final class LoginSheetRestart implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         PushPrefs.LoginSheet(modifier, showPassword, onTogglePassword, onLoginDone, onTextButtonClick,
-                (androidx.compose.runtime.Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return kotlin.Unit.INSTANCE;
+                (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
     }
 }

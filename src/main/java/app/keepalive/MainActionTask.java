@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
 import com.example.cg8.R;
+import common.AppLog;
 
 /**
  * Runs one MainActivity action chosen by mode. Any mode outside 0 to 8 hides the loading view.
@@ -36,7 +37,7 @@ public final class MainActionTask implements Runnable {
                 } catch (Throwable t) {
                     // The failure is logged and swallowed, so a posted task never throws into the
                     // thread that runs it.
-                    common.AppLog.logFailure("bringMainToFront failed: ", "KeepAlive", t);
+                    AppLog.logFailure("bringMainToFront failed: ", "KeepAlive", t);
                 }
                 break;
             }

@@ -1,7 +1,10 @@
 package app.keepalive;
 
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /** 5: a click that does nothing, so a tap on a card does not reach what lies under it. */
-public final class NoOpAction implements kotlin.jvm.functions.Function0 {
+public final class NoOpAction implements Function0 {
     public final int kind;
 
     public NoOpAction(int kind) {
@@ -10,6 +13,6 @@ public final class NoOpAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

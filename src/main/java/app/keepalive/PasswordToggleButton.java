@@ -3,9 +3,12 @@ package app.keepalive;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.State;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The password field's trailing button: shows or hides the password; off while logging in. */
-public final class PasswordToggleButton implements kotlin.jvm.functions.Function2 {
+public final class PasswordToggleButton implements Function2 {
     public final Function0 onTogglePassword;
     public final State loading;
     public final boolean showPassword;
@@ -18,13 +21,13 @@ public final class PasswordToggleButton implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             ButtonKt.TextButton(onTogglePassword, null, !(Boolean) loading.getValue(), null, null, null,
                     showPassword ? LoginComposables.hideText : LoginComposables.showText, composer, 0, 506);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

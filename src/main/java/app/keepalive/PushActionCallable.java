@@ -4,14 +4,16 @@ import android.content.Context;
 
 import com.example.cg8.MainActivity;
 import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /** "Push now": stores the interval field (at least 10 s) as push_interval, then asks the service to push. */
-public final class PushActionCallable implements kotlin.jvm.functions.Function0 {
+public final class PushActionCallable implements Function0 {
     public final MainActivity activity;
     public final Context context;
-    public final androidx.compose.runtime.MutableState intervalState;
+    public final MutableState intervalState;
 
-    public PushActionCallable(MainActivity activity, Context context, androidx.compose.runtime.MutableState intervalState) {
+    public PushActionCallable(MainActivity activity, Context context, MutableState intervalState) {
         this.activity = activity;
         this.context = context;
         this.intervalState = intervalState;

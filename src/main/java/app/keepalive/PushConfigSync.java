@@ -7,9 +7,11 @@ import android.util.Log;
 
 import app.ui.CounterStates;
 import com.example.cg8.KeepAliveService;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 // 新增消息广播、PUT 后补填 push-config 规则，以及使用无备份目录的数据库打开工厂
-public final class PushConfigSync implements ResultCallback, DecisionListener, androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
+public final class PushConfigSync implements ResultCallback, DecisionListener, SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public PushConfigSync(Context context) {
@@ -17,15 +19,15 @@ public final class PushConfigSync implements ResultCallback, DecisionListener, a
     }
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         Context context = this.context;
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback = configuration.callback;
+        SupportSQLiteOpenHelper.Callback callback = configuration.callback;
         String name = configuration.name;
         // A null or empty database name throws IllegalArgumentException before FrameworkSQLiteOpenHelper is created.
         if (name == null || name.length() == 0) {
             throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
         }
-        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper(context, name, callback, true, true);
+        return new FrameworkSQLiteOpenHelper(context, name, callback, true, true);
     }
 
     @Override

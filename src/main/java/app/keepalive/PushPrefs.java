@@ -57,6 +57,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.StructuralEqualityPolicy;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import common.AppLog;
 
 /**
  * Static helpers over the "push_session", "browser_prefs" and "chat_card_prefs" preference files,
@@ -405,7 +406,7 @@ public abstract class PushPrefs {
             }
             return System.currentTimeMillis() >= (expTime * 1000 - 60_000);
         } catch (Throwable e) {
-            common.AppLog.logFailure("isTokenExpired parse failed (treated as valid): ", "KeepAlive", e);
+            AppLog.logFailure("isTokenExpired parse failed (treated as valid): ", "KeepAlive", e);
             return false;
         }
     }

@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // kind 0/1：target 为 BootGateCallback，onEvent 转交 BootGate；
 // kind 2：target 为函数对象，removeFirstMatch 从 SnapshotKt.applyObservers 中移除第一个与之相等的元素。
@@ -21,9 +24,9 @@ public final class RemoveTargetAction implements UpdateStatusListener {
     /**
      * The kind is fixed at 2. A function that is not a Lambda throws ClassCastException here.
      */
-    public RemoveTargetAction(kotlin.jvm.functions.Function2 function) {
+    public RemoveTargetAction(Function2 function) {
         kind = 2;
-        target = (kotlin.jvm.internal.Lambda) function;
+        target = (Lambda) function;
     }
 
     /**
@@ -31,9 +34,9 @@ public final class RemoveTargetAction implements UpdateStatusListener {
      * than mutated, under the lock on SnapshotKt.lock.
      */
     public void removeFirstMatch() {
-        kotlin.jvm.internal.Lambda t = (kotlin.jvm.internal.Lambda) target;
-        synchronized (androidx.compose.runtime.snapshots.SnapshotKt.lock) {
-            Iterable list = (List) androidx.compose.runtime.snapshots.SnapshotKt.applyObservers;
+        Lambda t = (Lambda) target;
+        synchronized (SnapshotKt.lock) {
+            Iterable list = (List) SnapshotKt.applyObservers;
             boolean[] done = new boolean[]{false};
             ArrayList nl = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object item : list) {
@@ -44,7 +47,7 @@ public final class RemoveTargetAction implements UpdateStatusListener {
                     nl.add(item);
                 }
             }
-            androidx.compose.runtime.snapshots.SnapshotKt.applyObservers = nl;
+            SnapshotKt.applyObservers = nl;
         }
     }
 

@@ -21,6 +21,15 @@ import java.util.concurrent.locks.Lock;
 import kotlin.collections.EmptySet;
 import kotlin.collections.SetsKt;
 import kotlin.io.CloseableKt;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.ListenableWorker;
+import kotlin.collections.builders.SetBuilder;
 
 /**
  * A single Runnable that switches on kind; target must have the type that kind expects, or the
@@ -38,9 +47,9 @@ public final class ScheduledTask implements Runnable {
     /** 查询被标记失效的表 ID，非空时重置失效标记 */
     public Set queryInvalidatedTables() {
         // Kind 5 calls this inside a transaction while holding the read lock.
-        androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) target;
-        kotlin.collections.builders.SetBuilder tableIds = new kotlin.collections.builders.SetBuilder();
-        Cursor cursor = tracker.database.query(new androidx.sqlite.db.SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        InvalidationTracker tracker = (InvalidationTracker) target;
+        SetBuilder tableIds = new SetBuilder();
+        Cursor cursor = tracker.database.query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 tableIds.add(cursor.getInt(0));
@@ -62,7 +71,7 @@ public final class ScheduledTask implements Runnable {
             if (tracker.cleanupStatement == null) {
                 throw new IllegalStateException("Required value was null.");
             }
-            androidx.sqlite.db.SupportSQLiteStatement statement = tracker.cleanupStatement;
+            SupportSQLiteStatement statement = tracker.cleanupStatement;
             if (statement == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
@@ -138,7 +147,7 @@ public final class ScheduledTask implements Runnable {
                 newValue = liveData.mPendingData;
                 liveData.mPendingData = androidx.lifecycle.LiveData.NOT_SET;
             }
-            androidx.arch.core.executor.ArchTaskExecutor.getInstance().mDelegate.getClass();
+            ArchTaskExecutor.getInstance().mDelegate.getClass();
             // This must run on the main looper; running it from any other thread throws.
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                 throw new IllegalStateException("Cannot invoke setValue on a background thread");
@@ -152,8 +161,8 @@ public final class ScheduledTask implements Runnable {
                 liveData.mDispatchingValue = true;
                 do {
                     liveData.mDispatchInvalidated = false;
-                    androidx.arch.core.internal.SafeIterableMap observers = liveData.mObservers;
-                    androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions observerIterator = new androidx.arch.core.internal.SafeIterableMap.IteratorWithAdditions(observers);
+                    SafeIterableMap observers = liveData.mObservers;
+                    SafeIterableMap.IteratorWithAdditions observerIterator = new SafeIterableMap.IteratorWithAdditions(observers);
                     observers.mIterators.put(observerIterator, Boolean.FALSE);
                     if (observerIterator.hasNext()) {
                         ((Map.Entry) observerIterator.next()).getValue().getClass();
@@ -165,7 +174,7 @@ public final class ScheduledTask implements Runnable {
             break;
         }
         case 5: {
-            androidx.room.InvalidationTracker tracker = (androidx.room.InvalidationTracker) target;
+            InvalidationTracker tracker = (InvalidationTracker) target;
             Lock lock = tracker.database.readWriteLock.readLock();
             lock.lock();
             Set invalidated;
@@ -175,7 +184,7 @@ public final class ScheduledTask implements Runnable {
                 if (!tracker.ensureInitialization() || !tracker.pendingRefresh.compareAndSet(true, false) || tracker.database.getOpenHelper().getWritableDatabase().inTransaction()) {
                     return;
                 }
-                androidx.sqlite.db.SupportSQLiteDatabase database = tracker.database.getOpenHelper().getWritableDatabase();
+                SupportSQLiteDatabase database = tracker.database.getOpenHelper().getWritableDatabase();
                 database.beginTransactionNonExclusive();
                 try {
                     invalidated = queryInvalidatedTables();
@@ -200,18 +209,18 @@ public final class ScheduledTask implements Runnable {
                 synchronized (tracker.observerMap) {
                     Iterator iterator = tracker.observerMap.iterator();
                     while (true) {
-                        androidx.arch.core.internal.SafeIterableMap.ListIterator entries = (androidx.arch.core.internal.SafeIterableMap.ListIterator) iterator;
+                        SafeIterableMap.ListIterator entries = (SafeIterableMap.ListIterator) iterator;
                         if (!entries.hasNext()) {
                             return;
                         }
-                        ((androidx.room.InvalidationTracker.ObserverWrapper) ((Map.Entry) entries.next()).getValue()).notifyByTableInvalidStatus(invalidated);
+                        ((InvalidationTracker.ObserverWrapper) ((Map.Entry) entries.next()).getValue()).notifyByTableInvalidStatus(invalidated);
                     }
                 }
             }
             break;
         }
         case 6: {
-            androidx.compose.ui.platform.AndroidComposeView view = (androidx.compose.ui.platform.AndroidComposeView) target;
+            AndroidComposeView view = (AndroidComposeView) target;
             // Drops any further queued copies of this task before the event is resent.
             view.removeCallbacks(this);
             MotionEvent event = view.previousMotionEvent;
@@ -231,7 +240,7 @@ public final class ScheduledTask implements Runnable {
             Worker worker = (Worker) target;
             // Any throwable from doWork() goes to worker.mFuture.setException instead of leaving run().
             try {
-                androidx.work.ListenableWorker.Result.Success result = worker.doWork();
+                ListenableWorker.Result.Success result = worker.doWork();
                 worker.mFuture.set(result);
             } catch (Throwable t) {
                 worker.mFuture.setException(t);

@@ -2,6 +2,8 @@ package app.keepalive;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.StatusWidgetProvider;
+import android.util.Log;
+import org.json.JSONObject;
 
 /**
  * Mode 0 re-dispatches itself as mode 1 on a "sim-sse" thread; mode 1 passes s as a "message" SSE
@@ -43,7 +45,7 @@ public final class ServiceTask implements Runnable {
 				app.ui.CounterStates.onDismiss();
 				// Each notification is wrapped separately, so a failure in the first does not skip
 				// the relogin request.
-				try { app.keepalive.JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":" + org.json.JSONObject.quote(reason) + "}"); } catch (Throwable de) { android.util.Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
+				try { JsBridge.broadcastEvent("push_auth_expired", "{\"reason\":" + JSONObject.quote(reason) + "}"); } catch (Throwable de) { Log.i("KeepAlive", "dispatch revoked event failed: " + de.getMessage()); }
 				try { app.keepalive.JsBridge.postRelogin(svc); } catch (Throwable re) { android.util.Log.i("KeepAlive", "requestRelogin on revoked: " + re.getMessage()); }
 			}
 		}

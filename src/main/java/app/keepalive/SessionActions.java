@@ -13,12 +13,14 @@ import com.example.cg8.R;
 import com.example.cg8.TeahouseActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import common.AppLog;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the MainActivity action chosen by the action code. Every branch returns the same unit
  * value.
  */
-public final class SessionActions implements kotlin.jvm.functions.Function0 {
+public final class SessionActions implements Function0 {
     public final int action;
     public final MainActivity activity;
 
@@ -157,7 +159,7 @@ public final class SessionActions implements kotlin.jvm.functions.Function0 {
                 try {
                     LocalStoreHelper.shared(0, convCtx).getWritableDatabase().delete("conversations", null, null);
                 } catch (Throwable t) {
-                    common.AppLog.logFailure("conversation clear failed: ", "KeepAlive", t);
+                    AppLog.logFailure("conversation clear failed: ", "KeepAlive", t);
                 }
                 convCtx.getApplicationContext().getSharedPreferences("conversation_init_v1", 0).edit().clear().apply();
                 AtomicBoolean inFlight = ManualAlignHelper.syncRunning;

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
+import common.AppLog;
 
 /**
  * Session state shared by the login and the web pages: the web session's token (set when a login's
@@ -31,7 +32,7 @@ public abstract class SessionPrefs {
             cookies.removeAllCookies(null);
             cookies.flush();
         } catch (Throwable e) {
-            common.AppLog.logFailure("cookie clear failed: ", "KeepAlive", e);
+            AppLog.logFailure("cookie clear failed: ", "KeepAlive", e);
         }
     }
 
@@ -53,7 +54,7 @@ public abstract class SessionPrefs {
                 cookies.setCookie(url, "saltkey=" + DeviceSign.getSecureValue(activity, "saltkey") + "; Path=/");
                 cookies.flush();
             } catch (Throwable e) {
-                common.AppLog.logFailure("cookie inject failed: ", "KeepAlive", e);
+                AppLog.logFailure("cookie inject failed: ", "KeepAlive", e);
             }
         }
         webView.loadUrl(url);

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import common.AppLog;
 
 /**
  * Kind 0 (thread jwt-logout): tells the server to revoke the token given as payload. Kind 1: the
@@ -39,7 +40,7 @@ public final class SessionTask implements Runnable {
                     }
                     Log.i("KeepAlive", "jwt logout: http=" + c.getResponseCode());
                 } catch (Throwable e) {
-                    common.AppLog.logFailure("jwt logout failed: ", "KeepAlive", e);
+                    AppLog.logFailure("jwt logout failed: ", "KeepAlive", e);
                 } finally {
                     if (c != null) c.disconnect();
                 }

@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 
 /**
  * The push stream: on its own thread it opens the server-sent-events URL, reads event:/data:
@@ -65,7 +66,7 @@ public final class SseClient implements Runnable {
                     deliver("revoked", "{\"reason\":\"http_" + http + "\"}");
                     return;
                 }
-                if (http != 200) throw new java.io.IOException("http " + http);
+                if (http != 200) throw new IOException("http " + http);
                 pause = 1000L;
                 post(1);
                 BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));

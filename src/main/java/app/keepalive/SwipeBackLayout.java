@@ -2,6 +2,7 @@ package app.keepalive;
 
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+import androidx.activity.ComponentActivity;
 
 /** The browser's page container: a swipe to the right that starts at the left edge counts as back. */
 public final class SwipeBackLayout extends FrameLayout {
@@ -10,7 +11,7 @@ public final class SwipeBackLayout extends FrameLayout {
     public float downY;
     public boolean tracking;
 
-    public SwipeBackLayout(BrowserTabHost host, androidx.activity.ComponentActivity activity) {
+    public SwipeBackLayout(BrowserTabHost host, ComponentActivity activity) {
         super(activity);
         this.host = host;
     }

@@ -14,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import common.AppLog;
 
 /**
  * The update check against the server's verdict (GET /api/v2/app/update), the package's size and
@@ -99,7 +100,7 @@ public abstract class UpdateManager {
                     .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "cg8-" + info.retryCount + ".apk"));
             return 0;
         } catch (Throwable e) {
-            common.AppLog.logFailure("update download failed: ", "KeepAlive", e);
+            AppLog.logFailure("update download failed: ", "KeepAlive", e);
             return 2;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
+import common.AppLog;
 
 /**
  * Opens a URL in one of three ways, chosen by mode. Mode 0 relaunches MainActivity with extras.
@@ -38,7 +39,7 @@ public final class UrlOpenTask implements Runnable {
                     // the overlay stays and the failure is logged.
                     activity.hideOverlay();
                 } catch (Throwable t) {
-                    common.AppLog.logFailure("bringToFrontWithUrl failed: ", "KeepAlive", t);
+                    AppLog.logFailure("bringToFrontWithUrl failed: ", "KeepAlive", t);
                 }
                 return;
             }

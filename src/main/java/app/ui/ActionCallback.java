@@ -1,12 +1,15 @@
 package app.ui;
 
-public final class ActionCallback implements kotlin.jvm.functions.Function0 {
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+public final class ActionCallback implements Function0 {
     public final int action;
     public final int kind;
     public final ProgressListener model;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public ActionCallback(int action, int kind, ProgressListener model, androidx.compose.runtime.MutableState state) {
+    public ActionCallback(int action, int kind, ProgressListener model, MutableState state) {
         this.action = action;
         this.kind = kind;
         this.model = model;

@@ -7,16 +7,22 @@ import app.keepalive.BitmapLruCache;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each instance built by create carries url, context and avatarState over unchanged.
  */
-public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final androidx.compose.runtime.MutableState avatarState;
+public final class AvatarLoadSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState avatarState;
     public final Context context;
     public final String url;
 
-    public AvatarLoadSuspend(String url, Context context, androidx.compose.runtime.MutableState avatarState, kotlin.coroutines.Continuation completion) {
+    public AvatarLoadSuspend(String url, Context context, MutableState avatarState, Continuation completion) {
         super(2, completion);
         this.url = url;
         this.context = context;
@@ -24,13 +30,13 @@ public final class AvatarLoadSuspend extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AvatarLoadSuspend(this.url, this.context, this.avatarState, completion);
     }
 
     @Override // Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((AvatarLoadSuspend) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AvatarLoadSuspend) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

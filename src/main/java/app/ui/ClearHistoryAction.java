@@ -4,8 +4,10 @@ import app.keepalive.BrowserTabHost;
 import app.keepalive.PushPrefs;
 
 import android.widget.Toast;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ClearHistoryAction implements kotlin.jvm.functions.Function0 {
+public final class ClearHistoryAction implements Function0 {
     public final BrowserTabHost viewModel;
 
     public ClearHistoryAction(final BrowserTabHost viewModel) {
@@ -15,7 +17,7 @@ public final class ClearHistoryAction implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        final androidx.activity.ComponentActivity activity = this.viewModel.activity;
+        final ComponentActivity activity = this.viewModel.activity;
         // The key is overwritten with an empty JSON array, not removed. apply() persists
         // asynchronously, so the toast can appear before the write completes.
         PushPrefs.getBrowserPrefs(activity).edit().putString("history", "[]").apply();

@@ -4,18 +4,21 @@ import app.keepalive.ConvPrefRow;
 import app.screens.ScreenComposables;
 import app.widgets.SelectableItems;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeActionButtonLambda implements Function2 {
     public final int flag;
     public final Object text;
     public final boolean enabled;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
 
     /**
      * changed is not stored. For flag 0 the text must be a String, and for any other flag a
      * ConvPrefRow; otherwise the cast in invoke throws.
      */
-    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, kotlin.jvm.functions.Function0 action, int changed, int type) {
+    public ComposeActionButtonLambda(Object uiText, boolean isEnabled, Function0 action, int changed, int type) {
         flag = type;
         text = uiText;
         enabled = isEnabled;
@@ -24,7 +27,7 @@ public final class ComposeActionButtonLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
+        Composer comp = (Composer) composer;
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:

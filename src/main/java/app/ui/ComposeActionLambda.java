@@ -4,12 +4,14 @@ import app.compose.BrowserComposables;
 import app.keepalive.BrowserTabHost;
 import app.screens.ScreenComposables;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three composables. The flag picks the branch and is set by the constructor: the
  * four-argument form always gives 2, the six-argument form passes its last argument.
  */
-public final class ComposeActionLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeActionLambda implements Function2 {
     public final int flag;
     public final String label;
     public final Object target;
@@ -38,17 +40,17 @@ public final class ComposeActionLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         switch (flag) {
             case 0:
-                androidx.compose.runtime.Composer c0 = (androidx.compose.runtime.Composer) composer;
+                Composer c0 = (Composer) composer;
                 ((Integer) changed).intValue();
                 BrowserComposables.renderTabListHeader((BrowserTabHost) target, count, label, tag, c0, RecomposeScopeImplKt.updateChangedFlags(49));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer c1 = (androidx.compose.runtime.Composer) composer;
+                Composer c1 = (Composer) composer;
                 ((Integer) changed).intValue();
                 BrowserComposables.renderTabListRow((BrowserTabHost) target, count, label, tag, c1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
+                Composer c2 = (Composer) composer;
                 ((Integer) changed).intValue();
                 ScreenComposables.renderLabeledText(label, (String) target, c2, RecomposeScopeImplKt.updateChangedFlags(count | 1), tag);
                 return kotlin.Unit.INSTANCE;

@@ -5,8 +5,11 @@ import app.screens.ScreenComposables;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeFunctionLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeFunctionLambda implements Function2 {
     public final int flag;
     public final String name;
     public final String description;
@@ -30,7 +33,7 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
      * This form always gives flag 1. The title goes to second and onConfirm to first.
      * changed is not stored.
      */
-    public ComposeFunctionLambda(String name, String description, String title, kotlin.jvm.functions.Function0 onConfirm, int changed) {
+    public ComposeFunctionLambda(String name, String description, String title, Function0 onConfirm, int changed) {
         flag = 1;
         this.name = name;
         this.description = description;
@@ -42,17 +45,17 @@ public final class ComposeFunctionLambda implements kotlin.jvm.functions.Functio
     public final Object invoke(Object composer, Object changed) {
         switch (flag) {
             case 0:
-                androidx.compose.runtime.Composer c0 = (androidx.compose.runtime.Composer) composer;
+                Composer c0 = (Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderConfirmDialog(name, description, (kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function0) second, c0, RecomposeScopeImplKt.updateChangedFlags(385));
+                BrowserComposables.renderConfirmDialog(name, description, (Function0) first, (Function0) second, c0, RecomposeScopeImplKt.updateChangedFlags(385));
                 return kotlin.Unit.INSTANCE;
             case 1:
-                androidx.compose.runtime.Composer c1 = (androidx.compose.runtime.Composer) composer;
+                Composer c1 = (Composer) composer;
                 ((Integer) changed).intValue();
-                BrowserComposables.renderLinkCard(name, description, (String) second, (kotlin.jvm.functions.Function0) first, c1, RecomposeScopeImplKt.updateChangedFlags(1));
+                BrowserComposables.renderLinkCard(name, description, (String) second, (Function0) first, c1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
+                Composer c2 = (Composer) composer;
                 ((Integer) changed).intValue();
                 ScreenComposables.renderListSection(name, description, (ArrayList) first, (String) second, c2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return kotlin.Unit.INSTANCE;

@@ -16,21 +16,42 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material3.DividerKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import app.compose.BrowserComposables;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders one list row for either of two layouts, chosen by classId: 0 draws a string-array entry
  * with an icon, 1 draws a grouped item with dividers.
  */
-public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+public final class ComposeItemList extends Lambda implements Function4 {
     public final int classId;
     public final List items;
     public final Object extra;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
     /**
      * Layout 0: items holds String[] entries, and the host is kept in extra for the click action.
      */
-    public ComposeItemList(List list, androidx.compose.runtime.MutableState mutableState, BrowserTabHost browserTabHost) {
+    public ComposeItemList(List list, MutableState mutableState, BrowserTabHost browserTabHost) {
         super(4);
         this.classId = 0;
         this.items = list;
@@ -42,9 +63,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
     public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0:
-                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 int index = ((Number) indexArg).intValue();
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // The scope change bit is 4 if it changed and 2 if not; it is only asked for when
                 // neither bit was passed in.
@@ -65,9 +86,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     composer.startReplaceGroup(-243795762);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.CenterVertically;
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier fillWidthModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0f);
+                    Modifier fillWidthModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                     composer.startReplaceGroup(-1746271574);
-                    androidx.compose.runtime.MutableState stateHolder = this.state;
+                    MutableState stateHolder = this.state;
                     // Non-short-circuit | makes all three checks run every pass, even once one
                     // reports a change.
                     boolean invalid = composer.changed(stateHolder) | composer.changedInstance(entry);
@@ -81,13 +102,13 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                         composer.updateRememberedValue(remembered);
                     }
                     composer.end(false);
-                    Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(fillWidthModifier, false, null, (kotlin.jvm.functions.Function0) remembered, 7), 12);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48);
+                    Modifier rowModifier = PaddingKt.padding(ClickableKt.clickable(fillWidthModifier, false, null, (Function0) remembered, 7), 12);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
                     int rowKey = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    ComposeUiNode.Companion.getClass();
+                    NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -96,20 +117,20 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy);
                     Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals);
-                    androidx.compose.ui.node.NodeSetter setCompositeKey = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    NodeSetter setCompositeKey = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The composite key is written for a newly created node, or when the stored
                     // value differs from rowKey.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setCompositeKey);
+                        RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setCompositeKey);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
-                    androidx.compose.runtime.CompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                    app.compose.BrowserComposables.Icon(2131099665, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, 18, null, composer, 3078, 18);
-                    Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                    CompositionLocal colorsLocal = ColorSchemeKt.LocalColorScheme;
+                    BrowserComposables.Icon(2131099665, null, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, 18, null, composer, 3078, 18);
+                    Modifier columnModifier = PaddingKt.padding(modifier, 10, 0.0f, 0.0f, 0.0f, 14);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnKey = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -119,7 +140,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
                     Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setCompositeKey);
+                        RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setCompositeKey);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
                     // Fall back to the second value when the first one is empty
@@ -127,19 +148,19 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     if (headline.length() == 0) {
                         headline = entry[1];
                     }
-                    TextKt.Text(headline, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    TextKt.Text(headline, null, ((ColorScheme) composer.consume(colorsLocal)).onSurface, TextUnitKt.getSp(13), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
                     // The second line always shows entry[1], so an entry with an empty headline
                     // shows the same text twice.
-                    TextKt.Text(entry[1], null, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
+                    TextKt.Text(entry[1], null, ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 3072, 3120, 120818);
                     composer.end(true);
                     composer.end(true);
                     composer.end(false);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.foundation.lazy.LazyItemScope itemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+                LazyItemScope itemScope2 = (LazyItemScope) scopeArg;
                 int index2 = ((Number) indexArg).intValue();
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
                 int scopeBits2 = changed2 & 6;
                 if (scopeBits2 == 0) {
@@ -163,9 +184,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                     // Divider between items of different groups
                     if (previous != null && !Intrinsics.areEqual(previous.groupKey, item.groupKey)) {
                         Modifier.Companion spacerModifier = Modifier.Companion;
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
-                        DividerKt.HorizontalDivider(null, 1, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outline, composer2, 48);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, androidx.compose.foundation.layout.SizeKt.height(spacerModifier, 6));
+                        SpacerKt.Spacer(composer2, SizeKt.height(spacerModifier, 6));
+                        DividerKt.HorizontalDivider(null, 1, ((ColorScheme) composer2.consume(ColorSchemeKt.LocalColorScheme)).outline, composer2, 48);
+                        SpacerKt.Spacer(composer2, SizeKt.height(spacerModifier, 6));
                     }
                     composer2.end(false);
                     Intrinsics.checkNotNull(item);
@@ -179,9 +200,9 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
                         composer2.updateRememberedValue(rememberedAction);
                     }
                     composer2.end(false);
-                    GroupedItemRows.row(item, (kotlin.jvm.functions.Function0) rememberedAction, composer2, 0);
+                    GroupedItemRows.row(item, (Function0) rememberedAction, composer2, 0);
                     // Every item, including the last one, is followed by a 0.5 line.
-                    DividerKt.HorizontalDivider(null, 0.5f, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outlineVariant, composer2, 48);
+                    DividerKt.HorizontalDivider(null, 0.5f, ((ColorScheme) composer2.consume(ColorSchemeKt.LocalColorScheme)).outlineVariant, composer2, 48);
                     composer2.end(false);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -191,7 +212,7 @@ public final class ComposeItemList extends kotlin.jvm.internal.Lambda implements
     /**
      * Layout 1: extra is the list used to look up the previous item for group dividers.
      */
-    public ComposeItemList(List list, List list2, androidx.compose.runtime.MutableState mutableState) {
+    public ComposeItemList(List list, List list2, MutableState mutableState) {
         super(4);
         this.classId = 1;
         this.items = list;

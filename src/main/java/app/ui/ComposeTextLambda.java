@@ -3,12 +3,14 @@ package app.ui;
 import app.common.Captions;
 import app.compose.BrowserComposables;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flag 0 draws the text as a title and any other flag as a caption. The first constructor argument
  * is not stored.
  */
-public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeTextLambda implements Function2 {
     public final int flag;
     public final String text;
 
@@ -19,7 +21,7 @@ public final class ComposeTextLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
+        Composer comp = (Composer) composer;
         ((Integer) changed).intValue();
         switch (flag) {
             case 0:

@@ -4,16 +4,19 @@ import app.keepalive.StoredMessage;
 import app.ui.providers.MessageOpener;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public final class ContextToggleAction implements kotlin.jvm.functions.Function0 {
+public final class ContextToggleAction implements Function0 {
     public final int variant;
     public final Context context;
     public final StoredMessage item;
     public final kotlin.Pair counter;
-    public final androidx.compose.runtime.MutableState inTeahouseState;
-    public final androidx.compose.runtime.MutableState openState;
+    public final MutableState inTeahouseState;
+    public final MutableState openState;
 
-    public ContextToggleAction(Context context, StoredMessage item, kotlin.Pair counter, androidx.compose.runtime.MutableState inTeahouseState, androidx.compose.runtime.MutableState openState, int variant) {
+    public ContextToggleAction(Context context, StoredMessage item, Pair counter, MutableState inTeahouseState, MutableState openState, int variant) {
         this.variant = variant;
         this.context = context;
         this.item = item;

@@ -2,22 +2,24 @@ package app.ui;
 
 
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.StructuralEqualityPolicy;
 /**
  * Shared counters; every counter starts at 0 and selectedIndex at -1, outside every valid index
  * from 0 up.
  */
 public abstract class CounterStates {
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl selectCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl clickCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl dismissCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl retryCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl refreshCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl shareCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl openCount;
-  public static final androidx.compose.runtime.SnapshotMutableStateImpl selectedIndex;
+  public static final SnapshotMutableStateImpl selectCount;
+  public static final SnapshotMutableStateImpl clickCount;
+  public static final SnapshotMutableStateImpl dismissCount;
+  public static final SnapshotMutableStateImpl retryCount;
+  public static final SnapshotMutableStateImpl refreshCount;
+  public static final SnapshotMutableStateImpl shareCount;
+  public static final SnapshotMutableStateImpl openCount;
+  public static final SnapshotMutableStateImpl selectedIndex;
 
   static {
-    androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
+    StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
     selectCount = SnapshotStateKt.mutableStateOf(0, policy);
     clickCount = SnapshotStateKt.mutableStateOf(0, policy);
     dismissCount = SnapshotStateKt.mutableStateOf(0, policy);
@@ -31,7 +33,7 @@ public abstract class CounterStates {
   /**
    * Reads then writes back value plus one; past Integer.MAX_VALUE the int wraps to negative.
    */
-  public static void increment(androidx.compose.runtime.SnapshotMutableStateImpl state) {
+  public static void increment(SnapshotMutableStateImpl state) {
     state.setValue(((Number) state.getValue()).intValue() + 1);
   }
 

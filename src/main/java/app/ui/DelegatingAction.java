@@ -1,11 +1,13 @@
 package app.ui;
 
-public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
+
+import kotlin.jvm.functions.Function0;
+public final class DelegatingAction implements Function0 {
     public final int mode;
-    public final kotlin.jvm.functions.Function0 action;
+    public final Function0 action;
     public final ProgressListener controller;
 
-    public DelegatingAction(kotlin.jvm.functions.Function0 action, ProgressListener controller, int mode) {
+    public DelegatingAction(Function0 action, ProgressListener controller, int mode) {
         this.mode = mode;
         this.action = action;
         this.controller = controller;

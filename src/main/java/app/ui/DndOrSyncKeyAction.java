@@ -4,19 +4,22 @@ import android.content.Context;
 
 import app.keepalive.AppUtils;
 import app.keepalive.KeepAliveHelper;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 0: the messages menu's do-not-disturb entry closes the menu (first), flips the mode (second),
  * stores push_session/dnd_mode and reports it to the server. 1: the sync-pair form keeps the key
  * (first) as launcher/sync_pair_key, leaving the session alone, and shows the submitted note (second).
  */
-public final class DndOrSyncKeyAction implements kotlin.jvm.functions.Function0 {
+public final class DndOrSyncKeyAction implements Function0 {
     public final int kind;
     public final Context context;
-    public final androidx.compose.runtime.MutableState first;
-    public final androidx.compose.runtime.MutableState second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public DndOrSyncKeyAction(int kind, Context context, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second) {
+    public DndOrSyncKeyAction(int kind, Context context, MutableState first, MutableState second) {
         this.kind = kind;
         this.context = context;
         this.first = first;
@@ -38,6 +41,6 @@ public final class DndOrSyncKeyAction implements kotlin.jvm.functions.Function0 
                 second.setValue(Boolean.TRUE);
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

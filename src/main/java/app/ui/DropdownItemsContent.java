@@ -5,17 +5,22 @@ import app.keepalive.PushPrefs;
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Lists the first five names from PushPrefs.getEngineNames(), in order.
  */
-public final class DropdownItemsContent implements kotlin.jvm.functions.Function3 {
+public final class DropdownItemsContent implements Function3 {
 
     public final Context context;
-    public final androidx.compose.runtime.MutableState state;
-    public final androidx.compose.runtime.MutableState menuIndex;
+    public final MutableState state;
+    public final MutableState menuIndex;
 
-    public DropdownItemsContent(Context context, androidx.compose.runtime.MutableState state, androidx.compose.runtime.MutableState menuIndex) {
+    public DropdownItemsContent(Context context, MutableState state, MutableState menuIndex) {
         this.state = state;
         this.context = context;
         this.menuIndex = menuIndex;
@@ -24,7 +29,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         int flags = ((Number) changedArg).intValue();
         // When flags masked with 0x11 equal 16 and getSkipping() is true, nothing is emitted.
         if ((flags & 0x11) == 16 && composer.getSkipping()) {
@@ -40,7 +45,7 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
             String name = names[i];
             int next = i;
             next += 1;
-            androidx.compose.runtime.internal.ComposableLambdaImpl itemTitle = ComposableLambdaKt.rememberComposableLambda(-2055941422, new LabelText(name, 0), composer);
+            ComposableLambdaImpl itemTitle = ComposableLambdaKt.rememberComposableLambda(-2055941422, new LabelText(name, 0), composer);
             composer.startReplaceGroup(-1224400529);
             boolean indexChanged = composer.changed(i);
             boolean contextChanged = composer.changedInstance(context);
@@ -51,9 +56,9 @@ public final class DropdownItemsContent implements kotlin.jvm.functions.Function
                 rememberedValue = new OptionSelectAction(i, context, state, menuIndex);
                 composer.updateRememberedValue(rememberedValue);
             }
-            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
+            Function0 action = (Function0) rememberedValue;
             composer.end(false);
-            androidx.compose.material3.AndroidMenu_androidKt.DropdownMenuItem(itemTitle, action, null, false, null, null, composer, 6);
+            AndroidMenu_androidKt.DropdownMenuItem(itemTitle, action, null, false, null, null, composer, 6);
             i = next;
         }
         return kotlin.Unit.INSTANCE;

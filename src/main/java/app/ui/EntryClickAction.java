@@ -1,14 +1,17 @@
 package app.ui;
 
 import app.keepalive.BrowserTabHost;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A search suggestion tapped: its URL (entry[1]) loads and the query is cleared. */
-public final class EntryClickAction implements kotlin.jvm.functions.Function0 {
+public final class EntryClickAction implements Function0 {
     public final String[] entry;
     public final BrowserTabHost host;
-    public final androidx.compose.runtime.MutableState query;
+    public final MutableState query;
 
-    public EntryClickAction(String[] entry, BrowserTabHost host, androidx.compose.runtime.MutableState query) {
+    public EntryClickAction(String[] entry, BrowserTabHost host, MutableState query) {
         this.entry = entry;
         this.host = host;
         this.query = query;
@@ -18,6 +21,6 @@ public final class EntryClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         query.setValue("");
         host.loadInput(entry[1]);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

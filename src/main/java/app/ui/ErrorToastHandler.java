@@ -9,8 +9,10 @@ import android.widget.Toast;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import androidx.emoji2.text.ConcurrencyHelpers;
+import androidx.emoji2.text.EmojiCompat;
 
-public final class ErrorToastHandler implements ResultCallback, androidx.emoji2.text.EmojiCompat.MetadataRepoLoader {
+public final class ErrorToastHandler implements ResultCallback, EmojiCompat.MetadataRepoLoader {
 
     public final Context context;
 
@@ -44,8 +46,8 @@ public final class ErrorToastHandler implements ResultCallback, androidx.emoji2.
     }
 
     @Override
-    public void load(androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback) {
-        androidx.emoji2.text.ConcurrencyHelpers.NamedThreadFactory tf = new androidx.emoji2.text.ConcurrencyHelpers.NamedThreadFactory("EmojiCompatInitializer");
+    public void load(EmojiCompat.MetadataRepoLoaderCallback callback) {
+        ConcurrencyHelpers.NamedThreadFactory tf = new ConcurrencyHelpers.NamedThreadFactory("EmojiCompatInitializer");
         // At most one worker thread; it exits after 15 idle seconds, and queued tasks run one at a
         // time.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), tf);

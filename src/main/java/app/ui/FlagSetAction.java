@@ -2,17 +2,19 @@ package app.ui;
 
 import app.widgets.ButtonKt;
 import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes a fixed value into state chosen by kind; the value type differs by kind (Boolean, String,
  * null, or an index or flag handed to a helper), so each kind must be paired with a state that
  * holds that type.
  */
-public final class FlagSetAction implements kotlin.jvm.functions.Function0 {
+public final class FlagSetAction implements Function0 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public FlagSetAction(int kind, androidx.compose.runtime.MutableState state) {
+    public FlagSetAction(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -1,14 +1,16 @@
 package app.ui;
 
 import com.example.cg8.MainActivity;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class FloatPairCallback implements kotlin.jvm.functions.Function1 {
+public final class FloatPairCallback implements Function1 {
     public final int flag;
     public final MainActivity activity;
-    public final androidx.compose.runtime.MutableState first;
-    public final androidx.compose.runtime.MutableState second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public FloatPairCallback(MainActivity activity, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int mode) {
+    public FloatPairCallback(MainActivity activity, MutableState first, MutableState second, int mode) {
         this.flag = mode;
         this.activity = activity;
         this.first = first;

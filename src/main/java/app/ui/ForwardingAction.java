@@ -1,11 +1,13 @@
 package app.ui;
 
+
+import kotlin.jvm.functions.Function0;
 /** 转交点击：运行包着的动作。 */
-public final class ForwardingAction implements kotlin.jvm.functions.Function0 {
-    public final kotlin.jvm.functions.Function0 action;
+public final class ForwardingAction implements Function0 {
+    public final Function0 action;
     public final int kind;
 
-    public ForwardingAction(kotlin.jvm.functions.Function0 action, int kind) {
+    public ForwardingAction(Function0 action, int kind) {
         this.action = action;
         this.kind = kind;
     }

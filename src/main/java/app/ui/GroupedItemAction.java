@@ -1,14 +1,17 @@
 package app.ui;
 
 import app.keepalive.GroupedItem;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A grouped list row chosen: kind 2 closes the list (its open state) and runs the row's action. */
-public final class GroupedItemAction implements kotlin.jvm.functions.Function0 {
+public final class GroupedItemAction implements Function0 {
     public final GroupedItem item;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
     public final int kind;
 
-    public GroupedItemAction(GroupedItem item, androidx.compose.runtime.MutableState state, int kind) {
+    public GroupedItemAction(GroupedItem item, MutableState state, int kind) {
         this.item = item;
         this.state = state;
         this.kind = kind;
@@ -18,6 +21,6 @@ public final class GroupedItemAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         state.setValue(Boolean.FALSE);
         item.action.invoke();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,23 +28,50 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Card row for one entry: a leading box with a picture and an optional overlay and dot, a text
  * column, and a trailing column holding a clickable icon and a time label.
  */
-public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
+public final class HistoryEntryCard implements Function2 {
 
     public final int imageRes;
     public final int iconRes;
     public final StoredMessage entry;
     public final int badgeRes;
     public final boolean unread;
-    public final androidx.compose.runtime.MutableState bitmapState;
-    public final androidx.compose.runtime.MutableState thumbState;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final MutableState bitmapState;
+    public final MutableState thumbState;
+    public final Function0 onClick;
 
-    public HistoryEntryCard(final int imageRes, final int iconRes, final StoredMessage entry, final int badgeRes, final boolean unread, final androidx.compose.runtime.MutableState bitmapState, final androidx.compose.runtime.MutableState thumbState, final kotlin.jvm.functions.Function0 onClick) {
+    public HistoryEntryCard(final int imageRes, final int iconRes, final StoredMessage entry, final int badgeRes, final boolean unread, final MutableState bitmapState, final MutableState thumbState, final Function0 onClick) {
         super();
         this.imageRes = imageRes;
         this.iconRes = iconRes;
@@ -58,7 +85,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(final Object composerArg, final Object changedArg) {
-        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        final Composer composer = (Composer) composerArg;
         // When the low two bits of changed equal 2 and composer.getSkipping() is true, composer.skipToGroupEnd() runs and
         // nothing below is emitted.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -67,12 +94,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             final Alignment.Vertical alignTop = Alignment.Companion.Top;
             final Modifier.Companion base = Modifier.Companion;
             final float spacing = 8;
-            final Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, spacing);
-            final androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, alignTop, composer, 48);
+            final Modifier rowModifier = PaddingKt.padding(base, spacing);
+            final MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, alignTop, composer, 48);
             final int rowHash = composer.compoundKeyHash;
-            final androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            final Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            final androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            final CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            final Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            final NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // emit the row node
             composer.startReusableNode();
             // Every node opened with startReusableNode is closed by a later end(true) in reverse order. The box
@@ -83,26 +110,26 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.useNode();
             }
-            final androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            final NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
             // Every node applies the measure policy, the local map, the key hash and then the
             // modifier, in that order.
             Updater.set(composer, setMeasurePolicy, rowPolicy);
-            final androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            final NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocalMap, rowLocals);
-            final androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            final NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The key hash is written only when inserting is true or the remembered value differs from
             // rowHash.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowHash, composer, rowHash, setCompositeKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(rowHash, composer, rowHash, setCompositeKeyHash);
             }
-            final androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            final NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, rowMaterialized);
 
             // leading box: image, icon or avatar with an optional overlay and dot
-            final androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
+            final MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
             final int boxHash = composer.compoundKeyHash;
-            final androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            final Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, base);
+            final CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            final Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -112,23 +139,23 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, boxPolicy);
             Updater.set(composer, setLocalMap, boxLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxHash)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(boxHash, composer, boxHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, boxMaterialized);
             final androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // The leading picture falls back in order: loaded bitmap, imageRes, iconRes, then an
             // initial avatar from entry.title. A value of 0 means the resource is absent.
-            final androidx.compose.runtime.State bitmapState = this.bitmapState;
+            final State bitmapState = this.bitmapState;
             final Bitmap bitmap = (Bitmap) bitmapState.getValue();
-            final androidx.compose.ui.layout.ContentScale crop = ContentScale.Companion.Crop;
+            final ContentScale crop = ContentScale.Companion.Crop;
             final StoredMessage entry = this.entry;
             if (bitmap != null) {
                 composer.startReplaceGroup(662366719);
                 final Bitmap loadedBitmap = (Bitmap) bitmapState.getValue();
                 Intrinsics.checkNotNull(loadedBitmap);
-                androidx.compose.foundation.ImageKt.Image(new androidx.compose.ui.graphics.AndroidImageBitmap(loadedBitmap),
-                        androidx.compose.foundation.BackgroundKt.background(ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28),
-                        androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(spacing)), androidx.compose.ui.graphics.Color.copy(0.12F, ThemeColors.textSecondary), RectangleShapeKt.RectangleShape), crop, composer, 24624, 232);
+                ImageKt.Image(new AndroidImageBitmap(loadedBitmap),
+                        BackgroundKt.background(ClipKt.clip(SizeKt.size(base, 28),
+                        RoundedCornerShapeKt.RoundedCornerShape(spacing)), Color.copy(0.12F, ThemeColors.textSecondary), RectangleShapeKt.RectangleShape), crop, composer, 24624, 232);
                 composer.end(false);
             } else {
                 final int imageRes = this.imageRes;
@@ -136,7 +163,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(662961888);
                     // This branch passes the same 28 and spacing arguments as the bitmap branch,
                     // so the two chains match in shape.
-                    androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(imageRes, composer, 0), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(base, 28), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(spacing)),
+                    ImageKt.Image(PainterResources_androidKt.painterResource(imageRes, composer, 0), ClipKt.clip(SizeKt.size(base, 28), RoundedCornerShapeKt.RoundedCornerShape(spacing)),
                             null, crop, 0.0F, composer, 24624, 104);
                     composer.end(false);
                 } else {
@@ -155,22 +182,22 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                     }
                 }
             }
-            final androidx.compose.runtime.State thumbState = this.thumbState;
+            final State thumbState = this.thumbState;
             final Bitmap thumb = (Bitmap) thumbState.getValue();
-            final androidx.compose.ui.layout.ContentScale fit = ContentScale.Companion.Fit;
+            final ContentScale fit = ContentScale.Companion.Fit;
             // The overlay falls back from the thumb bitmap to badgeRes. With neither, an empty startReplaceGroup/end
             // group is still emitted, so every branch produces one group.
             if (thumb != null) {
                 composer.startReplaceGroup(664164099);
                 final Bitmap loadedThumb = (Bitmap) thumbState.getValue();
                 Intrinsics.checkNotNull(loadedThumb);
-                androidx.compose.foundation.ImageKt.Image(new androidx.compose.ui.graphics.AndroidImageBitmap(loadedThumb), androidx.compose.foundation.layout.SizeKt.size(base, 28), fit, composer, 25008, 232);
+                ImageKt.Image(new AndroidImageBitmap(loadedThumb), SizeKt.size(base, 28), fit, composer, 25008, 232);
                 composer.end(false);
             } else {
                 final int badgeRes = this.badgeRes;
                 if (badgeRes != 0) {
                     composer.startReplaceGroup(664543012);
-                    androidx.compose.foundation.ImageKt.Image(PainterResources_androidKt.painterResource(badgeRes, composer, 0), androidx.compose.foundation.layout.SizeKt.size(base, 28), null, fit, 0.0F, composer,
+                    ImageKt.Image(PainterResources_androidKt.painterResource(badgeRes, composer, 0), SizeKt.size(base, 28), null, fit, 0.0F, composer,
                             25008, 104);
                     composer.end(false);
                 } else {
@@ -182,24 +209,24 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             composer.startReplaceGroup(-1364023660);
             if (this.unread) {
                 final Modifier dotModifier = OffsetKt.offset(boxScope.align(base, Alignment.Companion.TopEnd), 3, -1);
-                final long ringColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).background;
-                final androidx.compose.foundation.shape.RoundedCornerShape circle = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
+                final long ringColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).background;
+                final RoundedCornerShape circle = RoundedCornerShapeKt.CircleShape;
                 // The ringColor circle background comes first in the chain, then 1, then the
                 // accent circle, then 2.5. Reordering changes which colour sits outside.
-                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.BackgroundKt.background(dotModifier,
+                BoxKt.Box(PaddingKt.padding(BackgroundKt.background(PaddingKt.padding(BackgroundKt.background(dotModifier,
                         ringColor, circle), 1), ThemeColors.accent, circle), (float) 2.5), composer, 0);
             }
             composer.end(false);
             composer.end(true);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.width(base, spacing));
+            SpacerKt.Spacer(composer, SizeKt.width(base, spacing));
 
             // text column: title and optional body
-            final Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(RowScope.weight(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.Top;
-            final androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, Alignment.Companion.Start, composer, 0);
+            final Modifier columnModifier = PaddingKt.padding(RowScope.weight(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final Arrangement.Vertical top = Arrangement.Top;
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.Start, composer, 0);
             final int columnHash = composer.compoundKeyHash;
-            final androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            final Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            final CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            final Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -209,46 +236,46 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, columnPolicy);
             Updater.set(composer, setLocalMap, columnLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnHash)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnHash, composer, columnHash, setCompositeKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnHash, composer, columnHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, columnMaterialized);
             final String title = entry.title;
-            final androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
+            final FontWeight titleWeight = FontWeight.SemiBold;
             final long titleSize = TextUnitKt.getSp(14);
             final long titleColor;
             // Read entries take onSurfaceVariant from the colour scheme and unread entries onSurface, each
             // inside its own group.
             if (entry.read) {
                 composer.startReplaceGroup(-1368889246);
-                titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                titleColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1368887077);
-                titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface;
+                titleColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface;
                 composer.end(false);
             }
-            androidx.compose.material3.TextKt.Text(title, null, titleColor, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
+            TextKt.Text(title, null, titleColor, titleSize, titleWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120786);
             composer.startReplaceGroup(-1368882408);
             final String body = entry.body;
             // entry.body must not be null, because length() would throw. An empty body emits no
             // text but keeps the surrounding group.
             if (body.length() > 0) {
                 final String bodyText = entry.body;
-                final Modifier bodyModifier = androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
+                final Modifier bodyModifier = PaddingKt.padding(base, 0.0F, 4, 0.0F, 0.0F, 13);
                 final long bodySize = TextUnitKt.getSp(12);
                 final long bodyLineHeight = TextUnitKt.getSp(16);
-                androidx.compose.material3.TextKt.Text(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
+                TextKt.Text(bodyText, bodyModifier, ThemeColors.textSecondary, bodySize, null, null, 0L, null, bodyLineHeight, 2, false, 2, 0, null, composer, 3120, 3126, 119792);
             }
             composer.end(false);
             composer.end(true);
 
             // trailing column: action button and time
             final Alignment.Horizontal alignEnd = Alignment.Companion.End;
-            final Modifier trailingModifier = androidx.compose.foundation.layout.PaddingKt.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
-            final androidx.compose.ui.layout.MeasurePolicy trailingPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(top, alignEnd, composer, 48);
+            final Modifier trailingModifier = PaddingKt.padding(new VerticalAlignElement(), spacing, 0.0F, 0.0F, 0.0F, 14);
+            final MeasurePolicy trailingPolicy = ColumnKt.columnMeasurePolicy(top, alignEnd, composer, 48);
             final int trailingHash = composer.compoundKeyHash;
-            final androidx.compose.runtime.CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
-            final Modifier trailingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, trailingModifier);
+            final CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
+            final Modifier trailingMaterialized = ComposedModifierKt.materializeModifier(composer, trailingModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -258,12 +285,12 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, trailingPolicy);
             Updater.set(composer, setLocalMap, trailingLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), trailingHash)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(trailingHash, composer, trailingHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, trailingMaterialized);
-            final Modifier buttonSize = androidx.compose.foundation.layout.SizeKt.size(base, 30);
+            final Modifier buttonSize = SizeKt.size(base, 30);
             composer.startReplaceGroup(5004770);
-            final kotlin.jvm.functions.Function0 onClick = this.onClick;
+            final Function0 onClick = this.onClick;
             // The click wrapper is rebuilt only when composer.changed(onClick) is true or the slot is
             // empty.
             final boolean invalid = composer.changed(onClick);
@@ -272,13 +299,13 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
                 clickValue = new ForwardingAction(onClick, 1);
                 composer.updateRememberedValue(clickValue);
             }
-            final kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) clickValue;
+            final Function0 clickAction = (Function0) clickValue;
             composer.end(false);
             final Modifier clickable = ClickableKt.clickable(buttonSize, false, null, clickAction, 7);
-            final androidx.compose.ui.layout.MeasurePolicy buttonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false);
+            final MeasurePolicy buttonPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.Center, false);
             final int buttonHash = composer.compoundKeyHash;
-            final androidx.compose.runtime.CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
-            final Modifier buttonMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, clickable);
+            final CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
+            final Modifier buttonMaterialized = ComposedModifierKt.materializeModifier(composer, clickable);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -288,7 +315,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, buttonPolicy);
             Updater.set(composer, setLocalMap, buttonLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), buttonHash)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(buttonHash, composer, buttonHash, setCompositeKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(buttonHash, composer, buttonHash, setCompositeKeyHash);
             }
             Updater.set(composer, setModifier, buttonMaterialized);
             final long secondaryColor = ThemeColors.textSecondary;
@@ -312,7 +339,7 @@ public final class HistoryEntryCard implements kotlin.jvm.functions.Function2 {
             } else {
                 timeText = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date(time));
             }
-            androidx.compose.material3.TextKt.Text(timeText, androidx.compose.foundation.layout.PaddingKt.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
+            TextKt.Text(timeText, PaddingKt.padding(base, 0.0F, 2, 0.0F, 0.0F, 13), secondaryColor, TextUnitKt.getSp(10), null,
                     null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0, 131056);
             // This closes the trailing column, and the next call closes the row opened at the top.
             composer.end(true);

@@ -8,12 +8,14 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row action over params: kind 1 removes the bookmark whose primary equals params[1]; every other
  * kind loads params[1] as a page. params needs at least two entries.
  */
-public final class HistoryItemActions implements kotlin.jvm.functions.Function0 {
+public final class HistoryItemActions implements Function0 {
 
     public final int kind;
     public final BrowserTabHost host;
@@ -39,7 +41,7 @@ public final class HistoryItemActions implements kotlin.jvm.functions.Function0 
             }
             case 1: {
                 final String key = params[1];
-                final androidx.activity.ComponentActivity activity = this.host.activity;
+                final ComponentActivity activity = this.host.activity;
                 final SharedPreferences browserPrefs = PushPrefs.getBrowserPrefs(activity);
                 final ArrayList bookmarks = PushPrefs.getBookmarks(activity);
                 int i = 0;

@@ -4,12 +4,16 @@ import app.keepalive.BrowserTabHost;
 
 import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item content for a list of String[] rows. Kind 0 builds a title from item[2] and item[0] and
  * wires the open and clear-all actions. Other kinds wire open and remove-bookmark actions.
  */
-public final class HistoryItemContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+public final class HistoryItemContent extends Lambda implements Function4 {
 
     public final int kind;
     public final ArrayList items;
@@ -27,9 +31,9 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke(final Object scopeArg, final Object indexArg, final Object composerArg, final Object changedArg) {
         switch (this.kind) {
             case 0: {
-                final androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+                final LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 final int index = ((Number) indexArg).intValue();
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 final int changed = ((Number) changedArg).intValue();
                 int dirty;
                 // When the caller left the scope bits (mask 6) empty, dirty records 4 if
@@ -68,7 +72,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                         openValue = new HistoryItemActions(viewModel, item, 2);
                         composer.updateRememberedValue(openValue);
                     }
-                    final kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) openValue;
+                    final Function0 openAction = (Function0) openValue;
                     composer.end(false);
                     composer.startReplaceGroup(5004770);
                     // The clear-all action depends only on the view model, so a new item does not
@@ -79,7 +83,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                         clearValue = new ClearHistoryAction(viewModel);
                         composer.updateRememberedValue(clearValue);
                     }
-                    final kotlin.jvm.functions.Function0 clearAction = (kotlin.jvm.functions.Function0) clearValue;
+                    final Function0 clearAction = (Function0) clearValue;
                     composer.end(false);
                     components.BrowserKt.historyRow(title, message, openAction, clearAction, composer, 384);
                     composer.end(false);
@@ -87,9 +91,9 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+                final LazyItemScope itemScope = (LazyItemScope) scopeArg;
                 final int index = ((Number) indexArg).intValue();
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 final int changed = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changed & 6) == 0) {
@@ -115,7 +119,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                         openValue = new HistoryItemActions(viewModel, item, 0);
                         composer.updateRememberedValue(openValue);
                     }
-                    final kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) openValue;
+                    final Function0 openAction = (Function0) openValue;
                     composer.end(false);
                     composer.startReplaceGroup(-1633490746);
                     // The remove action is keyed on the same inputs as the open action, so both
@@ -126,7 +130,7 @@ public final class HistoryItemContent extends kotlin.jvm.internal.Lambda impleme
                         removeValue = new HistoryItemActions(viewModel, item, 1);
                         composer.updateRememberedValue(removeValue);
                     }
-                    final kotlin.jvm.functions.Function0 removeAction = (kotlin.jvm.functions.Function0) removeValue;
+                    final Function0 removeAction = (Function0) removeValue;
                     composer.end(false);
                     components.BrowserKt.historyRow(title, message, openAction, removeAction, composer, 384);
                     composer.end(false);

@@ -4,9 +4,12 @@ import android.view.View;
 
 import app.keepalive.BrowserTabHost;
 import app.keepalive.ClickDispatcher;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** One action on the browser's tab host, chosen by kind: overlays, tabs, bookmarks, reload. */
-public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
+public final class HostActionHandler implements Function0 {
     public final BrowserTabHost host;
     public final int kind;
 
@@ -30,11 +33,11 @@ public final class HostActionHandler implements kotlin.jvm.functions.Function0 {
             case 28: host.showSheet(true); break; // bookmarks
             default: show(host, SelectionStates.menuOpen, host.menuOverlay); break; // 29: the menu
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Shows one overlay over the page: the others close, its flag is set, its view comes to the front. */
-    public static void show(BrowserTabHost host, androidx.compose.runtime.SnapshotMutableStateImpl flag, View overlay) {
+    public static void show(BrowserTabHost host, SnapshotMutableStateImpl flag, View overlay) {
         host.hideOverlays();
         flag.setValue(Boolean.TRUE);
         CounterStates.onRefresh();

@@ -17,15 +17,29 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import app.compose.BrowserComposables;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant 0 draws a padded box holding a title and summary column, with the icon aligned inside
  * the box. Any other variant draws a padded row with the column and the icon side by side. Only
  * the icon is clickable and runs onClick.
  */
-public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
+public final class InfoRowContent implements Function2 {
     public final int variant;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
     public final String title;
     public final String summary;
 
@@ -33,7 +47,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
      * The parameter order differs from the field order, so callers pass onClick first and variant
      * last.
      */
-    public InfoRowContent(kotlin.jvm.functions.Function0 onClick, String title, String summary, int variant) {
+    public InfoRowContent(Function0 onClick, String title, String summary, int variant) {
         this.variant = variant;
         this.onClick = onClick;
         this.title = title;
@@ -44,42 +58,42 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (variant) {
             case 0: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
+                    Modifier padded = PaddingKt.padding(modifier, 12);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     // Emits the outer box node, which stays open until the final end(true). The
                     // column and the icon are both its children.
                     int compositeKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
-                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
+                    NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
-                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, boxPolicy);
-                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
-                    androidx.compose.runtime.Updater.set(composer, setLocals, compositionLocal);
-                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, setMeasurePolicy, boxPolicy);
+                    NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, setLocals, compositionLocal);
+                    NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
-                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
-                    androidx.compose.runtime.Updater.set(composer, setModifier, boxMaterialized);
+                    NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer, setModifier, boxMaterialized);
                     // Kept for aligning the icon inside the box once the column is closed.
                     androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                     FillElement fillModifier = androidx.compose.foundation.layout.SizeKt.FillWholeMaxSize;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int fillCompositeKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap fillCompositionLocal = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap fillCompositionLocal = composer.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
                     // Nested node for the column, reusing the constructor and setters fetched for
                     // the box.
@@ -89,12 +103,12 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    androidx.compose.runtime.Updater.set(composer, setLocals, fillCompositionLocal);
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
+                    Updater.set(composer, setMeasurePolicy, columnPolicy);
+                    Updater.set(composer, setLocals, fillCompositionLocal);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), fillCompositeKeyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(fillCompositeKeyHash, composer, fillCompositeKeyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, setModifier, columnMaterialized);
+                    Updater.set(composer, setModifier, columnMaterialized);
                     // The default title is read only when title is empty. A replace group keeps
                     // the slot layout the same whether or not that read happens.
                     composer.startReplaceGroup(-1177273963);
@@ -108,21 +122,21 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     Modifier titleModifier = ColumnScope.weight(modifier);
                     long titleSize = TextUnitKt.getSp(13);
                     long lineHeight = TextUnitKt.getSp(17);
-                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                    TextKt.Text(shownTitle, titleModifier, ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface,
+                    ProvidableCompositionLocal colorsLocal = ColorSchemeKt.LocalColorScheme;
+                    TextKt.Text(shownTitle, titleModifier, ((ColorScheme) composer.consume(colorsLocal)).onSurface,
                             titleSize, null, null, 0L, null, lineHeight, 2, false, 2, 0, null, composer,
                             3072, 3126, 119792);
                     long summarySize = TextUnitKt.getSp(11);
-                    long summaryColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
+                    long summaryColor = ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
                     TextKt.Text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
                     // Closes the column so the icon that follows is placed in the box, not under
                     // the summary.
                     composer.end(true);
-                    long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
+                    long iconColor = ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
                     // The icon is size 16 in the secondary text color, and its description comes
                     // from a string resource. The clickable wrapper carries onClick.
-                    app.compose.BrowserComposables.Icon(2131099658,
+                    BrowserComposables.Icon(2131099658,
                             ClickableKt.clickable(boxScope.align(modifier, Alignment.Companion.TopEnd), false, null,
                                     this.onClick, 7),
                             iconColor, 16, StringResources_androidKt.stringResource(2131427655, composer), composer,
@@ -134,7 +148,7 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -142,34 +156,34 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     // first, then the icon.
                     Alignment.Vertical rowAlign = Alignment.Companion.CenterVertically;
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 12);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
+                    Modifier padded = PaddingKt.padding(modifier, 12);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(
                             Arrangement.Start, rowAlign, composer, 48);
                     int compositeKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap compositionLocal = composer.getCurrentCompositionLocalMap();
                     Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, padded);
-                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
+                    NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
-                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, rowPolicy);
-                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
-                    androidx.compose.runtime.Updater.set(composer, setLocals, compositionLocal);
-                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                    NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    Updater.set(composer, setMeasurePolicy, rowPolicy);
+                    NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    Updater.set(composer, setLocals, compositionLocal);
+                    NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash);
                     }
-                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
-                    androidx.compose.runtime.Updater.set(composer, setModifier, rowMaterialized);
+                    NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+                    Updater.set(composer, setModifier, rowMaterialized);
                     Modifier columnModifier = RowScope.weight();
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int columnCompositeKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap columnCompositionLocal = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap columnCompositionLocal = composer.getCurrentCompositionLocalMap();
                     // The column's modifier comes from the column scope rather than from the
                     // padded one used for the row.
                     Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -179,26 +193,26 @@ public final class InfoRowContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    androidx.compose.runtime.Updater.set(composer, setLocals, columnCompositionLocal);
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
+                    Updater.set(composer, setMeasurePolicy, columnPolicy);
+                    Updater.set(composer, setLocals, columnCompositionLocal);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnCompositeKeyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(columnCompositeKeyHash, composer, columnCompositeKeyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, setModifier, columnMaterialized);
+                    Updater.set(composer, setModifier, columnMaterialized);
                     long titleSize = TextUnitKt.getSp(13);
-                    androidx.compose.runtime.ProvidableCompositionLocal colorsLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                    long titleColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurface;
+                    ProvidableCompositionLocal colorsLocal = ColorSchemeKt.LocalColorScheme;
+                    long titleColor = ((ColorScheme) composer.consume(colorsLocal)).onSurface;
                     // This variant has no fallback, so an empty title is drawn as empty text.
                     TextKt.Text(title, null, titleColor, titleSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
                     long summarySize = TextUnitKt.getSp(11);
-                    long summaryColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
+                    long summaryColor = ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
                     TextKt.Text(summary, null, summaryColor, summarySize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                             composer, 3072, 3120, 120818);
                     // Closes the column so the icon becomes a sibling in the row.
                     composer.end(true);
-                    long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
-                    app.compose.BrowserComposables.Icon(2131099658,
+                    long iconColor = ((ColorScheme) composer.consume(colorsLocal)).onSurfaceVariant;
+                    BrowserComposables.Icon(2131099658,
                             ClickableKt.clickable(modifier, false, null, this.onClick, 7), iconColor, 16,
                             StringResources_androidKt.stringResource(2131427655, composer), composer, 3078, 0);
                     // Closes the row node.

@@ -1,9 +1,11 @@
 package app.ui;
 
 import app.keepalive.BrowserTabHost;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A link card tapped (kind 1): the link opens in the current tab. */
-public final class LinkCardClick implements kotlin.jvm.functions.Function0 {
+public final class LinkCardClick implements Function0 {
     public final BrowserTabHost host;
     public final int kind;
     public final LinkItem link;
@@ -18,6 +20,6 @@ public final class LinkCardClick implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         host.hideOverlays();
         host.openUrl(link.url, "");
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,11 @@ import android.widget.Toast;
 import com.example.cg8.LoginActivity;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** 0: the account row while logged out opens the login. 2: the dev-log hint copies the log file's path. */
-public final class LoginOrLogPathAction implements kotlin.jvm.functions.Function0 {
+public final class LoginOrLogPathAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -29,6 +31,6 @@ public final class LoginOrLogPathAction implements kotlin.jvm.functions.Function
             ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("dev_log", path));
             Toast.makeText(context, path, Toast.LENGTH_SHORT).show();
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,12 +16,13 @@ import android.widget.Toast;
 import com.example.cg8.MainActivity;
 import com.example.cg8.R;
 import com.example.cg8.TeahouseActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A zero-argument action. The flag fixed at construction picks one handler below, and any flag
  * above 11 falls through to onFallbackAction.
  */
-public final class MainActivityActions implements kotlin.jvm.functions.Function0 {
+public final class MainActivityActions implements Function0 {
     public final int flag;
     public final MainActivity activity;
 

@@ -21,6 +21,27 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutableStateImpl;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import app.keepalive.PushPrefs;
+import app.ui.theme.ThemeColors;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * The main screen's own content, one block a kind. Composable content (invoke with composer,
@@ -32,7 +53,7 @@ import androidx.compose.material3.ButtonKt;
  * conversation of the message in state second, 10 move the message of state second into state
  * first, 11 leave the open page of tab 3, 12 ignore the update.
  */
-public final class MainContent implements kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function1, kotlin.jvm.functions.Function0 {
+public final class MainContent implements Function2, Function1, Function0 {
     public static final String[] TAB_LABELS = {"", "浏览器", "消息", "我的", "茶馆"};
 
     public final MainActivity activity;
@@ -55,12 +76,12 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
     public final Object invoke(Object composerArg, Object changedArg) {
         if (kind == 6) {
             openMessage();
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         switch (kind) {
             case 0:
@@ -83,14 +104,14 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 text(composer, (String) first, null, 14);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Lazy list content: every item of the item content. */
     @Override
     public final Object invoke(Object scope) {
-        ((androidx.compose.foundation.lazy.LazyListScope) scope).items((Integer) second, null, null, (kotlin.jvm.functions.Function4) first);
-        return kotlin.Unit.INSTANCE;
+        ((LazyListScope) scope).items((Integer) second, null, null, (Function4) first);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -100,7 +121,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 activity.switchTab((Integer) first);
                 break;
             case 9: {
-                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) second;
+                MutableState state = (MutableState) second;
                 StoredMessage item = (StoredMessage) state.getValue();
                 state.setValue(null);
                 if (item != null) {
@@ -110,10 +131,10 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 break;
             }
             case 10: {
-                androidx.compose.runtime.MutableState from = (androidx.compose.runtime.MutableState) second;
+                MutableState from = (MutableState) second;
                 Object item = from.getValue();
                 from.setValue(null);
-                ((androidx.compose.runtime.MutableState) first).setValue(item);
+                ((MutableState) first).setValue(item);
                 break;
             }
             case 11:
@@ -123,25 +144,25 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 activity.onSecondaryClick();
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Opens the message a row handed over: marks its conversation read, then the card or the teahouse. */
     public final void openMessage() {
-        androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) first;
+        MutableState state = (MutableState) first;
         StoredMessage item = (StoredMessage) state.getValue();
         if (item == null) return;
         state.setValue(null);
         KeepAliveHelper.getWritableDb(activity).update("messages", KeepAliveHelper.buildMarkReadValues(), "sess=? AND read=0",
                 new String[]{KeepAliveHelper.sessionKeyOf(item)});
         activity.sendBroadcast(new Intent("com.example.cg8.MSG_ADDED").setPackage(activity.getPackageName()));
-        if ((Boolean) ((androidx.compose.runtime.MutableState) second).getValue()) MainActivity.openTeaUrl(item.link);
+        if ((Boolean) ((MutableState) second).getValue()) MainActivity.openTeaUrl(item.link);
         else activity.openMessage(item.link, item.title);
     }
 
     // ---- the blocks ----
 
-    public final void tabBar(androidx.compose.runtime.Composer composer) {
+    public final void tabBar(Composer composer) {
         int tab = (Integer) activity.tabState.getValue();
         for (int i = 1; i <= 4; i++) {
             composer.startReplaceGroup(-1746271574 + i);
@@ -151,27 +172,27 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
                 composer.updateRememberedValue(action);
             }
             composer.end(false);
-            long color = i == tab ? app.ui.theme.ThemeColors.accent : app.ui.theme.ThemeColors.textSecondary;
-            androidx.compose.material3.TextKt.Text(TAB_LABELS[i], ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null, action, 0),
-                    color, TextUnitKt.getSp(14), i == tab ? androidx.compose.ui.text.font.FontWeight.SemiBold : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
+            long color = i == tab ? ThemeColors.accent : ThemeColors.textSecondary;
+            TextKt.Text(TAB_LABELS[i], ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, 12), true, null, action, 0),
+                    color, TextUnitKt.getSp(14), i == tab ? FontWeight.SemiBold : null, null, 0L, null, 0L, 0, false, 1, 0, null, composer, 0, 0, 0);
         }
         // The menu of the main screen: its entries open the settings panels
-        androidx.compose.runtime.SnapshotMutableStateImpl menu = activity.menuState;
-        androidx.compose.material3.TextKt.Text("快捷设置", ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12), true, null,
-                new FlagSetAction(0, menu), 0), app.ui.theme.ThemeColors.textSecondary, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
+        SnapshotMutableStateImpl menu = activity.menuState;
+        TextKt.Text("快捷设置", ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, 12), true, null,
+                new FlagSetAction(0, menu), 0), ThemeColors.textSecondary, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0,
                 false, 1, 0, null, composer, 0, 0, 0);
-        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
+        AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
                 new MenuAndCardContent(activity, 1, menu), composer, 0, 0);
     }
 
-    public final void messagesTab(androidx.compose.runtime.Composer composer) {
+    public final void messagesTab(Composer composer) {
         ArrayList all = (ArrayList) activity.messagesState.getValue();
         composer.startReplaceGroup(-1102543116);
-        androidx.compose.runtime.MutableState filter = remember(composer, null);
-        androidx.compose.runtime.MutableState details = remember(composer, Boolean.TRUE);
-        androidx.compose.runtime.MutableState inTeahouse = remember(composer, Boolean.FALSE);
-        androidx.compose.runtime.MutableState onOpen = remember(composer, null);
-        androidx.compose.runtime.MutableState onShare = remember(composer, null);
+        MutableState filter = remember(composer, null);
+        MutableState details = remember(composer, Boolean.TRUE);
+        MutableState inTeahouse = remember(composer, Boolean.FALSE);
+        MutableState onOpen = remember(composer, null);
+        MutableState onShare = remember(composer, null);
         composer.end(false);
         // Conversations in the order of their newest message, with their unread counts
         String type = (String) filter.getValue();
@@ -189,7 +210,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             }
         }
         ArrayList items = new ArrayList();
-        for (Object[] g : groups.values()) items.add(new kotlin.Pair(g[0], g[1]));
+        for (Object[] g : groups.values()) items.add(new Pair(g[0], g[1]));
 
         text(composer, TAB_LABELS[2] + (unreadTotal > 0 ? "（" + unreadTotal + " 条未读）" : ""), null, 18);
         boolean tea = (Boolean) inTeahouse.getValue();
@@ -199,17 +220,17 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         for (int i = 0; i < 4; i++) {
             boolean selected = type == null ? i == 0 : type.equals(types[i]);
             ButtonKt.TextButton(new FlagSetAction(18 + i, filter), null, true, null, null, null,
-                    new RoomRowContent(selected, app.ui.theme.ThemeColors.accent, chips[i], 0), composer, 0, 4);
+                    new RoomRowContent(selected, ThemeColors.accent, chips[i], 0), composer, 0, 4);
         }
         // The overflow menu (AppMenuOverlayContent): its open state, merging and do-not-disturb
         composer.startReplaceGroup(-1102543117);
-        androidx.compose.runtime.MutableState menu = remember(composer, Boolean.FALSE);
-        androidx.compose.runtime.MutableState merge = remember(composer, activity.getSharedPreferences("message_prefs", Context.MODE_PRIVATE).getBoolean("merge_peer", true));
-        androidx.compose.runtime.MutableState dnd = remember(composer, app.keepalive.PushPrefs.getDndSettings(activity)[0] != 0);
-        androidx.compose.runtime.MutableState hint = remember(composer, Boolean.TRUE);
+        MutableState menu = remember(composer, Boolean.FALSE);
+        MutableState merge = remember(composer, activity.getSharedPreferences("message_prefs", Context.MODE_PRIVATE).getBoolean("merge_peer", true));
+        MutableState dnd = remember(composer, PushPrefs.getDndSettings(activity)[0] != 0);
+        MutableState hint = remember(composer, Boolean.TRUE);
         composer.end(false);
         button(composer, "⋯ 更多", new FlagSetAction(0, menu));
-        androidx.compose.material3.AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
+        AndroidMenu_androidKt.DropdownMenu((Boolean) menu.getValue(), new FlagSetAction(1, menu), null, 0L, null, null, null, 0L, 0f, 0, null,
                 new AppMenuOverlayContent(new SessionActions(activity, 1), activity, merge, new SessionActions(activity, 3),
                         new SessionActions(activity, 4), menu, dnd, details), composer, 0, 0);
         if (items.isEmpty()) {
@@ -222,7 +243,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             LazyDslKt.LazyColumn(0, 0, composer, null, Modifier.Companion, new MainContent(activity, 5, rows, items.size()), null, null, null, null, false);
         }
         StoredMessage opened = (StoredMessage) onOpen.getValue();
-        if (opened != null) androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
+        if (opened != null) EffectsKt.LaunchedEffect(composer, new MainContent(activity, 6, onOpen, inTeahouse), opened);
         StoredMessage shown = (StoredMessage) onShare.getValue();
         if (shown != null) {
             AndroidAlertDialog_androidKt.AlertDialog(new FlagSetAction(5, onShare),
@@ -233,7 +254,7 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
         }
     }
 
-    public final void meTab(androidx.compose.runtime.Composer composer) {
+    public final void meTab(Composer composer) {
         // Reading the counters makes this tab compose again whenever something asks for a refresh
         CounterStates.refreshCount.getValue();
         CounterStates.dismissCount.getValue();
@@ -253,11 +274,11 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
             composer.updateRememberedValue(back);
         }
         composer.end(false);
-        button(composer, "‹ 返回", (kotlin.jvm.functions.Function0) back);
+        button(composer, "‹ 返回", (Function0) back);
         MePages.page(activity, page, composer);
     }
 
-    public final void updateSheet(androidx.compose.runtime.Composer composer) {
+    public final void updateSheet(Composer composer) {
         VersionInfo info = (VersionInfo) SelectedVersionState.selectedVersion.getValue();
         if (info == null) return;
         text(composer, "发现新版本 " + info.versionName + (info.preRelease ? "（必须更新）" : ""), null, 16);
@@ -272,28 +293,28 @@ public final class MainContent implements kotlin.jvm.functions.Function2, kotlin
 
     // ---- small helpers ----
 
-    public static androidx.compose.runtime.MutableState remember(androidx.compose.runtime.Composer composer, Object initial) {
+    public static MutableState remember(Composer composer, Object initial) {
         Object state = composer.rememberedValue();
         if (state == Composer.Companion.Empty) {
-            state = SnapshotStateKt.mutableStateOf(initial, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+            state = SnapshotStateKt.mutableStateOf(initial, StructuralEqualityPolicy.INSTANCE);
             composer.updateRememberedValue(state);
         }
-        return (androidx.compose.runtime.MutableState) state;
+        return (MutableState) state;
     }
 
-    public static void text(androidx.compose.runtime.Composer composer, String text, Object modifier, int size) {
-        androidx.compose.material3.TextKt.Text(text, modifier, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(size), size >= 16 ? androidx.compose.ui.text.font.FontWeight.SemiBold : null, null, 0L,
+    public static void text(Composer composer, String text, Object modifier, int size) {
+        TextKt.Text(text, modifier, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(size), size >= 16 ? FontWeight.SemiBold : null, null, 0L,
                 null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);
     }
 
-    public final void button(androidx.compose.runtime.Composer composer, String label, kotlin.jvm.functions.Function0 action) {
+    public final void button(Composer composer, String label, Function0 action) {
         ButtonKt.TextButton(action, null, true, null, null, null,
                 new MainContent(activity, 8, label, null), composer, 0, 4);
     }
 
     /** A card holding one settings block. */
-    public static void card(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 content, int key) {
-        androidx.compose.material3.SurfaceKt.Surface(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12, 6), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(12), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surface,
+    public static void card(Composer composer, Function2 content, int key) {
+        SurfaceKt.Surface(PaddingKt.padding(Modifier.Companion, 12, 6), RoundedCornerShapeKt.RoundedCornerShape(12), ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).surface,
                 0L, 0f, 0f, null, ComposableLambdaKt.rememberComposableLambda(0x4d450000 + key, content, composer), composer, 12582912, 120);
     }
 }

@@ -19,6 +19,24 @@ import java.util.ArrayList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.material3.ButtonKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.ColorKt;
+import app.keepalive.StoredMessage;
+import app.keepalive.UpdateStatus;
+import app.screens.ScreenComposables;
+import java.util.LinkedHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+import model.InfoRecord;
 
 /**
  * The pages of the "me" tab, by the numbers MainActivity.openPage is called with: 1 keep-alive, 2
@@ -40,12 +58,12 @@ public final class MePages {
     public static ArrayList<MenuEntry> menu() {
         ArrayList<MenuEntry> entries = new ArrayList<>();
         for (int i = 0; i < PAGES.length; i++) {
-            entries.add(new MenuEntry(BADGES.substring(i, i + 1), androidx.compose.ui.graphics.ColorKt.Color(0xFFF3E3D3L), androidx.compose.ui.graphics.ColorKt.Color(0xFF8A5A23L), TITLES[i], SUBTITLES[i], PAGES[i]));
+            entries.add(new MenuEntry(BADGES.substring(i, i + 1), ColorKt.Color(0xFFF3E3D3L), ColorKt.Color(0xFF8A5A23L), TITLES[i], SUBTITLES[i], PAGES[i]));
         }
         return entries;
     }
 
-    public static void page(MainActivity activity, int page, androidx.compose.runtime.Composer composer) {
+    public static void page(MainActivity activity, int page, Composer composer) {
         composer.startReplaceGroup(-1319015364 + page);
         int index = -1;
         for (int i = 0; i < PAGES.length; i++) if (PAGES[i] == page) index = i;
@@ -61,9 +79,9 @@ public final class MePages {
                 new ComposableContent(new SessionActions(activity, 28), new SessionActions(activity, 29), new SessionActions(activity, 23), 1).invoke(composer, 0);
                 break;
             case 3: {
-                androidx.compose.runtime.MutableState mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", Context.MODE_PRIVATE).getInt("mode", 0));
-                androidx.compose.runtime.MutableState style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", Context.MODE_PRIVATE).getInt("style", 1));
-                androidx.compose.runtime.MutableState dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", Context.MODE_PRIVATE).getBoolean("enabled", false));
+                MutableState mode = MainContent.remember(composer, activity.getSharedPreferences("notify_mode_prefs", Context.MODE_PRIVATE).getInt("mode", 0));
+                MutableState style = MainContent.remember(composer, activity.getSharedPreferences("notify_style_prefs", Context.MODE_PRIVATE).getInt("style", 1));
+                MutableState dev = MainContent.remember(composer, activity.getSharedPreferences("dev_mode_prefs", Context.MODE_PRIVATE).getBoolean("enabled", false));
                 MainContent.card(composer, new StyleSettingsContent(1, mode, activity), 32);
                 MainContent.card(composer, new StyleSettingsContent(2, style, activity), 33);
                 styleTest(activity, composer);
@@ -89,7 +107,7 @@ public final class MePages {
             case 7: {
                 Object taps = composer.rememberedValue();
                 if (taps == Composer.Companion.Empty) {
-                    taps = new kotlin.jvm.internal.Ref.IntRef();
+                    taps = new Ref.IntRef();
                     composer.updateRememberedValue(taps);
                 }
                 new PageContent(taps, 1, activity).invoke(composer, 0);
@@ -104,15 +122,15 @@ public final class MePages {
                 MainContent.card(composer, new SettingsContent(0, activity), 91);
                 break;
             case 10: {
-                androidx.compose.runtime.MutableState stats = MainContent.remember(composer, null);
+                MutableState stats = MainContent.remember(composer, null);
                 if (stats.getValue() == null) stats.setValue(KeepAliveHelper.loadMessageStats(activity));
                 for (int kind = 3; kind <= 5; kind++) MainContent.card(composer, new StorageScreenLambda(kind, stats), 100 + kind);
                 storage(activity, stats, composer);
                 break;
             }
             case 11: {
-                androidx.compose.runtime.MutableState key = MainContent.remember(composer, "");
-                androidx.compose.runtime.MutableState sent = MainContent.remember(composer, Boolean.FALSE);
+                MutableState key = MainContent.remember(composer, "");
+                MutableState sent = MainContent.remember(composer, Boolean.FALSE);
                 MainContent.card(composer, new SearchContent(((String) key.getValue()).length(), activity, key, sent), 111);
                 break;
             }
@@ -123,7 +141,7 @@ public final class MePages {
                 break;
             case 13:
                 MainContent.card(composer, new SettingsPage(1, activity, activity), 131);
-                new PageContent(AuthHeaders.readDevLog(activity), 4, new androidx.compose.foundation.ScrollState()).invoke(composer, 0);
+                new PageContent(AuthHeaders.readDevLog(activity), 4, new ScrollState()).invoke(composer, 0);
                 break;
             default:
                 break;
@@ -134,7 +152,7 @@ public final class MePages {
     /** Status page: whether the keep-alive service runs, and the last update check. */
     public static ProgressState progress(MainActivity activity) {
         boolean running = KeepAliveService.running;
-        app.keepalive.UpdateStatus s = activity.updateStatus;
+        UpdateStatus s = activity.updateStatus;
         String detail = s == null ? "尚未检查更新"
                 : "update".equals(s.status) || "force_update".equals(s.status) ? "发现新版本 " + s.version
                 : "maintenance".equals(s.status) ? "服务器维护中" : "已是最新版本";
@@ -144,69 +162,69 @@ public final class MePages {
     }
 
     /** Device info page: the device key (copied by its link), model, system, ROM and app version. */
-    public static model.InfoRecord info(MainActivity activity) {
-        return new model.InfoRecord(KeepAliveHelper.getDeviceKey(activity), "型号：" + Build.MANUFACTURER + " " + Build.MODEL,
+    public static InfoRecord info(MainActivity activity) {
+        return new InfoRecord(KeepAliveHelper.getDeviceKey(activity), "型号：" + Build.MANUFACTURER + " " + Build.MODEL,
                 "系统：Android " + Build.VERSION.RELEASE, "ROM：" + MainActivity.romName(),
                 "版本号：" + KeepAliveHelper.getVersionCode(activity));
     }
 
     /** Storage: purge buttons and their confirm dialog, and how many messages a conversation keeps. */
-    public static void storage(MainActivity activity, androidx.compose.runtime.MutableState stats, androidx.compose.runtime.Composer composer) {
-        androidx.compose.runtime.MutableState confirm = MainContent.remember(composer, 0);
-        androidx.compose.runtime.MutableState limit = MainContent.remember(composer, KeepAliveHelper.getPerSessionMax(activity));
+    public static void storage(MainActivity activity, MutableState stats, Composer composer) {
+        MutableState confirm = MainContent.remember(composer, 0);
+        MutableState limit = MainContent.remember(composer, KeepAliveHelper.getPerSessionMax(activity));
         MainContent.card(composer, new StorageScreenLambda(6, confirm), 106);
         ArrayList options = new ArrayList();
-        for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new kotlin.Pair(n + " 条", new PrefSaveHandler(n, activity, 1)));
+        for (int n : KeepAliveHelper.LIMIT_OPTIONS) options.add(new Pair(n + " 条", new PrefSaveHandler(n, activity, 1)));
         app.widgets.ButtonKt.optionRow("每个会话最多保存", KeepAliveHelper.getPerSessionMax(activity) + " 条", options, "超出的旧消息在收到新消息时删除", composer, 0);
         if ((Integer) confirm.getValue() != 0) {
             AndroidAlertDialog_androidKt.AlertDialog(new FlagSetAction(27, confirm),
-                    new androidx.compose.runtime.internal.ComposableLambdaImpl(-1319015300, (kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+                    new ComposableLambdaImpl(-1319015300, (Function3) (scope, c, changed) -> {
                         ButtonKt.TextButton(new PurgeOldMessagesTask(confirm, stats, limit, activity), null, false, null, null, null,
-                                DialogButtonTexts.okText, (androidx.compose.runtime.Composer) c, 805306374, 510);
-                        return kotlin.Unit.INSTANCE;
+                                DialogButtonTexts.okText, (Composer) c, 805306374, 510);
+                        return Unit.INSTANCE;
                     }, false), null, new StorageScreenLambda(7, confirm), null, new StorageScreenLambda(8, confirm),
                     null, 0L, 0L, 0L, 0L, 0f, null, composer, 0, 0);
         }
     }
 
     /** The style comparison test: style, banner, stacking, a picked image, texts, delay. */
-    public static void styleTest(MainActivity activity, androidx.compose.runtime.Composer composer) {
-        androidx.compose.runtime.MutableState style = MainContent.remember(composer, 1);
-        androidx.compose.runtime.MutableState banner = MainContent.remember(composer, Boolean.TRUE);
-        androidx.compose.runtime.MutableState stack = MainContent.remember(composer, Boolean.TRUE);
-        androidx.compose.runtime.MutableState image = MainContent.remember(composer, null);
-        androidx.compose.runtime.MutableState title = MainContent.remember(composer, "样式测试");
-        androidx.compose.runtime.MutableState body = MainContent.remember(composer, "这是一条用来对比通知样式的测试消息");
-        androidx.compose.runtime.MutableState delay = MainContent.remember(composer, "0");
+    public static void styleTest(MainActivity activity, Composer composer) {
+        MutableState style = MainContent.remember(composer, 1);
+        MutableState banner = MainContent.remember(composer, Boolean.TRUE);
+        MutableState stack = MainContent.remember(composer, Boolean.TRUE);
+        MutableState image = MainContent.remember(composer, null);
+        MutableState title = MainContent.remember(composer, "样式测试");
+        MutableState body = MainContent.remember(composer, "这是一条用来对比通知样式的测试消息");
+        MutableState delay = MainContent.remember(composer, "0");
         Object holder = composer.rememberedValue();
         if (holder == Composer.Companion.Empty) {
-            holder = new androidx.activity.compose.ManagedActivityResultLauncher();
-            ((androidx.activity.compose.ManagedActivityResultLauncher) holder).launcher.launcher = activity.activityResultRegistry.register("style_test_image", new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new PickImageResult(activity, image, style));
+            holder = new ManagedActivityResultLauncher();
+            ((ManagedActivityResultLauncher) holder).launcher.launcher = activity.activityResultRegistry.register("style_test_image", new ActivityResultContracts.GetContent(), new PickImageResult(activity, image, style));
             composer.updateRememberedValue(holder);
         }
-        MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (androidx.activity.compose.ManagedActivityResultLauncher) holder, image, title, body, delay), 36);
+        MainContent.card(composer, new NotificationStyleContent(activity, style, banner, stack, (ManagedActivityResultLauncher) holder, image, title, body, delay), 36);
     }
 
     /** Simulated push: pick a conversation, send it a message through the service; its alert switches. */
-    public static void simulatedPush(MainActivity activity, androidx.compose.runtime.Composer composer) {
-        androidx.compose.runtime.MutableState selected = MainContent.remember(composer, null);
-        androidx.compose.runtime.MutableState usePreset = MainContent.remember(composer, Boolean.TRUE);
-        androidx.compose.runtime.MutableState badge = MainContent.remember(composer, Boolean.TRUE);
-        androidx.compose.runtime.MutableState fallback = MainContent.remember(composer, "");
-        androidx.compose.runtime.MutableState delay = MainContent.remember(composer, "0");
-        androidx.compose.runtime.MutableState status = MainContent.remember(composer, "");
-        androidx.compose.runtime.MutableState count = MainContent.remember(composer, 0);
-        androidx.compose.runtime.MutableState presets = MainContent.remember(composer, AppUtils.getPushTexts(activity));
+    public static void simulatedPush(MainActivity activity, Composer composer) {
+        MutableState selected = MainContent.remember(composer, null);
+        MutableState usePreset = MainContent.remember(composer, Boolean.TRUE);
+        MutableState badge = MainContent.remember(composer, Boolean.TRUE);
+        MutableState fallback = MainContent.remember(composer, "");
+        MutableState delay = MainContent.remember(composer, "0");
+        MutableState status = MainContent.remember(composer, "");
+        MutableState count = MainContent.remember(composer, 0);
+        MutableState presets = MainContent.remember(composer, AppUtils.getPushTexts(activity));
         ArrayList<ConvPrefRow> rows = convRows(activity);
         if (rows.isEmpty()) MainContent.text(composer, "还没有会话：收到消息后在这里选择会话", null, 13);
         for (ConvPrefRow row : rows) {
             ConvPrefRow chosen = (ConvPrefRow) selected.getValue();
             boolean on = chosen != null && chosen.link.equals(row.link);
-            app.screens.ScreenComposables.renderConvRow(row, on, new kotlin.jvm.functions.Function0() {
+            ScreenComposables.renderConvRow(row, on, new Function0() {
                 @Override
                 public Object invoke() {
                     selected.setValue(row);
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }, composer, 0);
         }
@@ -218,8 +236,8 @@ public final class MePages {
         if (!rows.isEmpty()) app.widgets.ButtonKt.sectionHeader("会话提醒", "关闭后该会话的消息不再弹出或不再响铃", composer, 0, 0);
         for (ConvPrefRow row : rows) {
             composer.startReplaceGroup(row.link.hashCode());
-            androidx.compose.runtime.MutableState strong = MainContent.remember(composer, SessionPrefs.isStrongOn(activity, row.link));
-            androidx.compose.runtime.MutableState normal = MainContent.remember(composer, SessionPrefs.isNormalOn(activity, row.link));
+            MutableState strong = MainContent.remember(composer, SessionPrefs.isStrongOn(activity, row.link));
+            MutableState normal = MainContent.remember(composer, SessionPrefs.isNormalOn(activity, row.link));
             app.widgets.ButtonKt.switchRow(row.title + " · 强提醒", (Boolean) strong.getValue(),
                     new NotifyToggleHandler(activity, row.link, strong, normal, 0), "横幅、声音与振动", true, composer, 0, 0);
             app.widgets.ButtonKt.switchRow(row.title + " · 普通提醒", (Boolean) normal.getValue(),
@@ -230,11 +248,11 @@ public final class MePages {
 
     /** The stored conversations, newest first: room, title and the last message's delivery id, with their counts. */
     public static ArrayList<ConvPrefRow> convRows(Context context) {
-        java.util.LinkedHashMap<String, ConvPrefRow> rows = new java.util.LinkedHashMap<>();
-        java.util.regex.Pattern chat = java.util.regex.Pattern.compile("^cg8://chat/(room|group|channel)/(\\d+)");
+        LinkedHashMap<String, ConvPrefRow> rows = new LinkedHashMap<>();
+        Pattern chat = Pattern.compile("^cg8://chat/(room|group|channel)/(\\d+)");
         for (Object o : KeepAliveHelper.loadMessages(context, "all")) {
-            app.keepalive.StoredMessage m = (app.keepalive.StoredMessage) o;
-            java.util.regex.Matcher match = chat.matcher(m.link);
+            StoredMessage m = (StoredMessage) o;
+            Matcher match = chat.matcher(m.link);
             if (!match.find()) continue;
             ConvPrefRow row = rows.get(match.group());
             if (row == null) {
@@ -256,11 +274,11 @@ public final class MePages {
     }
 
     /** Safe-area sliders: top and bottom insets in dp, applied at once. */
-    public static void safeArea(MainActivity activity, androidx.compose.runtime.Composer composer) {
+    public static void safeArea(MainActivity activity, Composer composer) {
         // Remembered per stored pair, so the fields show the stored values after 恢复自动边距 too
         composer.startReplaceGroup(activity.getPrefs().getInt("safe_top_dp", -1) * 1000 + activity.getPrefs().getInt("safe_bottom_dp", -1));
-        androidx.compose.runtime.MutableState top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
-        androidx.compose.runtime.MutableState bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
+        MutableState top = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_top_dp", -1)));
+        MutableState bottom = MainContent.remember(composer, (float) Math.max(0, activity.getPrefs().getInt("safe_bottom_dp", -1)));
         app.widgets.ButtonKt.slider("顶部边距（dp）", (Float) top.getValue(), 80f, new FloatPairCallback(activity, top, bottom, 0), composer);
         app.widgets.ButtonKt.slider("底部边距（dp）", (Float) bottom.getValue(), 80f, new FloatPairCallback(activity, bottom, top, 1), composer);
         composer.end(false);

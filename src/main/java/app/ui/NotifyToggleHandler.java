@@ -3,15 +3,17 @@ package app.ui;
 import app.keepalive.SessionPrefs;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class NotifyToggleHandler implements kotlin.jvm.functions.Function1 {
+public final class NotifyToggleHandler implements Function1 {
    public final int variant;
    public final Context context;
    public final String key;
-   public final androidx.compose.runtime.MutableState enabledState;
-   public final androidx.compose.runtime.MutableState otherState;
+   public final MutableState enabledState;
+   public final MutableState otherState;
 
-   public NotifyToggleHandler(Context context, String key, androidx.compose.runtime.MutableState enabledState, androidx.compose.runtime.MutableState otherState, int variant) {
+   public NotifyToggleHandler(Context context, String key, MutableState enabledState, MutableState otherState, int variant) {
       this.variant = variant;
       this.context = context;
       this.key = key;

@@ -21,11 +21,34 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.BorderStrokeKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fila de opciones; la opción seleccionada se resalta con el color del tema.
  */
-public final class OptionListContent implements kotlin.jvm.functions.Function2 {
+public final class OptionListContent implements Function2 {
     /**
      * Each element is unboxed as a Number and used as a type key. List order is the order of the
      * cells. An empty list still emits the row, with no cells in it.
@@ -37,7 +60,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final int selectedKey;
     public final ProgressListener controller;
-    public final androidx.compose.runtime.MutableState expandedState;
+    public final MutableState expandedState;
     /**
      * Read only for key 1. Above zero it is shown as text; zero or below shows the icon instead.
      */
@@ -47,7 +70,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     public final int markerCount;
 
-    public OptionListContent(ArrayList options, int selectedKey, ProgressListener controller, androidx.compose.runtime.MutableState expandedState, int badgeCount, int markerCount) {
+    public OptionListContent(ArrayList options, int selectedKey, ProgressListener controller, MutableState expandedState, int badgeCount, int markerCount) {
         this.options = options;
         this.selectedKey = selectedKey;
         this.controller = controller;
@@ -63,7 +86,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // With flags 6, 6 & 3 = 2, so if composer.getSkipping() is also true, only composer.skipToGroupEnd() runs and
         // nothing else is emitted.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -71,12 +94,12 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
         } else {
             Modifier.Companion modifierCompanion = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(modifierCompanion);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int keyHash = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillWidth);
-            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            ComposeUiNode.Companion.getClass();
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             // The same setup repeats for each node: open it, call composer.createNode when inserting is set or
             // composer.useNode otherwise, then write the four keyed values.
             composer.startReusableNode();
@@ -85,23 +108,23 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
             } else {
                 composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
             Updater.set(composer, setMeasurePolicy, columnMeasurePolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // The key value is written again only when inserting is set or the stored value differs from
             // keyHash.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                 RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, columnMaterialized);
             Modifier rowModifier = SizeKt.height(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 52);
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.Top, composer, 0);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.Top, composer, 0);
             int rowKeyHash = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -130,25 +153,25 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                 final ProgressListener listener = this.controller;
                 Object rememberedClick = composer.rememberedValue();
                 Object empty = Composer.Companion.Empty;
-                final androidx.compose.runtime.MutableState expanded = this.expandedState;
+                final MutableState expanded = this.expandedState;
                 // The callback is rebuilt when any of those inputs changed or nothing is stored
                 // yet; otherwise the stored callback is reused.
                 if (changed || rememberedClick == empty) {
                     rememberedClick = new ActionCallback(typeKey, currentKey, listener, expanded);
                     composer.updateRememberedValue(rememberedClick);
                 }
-                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) rememberedClick;
+                Function0 onClick = (Function0) rememberedClick;
                 composer.end(false);
-                Modifier cellPadding = androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(cellWeight, false, null, onClick, 7), 6);
+                Modifier cellPadding = PaddingKt.padding(ClickableKt.clickable(cellWeight, false, null, onClick, 7), 6);
                 composer.startReplaceGroup(-1151472369);
-                long backgroundColor = selected ? ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).secondaryContainer : androidx.compose.ui.graphics.Color.Transparent;
+                long backgroundColor = selected ? ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).secondaryContainer : Color.Transparent;
                 composer.end(false);
-                androidx.compose.ui.Modifier cellBackground = androidx.compose.foundation.BackgroundKt.background(cellPadding, backgroundColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10));
-                androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
+                Modifier cellBackground = BackgroundKt.background(cellPadding, backgroundColor, RoundedCornerShapeKt.RoundedCornerShape(10));
+                MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int cellKeyHash = composer.compoundKeyHash;
-                androidx.compose.runtime.CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
-                Modifier cellMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, cellBackground);
-                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
+                Modifier cellMaterialized = ComposedModifierKt.materializeModifier(composer, cellBackground);
+                ComposeUiNode.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -168,15 +191,15 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     // There is no cap: 7 shows "7" and 1200 shows "1200".
                     if (badgeCount > 0) {
                         composer.startReplaceGroup(1861778715);
-                        androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                        androidx.compose.foundation.BorderStroke border = BorderStrokeKt.BorderStroke(1.5f, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary);
-                        androidx.compose.foundation.shape.RoundedCornerShape badgeShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(5);
-                        androidx.compose.ui.graphics.SolidColor borderBrush = border.brush;
-                        Modifier badgePadding = androidx.compose.foundation.layout.PaddingKt.padding(new BorderModifierNodeElement(border.width, borderBrush, badgeShape), 7, 2);
-                        androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
+                        CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
+                        BorderStroke border = BorderStrokeKt.BorderStroke(1.5f, ((ColorScheme) composer.consume(colorSchemeLocal)).primary);
+                        RoundedCornerShape badgeShape = RoundedCornerShapeKt.RoundedCornerShape(5);
+                        SolidColor borderBrush = border.brush;
+                        Modifier badgePadding = PaddingKt.padding(new BorderModifierNodeElement(border.width, borderBrush, badgeShape), 7, 2);
+                        MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                         int badgeKeyHash = composer.compoundKeyHash;
-                        androidx.compose.runtime.CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier badgeMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, badgePadding);
+                        CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier badgeMaterialized = ComposedModifierKt.materializeModifier(composer, badgePadding);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -191,8 +214,8 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                         Updater.set(composer, setModifier, badgeMaterialized);
                         String badgeText = String.valueOf(badgeCount);
                         long fontSize = TextUnitKt.getSp(13);
-                        androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Bold;
-                        TextKt.Text(badgeText, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).primary, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
+                        FontWeight fontWeight = FontWeight.Bold;
+                        TextKt.Text(badgeText, null, ((ColorScheme) composer.consume(colorSchemeLocal)).primary, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
                         composer.end(true);
                         composer.end(false);
                     } else {
@@ -218,17 +241,17 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                             rememberedToggle = new FlagSetAction(28, expanded);
                             composer.updateRememberedValue(rememberedToggle);
                         }
-                        kotlin.jvm.functions.Function0 toggleAction = (kotlin.jvm.functions.Function0) rememberedToggle;
+                        Function0 toggleAction = (Function0) rememberedToggle;
                         composer.end(false);
                         BrowserComposables.renderIconRow(selected, flagValue, toggleAction, listener, composer, 384);
                         composer.end(false);
                     }
                 } else {
                     composer.startReplaceGroup(1863263181);
-                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy3 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
+                    MeasurePolicy boxMeasurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.TopStart, false);
                     int iconKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier iconMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                    CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier iconMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -246,7 +269,7 @@ public final class OptionListContent implements kotlin.jvm.functions.Function2 {
                     composer.startReplaceGroup(-215155472);
                     // The marker is drawn over the key-2 icon, inside the same box.
                     if (this.markerCount > 0) {
-                        androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(androidx.compose.foundation.layout.SizeKt.size(boxScope.align(modifierCompanion, Alignment.Companion.TopEnd), 8), ThemeKt.dividerColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape), composer, 0);
+                        BoxKt.Box(BackgroundKt.background(SizeKt.size(boxScope.align(modifierCompanion, Alignment.Companion.TopEnd), 8), ThemeKt.dividerColor, RoundedCornerShapeKt.CircleShape), composer, 0);
                     }
                     composer.end(false);
                     composer.end(true);

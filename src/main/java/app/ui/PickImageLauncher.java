@@ -2,8 +2,13 @@ package app.ui;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.functions.Function0;
 
-public final class PickImageLauncher implements kotlin.jvm.functions.Function0 {
+public final class PickImageLauncher implements Function0 {
 
     public final int kind;
     public final Object value;
@@ -22,14 +27,14 @@ public final class PickImageLauncher implements kotlin.jvm.functions.Function0 {
                 return value;
             }
             case 0: {
-                final androidx.activity.result.ActivityResultLauncher launcher = ((androidx.activity.compose.ManagedActivityResultLauncher) value).launcher.launcher;
+                final ActivityResultLauncher launcher = ((ManagedActivityResultLauncher) value).launcher.launcher;
                 kotlin.Unit result = null;
                 if (launcher != null) {
-                    final androidx.activity.result.ActivityResultRegistry registry = launcher.registry;
+                    final ActivityResultRegistry registry = launcher.registry;
                     final LinkedHashMap codes = registry.keyToRc;
                     final String key = launcher.key;
                     final Object code = codes.get(key);
-                    final androidx.activity.result.contract.ActivityResultContract contract = launcher.contract;
+                    final ActivityResultContract contract = launcher.contract;
                     // A key with no request code means the launcher was never registered, so this
                     // fails instead of launching.
                     if (code == null) {

@@ -3,18 +3,20 @@ package app.ui;
 import android.content.Context;
 
 import app.keepalive.PushPrefs;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every kind first shows the new value in state, then persists it, then calls refresh. The value
  * must be a Boolean: another type throws ClassCastException and null throws NullPointerException
  * on unboxing.
  */
-public final class PrefToggleListener implements kotlin.jvm.functions.Function1 {
+public final class PrefToggleListener implements Function1 {
     public final int kind;
     public final Context context;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public PrefToggleListener(int kind, androidx.compose.runtime.MutableState state, Context context) {
+    public PrefToggleListener(int kind, MutableState state, Context context) {
         this.kind = kind;
         this.context = context;
         this.state = state;

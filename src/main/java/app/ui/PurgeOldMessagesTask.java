@@ -5,12 +5,14 @@ import app.keepalive.MessageStats;
 
 import android.content.Context;
 import android.widget.Toast;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function0 {
+public final class PurgeOldMessagesTask implements Function0 {
     public final Context context;
-    public final androidx.compose.runtime.MutableState countState, infoState, resultState;
+    public final MutableState countState, infoState, resultState;
 
-    public PurgeOldMessagesTask(final androidx.compose.runtime.MutableState countState, final androidx.compose.runtime.MutableState infoState, final androidx.compose.runtime.MutableState resultState, final Context context) {
+    public PurgeOldMessagesTask(final MutableState countState, final MutableState infoState, final MutableState resultState, final Context context) {
         super();
         this.context = context;
         this.countState = countState;
@@ -20,9 +22,9 @@ public final class PurgeOldMessagesTask implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        final androidx.compose.runtime.MutableState countState = this.countState;
+        final MutableState countState = this.countState;
         final int count = ((Number) countState.getValue()).intValue();
-        final androidx.compose.runtime.MutableState infoState = this.infoState;
+        final MutableState infoState = this.infoState;
         final Context context = this.context;
         final long deleted;
         // A count of 1 reports the total from the stats loaded earlier, read before clearing, then

@@ -1,11 +1,15 @@
 package app.ui;
 
-/** A text field's value change: kind 2 writes the typed text into the query state. */
-public final class QueryUpdater implements kotlin.jvm.functions.Function1 {
-    public final int kind;
-    public final androidx.compose.runtime.MutableState state;
 
-    public QueryUpdater(int kind, androidx.compose.runtime.MutableState state) {
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+/** A text field's value change: kind 2 writes the typed text into the query state. */
+public final class QueryUpdater implements Function1 {
+    public final int kind;
+    public final MutableState state;
+
+    public QueryUpdater(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -13,6 +17,6 @@ public final class QueryUpdater implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         state.setValue((String) value);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

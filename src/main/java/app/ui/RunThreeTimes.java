@@ -1,12 +1,14 @@
 package app.ui;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class RunThreeTimes implements kotlin.jvm.functions.Function0 {
+public final class RunThreeTimes implements Function0 {
     public final Context context;
-    public final androidx.compose.runtime.MutableState first, second, third, fourth;
+    public final MutableState first, second, third, fourth;
 
-    public RunThreeTimes(final Context context, final androidx.compose.runtime.MutableState first, final androidx.compose.runtime.MutableState second, final androidx.compose.runtime.MutableState third, final androidx.compose.runtime.MutableState fourth) {
+    public RunThreeTimes(final Context context, final MutableState first, final MutableState second, final MutableState third, final MutableState fourth) {
         super();
         this.context = context;
         this.first = first;

@@ -30,6 +30,35 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.OutlinedTextFieldKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequesterModifierKt;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import app.compose.BrowserComposables;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two layouts, chosen by tag, which the constructor fixes. The fields change type
@@ -37,10 +66,10 @@ import androidx.compose.ui.Modifier;
  * layout 1 repository is a Boolean mutable state and holder a Context. Casts below rely on that
  * pairing.
  */
-public final class SearchContent implements kotlin.jvm.functions.Function2 {
+public final class SearchContent implements Function2 {
     public final int tag;
     public final Object repository;
-    public final androidx.compose.runtime.MutableState query;
+    public final MutableState query;
     public final Object holder;
     public final int count;
 
@@ -48,7 +77,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 0 layout: the search bar plus a suggestion list. The count is only a key for rebuilding
      * the suggestions and is never shown.
      */
-    public SearchContent(int count, androidx.compose.runtime.MutableState query, BrowserTabHost host, androidx.compose.ui.focus.FocusRequester focusRequester) {
+    public SearchContent(int count, MutableState query, BrowserTabHost host, FocusRequester focusRequester) {
         this.tag = 0;
         this.count = count;
         this.query = query;
@@ -60,7 +89,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
      * Tag 1 layout: the key-entry form. Here count is shown as the key length and colours that
      * label.
      */
-    public SearchContent(int count, Context context, androidx.compose.runtime.MutableState keyState, androidx.compose.runtime.MutableState submittedState) {
+    public SearchContent(int count, Context context, MutableState keyState, MutableState submittedState) {
         this.tag = 1;
         this.query = keyState;
         this.repository = submittedState;
@@ -70,22 +99,22 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.ui.node.NodeConstructor nodeFactory;
+        NodeConstructor nodeFactory;
         // Any tag other than 0 falls to the key-entry form, so only 0 and 1 are set by the
         // constructors.
         switch (this.tag) {
             case 0:
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = ((Number) changedArg).intValue();
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier columnModifier = SizeKt.fillMaxSize(Modifier.Companion);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    ComposeUiNode.Companion.getClass();
                     nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -93,20 +122,20 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     Updater.set(composer, setLocals, columnLocals);
-                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-                    Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 6);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer, 48);
+                    Modifier rowModifier = PaddingKt.padding(Modifier.Companion, 6);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.CenterVertically, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -116,10 +145,10 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     Updater.set(composer, setMeasurePolicy, rowPolicy);
                     Updater.set(composer, setLocals, rowLocals);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKeyHash))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
-                    long iconColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                    long iconColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer.startReplaceGroup(5004770);
                     boolean hostChanged = composer.changedInstance(this.repository);
                     Object rememberedSearchClick = composer.rememberedValue();
@@ -131,14 +160,14 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedSearchClick);
                     }
                     composer.end(false);
-                    app.compose.BrowserComposables.Icon(R.drawable.ic_search, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedSearchClick, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
+                    BrowserComposables.Icon(R.drawable.ic_search, PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (Function0) rememberedSearchClick, 7), 9), iconColor, 0.0F, StringResources_androidKt.stringResource(R.string.search_label, composer), composer, 6, 8);
                     String queryText = (String) this.query.getValue();
                     long fontSize = TextUnitKt.getSp(14);
-                    androidx.compose.ui.text.TextStyle textStyle = new androidx.compose.ui.text.TextStyle(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, fontSize, null, 0L, 0, 0L, 16777212);
-                    androidx.compose.ui.graphics.SolidColor cursorBrush = new androidx.compose.ui.graphics.SolidColor(((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary);
-                    androidx.compose.foundation.text.KeyboardOptions keyboardOptions = new androidx.compose.foundation.text.KeyboardOptions(5, 115);
+                    TextStyle textStyle = new TextStyle(((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface, fontSize, null, 0L, 0, 0L, 16777212);
+                    SolidColor cursorBrush = new SolidColor(((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary);
+                    KeyboardOptions keyboardOptions = new KeyboardOptions(5, 115);
                     composer.startReplaceGroup(-1633490746);
-                    androidx.compose.runtime.MutableState queryState = this.query;
+                    MutableState queryState = this.query;
                     // Both the repository and the query state are keys, because StateSetterHandler
                     // captures both.
                     boolean imeActionChanged = composer.changedInstance(this.repository) | composer.changed(queryState);
@@ -156,11 +185,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedQueryUpdater);
                     }
                     composer.end(false);
-                    androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(queryText, (kotlin.jvm.functions.Function1) rememberedQueryUpdater, androidx.compose.ui.focus.FocusRequesterModifierKt.focusRequester(RowScope.weight(), (androidx.compose.ui.focus.FocusRequester) this.holder), false, textStyle, keyboardOptions, new androidx.compose.foundation.text.KeyboardActions((kotlin.jvm.functions.Function1) rememberedImeAction, 61), true, 0, 0, null, null, null, cursorBrush, null, composer, 102236160, 0, 48664);
+                    BasicTextFieldKt.BasicTextField(queryText, (Function1) rememberedQueryUpdater, FocusRequesterModifierKt.focusRequester(RowScope.weight(), (FocusRequester) this.holder), false, textStyle, keyboardOptions, new KeyboardActions((Function1) rememberedImeAction, 61), true, 0, 0, null, null, null, cursorBrush, null, composer, 102236160, 0, 48664);
                     String goLabel = StringResources_androidKt.stringResource(R.string.search_placeholder, composer);
                     long linkFontSize = TextUnitKt.getSp(14);
-                    androidx.compose.ui.text.font.FontWeight linkWeight = androidx.compose.ui.text.font.FontWeight.Bold;
-                    long linkColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                    FontWeight linkWeight = FontWeight.Bold;
+                    long linkColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
                     composer.startReplaceGroup(-1633490746);
                     // UiClickAction captures the host and the query, so a change in either must
                     // rebuild it.
@@ -171,7 +200,7 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedGoClick);
                     }
                     composer.end(false);
-                    TextKt.Text(goLabel, androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (kotlin.jvm.functions.Function0) rememberedGoClick, 7), 10), linkColor, linkFontSize, linkWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
+                    TextKt.Text(goLabel, PaddingKt.padding(ClickableKt.clickable(Modifier.Companion, false, null, (Function0) rememberedGoClick, 7), 10), linkColor, linkFontSize, linkWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131024);
                     composer.end(true);
                     CommonComposables.divider(null, composer, 0, 1);
                     String currentQuery = (String) this.query.getValue();
@@ -249,22 +278,22 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer.updateRememberedValue(rememberedRows);
                     }
                     composer.end(false);
-                    LazyDslKt.LazyColumn(6, 254, composer, null, listHeight, (kotlin.jvm.functions.Function1) rememberedRows, null, null, null, null, false);
+                    LazyDslKt.LazyColumn(6, 254, composer, null, listHeight, (Function1) rememberedRows, null, null, null, null, false);
                     composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int flags2 = ((Number) changedArg).intValue();
                 if ((flags2 & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer2, 0);
+                    Modifier padded = PaddingKt.padding(Modifier.Companion, 14);
+                    MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer2, 0);
                     int keyHash2 = composer2.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap columnLocals2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier columnMaterialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, padded);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    CompositionLocalMap columnLocals2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized2 = ComposedModifierKt.materializeModifier(composer2, padded);
+                    ComposeUiNode.Companion.getClass();
                     nodeFactory = ComposeUiNode.Companion.Constructor;
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -275,11 +304,11 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     Updater.set(composer2, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy2);
                     Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals2);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(keyHash2))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(keyHash2, composer2, keyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
                     Updater.set(composer2, ComposeUiNode.Companion.SetModifier, columnMaterialized2);
-                    TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_title, composer2), null, ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
-                    androidx.compose.runtime.MutableState keyState = this.query;
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_title, composer2), null, ((ColorScheme) composer2.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131058);
+                    MutableState keyState = this.query;
                     String keyText = (String) keyState.getValue();
                     composer2.startReplaceGroup(-1633490746);
                     boolean keyChanged = composer2.changed(keyState);
@@ -287,17 +316,17 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     Object emptyMarker = Composer.Companion.Empty;
                     // In this layout repository holds the Boolean state that gates the note at the
                     // end. The same object goes to the setter, back and submit handlers.
-                    androidx.compose.runtime.MutableState submittedState = (androidx.compose.runtime.MutableState) this.repository;
+                    MutableState submittedState = (MutableState) this.repository;
                     if (keyChanged || rememberedKeySetter == emptyMarker) {
                         rememberedKeySetter = new TextChangeHandler(keyState, submittedState, 2);
                         composer2.updateRememberedValue(rememberedKeySetter);
                     }
                     composer2.end(false);
-                    androidx.compose.material3.OutlinedTextFieldKt.OutlinedTextField(keyText, (kotlin.jvm.functions.Function1) rememberedKeySetter, androidx.compose.foundation.layout.SizeKt.height(androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new androidx.compose.ui.text.TextStyle(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, SyncKeyLabels.keyFieldLabel, null, null, null, null, false, 0, 8, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10.0F), null, composer2, 12779904, 805306368, 5767000);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
+                    OutlinedTextFieldKt.OutlinedTextField(keyText, (Function1) rememberedKeySetter, SizeKt.height(PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13), 220), false, new TextStyle(0L, TextUnitKt.getSp(14), null, 0L, 0, 0L, 16777213), null, SyncKeyLabels.keyFieldLabel, null, null, null, null, false, 0, 8, RoundedCornerShapeKt.RoundedCornerShape(10.0F), null, composer2, 12779904, 805306368, 5767000);
+                    MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Companion.CenterVertically, composer2, 48);
                     int rowKeyHash2 = composer2.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap rowLocals2 = composer2.getCurrentCompositionLocalMap();
-                    Modifier rowMaterialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
+                    CompositionLocalMap rowLocals2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized2 = ComposedModifierKt.materializeModifier(composer2, PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0.0F, 10, 0.0F, 0.0F, 13));
                     composer2.startReusableNode();
                     if (composer2.inserting) {
                         composer2.createNode(nodeFactory);
@@ -307,18 +336,18 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                     Updater.set(composer2, ComposeUiNode.Companion.SetMeasurePolicy, rowPolicy2);
                     Updater.set(composer2, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals2);
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(rowKeyHash2))) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash2, composer2, rowKeyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(rowKeyHash2, composer2, rowKeyHash2, ComposeUiNode.Companion.SetCompositeKeyHash);
                     }
                     Updater.set(composer2, ComposeUiNode.Companion.SetModifier, rowMaterialized2);
-                    composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
+                    composer2.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
                     // The count is formatted into the key-length string resource as its only
                     // argument.
-                    String keyLengthText = ((Context) composer2.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
+                    String keyLengthText = ((Context) composer2.consume(AndroidCompositionLocals_androidKt.LocalContext)).getResources().getString(R.string.sync_pair_key_length, Arrays.copyOf(new Object[]{Integer.valueOf(this.count)}, 1));
                     long keyLengthFontSize = TextUnitKt.getSp(12);
                     composer2.startReplaceGroup(1789685393);
                     // Only counts strictly above 200 use the alert colour; exactly 200 keeps the
                     // normal colour.
-                    long keyLengthColor = this.count > 200 ? AlertColors.alertColor : ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                    long keyLengthColor = this.count > 200 ? AlertColors.alertColor : ((ColorScheme) composer2.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                     composer2.end(false);
                     TextKt.Text(keyLengthText, RowScope.weight(), keyLengthColor, keyLengthFontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3072, 0, 131056);
                     composer2.startReplaceGroup(1789691989);
@@ -334,8 +363,8 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                             composer2.updateRememberedValue(rememberedBack);
                         }
                         composer2.end(false);
-                        ButtonKt.secondaryButton(backLabel, (kotlin.jvm.functions.Function0) rememberedBack, null, composer2, 0, 4);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer2, SizeKt.size(Modifier.Companion, 8));
+                        ButtonKt.secondaryButton(backLabel, (Function0) rememberedBack, null, composer2, 0, 4);
+                        SpacerKt.Spacer(composer2, SizeKt.size(Modifier.Companion, 8));
                     }
                     composer2.end(false);
                     String submitLabel = StringResources_androidKt.stringResource(R.string.sync_pair_submit, composer2);
@@ -350,12 +379,12 @@ public final class SearchContent implements kotlin.jvm.functions.Function2 {
                         composer2.updateRememberedValue(rememberedSubmit);
                     }
                     composer2.end(false);
-                    ButtonKt.primaryButton(submitLabel, (kotlin.jvm.functions.Function0) rememberedSubmit, null, composer2, 0, 4);
+                    ButtonKt.primaryButton(submitLabel, (Function0) rememberedSubmit, null, composer2, 0, 4);
                     composer2.end(true);
                     composer2.startReplaceGroup(-1015344341);
                     // The note is drawn only while the Boolean state in repository is true.
                     if (((Boolean) submittedState.getValue()).booleanValue()) {
-                        TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 0.0F, 6, 0.0F, 0.0F, 13), ((androidx.compose.material3.ColorScheme) composer2.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
+                        TextKt.Text(StringResources_androidKt.stringResource(R.string.sync_pair_key_note, composer2), PaddingKt.padding(Modifier.Companion, 0.0F, 6, 0.0F, 0.0F, 13), ((ColorScheme) composer2.consume(ColorSchemeKt.LocalColorScheme)).primary, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 3120, 0, 131056);
                     }
                     composer2.end(false);
                     composer2.end(true);

@@ -1,10 +1,13 @@
 package app.ui;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 /**
  * Draws the selected mark only when value equals target. Mode 0 and every other mode behave the
  * same.
  */
-public final class SelectedMarkContent implements kotlin.jvm.functions.Function2 {
+public final class SelectedMarkContent implements Function2 {
     public SelectedMarkContent(int value, int target, int mode) {
         this.mode = mode;
         this.value = value;
@@ -19,7 +22,7 @@ public final class SelectedMarkContent implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (mode) {
             case 0: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
                 // Draws unless the low two bits of the flags equal 2 and the composer allows
                 // skipping. In that case the group is skipped.
@@ -35,7 +38,7 @@ public final class SelectedMarkContent implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 int $changed = ((Number) changedArg).intValue();
                 if (($changed & 3) != 2 || !composer.getSkipping()) {
                     if (value == target) {

@@ -1,13 +1,17 @@
 package app.ui;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import components.SettingsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** "Send test": one style-test notification in the chosen style (see SettingsKt.sendStyleTest). */
-public final class SendStyleTestAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState style, delay, stack, banner, image;
+public final class SendStyleTestAction implements Function0 {
+    public final MutableState style, delay, stack, banner, image;
     public final Context context;
 
-    public SendStyleTestAction(androidx.compose.runtime.MutableState style, Context context, androidx.compose.runtime.MutableState delay, androidx.compose.runtime.MutableState stack, androidx.compose.runtime.MutableState banner, androidx.compose.runtime.MutableState image) {
+    public SendStyleTestAction(MutableState style, Context context, MutableState delay, MutableState stack, MutableState banner, MutableState image) {
         this.style = style;
         this.context = context;
         this.delay = delay;
@@ -18,7 +22,7 @@ public final class SendStyleTestAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        components.SettingsKt.sendStyleTest(context, delay, stack, banner, image, ((Number) style.getValue()).intValue());
-        return kotlin.Unit.INSTANCE;
+        SettingsKt.sendStyleTest(context, delay, stack, banner, image, ((Number) style.getValue()).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,15 @@ package app.ui;
 
 import app.keepalive.StoredMessage;
 import app.keepalive.DevLogEntry;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SetStateAction implements kotlin.jvm.functions.Function0 {
+public final class SetStateAction implements Function0 {
     public final int variant;
     public final Object value;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public SetStateAction(Object value, androidx.compose.runtime.MutableState state, int variant) {
+    public SetStateAction(Object value, MutableState state, int variant) {
         this.variant = variant;
         this.value = value;
         this.state = state;

@@ -9,12 +9,13 @@ import android.content.Context;
 import android.widget.Toast;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one tab or preference action chosen by kind; value is a tab position for kinds 0 to 3, an
  * engine index for kind 6 and a user-agent mode for the default branch.
  */
-public final class SettingsAction implements kotlin.jvm.functions.Function0 {
+public final class SettingsAction implements Function0 {
     public final int kind;
     public final BrowserTabHost target;
     public final int value;

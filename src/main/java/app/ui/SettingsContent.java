@@ -19,13 +19,35 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one settings section chosen by kind: 0 shows four switch rows and a height choice, 1 shows
  * the notify-style override with its style options, and any other kind shows one clickable text
  * line.
  */
-public final class SettingsContent implements kotlin.jvm.functions.Function2 {
+public final class SettingsContent implements Function2 {
     public final int kind;
     public final Context context;
 
@@ -39,19 +61,19 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // The section is drawn unless the low two bits of the int argument equal 2 and
                     // composer.getSkipping() is true, in which case only skipToGroupEnd() runs.
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
-                        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                        Modifier padded = PaddingKt.padding(Modifier.Companion, 14);
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
-                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                         // Every startReusableNode() opened for a layout node is closed by the end(true) at the end
                         // of that node, and every startReplaceGroup(key) by an end(false) before the next sibling; a
                         // new row must keep these pairs balanced.
@@ -63,9 +85,9 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
                         Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
-                        androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         String headerTitle = StringResources_androidKt.stringResource(2131427432, composer);
@@ -89,7 +111,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer.updateRememberedValue(dragCloseToggle);
                         }
                         composer.end(false);
-                        ButtonKt.switchRow(dragCloseTitle, dragCloseOn, (kotlin.jvm.functions.Function1) dragCloseToggle, dragCloseHint, false, composer, 0, 16);
+                        ButtonKt.switchRow(dragCloseTitle, dragCloseOn, (Function1) dragCloseToggle, dragCloseHint, false, composer, 0, 16);
                         String doubleTapTitle = StringResources_androidKt.stringResource(2131427418, composer);
                         String doubleTapHint = StringResources_androidKt.stringResource(2131427419, composer);
                         boolean doubleTapOn = PushPrefs.isChatCardEnabled(context, "mask_double_tap");
@@ -101,7 +123,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer.updateRememberedValue(doubleTapToggle);
                         }
                         composer.end(false);
-                        ButtonKt.switchRow(doubleTapTitle, doubleTapOn, (kotlin.jvm.functions.Function1) doubleTapToggle, doubleTapHint, false, composer, 0, 16);
+                        ButtonKt.switchRow(doubleTapTitle, doubleTapOn, (Function1) doubleTapToggle, doubleTapHint, false, composer, 0, 16);
                         String edgeSwipeTitle = StringResources_androidKt.stringResource(2131427424, composer);
                         String edgeSwipeHint = StringResources_androidKt.stringResource(2131427425, composer);
                         boolean edgeSwipeOn = PushPrefs.isChatCardEnabled(context, "edge_swipe");
@@ -113,7 +135,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer.updateRememberedValue(edgeSwipeToggle);
                         }
                         composer.end(false);
-                        ButtonKt.switchRow(edgeSwipeTitle, edgeSwipeOn, (kotlin.jvm.functions.Function1) edgeSwipeToggle, edgeSwipeHint, false, composer, 0, 16);
+                        ButtonKt.switchRow(edgeSwipeTitle, edgeSwipeOn, (Function1) edgeSwipeToggle, edgeSwipeHint, false, composer, 0, 16);
                         String dragUpTitle = StringResources_androidKt.stringResource(2131427422, composer);
                         String dragUpHint = StringResources_androidKt.stringResource(2131427423, composer);
                         boolean dragUpOn = PushPrefs.isChatCardEnabled(context, "drag_up_full");
@@ -124,7 +146,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             dragUpToggle = new PrefToggleHandler(3, context);
                             composer.updateRememberedValue(dragUpToggle);
                         }
-                        kotlin.jvm.functions.Function1 onDragUpToggle = (kotlin.jvm.functions.Function1) dragUpToggle;
+                        Function1 onDragUpToggle = (Function1) dragUpToggle;
                         composer.end(false);
                         ButtonKt.switchRow(dragUpTitle, dragUpOn, onDragUpToggle, dragUpHint, false, composer, 0, 16);
                         String heightTitle = StringResources_androidKt.stringResource(2131427430, composer);
@@ -165,7 +187,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 saveHandler = new PrefSaveHandler(height, context);
                                 composer.updateRememberedValue(saveHandler);
                             }
-                            kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) saveHandler;
+                            Function0 action = (Function0) saveHandler;
                             composer.end(false);
                             // Each option pairs its label with its save action, in array order.
                             heightOptions.add(new kotlin.Pair(heightLabel, action));
@@ -179,19 +201,19 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                 }
             case 1:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // This kind repeats the skip check and column setup of kind 0.
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 14);
-                        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                        Modifier padded = PaddingKt.padding(modifierCompanion, 14);
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
-                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -200,16 +222,16 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
                         Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
-                        androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427713, composer), null, composer, 0, 2);
                         composer.startReplaceGroup(1849434622);
                         Object rememberedOverride = composer.rememberedValue();
                         Object empty = Composer.Companion.Empty;
-                        androidx.compose.runtime.StructuralEqualityPolicy statePolicy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
+                        StructuralEqualityPolicy statePolicy = StructuralEqualityPolicy.INSTANCE;
                         Context context = this.context;
                         // The override state is read from notify_style_dev_prefs only while the
                         // slot is empty, with no context check, so a later change to that
@@ -219,7 +241,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                     .getBoolean("dev_override", false), statePolicy);
                             composer.updateRememberedValue(rememberedOverride);
                         }
-                        androidx.compose.runtime.MutableState overrideState = (androidx.compose.runtime.MutableState) rememberedOverride;
+                        MutableState overrideState = (MutableState) rememberedOverride;
                         composer.end(false);
                         String overrideTitle = StringResources_androidKt.stringResource(2131427709, composer);
                         boolean overrideOn = ((Boolean) overrideState.getValue()).booleanValue();
@@ -234,7 +256,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer.updateRememberedValue(overrideToggle);
                         }
                         composer.end(false);
-                        ButtonKt.switchRow(overrideTitle, overrideOn, (kotlin.jvm.functions.Function1) overrideToggle, overrideHint, false, composer, 0, 16);
+                        ButtonKt.switchRow(overrideTitle, overrideOn, (Function1) overrideToggle, overrideHint, false, composer, 0, 16);
                         // The style options and their hint appear only while the override is on;
                         // otherwise a single hint text takes their place, under a different startReplaceGroup key.
                         if (((Boolean) overrideState.getValue()).booleanValue()) {
@@ -248,7 +270,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 rememberedStyle = SnapshotStateKt.mutableStateOf(storedStyle < 0 || storedStyle > 3 ? 1 : storedStyle, statePolicy);
                                 composer.updateRememberedValue(rememberedStyle);
                             }
-                            androidx.compose.runtime.MutableState devStyle = (androidx.compose.runtime.MutableState) rememberedStyle;
+                            MutableState devStyle = (MutableState) rememberedStyle;
                             composer.end(false);
                             // Three labels give rows 0 to 2, while the clamp above keeps a stored
                             // 3; in that case no row is drawn as selected.
@@ -261,7 +283,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 // its dot then uses colour primary, and surfaceVariant otherwise.
                                 boolean selected = ((Number) devStyle.getValue()).intValue() == style;
                                 Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
-                                Modifier rowWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                                Modifier rowWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                                 composer.startReplaceGroup(-1746271574);
                                 // The select action is rebuilt when the row index or the context
                                 // changes, so each row keeps an action bound to its own index.
@@ -271,19 +293,19 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                     rememberedSelect = new DevStyleSelectAction(style, devStyle, context);
                                     composer.updateRememberedValue(rememberedSelect);
                                 }
-                                kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
+                                Function0 onSelect = (Function0) rememberedSelect;
                                 composer.end(false);
                                 // The click is attached to the whole row's modifier, not only to
                                 // the dot.
                                 Modifier rowModifier = ClickableKt.clickable(
                                         androidx.compose.foundation.layout.PaddingKt.padding(rowWidth, 0.0f, 10, 0.0f, 0.0f, 13), false,
                                         null, onSelect, 7);
-                                androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+                                MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
                                 int rowKeyHash = composer.compoundKeyHash;
-                                androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                                Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-                                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                                androidx.compose.ui.node.NodeConstructor rowNodeFactory = ComposeUiNode.Companion.Constructor;
+                                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                                ComposeUiNode.Companion.getClass();
+                                NodeConstructor rowNodeFactory = ComposeUiNode.Companion.Constructor;
                                 composer.startReusableNode();
                                 if (composer.inserting) {
                                     composer.createNode(rowNodeFactory);
@@ -292,29 +314,29 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                                 }
                                 Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, rowMeasurePolicy);
                                 Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, rowLocals);
-                                androidx.compose.ui.node.NodeSetter setRowKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                                NodeSetter setRowKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                                 if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                                    androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
+                                    RuntimeOutlines.applyCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setRowKeyHash);
                                 }
                                 Updater.set(composer, ComposeUiNode.Companion.SetModifier, rowMaterialized);
-                                Modifier dotSize = androidx.compose.foundation.layout.SizeKt.size(modifierCompanion, 18);
+                                Modifier dotSize = SizeKt.size(modifierCompanion, 18);
                                 long dotColor;
                                 if (selected) {
                                     composer.startReplaceGroup(619389573);
-                                    dotColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                                    dotColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
                                     composer.end(false);
                                 } else {
                                     composer.startReplaceGroup(619392108);
-                                    dotColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surfaceVariant;
+                                    dotColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).surfaceVariant;
                                     composer.end(false);
                                 }
-                                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.BackgroundKt.background(dotSize, dotColor, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(9)), composer, 0);
+                                BoxKt.Box(BackgroundKt.background(dotSize, dotColor, RoundedCornerShapeKt.RoundedCornerShape(9)), composer, 0);
                                 // The label id comes from styleLabels at the same index, so label order
                                 // must match style numbers 0 to 2.
                                 String styleLabel = StringResources_androidKt.stringResource(((Number) styleLabels.get(style)).intValue(), composer);
-                                Modifier labelPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
+                                Modifier labelPadding = PaddingKt.padding(modifierCompanion, 10, 0.0f, 0.0f, 0.0f, 14);
                                 long labelSize = TextUnitKt.getSp(13);
-                                TextKt.Text(styleLabel, labelPadding, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, labelSize, null, null, 0L, null, 0L, 0,
+                                TextKt.Text(styleLabel, labelPadding, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface, labelSize, null, null, 0L, null, 0L, 0,
                                         false, 0, 0, null, composer, 3120, 0, 131056);
                                 composer.end(true);
                                 style++;
@@ -322,7 +344,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             composer.end(false);
                             String styleHint = StringResources_androidKt.stringResource(2131427708, composer);
                             TextKt.Text(styleHint, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
-                                    ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                    ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, TextUnitKt.getSp(11), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 3120, 0, 131056);
                             composer.end(false);
                         } else {
@@ -330,7 +352,7 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             String offHint = StringResources_androidKt.stringResource(2131427711, composer);
                             long hintSize = TextUnitKt.getSp(11);
                             TextKt.Text(offHint, androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 0.0f, 12, 0.0f, 0.0f, 13),
-                                    ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                                    ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                     composer, 3120, 0, 131056);
                             composer.end(false);
                         }
@@ -340,18 +362,18 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         Modifier.Companion modifierCompanion = Modifier.Companion;
-                        Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifierCompanion, 14);
-                        androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                        Modifier padded = PaddingKt.padding(modifierCompanion, 14);
+                        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                         int keyHash = composer.compoundKeyHash;
-                        androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padded);
-                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
+                        ComposeUiNode.Companion.getClass();
+                        NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(nodeFactory);
@@ -360,17 +382,17 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnMeasurePolicy);
                         Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
-                        androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                        NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                         ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427716, composer), StringResources_androidKt.stringResource(2131427715, composer), composer, 0, 0);
                         String logPathText = StringResources_androidKt.stringResource(2131427714, composer);
                         long fontSize = TextUnitKt.getSp(13);
-                        androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
-                        long textColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
-                        Modifier lineModifier = androidx.compose.foundation.layout.PaddingKt.padding(
+                        FontWeight fontWeight = FontWeight.SemiBold;
+                        long textColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
+                        Modifier lineModifier = PaddingKt.padding(
                                 androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                         composer.startReplaceGroup(5004770);
                         Context context = this.context;
@@ -382,10 +404,10 @@ public final class SettingsContent implements kotlin.jvm.functions.Function2 {
                             rememberedLogClick = new DevLogAction(4, context);
                             composer.updateRememberedValue(rememberedLogClick);
                         }
-                        kotlin.jvm.functions.Function0 onLogClick = (kotlin.jvm.functions.Function0) rememberedLogClick;
+                        Function0 onLogClick = (Function0) rememberedLogClick;
                         composer.end(false);
                         TextKt.Text(logPathText,
-                                androidx.compose.foundation.layout.PaddingKt.padding(ClickableKt.clickable(lineModifier, false,
+                                PaddingKt.padding(ClickableKt.clickable(lineModifier, false,
                                 null, onLogClick, 7), 0.0f, 10, 1), textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 199680, 0, 131024);
                         composer.end(true);

@@ -39,12 +39,48 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.BorderStrokeKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.StructuralEqualityPolicy;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.LinearGradient;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.text.font.FontWeight;
+import app.ui.components.SectionDividerKt;
+import components.SettingsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves every settings card. page picks which section invoke draws, and context and activity
  * are passed to the handlers each section builds.
  */
-public final class SettingsPage implements kotlin.jvm.functions.Function2 {
+public final class SettingsPage implements Function2 {
     public final int page;
     public final Context context;
     public final MainActivity activity;
@@ -65,38 +101,38 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object mainSection(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // When the low two bits of changedArg equal 2 and composer.getSkipping() returns true, the body is
         // skipped and composer.skipToGroupEnd() runs instead. Every section starts with this same check.
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(SizeKt.fillMaxWidth(SizeKt.fillMaxSize(modifier)), 14);
-            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top;
+            Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(SizeKt.fillMaxSize(modifier)), 14);
+            Arrangement.Vertical verticalArrangement = Arrangement.Top;
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.Start;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
             Updater.set(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             // setKeyHash is applied only when inserting is set or the value from composer.rememberedValue() differs
             // from columnKey. The same check repeats for each row, box and column below.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, columnMaterialized);
             Context context = this.context;
             // Logged in means a non-empty JWT token. When logged out, uid and imId stay 0 and the
@@ -122,10 +158,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // bitmap holder with a new one built from null. This keeps a bitmap loaded for an
             // earlier key from carrying over. Otherwise the object from composer.rememberedValue() is reused.
             if (avatarKeyChanged || rememberedAvatar == empty) {
-                rememberedAvatar = SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+                rememberedAvatar = SnapshotStateKt.mutableStateOf(null, StructuralEqualityPolicy.INSTANCE);
                 composer.updateRememberedValue(rememberedAvatar);
             }
-            androidx.compose.runtime.MutableState avatarBitmapState = (androidx.compose.runtime.MutableState) rememberedAvatar;
+            MutableState avatarBitmapState = (MutableState) rememberedAvatar;
             composer.end(false);
             composer.startReplaceGroup(-1746271574);
             // The non-short-circuit | makes all three checks run on every pass; with ||, the later
@@ -137,9 +173,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedEffect = new AvatarLoadSuspend(avatarKey, context, avatarBitmapState, null);
                 composer.updateRememberedValue(rememberedEffect);
             }
-            kotlin.jvm.functions.Function2 loadAvatar = (kotlin.jvm.functions.Function2) rememberedEffect;
+            Function2 loadAvatar = (Function2) rememberedEffect;
             composer.end(false);
-            androidx.compose.runtime.EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
+            EffectsKt.LaunchedEffect(composer, loadAvatar, avatarKey);
             Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
             Modifier accountCardModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             // The account row is clickable only while logged out. The LoginOrLogPathAction(0, context)
@@ -152,18 +188,18 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedLoginClick = new LoginOrLogPathAction(0, context);
                 composer.updateRememberedValue(rememberedLoginClick);
             }
-            kotlin.jvm.functions.Function0 onLoginClick = (kotlin.jvm.functions.Function0) rememberedLoginClick;
+            Function0 onLoginClick = (Function0) rememberedLoginClick;
             composer.end(false);
             Modifier clickableModifier = ClickableKt.clickable(accountCardModifier, clickEnabled, null, onLoginClick, 6);
             // smallPadding and largePadding are reused below, by the divider calls and by
             // surfaceShape, so changing them moves those too.
             float smallPadding = 8;
             float largePadding = 12;
-            Modifier accountRowModifier = androidx.compose.foundation.layout.PaddingKt.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            Modifier accountRowModifier = PaddingKt.padding(clickableModifier, 0.0F, smallPadding, 0.0F, largePadding, 5);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, accountRowModifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, accountRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -173,7 +209,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, rowPolicy);
             Updater.set(composer, setLocals, rowLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
             Updater.set(composer, setModifier, rowMaterialized);
             Alignment contentAlignment = Alignment.Companion.Center;
@@ -182,21 +218,21 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             long avatarBackground;
             if (loggedIn) {
                 composer.startReplaceGroup(-174634377);
-                avatarBackground = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                avatarBackground = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-174632226);
-                avatarBackground = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surfaceVariant;
+                avatarBackground = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).surfaceVariant;
                 composer.end(false);
             }
-            androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
-            Modifier avatarModifier = androidx.compose.foundation.BackgroundKt.background(avatarSizeModifier, avatarBackground, circleShape);
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
+            RoundedCornerShape circleShape = RoundedCornerShapeKt.CircleShape;
+            Modifier avatarModifier = BackgroundKt.background(avatarSizeModifier, avatarBackground, circleShape);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
             int boxKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, avatarModifier);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, avatarModifier);
             composer.startReusableNode();
-            androidx.compose.runtime.State avatarBitmap = avatarBitmapState;
+            State avatarBitmap = avatarBitmapState;
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -205,13 +241,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, boxPolicy);
             Updater.set(composer, setLocals, boxLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(boxKey, composer, boxKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(boxKey, composer, boxKey, setKeyHash);
             }
             Updater.set(composer, setModifier, boxMaterialized);
             Bitmap bitmap = (Bitmap) avatarBitmap.getValue();
             if (bitmap != null) {
                 composer.startReplaceGroup(-1169494402);
-                androidx.compose.foundation.ImageKt.Image(new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap), ClipKt.clip(androidx.compose.foundation.layout.SizeKt.size(modifier, avatarSize), circleShape),
+                ImageKt.Image(new AndroidImageBitmap(bitmap), ClipKt.clip(SizeKt.size(modifier, avatarSize), circleShape),
                         null, composer, 48, 248);
                 composer.end(false);
             } else {
@@ -229,7 +265,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     String firstLetter = accountName.substring(0, 1 <= length ? 1 : length);
                     initial = firstLetter.toUpperCase(Locale.ROOT);
                 }
-                TextKt.Text(initial, null, loggedIn ? androidx.compose.ui.graphics.Color.White : TextColors.mutedText, TextUnitKt.getSp(15), androidx.compose.ui.text.font.FontWeight.Bold, null, 0L, null, 0L, 0,
+                TextKt.Text(initial, null, loggedIn ? Color.White : TextColors.mutedText, TextUnitKt.getSp(15), FontWeight.Bold, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 199680, 0, 131026);
                 composer.end(false);
             }
@@ -238,11 +274,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             // at the end closes the outer column.
             composer.end(true);
             float textGap = 10;
-            Modifier textColumnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
-            androidx.compose.ui.layout.MeasurePolicy textColumnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
+            Modifier textColumnModifier = PaddingKt.padding(modifier, textGap, 0.0F, 0.0F, 0.0F, 14);
+            MeasurePolicy textColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 0);
             int textColumnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier textColumnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, textColumnModifier);
+            CompositionLocalMap textColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier textColumnMaterialized = ComposedModifierKt.materializeModifier(composer, textColumnModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -252,7 +288,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, textColumnPolicy);
             Updater.set(composer, setLocals, textColumnLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textColumnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(textColumnKey, composer, textColumnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(textColumnKey, composer, textColumnKey, setKeyHash);
             }
             Updater.set(composer, setModifier, textColumnMaterialized);
             String displayName = accountName;
@@ -273,8 +309,8 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 }
             }
             long nameSize = TextUnitKt.getSp(14);
-            androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-            TextKt.Text(displayName, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).onSurface, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
+            TextKt.Text(displayName, null, ((ColorScheme) composer.consume(colorSchemeLocal)).onSurface, nameSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
             String accountSubtitle;
             // imId takes precedence over uid. uid 123 with imId 456 gives "UID 123 · IM 456"; uid
@@ -298,7 +334,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 composer.end(false);
             }
             long subtitleSize = TextUnitKt.getSp(11);
-            TextKt.Text(accountSubtitle, null, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            TextKt.Text(accountSubtitle, null, ((ColorScheme) composer.consume(colorSchemeLocal)).onSurfaceVariant, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     3072, 0, 131058);
             composer.end(true);
             composer.end(true);
@@ -311,7 +347,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             if (loggedIn) {
                 String logoutLabel = StringResources_androidKt.stringResource(2131427331, composer);
                 long logoutSize = TextUnitKt.getSp(14);
-                long logoutColor = androidx.compose.ui.graphics.ColorKt.Color(4289930782L);
+                long logoutColor = ColorKt.Color(4289930782L);
                 Modifier logoutRowModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
                 composer.startReplaceGroup(5004770);
                 boolean logoutChanged = composer.changedInstance(activity);
@@ -320,7 +356,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     rememberedLogout = new SessionActions(activity, 14);
                     composer.updateRememberedValue(rememberedLogout);
                 }
-                kotlin.jvm.functions.Function0 onLogout = (kotlin.jvm.functions.Function0) rememberedLogout;
+                Function0 onLogout = (Function0) rememberedLogout;
                 composer.end(false);
                 Modifier logoutClickable = ClickableKt.clickable(logoutRowModifier, false, null, onLogout, 7);
                 float logoutPadding = 5;
@@ -328,18 +364,18 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                         null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
             }
             composer.end(false);
-            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            SectionDividerKt.SectionDivider(PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             boolean running = KeepAliveService.running;
             // running and selected are read once per pass and passed to StatusContent as a plain
             // boolean and int. StatusContent therefore gets the values from this pass, not the
             // fields themselves.
             int selected = ((Number) CounterStates.selectedIndex.getValue()).intValue();
-            androidx.compose.foundation.shape.RoundedCornerShape surfaceShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(largePadding);
-            long surfaceColor = ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).surface;
-            androidx.compose.foundation.BorderStroke surfaceBorder = BorderStrokeKt.BorderStroke(1, ((androidx.compose.material3.ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
+            RoundedCornerShape surfaceShape = RoundedCornerShapeKt.RoundedCornerShape(largePadding);
+            long surfaceColor = ((ColorScheme) composer.consume(colorSchemeLocal)).surface;
+            BorderStroke surfaceBorder = BorderStrokeKt.BorderStroke(1, ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant);
             SurfaceKt.Surface(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier, 1.0F), surfaceShape, surfaceColor, 0L, 0.0F, 0.0F, surfaceBorder,
                     ComposableLambdaKt.rememberComposableLambda(1018171495, new StatusContent(selected, running), composer), composer, 12582918, 56);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.height(modifier, textGap));
+            SpacerKt.Spacer(composer, SizeKt.height(modifier, textGap));
             SettingsRows.sectionTitle(StringResources_androidKt.stringResource(2131427519, composer), composer, 0);
             String pushTitle = StringResources_androidKt.stringResource(2131427523, composer);
             // Push shows as on only when element 0 of getDevicePrefs equals 1, so the returned array
@@ -354,7 +390,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedPushToggle = new SettingsToggleHandler(activity, 0);
                 composer.updateRememberedValue(rememberedPushToggle);
             }
-            kotlin.jvm.functions.Function1 onPushToggle = (kotlin.jvm.functions.Function1) rememberedPushToggle;
+            Function1 onPushToggle = (Function1) rememberedPushToggle;
             composer.end(false);
             composer.startReplaceGroup(5004770);
             boolean pushClickChanged = composer.changedInstance(activity);
@@ -363,7 +399,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedPushClick = new SessionActions(activity, 15);
                 composer.updateRememberedValue(rememberedPushClick);
             }
-            kotlin.jvm.functions.Function0 onPushClick = (kotlin.jvm.functions.Function0) rememberedPushClick;
+            Function0 onPushClick = (Function0) rememberedPushClick;
             composer.end(false);
             SettingsRows.toggleRow(pushTitle, pushActive, onPushToggle, onPushClick, composer, 0);
             String keepAliveTitle = StringResources_androidKt.stringResource(2131427524, composer);
@@ -377,7 +413,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedKeepAliveToggle = new SettingsToggleHandler(activity, 1);
                 composer.updateRememberedValue(rememberedKeepAliveToggle);
             }
-            kotlin.jvm.functions.Function1 onKeepAliveToggle = (kotlin.jvm.functions.Function1) rememberedKeepAliveToggle;
+            Function1 onKeepAliveToggle = (Function1) rememberedKeepAliveToggle;
             composer.end(false);
             composer.startReplaceGroup(5004770);
             boolean keepAliveClickChanged = composer.changedInstance(activity);
@@ -386,7 +422,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedKeepAliveClick = new SessionActions(activity, 16);
                 composer.updateRememberedValue(rememberedKeepAliveClick);
             }
-            kotlin.jvm.functions.Function0 onKeepAliveClick = (kotlin.jvm.functions.Function0) rememberedKeepAliveClick;
+            Function0 onKeepAliveClick = (Function0) rememberedKeepAliveClick;
             composer.end(false);
             SettingsRows.toggleRow(keepAliveTitle, keepAliveRunning, onKeepAliveToggle, onKeepAliveClick, composer, 0);
             String overlayTitle = StringResources_androidKt.stringResource(2131427522, composer);
@@ -401,7 +437,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedOverlayToggle = new SettingsToggleHandler(activity, 2);
                 composer.updateRememberedValue(rememberedOverlayToggle);
             }
-            kotlin.jvm.functions.Function1 onOverlayToggle = (kotlin.jvm.functions.Function1) rememberedOverlayToggle;
+            Function1 onOverlayToggle = (Function1) rememberedOverlayToggle;
             composer.end(false);
             composer.startReplaceGroup(5004770);
             boolean overlayClickChanged = composer.changedInstance(activity);
@@ -410,10 +446,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedOverlayClick = new SessionActions(activity, 8);
                 composer.updateRememberedValue(rememberedOverlayClick);
             }
-            kotlin.jvm.functions.Function0 onOverlayClick = (kotlin.jvm.functions.Function0) rememberedOverlayClick;
+            Function0 onOverlayClick = (Function0) rememberedOverlayClick;
             composer.end(false);
             SettingsRows.toggleRow(overlayTitle, overlayEnabled, onOverlayToggle, onOverlayClick, composer, 0);
-            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            SectionDividerKt.SectionDivider(PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             SettingsRows.sectionTitle(StringResources_androidKt.stringResource(2131427517, composer), composer, 0);
             String phoneTitle = StringResources_androidKt.stringResource(2131427900, composer);
             composer.startReplaceGroup(5004770);
@@ -423,10 +459,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedPhoneClick = new SessionActions(activity, 9);
                 composer.updateRememberedValue(rememberedPhoneClick);
             }
-            kotlin.jvm.functions.Function0 onPhoneClick = (kotlin.jvm.functions.Function0) rememberedPhoneClick;
+            Function0 onPhoneClick = (Function0) rememberedPhoneClick;
             composer.end(false);
             SettingsRows.linkRow(phoneTitle, onPhoneClick, composer, 0);
-            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            SectionDividerKt.SectionDivider(PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             SettingsRows.sectionTitle(StringResources_androidKt.stringResource(2131427518, composer), composer, 0);
             String serverTitle = StringResources_androidKt.stringResource(2131427525, composer);
             composer.startReplaceGroup(5004770);
@@ -436,7 +472,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedServerClick = new SessionActions(activity, 10);
                 composer.updateRememberedValue(rememberedServerClick);
             }
-            kotlin.jvm.functions.Function0 onServerClick = (kotlin.jvm.functions.Function0) rememberedServerClick;
+            Function0 onServerClick = (Function0) rememberedServerClick;
             composer.end(false);
             SettingsRows.linkRow(serverTitle, onServerClick, composer, 0);
             String proxyTitle = StringResources_androidKt.stringResource(2131427521, composer);
@@ -447,11 +483,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedProxyClick = new SessionActions(activity, 11);
                 composer.updateRememberedValue(rememberedProxyClick);
             }
-            kotlin.jvm.functions.Function0 onProxyClick = (kotlin.jvm.functions.Function0) rememberedProxyClick;
+            Function0 onProxyClick = (Function0) rememberedProxyClick;
             composer.end(false);
             SettingsRows.linkRow(proxyTitle, onProxyClick, composer, 0);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.WindowInsetsPaddingKt.windowInsetsPadding(modifier));
-            app.ui.components.SectionDividerKt.SectionDivider(androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
+            SpacerKt.Spacer(composer, WindowInsetsPaddingKt.windowInsetsPadding(modifier));
+            SectionDividerKt.SectionDivider(PaddingKt.padding(modifier, 0.0F, smallPadding, 1), composer, 6, 0);
             String versionName = "";
             try {
                 // Any exception from the package lookup leaves versionName as "", so the label
@@ -473,7 +509,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedUpdateClick = new SessionActions(activity, 12);
                 composer.updateRememberedValue(rememberedUpdateClick);
             }
-            kotlin.jvm.functions.Function0 onUpdateClick = (kotlin.jvm.functions.Function0) rememberedUpdateClick;
+            Function0 onUpdateClick = (Function0) rememberedUpdateClick;
             composer.end(false);
             SettingsRows.linkRow(updateTitle, onUpdateClick, composer, 0);
             String guideTitle = StringResources_androidKt.stringResource(2131427520, composer);
@@ -484,7 +520,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedGuideClick = new SessionActions(activity, 13);
                 composer.updateRememberedValue(rememberedGuideClick);
             }
-            kotlin.jvm.functions.Function0 onGuideClick = (kotlin.jvm.functions.Function0) rememberedGuideClick;
+            Function0 onGuideClick = (Function0) rememberedGuideClick;
             composer.end(false);
             SettingsRows.linkRow(guideTitle, onGuideClick, composer, 0);
             composer.end(true);
@@ -493,17 +529,17 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object advancedSection(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            Modifier columnModifier = PaddingKt.padding(modifier, 14);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -512,16 +548,16 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
             Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427486, composer), StringResources_androidKt.stringResource(2131427479, composer), composer, 0, 0);
+            SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427486, composer), StringResources_androidKt.stringResource(2131427479, composer), composer, 0, 0);
             composer.startReplaceGroup(1849434622);
             Object rememberedSse = composer.rememberedValue();
             Object empty = Composer.Companion.Empty;
-            androidx.compose.runtime.StructuralEqualityPolicy policy = androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE;
+            StructuralEqualityPolicy policy = StructuralEqualityPolicy.INSTANCE;
             Context context = this.context;
             if (rememberedSse == empty) {
                 // The three dev-log flags are read from "dev_log_prefs" only while their slot
@@ -530,19 +566,19 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedSse = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_sse", false), policy);
                 composer.updateRememberedValue(rememberedSse);
             }
-            androidx.compose.runtime.MutableState sseLogState = (androidx.compose.runtime.MutableState) rememberedSse;
-            Object rememberedPull = androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
+            MutableState sseLogState = (MutableState) rememberedSse;
+            Object rememberedPull = RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (rememberedPull == empty) {
                 rememberedPull = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_pull", false), policy);
                 composer.updateRememberedValue(rememberedPull);
             }
-            androidx.compose.runtime.MutableState pullLogState = (androidx.compose.runtime.MutableState) rememberedPull;
-            Object rememberedReport = androidx.compose.runtime.RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
+            MutableState pullLogState = (MutableState) rememberedPull;
+            Object rememberedReport = RuntimeOutlines.rememberedValueInNextGroup(composer, false, 1849434622);
             if (rememberedReport == empty) {
                 rememberedReport = SnapshotStateKt.mutableStateOf(context.getSharedPreferences("dev_log_prefs", 0).getBoolean("log_report", false), policy);
                 composer.updateRememberedValue(rememberedReport);
             }
-            androidx.compose.runtime.MutableState reportLogState = (androidx.compose.runtime.MutableState) rememberedReport;
+            MutableState reportLogState = (MutableState) rememberedReport;
             composer.end(false);
             String sseTitle = StringResources_androidKt.stringResource(2131427484, composer);
             boolean sseEnabled = (Boolean) sseLogState.getValue();
@@ -557,7 +593,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedSseHandler = new PrefToggleListener(2, sseLogState, context);
                 composer.updateRememberedValue(rememberedSseHandler);
             }
-            kotlin.jvm.functions.Function1 sseLogHandler = (kotlin.jvm.functions.Function1) rememberedSseHandler;
+            Function1 sseLogHandler = (Function1) rememberedSseHandler;
             composer.end(false);
             components.SettingsKt.switchRow(sseTitle, sseEnabled, sseLogHandler, sseSubtitle, false, composer, 0, 16);
             String pullTitle = StringResources_androidKt.stringResource(2131427480, composer);
@@ -570,7 +606,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedPullHandler = new PrefToggleListener(3, pullLogState, context);
                 composer.updateRememberedValue(rememberedPullHandler);
             }
-            kotlin.jvm.functions.Function1 pullLogHandler = (kotlin.jvm.functions.Function1) rememberedPullHandler;
+            Function1 pullLogHandler = (Function1) rememberedPullHandler;
             composer.end(false);
             components.SettingsKt.switchRow(pullTitle, pullEnabled, pullLogHandler, pullSubtitle, false, composer, 0, 16);
             String reportTitle = StringResources_androidKt.stringResource(2131427482, composer);
@@ -583,11 +619,11 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedReportHandler = new PrefToggleListener(4, reportLogState, context);
                 composer.updateRememberedValue(rememberedReportHandler);
             }
-            kotlin.jvm.functions.Function1 reportLogHandler = (kotlin.jvm.functions.Function1) rememberedReportHandler;
+            Function1 reportLogHandler = (Function1) rememberedReportHandler;
             composer.end(false);
             components.SettingsKt.switchRow(reportTitle, reportEnabled, reportLogHandler, reportSubtitle, false, composer, 0, 16);
-            long iconBackground = androidx.compose.ui.graphics.ColorKt.Color(4293386485L);
-            long iconColor = androidx.compose.ui.graphics.ColorKt.Color(4283054972L);
+            long iconBackground = ColorKt.Color(4293386485L);
+            long iconColor = ColorKt.Color(4283054972L);
             String clearTitle = StringResources_androidKt.stringResource(2131427487, composer);
             String clearSubtitle = StringResources_androidKt.stringResource(2131427488, composer);
             composer.startReplaceGroup(5004770);
@@ -598,13 +634,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedClear = new SessionActions(activity, 26);
                 composer.updateRememberedValue(rememberedClear);
             }
-            kotlin.jvm.functions.Function0 clearLogClick = (kotlin.jvm.functions.Function0) rememberedClear;
+            Function0 clearLogClick = (Function0) rememberedClear;
             composer.end(false);
             components.SettingsKt.badgeRow("志", iconBackground, iconColor, clearTitle, clearSubtitle, clearLogClick, composer, 438);
             String pathHint = StringResources_androidKt.stringResource(2131427463, composer);
             long pathSize = TextUnitKt.getSp(13);
-            long pathColor = androidx.compose.ui.graphics.ColorKt.Color(4289930782L);
-            Modifier pathPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+            long pathColor = ColorKt.Color(4289930782L);
+            Modifier pathPadding = PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
             composer.startReplaceGroup(5004770);
             boolean pathChanged = composer.changedInstance(context);
             Object rememberedPathClick = composer.rememberedValue();
@@ -614,7 +650,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedPathClick = new LoginOrLogPathAction(2, context);
                 composer.updateRememberedValue(rememberedPathClick);
             }
-            kotlin.jvm.functions.Function0 logPathClick = (kotlin.jvm.functions.Function0) rememberedPathClick;
+            Function0 logPathClick = (Function0) rememberedPathClick;
             composer.end(false);
             TextKt.Text(pathHint, ClickableKt.clickable(pathPadding, false, null, logPathClick, 7), pathColor, pathSize, null, null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131056);
@@ -624,18 +660,18 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object keepAliveSection(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+            Modifier columnModifier = PaddingKt.padding(Modifier.Companion, 14);
             MainActivity activity = this.activity;
             Context context = this.context;
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -644,12 +680,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
             Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427932, composer), null, composer, 0, 2);
+            SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427932, composer), null, composer, 0, 2);
             String serviceTitle = StringResources_androidKt.stringResource(2131427974, composer);
             // The service switch reflects the static KeepAliveService.running as read in this
             // pass.
@@ -662,7 +698,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedServiceToggle = new SettingsToggleHandler(activity, 3);
                 composer.updateRememberedValue(rememberedServiceToggle);
             }
-            kotlin.jvm.functions.Function1 serviceToggleHandler = (kotlin.jvm.functions.Function1) rememberedServiceToggle;
+            Function1 serviceToggleHandler = (Function1) rememberedServiceToggle;
             composer.end(false);
             components.SettingsKt.switchRow(serviceTitle, running, serviceToggleHandler, null, false, composer, 0, 24);
             String wakeLockTitle = StringResources_androidKt.stringResource(2131427991, composer);
@@ -675,7 +711,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedWakeLockToggle = new SettingsToggleHandler(activity, 4);
                 composer.updateRememberedValue(rememberedWakeLockToggle);
             }
-            kotlin.jvm.functions.Function1 wakeLockToggleHandler = (kotlin.jvm.functions.Function1) rememberedWakeLockToggle;
+            Function1 wakeLockToggleHandler = (Function1) rememberedWakeLockToggle;
             composer.end(false);
             components.SettingsKt.switchRow(wakeLockTitle, wakeLock, wakeLockToggleHandler, null, false, composer, 0, 24);
             composer.end(true);
@@ -684,16 +720,16 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object webLaunchSection(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            Modifier columnModifier = PaddingKt.padding(Modifier.Companion, 14);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -702,12 +738,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
             Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427965, composer), null, composer, 0, 2);
+            SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427965, composer), null, composer, 0, 2);
             String autoHideTitle = StringResources_androidKt.stringResource(2131427718, composer);
             String autoHideSubtitle = StringResources_androidKt.stringResource(2131427719, composer);
             Context context = this.context;
@@ -721,7 +757,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedAutoHide = new SettingsToggleHandler(activity, 6);
                 composer.updateRememberedValue(rememberedAutoHide);
             }
-            kotlin.jvm.functions.Function1 autoHideHandler = (kotlin.jvm.functions.Function1) rememberedAutoHide;
+            Function1 autoHideHandler = (Function1) rememberedAutoHide;
             composer.end(false);
             components.SettingsKt.switchRow(autoHideTitle, autoHide, autoHideHandler, autoHideSubtitle, false, composer, 0, 16);
             String autoShowTitle = StringResources_androidKt.stringResource(2131427720, composer);
@@ -736,7 +772,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedAutoShow = new SettingsToggleHandler(activity, 7);
                 composer.updateRememberedValue(rememberedAutoShow);
             }
-            kotlin.jvm.functions.Function1 autoShowHandler = (kotlin.jvm.functions.Function1) rememberedAutoShow;
+            Function1 autoShowHandler = (Function1) rememberedAutoShow;
             composer.end(false);
             components.SettingsKt.switchRow(autoShowTitle, autoShow, autoShowHandler, autoShowSubtitle, false, composer, 0, 16);
             String webModeTitle = StringResources_androidKt.stringResource(2131427993, composer);
@@ -750,7 +786,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedWebMode = new SettingsToggleHandler(activity, 8);
                 composer.updateRememberedValue(rememberedWebMode);
             }
-            kotlin.jvm.functions.Function1 webModeHandler = (kotlin.jvm.functions.Function1) rememberedWebMode;
+            Function1 webModeHandler = (Function1) rememberedWebMode;
             composer.end(false);
             components.SettingsKt.switchRow(webModeTitle, webMode, webModeHandler, null, false, composer, 0, 24);
             composer.end(true);
@@ -759,17 +795,17 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object collapseSection(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            Modifier columnModifier = PaddingKt.padding(modifier, 14);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -778,12 +814,12 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             }
             Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
             Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
             Updater.set(composer, ComposeUiNode.Companion.SetModifier, columnMaterialized);
-            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427453, composer), StringResources_androidKt.stringResource(2131427452, composer), composer, 0, 0);
+            SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427453, composer), StringResources_androidKt.stringResource(2131427452, composer), composer, 0, 0);
             String collapseHomeTitle = StringResources_androidKt.stringResource(2131427454, composer);
             Context context = this.context;
             FloatingWindow floatingWindow = FloatingWindow.instance;
@@ -799,7 +835,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedHome = new SettingsToggleHandler(activity, 9);
                 composer.updateRememberedValue(rememberedHome);
             }
-            kotlin.jvm.functions.Function1 collapseHomeHandler = (kotlin.jvm.functions.Function1) rememberedHome;
+            Function1 collapseHomeHandler = (Function1) rememberedHome;
             composer.end(false);
             components.SettingsKt.switchRow(collapseHomeTitle, collapseOnHome, collapseHomeHandler, null, false, composer, 0, 24);
             String collapseRecentsTitle = StringResources_androidKt.stringResource(2131427455, composer);
@@ -811,7 +847,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedRecents = new SettingsToggleHandler(activity, 10);
                 composer.updateRememberedValue(rememberedRecents);
             }
-            kotlin.jvm.functions.Function1 collapseRecentHandler = (kotlin.jvm.functions.Function1) rememberedRecents;
+            Function1 collapseRecentHandler = (Function1) rememberedRecents;
             composer.end(false);
             components.SettingsKt.switchRow(collapseRecentsTitle, collapseOnRecents, collapseRecentHandler, null, false, composer, 0, 24);
             String collapseBackTitle = StringResources_androidKt.stringResource(2131427451, composer);
@@ -823,13 +859,13 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedBack = new SettingsToggleHandler(activity, 11);
                 composer.updateRememberedValue(rememberedBack);
             }
-            kotlin.jvm.functions.Function1 collapseBackHandler = (kotlin.jvm.functions.Function1) rememberedBack;
+            Function1 collapseBackHandler = (Function1) rememberedBack;
             composer.end(false);
             components.SettingsKt.switchRow(collapseBackTitle, collapseOnBack, collapseBackHandler, null, false, composer, 0, 24);
             String collapseHint = StringResources_androidKt.stringResource(2131427456, composer);
-            Modifier hintPadding = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
+            Modifier hintPadding = PaddingKt.padding(modifier, 0.0F, 2, 0.0F, 0.0F, 13);
             long hintSize = TextUnitKt.getSp(11);
-            TextKt.Text(collapseHint, hintPadding, ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
+            TextKt.Text(collapseHint, hintPadding, ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, hintSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3120, 0,
                     131056);
             composer.end(true);
         }
@@ -837,42 +873,42 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object themeColorPicker(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            Modifier columnModifier = PaddingKt.padding(modifier, 14);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
             Updater.set(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, columnMaterialized);
-            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427980, composer), StringResources_androidKt.stringResource(2131427981, composer), composer, 0, 0);
+            SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427980, composer), StringResources_androidKt.stringResource(2131427981, composer), composer, 0, 0);
             Context context = this.context;
             int current = AppUtils.getAccentIndex(context);
             context.getResources().getStringArray(2130771968);
             Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -882,7 +918,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, rowPolicy);
             Updater.set(composer, setLocals, rowLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
             Updater.set(composer, setModifier, rowMaterialized);
             composer.startReplaceGroup(603534378);
@@ -892,21 +928,21 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 // A 12-wide gap goes before every swatch except the first, so five 40-wide
                 // swatches span 5 × 40 + 4 × 12 = 248.
                 if (index > 0) {
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifier, 12));
+                    SpacerKt.Spacer(composer, SizeKt.size(modifier, 12));
                 }
                 composer.end(false);
                 Modifier swatchSize = SizeKt.size(modifier, 40);
-                androidx.compose.ui.graphics.Color[] gradientColors = new androidx.compose.ui.graphics.Color[2];
-                long startColor = androidx.compose.ui.graphics.ColorKt.Color(AppUtils.paletteAccent[index]);
-                gradientColors[0] = new androidx.compose.ui.graphics.Color(startColor);
-                long endColor = androidx.compose.ui.graphics.ColorKt.Color(AppUtils.paletteSecondary[index]);
-                gradientColors[1] = new androidx.compose.ui.graphics.Color(endColor);
+                Color[] gradientColors = new Color[2];
+                long startColor = ColorKt.Color(AppUtils.paletteAccent[index]);
+                gradientColors[0] = new Color(startColor);
+                long endColor = ColorKt.Color(AppUtils.paletteSecondary[index]);
+                gradientColors[1] = new Color(endColor);
                 List colors = ArraysKt.asList(gradientColors);
                 long start = OffsetKt.Offset(0.0F, 0.0F);
                 long end = OffsetKt.Offset(0.0F, Float.POSITIVE_INFINITY);
-                androidx.compose.ui.graphics.LinearGradient gradient = new androidx.compose.ui.graphics.LinearGradient(colors, start, end);
-                androidx.compose.foundation.shape.RoundedCornerShape circleShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.CircleShape;
-                Modifier swatch = androidx.compose.foundation.BackgroundKt.background(swatchSize, gradient, circleShape);
+                LinearGradient gradient = new LinearGradient(colors, start, end);
+                RoundedCornerShape circleShape = RoundedCornerShapeKt.CircleShape;
+                Modifier swatch = BackgroundKt.background(swatchSize, gradient, circleShape);
                 // Only the swatch whose index equals AppUtils.getAccentIndex gets width 3 and
                 // colour primary. A theme index outside 0 to 4 leaves all five swatches at width
                 // 1.
@@ -914,14 +950,14 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 long borderColor;
                 if (index == current) {
                     composer.startReplaceGroup(603559151);
-                    borderColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                    borderColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
                     composer.end(false);
                 } else {
                     composer.startReplaceGroup(603561551);
-                    borderColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).outline;
+                    borderColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).outline;
                     composer.end(false);
                 }
-                androidx.compose.ui.graphics.SolidColor borderBrush = new androidx.compose.ui.graphics.SolidColor(borderColor);
+                SolidColor borderBrush = new SolidColor(borderColor);
                 Modifier border = swatch.then(new BorderModifierNodeElement(borderWidth, borderBrush, circleShape));
                 composer.startReplaceGroup(-1633490746);
                 MainActivity activity = this.activity;
@@ -934,9 +970,9 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                     rememberedSelect = new ThemeSwatchAction(activity, index, 0);
                     composer.updateRememberedValue(rememberedSelect);
                 }
-                kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) rememberedSelect;
+                Function0 onSelect = (Function0) rememberedSelect;
                 composer.end(false);
-                androidx.compose.foundation.layout.BoxKt.Box(ClickableKt.clickable(border, false, null, onSelect, 7), composer, 0);
+                BoxKt.Box(ClickableKt.clickable(border, false, null, onSelect, 7), composer, 0);
             }
             // Closes the startReplaceGroup(603534378) opened before the loop; the two end(true) calls that follow
             // close the swatch row and the outer column.
@@ -948,34 +984,34 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
     }
 
     private final Object pushSection(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Modifier.Companion modifier = Modifier.Companion;
-            Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+            Modifier columnModifier = PaddingKt.padding(modifier, 14);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
             int columnKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            androidx.compose.ui.node.NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            NodeConstructor nodeFactory = ComposeUiNode.Companion.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
             Updater.set(composer, setMeasurePolicy, columnPolicy);
-            androidx.compose.ui.node.NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+            NodeSetter setLocals = ComposeUiNode.Companion.SetResolvedCompositionLocals;
             Updater.set(composer, setLocals, columnLocals);
-            androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+            NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(columnKey, composer, columnKey, setKeyHash);
             }
-            androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+            NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
             Updater.set(composer, setModifier, columnMaterialized);
-            components.SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427853, composer), StringResources_androidKt.stringResource(2131427852, composer), composer, 0, 0);
+            SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427853, composer), StringResources_androidKt.stringResource(2131427852, composer), composer, 0, 0);
             String testPushTitle = StringResources_androidKt.stringResource(2131427978, composer);
             Context context = this.context;
             // The test push switch stays off unless the pref has been set to true.
@@ -989,7 +1025,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedTestPush = new SettingsToggleHandler(activity, 12);
                 composer.updateRememberedValue(rememberedTestPush);
             }
-            kotlin.jvm.functions.Function1 testPushHandler = (kotlin.jvm.functions.Function1) rememberedTestPush;
+            Function1 testPushHandler = (Function1) rememberedTestPush;
             composer.end(false);
             components.SettingsKt.switchRow(testPushTitle, testPush, testPushHandler, null, false, composer, 0, 24);
             composer.startReplaceGroup(1849434622);
@@ -1000,17 +1036,17 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 // stored 5 shows "10", a stored 120 shows "120", and a missing key gives "60". The
                 // pref is read only while the slot holds the Composer.Companion.Empty marker, so later writes to
                 // "push_interval" are not picked up on later passes.
-                rememberedInterval = SnapshotStateKt.mutableStateOf(String.valueOf(storedInterval < 10 ? 10 : storedInterval), androidx.compose.runtime.StructuralEqualityPolicy.INSTANCE);
+                rememberedInterval = SnapshotStateKt.mutableStateOf(String.valueOf(storedInterval < 10 ? 10 : storedInterval), StructuralEqualityPolicy.INSTANCE);
                 composer.updateRememberedValue(rememberedInterval);
             }
-            androidx.compose.runtime.MutableState intervalState = (androidx.compose.runtime.MutableState) rememberedInterval;
+            MutableState intervalState = (MutableState) rememberedInterval;
             composer.end(false);
             Alignment.Vertical centerVertically = Alignment.Companion.CenterVertically;
-            Modifier rowModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
-            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48);
+            Modifier rowModifier = PaddingKt.padding(modifier, 0.0F, 8, 0.0F, 0.0F, 13);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int rowKey = composer.compoundKeyHash;
-            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -1020,7 +1056,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
             Updater.set(composer, setMeasurePolicy, rowPolicy);
             Updater.set(composer, setLocals, rowLocals);
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKey)) {
-                androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
+                RuntimeOutlines.applyCompositeKeyHash(rowKey, composer, rowKey, setKeyHash);
             }
             Updater.set(composer, setModifier, rowMaterialized);
             String intervalValue = (String) intervalState.getValue();
@@ -1033,10 +1069,10 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedIntervalChange = new StateSetterHandler(9, intervalState);
                 composer.updateRememberedValue(rememberedIntervalChange);
             }
-            kotlin.jvm.functions.Function1 onIntervalChange = (kotlin.jvm.functions.Function1) rememberedIntervalChange;
+            Function1 onIntervalChange = (Function1) rememberedIntervalChange;
             composer.end(false);
-            components.SettingsKt.textField(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
-            androidx.compose.foundation.layout.SpacerKt.Spacer(composer, SizeKt.size(modifier, 10));
+            SettingsKt.textField(intervalValue, onIntervalChange, StringResources_androidKt.stringResource(2131427955, composer), RowScope.weight(), 0, 0, true, composer, 1572912, 48);
+            SpacerKt.Spacer(composer, SizeKt.size(modifier, 10));
             String pushNowTitle = StringResources_androidKt.stringResource(2131427972, composer);
             composer.startReplaceGroup(-1746271574);
             boolean pushNowChanged = composer.changedInstance(activity) | composer.changedInstance(context);
@@ -1048,7 +1084,7 @@ public final class SettingsPage implements kotlin.jvm.functions.Function2 {
                 rememberedPushNow = new PushActionCallable(activity, context, intervalState);
                 composer.updateRememberedValue(rememberedPushNow);
             }
-            kotlin.jvm.functions.Function0 onPushNow = (kotlin.jvm.functions.Function0) rememberedPushNow;
+            Function0 onPushNow = (Function0) rememberedPushNow;
             composer.end(false);
             components.SettingsKt.button(pushNowTitle, onPushNow, null, composer, 0, 4);
             composer.end(true);

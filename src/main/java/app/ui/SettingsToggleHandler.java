@@ -12,13 +12,15 @@ import app.keepalive.PushPrefs;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The switches of the settings cards. 0 push, 1 and 3 the keep-alive service, 2 the overlay,
  * 4 wake lock, 6 and 7 hide/show the bubble while the app is open, 8 web launch wait, 9 to 11
  * collapse on home/recents/back, 12 the timed test push. Each writes its setting, then refreshes.
  */
-public final class SettingsToggleHandler implements kotlin.jvm.functions.Function1 {
+public final class SettingsToggleHandler implements Function1 {
     public final MainActivity activity;
     public final int kind;
 
@@ -82,7 +84,7 @@ public final class SettingsToggleHandler implements kotlin.jvm.functions.Functio
                 break;
         }
         RefreshHelper.refresh();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** Hands an action to the keep-alive service (only while it runs, unless start is true). */

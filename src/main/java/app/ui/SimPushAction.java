@@ -16,19 +16,21 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SimPushAction implements kotlin.jvm.functions.Function0 {
+public final class SimPushAction implements Function0 {
     public final ConvPrefRow conv;
     public final Context context;
-    public final androidx.compose.runtime.MutableState count;
-    public final androidx.compose.runtime.MutableState delayMsText;
-    public final androidx.compose.runtime.MutableState fallbackText;
-    public final androidx.compose.runtime.MutableState randomContent;
-    public final androidx.compose.runtime.MutableState simStatus;
-    public final androidx.compose.runtime.MutableState simulateBadge;
-    public final androidx.compose.runtime.MutableState usePreset;
+    public final MutableState count;
+    public final MutableState delayMsText;
+    public final MutableState fallbackText;
+    public final MutableState randomContent;
+    public final MutableState simStatus;
+    public final MutableState simulateBadge;
+    public final MutableState usePreset;
 
-    public SimPushAction(androidx.compose.runtime.MutableState simStatus, androidx.compose.runtime.MutableState count, androidx.compose.runtime.MutableState usePreset, androidx.compose.runtime.MutableState randomContent, androidx.compose.runtime.MutableState fallbackText, androidx.compose.runtime.MutableState simulateBadge, androidx.compose.runtime.MutableState delayMsText, ConvPrefRow conv, Context context) {
+    public SimPushAction(MutableState simStatus, MutableState count, MutableState usePreset, MutableState randomContent, MutableState fallbackText, MutableState simulateBadge, MutableState delayMsText, ConvPrefRow conv, Context context) {
         this.simStatus = simStatus;
         this.count = count;
         this.usePreset = usePreset;
@@ -96,7 +98,7 @@ public final class SimPushAction implements kotlin.jvm.functions.Function0 {
             common.AppLog.logFailure("buildEnvelope failed: ", "SimPush", error);
             envelope = null;
         }
-        androidx.compose.runtime.MutableState statusState = this.simStatus;
+        MutableState statusState = this.simStatus;
         // If building failed, nothing is sent and the status text keeps its old value.
         if (envelope != null) {
             Integer parsedDelay = StringsKt.toIntOrNull(StringsKt.trim((String) this.delayMsText.getValue()).toString());

@@ -1,16 +1,18 @@
 package app.ui;
 
 import app.keepalive.StoredMessage;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds store the given StoredMessage in state as it is. Another type throws
  * ClassCastException, while null passes the cast and is stored.
  */
-public final class StateUpdateListener implements kotlin.jvm.functions.Function1 {
+public final class StateUpdateListener implements Function1 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public StateUpdateListener(int kind, androidx.compose.runtime.MutableState state) {
+    public StateUpdateListener(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

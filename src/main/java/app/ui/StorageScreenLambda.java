@@ -22,20 +22,41 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RuntimeOutlines;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves eight bodies chosen by kind. Kind 0 expects state to hold a Boolean, kinds 3 to
  * 5 a MessageStats, and the default body a Number. Kinds 1, 2, 6 and 7 only hand state to
  * FlagSetAction. A mismatched pairing fails with ClassCastException at the cast.
  */
-public final class StorageScreenLambda implements kotlin.jvm.functions.Function2 {
+public final class StorageScreenLambda implements Function2 {
     public final int kind;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
     /**
      * state.getValue() is called during each pass rather than cached in a field.
      */
-    public StorageScreenLambda(int kind, androidx.compose.runtime.MutableState state) {
+    public StorageScreenLambda(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -50,26 +71,26 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
         // Each kind is a separate composable body sharing this class
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    androidx.compose.runtime.State enabled = this.state;
+                    State enabled = this.state;
                     // The label and the colour follow the same Boolean: resource 2131427685 when
                     // true, 2131427684 when false.
                     String label = StringResources_androidKt.stringResource(((Boolean) enabled.getValue()).booleanValue() ? 2131427685 : 2131427684, composer);
                     long fontSize = TextUnitKt.getSp(12);
-                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold;
+                    FontWeight fontWeight = FontWeight.SemiBold;
                     long textColor;
                     // Each branch has its own startReplaceGroup key and its own end(false); keep the pair inside the
                     // branch.
                     if ((Boolean) enabled.getValue()) {
                         composer.startReplaceGroup(-1769160761);
-                        textColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).primary;
+                        textColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).primary;
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(-1769158736);
-                        textColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
+                        textColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
                         composer.end(false);
                     }
                     TextKt.Text(label, null, textColor, fontSize, fontWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131026);
@@ -77,7 +98,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -91,14 +112,14 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         rememberedValue = new FlagSetAction(9, this.state);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) rememberedValue;
+                    Function0 action = (Function0) rememberedValue;
                     composer.end(false);
                     androidx.compose.material3.ButtonKt.TextButton(action, null, false, null, null, null, DialogButtonTexts.okText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -108,14 +129,14 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         rememberedValue2 = new FlagSetAction(11, this.state);
                         composer.updateRememberedValue(rememberedValue2);
                     }
-                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) rememberedValue2;
+                    Function0 action2 = (Function0) rememberedValue2;
                     composer.end(false);
                     androidx.compose.material3.ButtonKt.TextButton(action2, null, false, null, null, null, DialogButtonTexts.cancelText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 3: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -123,44 +144,44 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     // by a later end(true): the first closes the first row, and the last two close
                     // the second row and then the column.
                     Modifier.Companion companion = Modifier.Companion;
-                    Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(companion, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                    Modifier paddedModifier = PaddingKt.padding(companion, 14);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     // The key, the local map and the materialized modifier are all read before
                     // startReusableNode(); keep that order for every new node.
                     int compoundKey = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory = ComposeUiNode.Companion.Constructor;
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, paddedModifier);
+                    ComposeUiNode.Companion.getClass();
+                    NodeConstructor factory = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
+                    NodeSetter setMeasurePolicy = ComposeUiNode.Companion.SetMeasurePolicy;
                     Updater.set(composer, setMeasurePolicy, columnPolicy);
-                    androidx.compose.ui.node.NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    NodeSetter setLocalMap = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     Updater.set(composer, setLocalMap, localMap);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The key hash is written only when inserting is set or rememberedValue() returns something other
                     // than compoundKey.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey, composer, compoundKey, setCompositeKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey, composer, compoundKey, setCompositeKeyHash);
                     }
-                    androidx.compose.ui.node.NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
+                    NodeSetter setModifier = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier, materialized);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427876, composer), StringResources_androidKt.stringResource(2131427877, composer), composer, 0, 0);
-                    Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0F);
+                    Modifier fillModifier = SizeKt.fillMaxWidth(companion, 1.0F);
                     // The same 10 is the top padding of both stat rows.
                     float spacing = 10;
-                    Modifier paddedTop = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
-                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.Start;
+                    Modifier paddedTop = PaddingKt.padding(fillModifier, 0.0F, spacing, 0.0F, 0.0F, 13);
+                    Arrangement.Horizontal arrangement = Arrangement.Start;
                     Alignment.Vertical alignment = Alignment.Companion.Top;
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey2 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop);
+                    CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, paddedTop);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -170,22 +191,22 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     Updater.set(composer, setMeasurePolicy, rowPolicy);
                     Updater.set(composer, setLocalMap, localMap2);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey2)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey2, composer, compoundKey2, setCompositeKeyHash);
                     }
                     Updater.set(composer, setModifier, materialized2);
                     String label = StringResources_androidKt.stringResource(2131427894, composer);
-                    androidx.compose.runtime.State stats = this.state;
+                    State stats = this.state;
                     // Counts go through String.valueOf, so zero shows as "0".
                     ButtonKt.labeledValue(label, String.valueOf(((MessageStats) stats.getValue()).total), RowScope.weight(), composer, 0);
                     ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427896, composer), String.valueOf(((MessageStats) stats.getValue()).unread), RowScope.weight(), composer, 0);
                     ButtonKt.labeledValue(StringResources_androidKt.stringResource(2131427892, composer), String.valueOf(((MessageStats) stats.getValue()).sessionCount), RowScope.weight(), composer, 0);
                     composer.end(true);
-                    Modifier paddedTop2 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion,
+                    Modifier paddedTop2 = PaddingKt.padding(SizeKt.fillMaxWidth(companion,
                             1.0F), 0.0F, spacing, 0.0F, 0.0F, 13);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
+                    MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(arrangement, alignment, composer, 0);
                     int compoundKey3 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop2);
+                    CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized3 = ComposedModifierKt.materializeModifier(composer, paddedTop2);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory);
@@ -195,7 +216,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     Updater.set(composer, setMeasurePolicy, rowPolicy2);
                     Updater.set(composer, setLocalMap, localMap3);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey3)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey3, composer, compoundKey3, setCompositeKeyHash);
                     }
                     Updater.set(composer, setModifier, materialized3);
                     String label2 = StringResources_androidKt.stringResource(2131427893, composer);
@@ -237,26 +258,26 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     composer.end(false);
                     ButtonKt.labeledValue(label3, lastDate, RowScope.weight(), composer, 0);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, RowScope.weight());
+                    SpacerKt.Spacer(composer, RowScope.weight());
                     composer.end(true);
                     composer.end(true);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // A header without a subtitle, followed by the today, week, month and year
                     // counts.
-                    Modifier paddedModifier2 = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                    Modifier paddedModifier2 = PaddingKt.padding(Modifier.Companion, 14);
+                    MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey4 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier2);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory2 = ComposeUiNode.Companion.Constructor;
+                    CompositionLocalMap localMap4 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized4 = ComposedModifierKt.materializeModifier(composer, paddedModifier2);
+                    ComposeUiNode.Companion.getClass();
+                    NodeConstructor factory2 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory2);
@@ -265,14 +286,14 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy2);
                     Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap4);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash2 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash2 = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey4)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey4, composer, compoundKey4, setCompositeKeyHash2);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized4);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427873, composer), null, composer, 0, 2);
                     String label5 = StringResources_androidKt.stringResource(2131427798, composer);
-                    androidx.compose.runtime.State stats2 = this.state;
+                    State stats2 = this.state;
                     ButtonKt.labeledNumber(label5, ((MessageStats) stats2.getValue()).privateCount, composer, 0);
                     ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427778, composer), ((MessageStats) stats2.getValue()).groupCount, composer, 0);
                     ButtonKt.labeledNumber(StringResources_androidKt.stringResource(2131427761, composer), ((MessageStats) stats2.getValue()).channelCount, composer, 0);
@@ -283,18 +304,18 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion companion2 = Modifier.Companion;
-                    Modifier paddedModifier3 = androidx.compose.foundation.layout.PaddingKt.padding(companion2, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                    Modifier paddedModifier3 = PaddingKt.padding(companion2, 14);
+                    MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey5 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier3);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
+                    CompositionLocalMap localMap5 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized5 = ComposedModifierKt.materializeModifier(composer, paddedModifier3);
+                    ComposeUiNode.Companion.getClass();
+                    NodeConstructor factory3 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory3);
@@ -303,9 +324,9 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy3);
                     Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, localMap5);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash3 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash3 = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey5)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey5, composer, compoundKey5, setCompositeKeyHash3);
                     }
                     Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized5);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427878, composer), null, composer, 0, 2);
@@ -317,15 +338,15 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     for (Object item : top) {
                         SessionSummary entry = (SessionSummary) item;
                         Alignment.Vertical centerAlignment = Alignment.Companion.CenterVertically;
-                        Modifier fillModifier3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion2, 1.0F);
+                        Modifier fillModifier3 = SizeKt.fillMaxWidth(companion2, 1.0F);
                         float spacing2 = 8;
-                        Modifier paddedItem = androidx.compose.foundation.layout.PaddingKt.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
-                        androidx.compose.ui.layout.MeasurePolicy itemPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment, composer, 48);
+                        Modifier paddedItem = PaddingKt.padding(fillModifier3, 0.0F, spacing2, 0.0F, 0.0F, 13);
+                        MeasurePolicy itemPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerAlignment, composer, 48);
                         int itemKey = composer.compoundKeyHash;
-                        androidx.compose.runtime.CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
-                        Modifier materializedItem = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedItem);
-                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                        androidx.compose.ui.node.NodeConstructor itemFactory = ComposeUiNode.Companion.Constructor;
+                        CompositionLocalMap itemLocalMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materializedItem = ComposedModifierKt.materializeModifier(composer, paddedItem);
+                        ComposeUiNode.Companion.getClass();
+                        NodeConstructor itemFactory = ComposeUiNode.Companion.Constructor;
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(itemFactory);
@@ -334,9 +355,9 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, itemPolicy);
                         Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, itemLocalMap);
-                        androidx.compose.ui.node.NodeSetter setItemKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                        NodeSetter setItemKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), itemKey)) {
-                            androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(itemKey, composer, itemKey, setItemKeyHash);
+                            RuntimeOutlines.applyCompositeKeyHash(itemKey, composer, itemKey, setItemKeyHash);
                         }
                         Updater.set(composer, ComposeUiNode.Companion.SetModifier, materializedItem);
                         // This inner startReplaceGroup and end(false) wrap only the fallback lookup.
@@ -350,18 +371,18 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         Object[] formatArgs = new Object[1];
                         Modifier textModifier = RowScope.weight();
                         long fontSize = TextUnitKt.getSp(13);
-                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material3.ColorSchemeKt.LocalColorScheme;
-                        TextKt.Text(label6, textModifier, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).onSurface, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
+                        CompositionLocal localColors = ColorSchemeKt.LocalColorScheme;
+                        TextKt.Text(label6, textModifier, ((ColorScheme) composer.consume(localColors)).onSurface, fontSize, null, null, 0L, null, 0L, 2, false, 1, 0, null,
                                 composer, 3072, 3120, 120816);
-                        androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(companion2, spacing2));
+                        SpacerKt.Spacer(composer, SizeKt.size(companion2, spacing2));
                         // The only format argument for resource 2131427895 is count cast to
                         // int.
                         formatArgs[0] = (int) entry.count;
-                        composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
-                        String countText = ((Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalContext)).getResources()
+                        composer.consume(AndroidCompositionLocals_androidKt.LocalConfiguration);
+                        String countText = ((Context) composer.consume(AndroidCompositionLocals_androidKt.LocalContext)).getResources()
                                 .getString(2131427895, Arrays.copyOf(formatArgs, 1));
                         long fontSize2 = TextUnitKt.getSp(12);
-                        TextKt.Text(countText, null, ((androidx.compose.material3.ColorScheme) composer.consume(localColors)).onSurfaceVariant, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextKt.Text(countText, null, ((ColorScheme) composer.consume(localColors)).onSurfaceVariant, fontSize2, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 3072, 0, 131058);
                         // One end(true) per entry closes the row opened by that entry's startReusableNode().
                         composer.end(true);
@@ -372,43 +393,43 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 6: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // A header, then one row with a primary and a secondary button 10 apart.
                     Modifier.Companion companion3 = Modifier.Companion;
-                    Modifier paddedModifier4 = androidx.compose.foundation.layout.PaddingKt.padding(companion3, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy4 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, Alignment.Companion.Start, composer, 0);
+                    Modifier paddedModifier4 = PaddingKt.padding(companion3, 14);
+                    MeasurePolicy columnPolicy4 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int compoundKey6 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized6 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier4);
-                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
-                    androidx.compose.ui.node.NodeConstructor factory4 = ComposeUiNode.Companion.Constructor;
+                    CompositionLocalMap localMap6 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized6 = ComposedModifierKt.materializeModifier(composer, paddedModifier4);
+                    ComposeUiNode.Companion.getClass();
+                    NodeConstructor factory4 = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory4);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.ui.node.NodeSetter setMeasurePolicy2 = ComposeUiNode.Companion.SetMeasurePolicy;
+                    NodeSetter setMeasurePolicy2 = ComposeUiNode.Companion.SetMeasurePolicy;
                     Updater.set(composer, setMeasurePolicy2, columnPolicy4);
-                    androidx.compose.ui.node.NodeSetter setLocalMap2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
+                    NodeSetter setLocalMap2 = ComposeUiNode.Companion.SetResolvedCompositionLocals;
                     Updater.set(composer, setLocalMap2, localMap6);
-                    androidx.compose.ui.node.NodeSetter setCompositeKeyHash4 = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    NodeSetter setCompositeKeyHash4 = ComposeUiNode.Companion.SetCompositeKeyHash;
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey6)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey6, composer, compoundKey6, setCompositeKeyHash4);
                     }
-                    androidx.compose.ui.node.NodeSetter setModifier2 = ComposeUiNode.Companion.SetModifier;
+                    NodeSetter setModifier2 = ComposeUiNode.Companion.SetModifier;
                     Updater.set(composer, setModifier2, materialized6);
                     ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427872, composer), null, composer, 0, 2);
                     Alignment.Vertical centerAlignment2 = Alignment.Companion.CenterVertically;
-                    Modifier paddedTop3 = androidx.compose.foundation.layout.PaddingKt.padding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion3,
+                    Modifier paddedTop3 = PaddingKt.padding(SizeKt.fillMaxWidth(companion3,
                             1.0F), 0.0F, 8, 0.0F, 0.0F, 13);
-                    androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerAlignment2, composer, 48);
+                    MeasurePolicy rowPolicy3 = RowKt.rowMeasurePolicy(Arrangement.Start, centerAlignment2, composer, 48);
                     int compoundKey7 = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedTop3);
+                    CompositionLocalMap localMap7 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized7 = ComposedModifierKt.materializeModifier(composer, paddedTop3);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(factory4);
@@ -418,7 +439,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     Updater.set(composer, setMeasurePolicy2, rowPolicy3);
                     Updater.set(composer, setLocalMap2, localMap7);
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKey7)) {
-                        androidx.compose.runtime.RuntimeOutlines.applyCompositeKeyHash(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
+                        RuntimeOutlines.applyCompositeKeyHash(compoundKey7, composer, compoundKey7, setCompositeKeyHash4);
                     }
                     Updater.set(composer, setModifier2, materialized7);
                     String label7 = StringResources_androidKt.stringResource(2131427880, composer);
@@ -426,16 +447,16 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                     Object rememberedValue3 = composer.rememberedValue();
                     // empty and state4 are read once and shared by both stored actions.
                     Object empty = Composer.Companion.Empty;
-                    androidx.compose.runtime.MutableState state4 = this.state;
+                    MutableState state4 = this.state;
                     if (rememberedValue3 == empty) {
                         // Code 25 goes to the primary button and code 26 to the secondary one.
                         rememberedValue3 = new FlagSetAction(25, state4);
                         composer.updateRememberedValue(rememberedValue3);
                     }
-                    kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) rememberedValue3;
+                    Function0 action3 = (Function0) rememberedValue3;
                     composer.end(false);
                     ButtonKt.primaryButton(label7, action3, RowScope.weight(), composer, 48, 0);
-                    androidx.compose.foundation.layout.SpacerKt.Spacer(composer, androidx.compose.foundation.layout.SizeKt.size(companion3, 10));
+                    SpacerKt.Spacer(composer, SizeKt.size(companion3, 10));
                     String label8 = StringResources_androidKt.stringResource(2131427879, composer);
                     composer.startReplaceGroup(5004770);
                     Object rememberedValue4 = composer.rememberedValue();
@@ -443,7 +464,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         rememberedValue4 = new FlagSetAction(26, state4);
                         composer.updateRememberedValue(rememberedValue4);
                     }
-                    kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) rememberedValue4;
+                    Function0 action4 = (Function0) rememberedValue4;
                     composer.end(false);
                     ButtonKt.secondaryButton(label8, action4, RowScope.weight(), composer, 48, 0);
                     composer.end(true);
@@ -452,7 +473,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -462,7 +483,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                         rememberedValue5 = new FlagSetAction(27, this.state);
                         composer.updateRememberedValue(rememberedValue5);
                     }
-                    kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) rememberedValue5;
+                    Function0 action5 = (Function0) rememberedValue5;
                     composer.end(false);
                     // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
                     androidx.compose.material3.ButtonKt.TextButton(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
@@ -470,7 +491,7 @@ public final class StorageScreenLambda implements kotlin.jvm.functions.Function2
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

@@ -16,18 +16,31 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.NodeConstructor;
+import androidx.compose.ui.node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class backs three settings blocks, chosen by kind. Kind 0 draws a single button. Kind 1
  * draws a header with two choices. Any other kind draws a header, a three-choice list and a
  * footer. Every branch returns Unit.
  */
-public final class StyleSettingsContent implements kotlin.jvm.functions.Function2 {
+public final class StyleSettingsContent implements Function2 {
     public final int kind;
     public final Context context;
-    public final androidx.compose.runtime.MutableState state;
+    public final MutableState state;
 
-    public StyleSettingsContent(int kind, androidx.compose.runtime.MutableState state, Context context) {
+    public StyleSettingsContent(int kind, MutableState state, Context context) {
         this.kind = kind;
         this.context = context;
         this.state = state;
@@ -37,7 +50,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 // Nothing changed since the last composition: skip this group.
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -54,49 +67,49 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         onClick = new NotifySettingAction(4, this.state, context);
                         composer.updateRememberedValue(onClick);
                     }
-                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
+                    Function0 action = (Function0) onClick;
                     composer.end(false);
-                    androidx.compose.material3.ButtonKt.Button(action, null, false, null, null, null, ExitDevModeButtonLabel.buttonContent,
+                    ButtonKt.Button(action, null, false, null, null, null, ExitDevModeButtonLabel.buttonContent,
                             composer, 805306368, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 14);
+                    Modifier padded = PaddingKt.padding(Modifier.Companion, 14);
                     // Emits the column node. It is created on first composition and reused
                     // afterwards, then gets its measure policy, locals, key hash and modifier. It
                     // stays open until end(true), so the header and both options become its
                     // children.
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
+                    NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
-                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+                    Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
+                    NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
                     // The key hash is written only on insert or when it differs from the
                     // remembered one, which spares a redundant set.
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                     app.widgets.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427701, composer),
                             StringResources_androidKt.stringResource(2131427700, composer), composer, 0, 0);
                     String firstTitle = StringResources_androidKt.stringResource(2131427696, composer);
                     String firstSummary = StringResources_androidKt.stringResource(2131427697, composer);
-                    androidx.compose.runtime.MutableState state = this.state;
+                    MutableState state = this.state;
                     // State 0 marks the first choice and state 1 the second. Any other state value
                     // leaves both unmarked.
                     boolean firstSelected = ((Number) state.getValue()).intValue() == 0;
@@ -112,7 +125,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         firstClick = new NotifySettingAction(7, state, context);
                         composer.updateRememberedValue(firstClick);
                     }
-                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) firstClick;
+                    Function0 firstAction = (Function0) firstClick;
                     composer.end(false);
                     app.widgets.ButtonKt.option(firstTitle, firstSummary, firstSelected, firstAction, composer, 0, 0);
                     String secondTitle = StringResources_androidKt.stringResource(2131427698, composer);
@@ -127,7 +140,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                         secondClick = new NotifySettingAction(8, state, context);
                         composer.updateRememberedValue(secondClick);
                     }
-                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) secondClick;
+                    Function0 secondAction = (Function0) secondClick;
                     composer.end(false);
                     app.widgets.ButtonKt.option(secondTitle, secondSummary, secondSelected, secondAction, composer, 0, 0);
                     composer.end(true);
@@ -135,31 +148,31 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                final Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier padded = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 14);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
+                    Modifier padded = PaddingKt.padding(modifier, 14);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(
                             Arrangement.Top, Alignment.Companion.Start, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
-                    androidx.compose.ui.node.NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
+                    NodeConstructor constructor = ComposeUiNode.Companion.Constructor;
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
-                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
-                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
-                    androidx.compose.ui.node.NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
-                    if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    Updater.set(composer, ComposeUiNode.Companion.SetMeasurePolicy, columnPolicy);
+                    Updater.set(composer, ComposeUiNode.Companion.SetResolvedCompositionLocals, locals);
+                    NodeSetter setKeyHash = ComposeUiNode.Companion.SetCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         RuntimeOutlines.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
+                    Updater.set(composer, ComposeUiNode.Companion.SetModifier, materialized);
                     app.widgets.ButtonKt.sectionHeader(StringResources_androidKt.stringResource(2131427713, composer),
                             null, composer, 0, 2);
                     // Option labels and the values they stand for, index by index.
@@ -175,7 +188,7 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                     for (int index = 0; index < size; index++) {
                         String label = StringResources_androidKt.stringResource(
                                 ((Number) labels.get(index)).intValue(), composer);
-                        androidx.compose.runtime.MutableState state = this.state;
+                        MutableState state = this.state;
                         // An entry is marked when state equals its value. For example, state 0
                         // marks the second label.
                         boolean selected = ((Number) state.getValue()).intValue()
@@ -191,16 +204,16 @@ public final class StyleSettingsContent implements kotlin.jvm.functions.Function
                             onClick = new OptionSelectAction(values, index, context, state);
                             composer.updateRememberedValue(onClick);
                         }
-                        kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) onClick;
+                        Function0 action = (Function0) onClick;
                         composer.end(false);
                         app.widgets.ButtonKt.option(label, null, selected, action, composer, 0, 2);
                     }
                     composer.end(false);
                     String footer = StringResources_androidKt.stringResource(2131427712, composer);
-                    Modifier footerModifier = androidx.compose.foundation.layout.PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
+                    Modifier footerModifier = PaddingKt.padding(modifier, 0.0F, 10, 0.0F, 0.0F, 13);
                     long fontSize = TextUnitKt.getSp(11);
                     TextKt.Text(footer, footerModifier,
-                            ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurfaceVariant,
+                            ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant,
                             fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                             3120, 0, 131056);
                     // Closes the column node opened above, after the footer.

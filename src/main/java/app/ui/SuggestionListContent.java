@@ -3,14 +3,18 @@ package app.ui;
 import java.util.List;
 
 import app.keepalive.BrowserTabHost;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The search suggestions' list content: one row a {title, url} entry. */
-public final class SuggestionListContent implements kotlin.jvm.functions.Function1 {
+public final class SuggestionListContent implements Function1 {
     public final List list;
-    public final androidx.compose.runtime.MutableState query;
+    public final MutableState query;
     public final BrowserTabHost host;
 
-    public SuggestionListContent(List list, androidx.compose.runtime.MutableState query, BrowserTabHost host) {
+    public SuggestionListContent(List list, MutableState query, BrowserTabHost host) {
         this.list = list;
         this.query = query;
         this.host = host;
@@ -18,7 +22,7 @@ public final class SuggestionListContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object scope) {
-        ((androidx.compose.foundation.lazy.LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
-        return kotlin.Unit.INSTANCE;
+        ((LazyListScope) scope).items(list.size(), null, null, new ComposeItemList(list, query, host));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,15 @@
 package app.ui;
 
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.widgets.ButtonKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 /** Label of the sync-pair key field. */
 public final class SyncKeyLabels {
-    public static final androidx.compose.runtime.internal.ComposableLambdaImpl keyFieldLabel = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1412400027, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
-        app.widgets.ButtonKt.label("配对密钥", (androidx.compose.runtime.Composer) composer);
-        return kotlin.Unit.INSTANCE;
+    public static final ComposableLambdaImpl keyFieldLabel = new ComposableLambdaImpl(-1412400027, (Function3) (scope, composer, changed) -> {
+        ButtonKt.label("配对密钥", (Composer) composer);
+        return Unit.INSTANCE;
     }, false);
 }

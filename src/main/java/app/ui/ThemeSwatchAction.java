@@ -4,9 +4,11 @@ import app.keepalive.AppUtils;
 
 import com.example.cg8.KeepAliveService;
 import com.example.cg8.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A theme swatch: stores theme index, re-posts the status notification in its colour, refreshes. */
-public final class ThemeSwatchAction implements kotlin.jvm.functions.Function0 {
+public final class ThemeSwatchAction implements Function0 {
     public final MainActivity activity;
     public final int index;
     public final int kind;
@@ -22,6 +24,6 @@ public final class ThemeSwatchAction implements kotlin.jvm.functions.Function0 {
         AppUtils.launcherPrefs(activity).edit().putInt("theme", index).apply();
         SettingsToggleHandler.send(activity, "com.example.cg8.REFRESH_ICON", KeepAliveService.running);
         RefreshHelper.refresh();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,20 @@
 package app.ui;
 
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 /**
  * 0: the messages menu's list-style entry closes the menu and flips the detail view (second).
  * 1: the sync-pair form's back clears the key and the submitted note. 2: "clear image" drops the
  * custom icon and goes back to the default style.
  */
-public final class TwoStateAction implements kotlin.jvm.functions.Function0 {
-    public final androidx.compose.runtime.MutableState first;
-    public final androidx.compose.runtime.MutableState second;
+public final class TwoStateAction implements Function0 {
+    public final MutableState first;
+    public final MutableState second;
     public final int kind;
 
-    public TwoStateAction(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
+    public TwoStateAction(MutableState first, MutableState second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;
@@ -32,6 +36,6 @@ public final class TwoStateAction implements kotlin.jvm.functions.Function0 {
                 second.setValue(1);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

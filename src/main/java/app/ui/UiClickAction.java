@@ -8,12 +8,15 @@ import android.widget.Toast;
 import app.keepalive.BrowserTabHost;
 
 import kotlin.jvm.internal.Ref.IntRef;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A click whose work depends on kind; 0 loads the query typed in the browser's search bar, 7 is a
  * tap on the app title (seven taps turn developer mode on), 8 opens the URL (value).
  */
-public final class UiClickAction implements kotlin.jvm.functions.Function0 {
+public final class UiClickAction implements Function0 {
     public final Object target;
     public final int kind;
     public final Object value;
@@ -28,7 +31,7 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((BrowserTabHost) target).loadInput((String) ((androidx.compose.runtime.MutableState) value).getValue());
+                ((BrowserTabHost) target).loadInput((String) ((MutableState) value).getValue());
                 break;
             case 7: {
                 IntRef taps = (IntRef) target;
@@ -50,6 +53,6 @@ public final class UiClickAction implements kotlin.jvm.functions.Function0 {
                 break;
             }
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package app.ui;
 import app.compose.BrowserComposables;
 import app.ui.theme.ThemeKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 shows the progress screen for selectedTab; any other variant builds a fresh variant-0
  * instance over the same selectedTab.
  */
-public final class VersionContent implements kotlin.jvm.functions.Function2 {
+public final class VersionContent implements Function2 {
    public final int variant;
    public final ProgressListener selectedTab;
 
@@ -22,7 +24,7 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
       switch (variant) {
          case 0:
             {
-               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+               Composer composer = (Composer) composerArg;
                // Low two bits equal to binary 10 (for example 2 or 6) can lead to the first
                // branch.
                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
@@ -34,7 +36,7 @@ public final class VersionContent implements kotlin.jvm.functions.Function2 {
             }
          default:
             {
-               androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+               Composer composer = (Composer) composerArg;
                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                   composer.skipToGroupEnd();
                } else {

@@ -9,17 +9,29 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SurfaceKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class VersionListContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function4 {
+public final class VersionListContent extends Lambda implements Function4 {
    public final List items;
    public final Context context;
-   public final androidx.compose.runtime.MutableState expandedState;
-   public final androidx.compose.runtime.MutableState showDetailsState;
-   public final androidx.compose.runtime.MutableState onOpenState;
-   public final androidx.compose.runtime.MutableState onShareState;
+   public final MutableState expandedState;
+   public final MutableState showDetailsState;
+   public final MutableState onOpenState;
+   public final MutableState onShareState;
 
-   public VersionListContent(List items, Context context, androidx.compose.runtime.MutableState expandedState, androidx.compose.runtime.MutableState showDetailsState,
-         androidx.compose.runtime.MutableState onOpenState, androidx.compose.runtime.MutableState onShareState) {
+   public VersionListContent(List items, Context context, MutableState expandedState, MutableState showDetailsState,
+         MutableState onOpenState, MutableState onShareState) {
       super(4);
       this.items = items;
       this.context = context;
@@ -31,9 +43,9 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
 
    @Override
    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
-      androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+      LazyItemScope scope = (LazyItemScope) scopeArg;
       int index = ((Number) indexArg).intValue();
-      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
       int dirty = changed;
       int flag;
@@ -69,7 +81,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
          StoredMessage item = (StoredMessage) entry.getFirst();
          // Unboxing throws NullPointerException if showDetailsState holds null.
          boolean showDetails = (Boolean) this.showDetailsState.getValue();
-         androidx.compose.runtime.MutableState expanded = this.expandedState;
+         MutableState expanded = this.expandedState;
          if (showDetails) {
             composer.startReplaceGroup(-859054355);
             boolean hasCount;
@@ -92,7 +104,7 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
                remembered = toggle;
             }
 
-            kotlin.jvm.functions.Function0 onToggle = (kotlin.jvm.functions.Function0) remembered;
+            Function0 onToggle = (Function0) remembered;
             composer.end(false);
             composer.startReplaceGroup(-1633490746);
             boolean itemChanged = composer.changedInstance(item);
@@ -103,19 +115,19 @@ public final class VersionListContent extends kotlin.jvm.internal.Lambda impleme
                composer.updateRememberedValue(rememberedShare);
             }
 
-            kotlin.jvm.functions.Function0 onShare = (kotlin.jvm.functions.Function0) rememberedShare;
+            Function0 onShare = (Function0) rememberedShare;
             composer.end(false);
             MessageRow.renderItem(item, hasCount, onToggle, onShare, composer, 0);
             composer.end(false);
          } else {
             composer.startReplaceGroup(-858738868);
-            long surfaceColor = ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).surface;
+            long surfaceColor = ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).surface;
             // The same value 8 feeds both the shape and the modifier.
             float padding = 8;
-            androidx.compose.foundation.shape.RoundedCornerShape shape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(padding);
-            Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(
-                  androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, 2);
-            androidx.compose.material3.SurfaceKt.Surface(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CompactMessageRow(item, entry,
+            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape(padding);
+            Modifier modifier = PaddingKt.padding(
+                  SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), padding, 0.0F, 2);
+            SurfaceKt.Surface(modifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(530634192, new CompactMessageRow(item, entry,
                   this.context, expanded, this.onOpenState, this.onShareState), composer), composer, 12582918, 120);
             composer.end(false);
          }

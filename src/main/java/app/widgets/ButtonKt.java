@@ -12,19 +12,26 @@ import com.example.cg8.MainActivity;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ButtonKt {
-    public static void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
+    public static void setFlag(MutableState state, boolean value) {
         state.setValue(value);
     }
 
-    public static void setSelectedIndex(int index, androidx.compose.runtime.MutableState state) {
+    public static void setSelectedIndex(int index, MutableState state) {
         state.setValue(index);
     }
 
     /** A plain line of text. */
     public static void label(String text, Composer composer) {
-        androidx.compose.material3.TextKt.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        TextKt.Text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
     }
 
     /** Title and an optional subtitle (defaults bit 2: no subtitle). */
@@ -51,7 +58,7 @@ public final class ButtonKt {
         label(value, composer);
         if (subtitle != null) label(subtitle, composer);
         for (Object o : options) {
-            kotlin.Pair option = (kotlin.Pair) o;
+            Pair option = (Pair) o;
             button((String) option.getFirst(), option.getSecond(), composer);
         }
         composer.endGroup();
@@ -91,14 +98,14 @@ public final class ButtonKt {
     /** A radio choice with an optional summary (defaults bit 2: none). */
     public static void option(String title, String summary, boolean selected, Object onClick, Composer composer, int changed, int defaults) {
         composer.startGroup(-1412400006);
-        composer.toggle("radio", title, selected, (kotlin.jvm.functions.Function1) checked -> androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(onClick), true);
+        composer.toggle("radio", title, selected, (Function1) checked -> ComposableLambdaImpl.invoke0(onClick), true);
         if ((defaults & 2) == 0 && summary != null) label(summary, composer);
         composer.endGroup();
     }
 
     /** A chip: selected or not, a click runs onClick. */
     public static void chip(String text, boolean selected, Object onClick, Composer composer, int changed) {
-        composer.toggle("radio", text, selected, (kotlin.jvm.functions.Function1) checked -> androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(onClick), true);
+        composer.toggle("radio", text, selected, (Function1) checked -> ComposableLambdaImpl.invoke0(onClick), true);
     }
 
     /** An outlined text field labelled label. */
@@ -121,17 +128,17 @@ public final class ButtonKt {
     /** A sub-page of the "me" tab: its badge, title and subtitle; a click opens the page. */
     public static void entryRow(MainActivity activity, MenuEntry item, Composer composer, int changed) {
         badgeRow(item.badge, item.badgeBg, item.badgeFg, composer.string(item.title), composer.string(item.sub),
-                (kotlin.jvm.functions.Function0) () -> {
+                (Function0) () -> {
                     activity.openPage(item.page);
-                    return kotlin.Unit.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composer, changed);
     }
 
     /** A slider from 0 to max, recorded as a field holding its whole value; a typed number moves it. */
     public static void slider(String label, float value, float max, Object onValueChange, Composer composer) {
-        composer.field(String.valueOf((int) value), (kotlin.jvm.functions.Function1) text -> {
+        composer.field(String.valueOf((int) value), (Function1) text -> {
             Integer n = StringsKt.toIntOrNull(((String) text).trim());
-            return n == null ? kotlin.Unit.INSTANCE : androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
+            return n == null ? Unit.INSTANCE : ComposableLambdaImpl.invoke1(onValueChange, Math.max(0f, Math.min(max, (float) n)));
         }, true, null, null).text = label;
     }
 }

@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import app.ui.StateHolder;
 
 /**
  * A Runnable whose work depends on kind; first and second must have the types that kind expects.
@@ -56,7 +57,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 4:
-                ((app.ui.StateHolder) first).state.setValue(second);
+                ((StateHolder) first).state.setValue(second);
                 break;
             case 6: {
                 BridgeFileChooserActivity act = (BridgeFileChooserActivity) first;

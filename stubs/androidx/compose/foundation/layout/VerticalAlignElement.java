@@ -1,5 +1,7 @@
 /* Stand-in for Jetpack Compose: VerticalAlignElement, the modifier element of RowScope.align. */
 package androidx.compose.foundation.layout;
 
-public final class VerticalAlignElement extends androidx.compose.ui.Modifier {
+
+import androidx.compose.ui.Modifier;
+public final class VerticalAlignElement extends Modifier {
 }

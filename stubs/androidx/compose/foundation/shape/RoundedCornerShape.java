@@ -1,7 +1,9 @@
 /* Stand-in for Jetpack Compose: RoundedCornerShape, a Shape (not drawn). */
 package androidx.compose.foundation.shape;
 
-public final class RoundedCornerShape implements androidx.compose.ui.graphics.Shape {
+
+import androidx.compose.ui.graphics.Shape;
+public final class RoundedCornerShape implements Shape {
     public RoundedCornerShape(float radius) {
     }
 }

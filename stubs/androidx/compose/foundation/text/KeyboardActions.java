@@ -4,10 +4,12 @@
  */
 package androidx.compose.foundation.text;
 
-public final class KeyboardActions {
-    public final kotlin.jvm.functions.Function1 onGo;
 
-    public KeyboardActions(kotlin.jvm.functions.Function1 onGo, int mask) {
+import kotlin.jvm.functions.Function1;
+public final class KeyboardActions {
+    public final Function1 onGo;
+
+    public KeyboardActions(Function1 onGo, int mask) {
         this.onGo = onGo;
     }
 }

@@ -6,7 +6,14 @@
  */
 package androidx.compose.runtime.internal;
 
-public class ComposableLambdaImpl implements ComposableLambda, kotlin.jvm.functions.Function2, kotlin.jvm.functions.Function3 {
+
+import androidx.compose.foundation.layout.ScopeInstance;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+public class ComposableLambdaImpl implements ComposableLambda, Function2, Function3 {
     public final int key;
     public final Object lambda;
 
@@ -26,12 +33,12 @@ public class ComposableLambdaImpl implements ComposableLambda, kotlin.jvm.functi
     }
 
     /** Invokes the lambda with the composer and its changed flags. */
-    public void invoke(androidx.compose.runtime.Composer composer, int changed) {
+    public void invoke(Composer composer, int changed) {
         invokeInGroup(null, composer, changed);
     }
 
     private Object invokeInGroup(Object scope, Object composer, Object changed) {
-        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
+        Composer c = (Composer) composer;
         c.startGroup(key);
         Object result = call(lambda, scope, c, ((Number) changed).intValue());
         c.endGroup();
@@ -46,19 +53,19 @@ public class ComposableLambdaImpl implements ComposableLambda, kotlin.jvm.functi
         if (fn instanceof ComposableLambdaImpl) {
             return ((ComposableLambdaImpl) fn).invokeInGroup(scope, composer, changed);
         }
-        if (fn instanceof kotlin.jvm.functions.Function3 && (scope != null || !(fn instanceof kotlin.jvm.functions.Function2))) {
-            return ((kotlin.jvm.functions.Function3) fn).invoke(scope == null ? androidx.compose.foundation.layout.ScopeInstance.INSTANCE : scope, composer, changed);
+        if (fn instanceof Function3 && (scope != null || !(fn instanceof Function2))) {
+            return ((Function3) fn).invoke(scope == null ? ScopeInstance.INSTANCE : scope, composer, changed);
         }
-        return ((kotlin.jvm.functions.Function2) fn).invoke(composer, changed);
+        return ((Function2) fn).invoke(composer, changed);
     }
 
     /** Runs a handler that takes nothing (onClick, onDismiss). */
     public static Object invoke0(Object fn) {
-        return ((kotlin.jvm.functions.Function0) fn).invoke();
+        return ((Function0) fn).invoke();
     }
 
     /** Runs a handler that takes a value (onValueChange, onCheckedChange). */
     public static Object invoke1(Object fn, Object value) {
-        return ((kotlin.jvm.functions.Function1) fn).invoke(value);
+        return ((Function1) fn).invoke(value);
     }
 }

@@ -32,6 +32,8 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public class ComposeView extends FrameLayout {
 
@@ -75,7 +77,7 @@ public class ComposeView extends FrameLayout {
         }
     }
 
-    private final androidx.compose.runtime.Composer composer = new androidx.compose.runtime.Composer(this);
+    private final Composer composer = new Composer(this);
     private Object content;
     private volatile boolean dirty;
     private boolean composing;
@@ -88,7 +90,7 @@ public class ComposeView extends FrameLayout {
     public void setParentCompositionContext(Object parent) {
     }
 
-    public void setContent(androidx.compose.runtime.internal.ComposableLambdaImpl content) {
+    public void setContent(ComposableLambdaImpl content) {
         this.content = content;
         dirty = true;
         recompose();
@@ -175,9 +177,9 @@ public class ComposeView extends FrameLayout {
             return false;
         }
         if (entry.checked != null) {
-            androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(entry.handler, !entry.checked);
+            ComposableLambdaImpl.invoke1(entry.handler, !entry.checked);
         } else {
-            androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(entry.handler);
+            ComposableLambdaImpl.invoke0(entry.handler);
         }
         recompose();
         return true;
@@ -188,7 +190,7 @@ public class ComposeView extends FrameLayout {
         if (entry == null || !entry.enabled) {
             return false;
         }
-        androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(entry.handler, text);
+        ComposableLambdaImpl.invoke1(entry.handler, text);
         recompose();
         return true;
     }
@@ -198,7 +200,7 @@ public class ComposeView extends FrameLayout {
         if (entry == null || entry.submit == null) {
             return false;
         }
-        androidx.compose.runtime.internal.ComposableLambdaImpl.invoke1(entry.submit, null);
+        ComposableLambdaImpl.invoke1(entry.submit, null);
         recompose();
         return true;
     }
@@ -207,7 +209,7 @@ public class ComposeView extends FrameLayout {
         for (int i = entries.size() - 1; i >= 0; i--) {
             Entry entry = entries.get(i);
             if (entry.kind.equals("dialog") || entry.kind.equals("menu")) {
-                androidx.compose.runtime.internal.ComposableLambdaImpl.invoke0(entry.handler);
+                ComposableLambdaImpl.invoke0(entry.handler);
                 recompose();
                 return true;
             }

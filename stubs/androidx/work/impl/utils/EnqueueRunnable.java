@@ -3,11 +3,15 @@
  * named after that class here. Enqueues the request. */
 package androidx.work.impl.utils;
 
-public final class EnqueueRunnable implements Runnable {
-    public final androidx.work.PeriodicWorkRequest request;
-    public final androidx.work.impl.WorkManagerImpl workManager;
 
-    public EnqueueRunnable(androidx.work.PeriodicWorkRequest request, androidx.work.impl.WorkManagerImpl workManager, androidx.work.impl.OperationImpl operation, int kind) {
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.WorkManagerImpl;
+public final class EnqueueRunnable implements Runnable {
+    public final PeriodicWorkRequest request;
+    public final WorkManagerImpl workManager;
+
+    public EnqueueRunnable(PeriodicWorkRequest request, WorkManagerImpl workManager, OperationImpl operation, int kind) {
         this.request = request;
         this.workManager = workManager;
     }

@@ -55,6 +55,7 @@ import app.ui.ForwardingAction;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
+import app.widgets.ButtonKt;
 
 /**
  * Holds only static members, and being abstract it is never instantiated directly.
@@ -601,6 +602,6 @@ public abstract class AppBarComponents {
 
     /** The check mark beside the selected option. */
     public static final void selectedMark(int $changed, Composer composer) {
-        app.widgets.ButtonKt.label("✓", composer);
+        ButtonKt.label("✓", composer);
     }
 }

@@ -1,7 +1,11 @@
 package app.ui.components;
 
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /** Restart of AppBarComponents.AppLogo (0), Divider (1), LoadingIndicator (2). */
-public final class ChangedRecompose implements kotlin.jvm.functions.Function2 {
+public final class ChangedRecompose implements Function2 {
     public final int changed;
     public final int kind;
 
@@ -12,10 +16,10 @@ public final class ChangedRecompose implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if (kind == 0) AppBarComponents.AppLogo(changed | 1, composer);
         else if (kind == 1) AppBarComponents.Divider(changed | 1, composer);
         else AppBarComponents.LoadingIndicator(changed | 1, composer);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

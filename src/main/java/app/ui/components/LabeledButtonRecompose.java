@@ -1,17 +1,21 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restart of AppBarComponents.LabeledButton. */
-public final class LabeledButtonRecompose implements kotlin.jvm.functions.Function2 {
+public final class LabeledButtonRecompose implements Function2 {
     public final int iconRes;
     public final String label;
-    public final kotlin.jvm.functions.Function0 onClick;
+    public final Function0 onClick;
     public final ComposableLambdaImpl trailing;
     public final long textColor;
     public final int changed, defaults;
 
-    public LabeledButtonRecompose(int iconRes, String label, kotlin.jvm.functions.Function0 onClick, ComposableLambdaImpl trailing, long textColor,
+    public LabeledButtonRecompose(int iconRes, String label, Function0 onClick, ComposableLambdaImpl trailing, long textColor,
             int changed, int defaults) {
         this.iconRes = iconRes;
         this.label = label;
@@ -24,7 +28,7 @@ public final class LabeledButtonRecompose implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        AppBarComponents.LabeledButton(iconRes, label, onClick, trailing, textColor, (androidx.compose.runtime.Composer) composer, changed | 1, defaults);
-        return kotlin.Unit.INSTANCE;
+        AppBarComponents.LabeledButton(iconRes, label, onClick, trailing, textColor, (Composer) composer, changed | 1, defaults);
+        return Unit.INSTANCE;
     }
 }

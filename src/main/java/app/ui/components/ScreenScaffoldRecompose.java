@@ -2,18 +2,22 @@ package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restart of AppBarComponents.ScreenScaffold. */
-public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Function2 {
+public final class ScreenScaffoldRecompose implements Function2 {
     public final String title, subtitle, navDescription;
     public final Integer navIconRes;
-    public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
+    public final Function0 onNavClick, extraAction;
     public final Modifier.Companion modifier;
     public final ComposableLambdaImpl actions;
     public final int changed, defaults;
 
-    public ScreenScaffoldRecompose(String title, Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, Modifier.Companion modifier, String subtitle,
-            String navDescription, kotlin.jvm.functions.Function0 extraAction, ComposableLambdaImpl actions, int changed, int defaults) {
+    public ScreenScaffoldRecompose(String title, Integer navIconRes, Function0 onNavClick, Modifier.Companion modifier, String subtitle,
+            String navDescription, Function0 extraAction, ComposableLambdaImpl actions, int changed, int defaults) {
         this.title = title;
         this.navIconRes = navIconRes;
         this.onNavClick = onNavClick;
@@ -29,7 +33,7 @@ public final class ScreenScaffoldRecompose implements kotlin.jvm.functions.Funct
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         AppBarComponents.ScreenScaffold(title, navIconRes, onNavClick, modifier, subtitle, navDescription, extraAction, actions,
-                (androidx.compose.runtime.Composer) composer, changed | 1, defaults);
-        return kotlin.Unit.INSTANCE;
+                (Composer) composer, changed | 1, defaults);
+        return Unit.INSTANCE;
     }
 }

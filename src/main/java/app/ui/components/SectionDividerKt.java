@@ -4,7 +4,9 @@
  */
 package app.ui.components;
 
+
+import androidx.compose.runtime.Composer;
 public final class SectionDividerKt {
-    public static void SectionDivider(Object modifier, androidx.compose.runtime.Composer composer, int changed, int mask) {
+    public static void SectionDivider(Object modifier, Composer composer, int changed, int mask) {
     }
 }

@@ -1,9 +1,14 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Restart of AppBarComponents.SurfaceCard (0: first is its modifier) and DialogSheet (2: first is its dismiss action). */
-public final class SurfaceCardRecompose implements kotlin.jvm.functions.Function2 {
+public final class SurfaceCardRecompose implements Function2 {
     public final Object first;
     public final float width;
     public final ComposableLambdaImpl content;
@@ -20,9 +25,9 @@ public final class SurfaceCardRecompose implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-        if (kind == 0) AppBarComponents.SurfaceCard((androidx.compose.ui.Modifier) first, width, content, composer, changed | 1);
-        else AppBarComponents.DialogSheet((kotlin.jvm.functions.Function0) first, width, content, composer, changed | 1);
-        return kotlin.Unit.INSTANCE;
+        Composer composer = (Composer) composerArg;
+        if (kind == 0) AppBarComponents.SurfaceCard((Modifier) first, width, content, composer, changed | 1);
+        else AppBarComponents.DialogSheet((Function0) first, width, content, composer, changed | 1);
+        return Unit.INSTANCE;
     }
 }

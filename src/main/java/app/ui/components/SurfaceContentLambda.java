@@ -1,7 +1,11 @@
 package app.ui.components;
 
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 /** The body of SurfaceCard's surface: the card's content. */
-public final class SurfaceContentLambda implements kotlin.jvm.functions.Function2 {
+public final class SurfaceContentLambda implements Function2 {
     public final Object content;
     public final int kind;
 
@@ -12,7 +16,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
-        return kotlin.Unit.INSTANCE;
+        ComposableLambdaImpl.call(content, null, composer, 0);
+        return Unit.INSTANCE;
     }
 }

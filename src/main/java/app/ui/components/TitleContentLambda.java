@@ -2,15 +2,20 @@ package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import app.widgets.ButtonKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** The title bar of ScreenScaffold: the navigation button, title and subtitle, the extra action, the actions. */
-public final class TitleContentLambda implements kotlin.jvm.functions.Function2 {
+public final class TitleContentLambda implements Function2 {
     public final Integer navIconRes;
-    public final kotlin.jvm.functions.Function0 onNavClick, extraAction;
+    public final Function0 onNavClick, extraAction;
     public final String navDescription, title, subtitle;
     public final ComposableLambdaImpl actions;
 
-    public TitleContentLambda(Integer navIconRes, kotlin.jvm.functions.Function0 onNavClick, String navDescription, kotlin.jvm.functions.Function0 extraAction,
+    public TitleContentLambda(Integer navIconRes, Function0 onNavClick, String navDescription, Function0 extraAction,
             ComposableLambdaImpl actions, String title, String subtitle) {
         this.navIconRes = navIconRes;
         this.onNavClick = onNavClick;
@@ -23,14 +28,14 @@ public final class TitleContentLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         if (navIconRes != null) {
             AppBarComponents.ActionButton(navIconRes, onNavClick, Modifier.Companion, 0L, navDescription, AppBarComponents.IconSize, composer, 0, 0);
         }
-        app.widgets.ButtonKt.label(title, composer);
-        if (subtitle != null) app.widgets.ButtonKt.label(subtitle, composer);
-        if (extraAction != null) app.widgets.ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(actions, null, composer, 0);
-        return kotlin.Unit.INSTANCE;
+        ButtonKt.label(title, composer);
+        if (subtitle != null) ButtonKt.label(subtitle, composer);
+        if (extraAction != null) ButtonKt.primaryButton("更多", extraAction, null, composer, 0, 0);
+        ComposableLambdaImpl.call(actions, null, composer, 0);
+        return Unit.INSTANCE;
     }
 }

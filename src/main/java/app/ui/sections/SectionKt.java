@@ -4,14 +4,19 @@ import app.keepalive.SessionActions;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
 
 /** 三个操作行，每行的文字按它的操作码取。 */
 public final class SectionKt {
-    public static void renderSection(SessionActions first, SessionActions second, SessionActions third, androidx.compose.runtime.Composer composer, int changed) {
+    public static void renderSection(SessionActions first, SessionActions second, SessionActions third, Composer composer, int changed) {
         for (SessionActions action : new SessionActions[]{first, second, third}) {
             composer.startReplaceGroup(-1746271574 + action.action);
-            androidx.compose.material3.TextKt.Text(label(action.action), ClickableKt.clickable(androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, 12),
-                    true, null, action, 0), ((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
+            TextKt.Text(label(action.action), ClickableKt.clickable(PaddingKt.padding(Modifier.Companion, 12),
+                    true, null, action, 0), ((ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurface, TextUnitKt.getSp(14), null, null, 0L, null, 0L, 0, false,
                     1, 0, null, composer, 0, 0, 0);
             composer.end(false);
         }

@@ -4,10 +4,14 @@
  */
 package app.ui.theme;
 
-public final class ThemeKt {
-    public static final long dividerColor = androidx.compose.ui.graphics.ColorKt.Color(0xFFCAC4D0L);
 
-    public static void AppTheme(Object content, androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.internal.ComposableLambdaImpl.call(content, null, composer, 0);
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.graphics.ColorKt;
+public final class ThemeKt {
+    public static final long dividerColor = ColorKt.Color(0xFFCAC4D0L);
+
+    public static void AppTheme(Object content, Composer composer, int changed) {
+        ComposableLambdaImpl.call(content, null, composer, 0);
     }
 }

@@ -112,6 +112,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
 /**
  * 常驻前台服务：通知栏状态图标 + 浮动卡片 + 本地消息推送中心 + SSE 通道。
@@ -420,7 +421,7 @@ public class KeepAliveService extends Service {
             WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
             OperationImpl operation = new OperationImpl(7);
             EnqueueRunnable enqueueTask = new EnqueueRunnable(request, workManager, operation, 11);
-            ((androidx.work.impl.utils.SerialExecutorImpl) workManager.mWorkTaskExecutor.mBackgroundExecutor).execute(new KeepAliveTask(workManager, operation, enqueueTask, request, 6));
+            ((SerialExecutorImpl) workManager.mWorkTaskExecutor.mBackgroundExecutor).execute(new KeepAliveTask(workManager, operation, enqueueTask, request, 6));
             Log.i(TAG, "workmanager keep-alive scheduled (15min)");
         } catch (Throwable e) {
             AppLog.logFailure("workmanager schedule failed: ", TAG, e);

@@ -19,6 +19,7 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.platform.ComposeView;
 
 /**
  * 登录页：以 Compose 显示登录内容。
@@ -40,9 +41,9 @@ public final class LoginActivity extends ComponentActivity {
         LoginContent loginContent = new LoginContent(this, 1);
         ComposableLambdaImpl content = new ComposableLambdaImpl(58367023, loginContent, true);
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
-        androidx.compose.ui.platform.ComposeView existingView;
-        if (childAt instanceof androidx.compose.ui.platform.ComposeView) {
-            existingView = (androidx.compose.ui.platform.ComposeView) childAt;
+        ComposeView existingView;
+        if (childAt instanceof ComposeView) {
+            existingView = (ComposeView) childAt;
         } else {
             existingView = null;
         }
@@ -52,7 +53,7 @@ public final class LoginActivity extends ComponentActivity {
             existingView.setContent(content);
             return;
         }
-        androidx.compose.ui.platform.ComposeView composeView = new androidx.compose.ui.platform.ComposeView(0, this);
+        ComposeView composeView = new ComposeView(0, this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         View decorView = getWindow().getDecorView();

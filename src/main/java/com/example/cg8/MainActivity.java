@@ -63,11 +63,17 @@ import java.util.regex.Pattern;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+import app.keepalive.GuideDialogClick;
+import app.keepalive.LengthProbe;
+import app.keepalive.MainClickListener;
 
 /**
  * 主界面：底部四个标签（1 浏览器、2 消息、3 我的、4 茶馆），标签 3 内按页号打开子页。
  */
-public final class MainActivity extends androidx.activity.ComponentActivity implements PageListener {
+public final class MainActivity extends ComponentActivity implements PageListener {
 
     /** 存活的主界面（onCreate 置入，onDestroy 清除）；current 与之同值。 */
     public static volatile MainActivity instance;
@@ -235,9 +241,9 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
 
     /** 一块 Compose 内容：0 标签栏、1 消息、2 我的、3 更新提示。 */
     public final View composeView(int kind) {
-        androidx.compose.ui.platform.ComposeView view = new androidx.compose.ui.platform.ComposeView(0, this);
+        ComposeView view = new ComposeView(0, this);
         view.setParentCompositionContext(null);
-        view.setContent(new androidx.compose.runtime.internal.ComposableLambdaImpl(0x6d61696e + kind, new MainContent(this, kind), true));
+        view.setContent(new ComposableLambdaImpl(0x6d61696e + kind, new MainContent(this, kind), true));
         return view;
     }
 
@@ -439,13 +445,13 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         for (int i = 0; i < 3; i++) {
             Button b = new Button(this);
             b.setText(labels[i]);
-            b.setOnClickListener(new app.keepalive.MainClickListener(this, i));
+            b.setOnClickListener(new MainClickListener(this, i));
             box.addView(b);
         }
         updateDialog = new AlertDialog.Builder(this).setView(box).create();
         updateDialog.show();
         // 取得安装包大小后，UpdateResultTask 改以更新提示展示
-        new Thread(new app.keepalive.LengthProbe(this, status.checksum, status, 1), "upgrade-size").start();
+        new Thread(new LengthProbe(this, status.checksum, status, 1), "upgrade-size").start();
     }
 
     public final void onPrimaryClick() {
@@ -514,9 +520,9 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
         guideDialog = new AlertDialog.Builder(this)
                 .setTitle("悬浮窗权限")
                 .setMessage("悬浮球需要“显示在其他应用上层”权限，可在悬浮窗设置页开启。")
-                .setPositiveButton("去设置", new app.keepalive.GuideDialogClick(this, 0))
-                .setNegativeButton("今天不再提示", new app.keepalive.GuideDialogClick(this, 1))
-                .setNeutralButton("知道了", new app.keepalive.GuideDialogClick(this, 2))
+                .setPositiveButton("去设置", new GuideDialogClick(this, 0))
+                .setNegativeButton("今天不再提示", new GuideDialogClick(this, 1))
+                .setNeutralButton("知道了", new GuideDialogClick(this, 2))
                 .show();
     }
 
@@ -611,7 +617,7 @@ public final class MainActivity extends androidx.activity.ComponentActivity impl
     }
 
     /** 浏览器里输入的主站地址改回主程序打开。 */
-    public static boolean routeToApp(androidx.activity.ComponentActivity activity, String url) {
+    public static boolean routeToApp(ComponentActivity activity, String url) {
         String appUrl = MainSiteMatcher.toAppUrl(activity, url);
         return appUrl != null && openInMain(activity, appUrl);
     }

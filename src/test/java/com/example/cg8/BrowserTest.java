@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowApplication;
 import app.keepalive.BrowserTabHost;
 import app.keepalive.PushPrefs;
 import app.ui.SelectionStates;
+import androidx.compose.ui.platform.ComposeView;
 
 /** The in-app browser as BrowserActivity runs it: pages, input, tabs, bookmarks, back, main-site links. */
 public class BrowserTest extends BackendTestBase {
@@ -36,13 +37,13 @@ public class BrowserTest extends BackendTestBase {
     }
 
     /** Acts on a Compose view, then lets the other views compose what changed. */
-    static boolean click(androidx.compose.ui.platform.ComposeView view, String label) {
+    static boolean click(ComposeView view, String label) {
         boolean done = view.click(label);
         shadowOf(Looper.getMainLooper()).idle();
         return done;
     }
 
-    static void enter(androidx.compose.ui.platform.ComposeView view, String text) {
+    static void enter(ComposeView view, String text) {
         view.type("", text);
         view.submit("");
         shadowOf(Looper.getMainLooper()).idle();

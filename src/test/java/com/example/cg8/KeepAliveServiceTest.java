@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 
 import app.keepalive.LocalStoreHelper;
 import app.keepalive.PushPrefs;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpec;
+import java.time.LocalTime;
 
 /** The keep-alive service's jobs: start, the push stream and its events, test pushes, receivers, widget. */
 public class KeepAliveServiceTest extends ServiceTestBase {
@@ -34,7 +37,7 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         assertEquals("keepalive_status", shadowOf(nm).getNotification(1).getChannelId());
         assertEquals(8, nm.getNotificationChannels().size());
         assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
-        androidx.work.impl.model.WorkSpec work = androidx.work.impl.WorkManagerImpl.getInstance(app).periodic.get(KeepAliveWorker.class.getName()).workSpec;
+        WorkSpec work = WorkManagerImpl.getInstance(app).periodic.get(KeepAliveWorker.class.getName()).workSpec;
         assertEquals(15 * 60_000L, work.intervalDuration);
         assertEquals(1, work.constraints.requiredNetworkType);
     }
@@ -85,7 +88,7 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         app.getSharedPreferences("session_mute_prefs", 0).edit().putBoolean("cg8://chat/group/502#normal", false).commit();
         backend.send("bob", "group", 502, "屏蔽的群", "text", null);
         await("both stored", () -> query(1, "SELECT COUNT(*) FROM messages WHERE st='group'") == 2);
-        int now = java.time.LocalTime.now().toSecondOfDay() / 60;
+        int now = LocalTime.now().toSecondOfDay() / 60;
         app.getSharedPreferences("push_session", 0).edit().putInt("dnd_mode", 1)
                 .putInt("dnd_start", (now + 1430) % 1440).putInt("dnd_end", (now + 10) % 1440).commit();
         backend.send("bob", "private", 701, "免打扰时段", "text", null);
@@ -127,7 +130,7 @@ public class KeepAliveServiceTest extends ServiceTestBase {
         assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm());
         new BootReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertEquals(KeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        androidx.work.impl.WorkManagerImpl.getInstance(app).runEnqueued();
+        WorkManagerImpl.getInstance(app).runEnqueued();
         assertEquals(KeepAliveService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 

@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import androidx.compose.ui.platform.ComposeView;
+import java.util.List;
 
 /** Log in through the sheet, stay logged in, log out. */
 public class LoginTest extends BackendTestBase {
@@ -41,13 +43,13 @@ public class LoginTest extends BackendTestBase {
         throw new AssertionError("timed out");
     }
 
-    static androidx.compose.ui.platform.ComposeView sheet(LoginActivity activity) {
-        return (androidx.compose.ui.platform.ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    static ComposeView sheet(LoginActivity activity) {
+        return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     LoginActivity submit(String account, String password) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        androidx.compose.ui.platform.ComposeView view = sheet(activity);
+        ComposeView view = sheet(activity);
         assertTrue(view.type("账号", account) && view.type("密码", password) && view.click("登录"));
         waitFor(() -> !view.screen().contains("登录中"));
         return activity;
@@ -107,7 +109,7 @@ public class LoginTest extends BackendTestBase {
             }
             return status == 401;
         });
-        assertTrue(((java.util.List) main.messagesState.getValue()).isEmpty());
+        assertTrue(((List) main.messagesState.getValue()).isEmpty());
     }
 
     @Test

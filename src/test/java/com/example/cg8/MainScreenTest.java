@@ -16,6 +16,7 @@ import com.example.cg8.tryit.TryApp;
 import java.util.List;
 
 import org.junit.Test;
+import app.ui.MainContent;
 
 /** The main screen as the start command drives it: its start, the tabs, and a message from another member. */
 public class MainScreenTest extends BackendTestBase {
@@ -61,7 +62,7 @@ public class MainScreenTest extends BackendTestBase {
         TryApp.Session s = start();
         MainActivity main = MainActivity.instance;
         for (int tab : new int[]{2, 1, 4, 3}) {
-            s.command("click " + app.ui.MainContent.TAB_LABELS[tab]);
+            s.command("click " + MainContent.TAB_LABELS[tab]);
             for (int i = 1; i <= 4; i++) {
                 assertEquals(i == tab ? View.VISIBLE : View.GONE, main.tabViews[i].getVisibility());
             }

@@ -18,11 +18,14 @@ import app.keepalive.PushPrefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import androidx.compose.ui.platform.ComposeView;
+import app.keepalive.SessionPrefs;
+import app.keepalive.StoredMessage;
 
 /** The "me" tab and the messages menu, from the app's start: each card shows its values and its controls change them. */
 public class MeTabTest extends BackendTestBase {
     MainActivity main;
-    androidx.compose.ui.platform.ComposeView view;
+    ComposeView view;
 
     @Before
     public void start() {
@@ -34,7 +37,7 @@ public class MeTabTest extends BackendTestBase {
     String page(int tab, int page) {
         main.switchTab(tab);
         main.openPage(page);
-        view = (androidx.compose.ui.platform.ComposeView) main.tabViews[tab];
+        view = (ComposeView) main.tabViews[tab];
         return settle();
     }
 
@@ -129,7 +132,7 @@ public class MeTabTest extends BackendTestBase {
         assertTrue(sim.getStringExtra("sim_data"), sim.getStringExtra("sim_data").contains("\"room_id\":7"));
         assertTrue(settle().contains("已发送模拟推送"));
         assertTrue(act("茶友 · 强提醒").contains("茶友 · 强提醒 (off)"));
-        assertFalse(app.keepalive.SessionPrefs.isStrongOn(main, "cg8://chat/room/7"));
+        assertFalse(SessionPrefs.isStrongOn(main, "cg8://chat/room/7"));
     }
 
     @Test
@@ -167,7 +170,7 @@ public class MeTabTest extends BackendTestBase {
         String s = act("⋯ 更多");
         assertTrue(s, s.contains("全部已读") && s.contains("开启免打扰"));
         act("全部已读");
-        assertTrue(((app.keepalive.StoredMessage) KeepAliveHelper.loadMessages(main, "all").get(0)).read);
+        assertTrue(((StoredMessage) KeepAliveHelper.loadMessages(main, "all").get(0)).read);
         act("⋯ 更多");
         act("开启免打扰");
         assertEquals(1, PushPrefs.getDndSettings(main)[0]);

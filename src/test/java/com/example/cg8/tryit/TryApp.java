@@ -85,6 +85,16 @@ import com.example.cg8.StatusWidgetProvider;
 
 import server.Backend;
 import server.UrlMap;
+import android.app.Service;
+import android.content.pm.ResolveInfo;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.TreeSet;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command: starts the replacement backend (cg8.backend points at it), launches
@@ -247,7 +257,7 @@ public final class TryApp {
                 }
                 case "open": {
                     Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(rest.trim())).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    android.content.pm.ResolveInfo r = app.getPackageManager().resolveActivity(view, 0);
+                    ResolveInfo r = app.getPackageManager().resolveActivity(view, 0);
                     if (r == null) System.out.println("没有应用能打开：" + rest);
                     else open(view.setClassName(r.activityInfo.packageName, r.activityInfo.name));
                     break;
@@ -262,7 +272,7 @@ public final class TryApp {
                         System.out.println("没有定好的闹钟");
                         return false;
                     }
-                    System.out.println("（闹钟响了：原定 " + new java.text.SimpleDateFormat("HH:mm:ss").format(next.getTriggerAtMs()) + "）");
+                    System.out.println("（闹钟响了：原定 " + new SimpleDateFormat("HH:mm:ss").format(next.getTriggerAtMs()) + "）");
                     am.fireAlarm(next);
                     break;
                 }
@@ -341,9 +351,9 @@ public final class TryApp {
             long start = System.currentTimeMillis(), quietSince = start;
             while (true) {
                 long now = System.currentTimeMillis();
-                org.robolectric.shadows.ShadowLooper main = shadowOf(Looper.getMainLooper());
+                ShadowLooper main = shadowOf(Looper.getMainLooper());
                 if (!main.isIdle()) quietSince = now;
-                main.idleFor(java.time.Duration.ofMillis(Math.max(0, now - clock)));
+                main.idleFor(Duration.ofMillis(Math.max(0, now - clock)));
                 clock = now;
                 boolean busy = true;
                 while (busy) {
@@ -409,7 +419,7 @@ public final class TryApp {
             String name = intent.getComponent().getClassName();
             ServiceController<?> c = services.get(name);
             if (c == null) {
-                c = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+                c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
                 services.put(name, c);
             }
             c.withIntent(intent).startCommand(0, ++startId);
@@ -419,7 +429,7 @@ public final class TryApp {
         boolean grantPermissions() {
             if (stack.isEmpty()) return false;
             Activity a = top();
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
             if (r == null || granted.contains(r)) return false;
             granted.add(r);
             shadowOf(app).grantPermissions(r.requestedPermissions);
@@ -431,10 +441,10 @@ public final class TryApp {
 
         /** WorkManager's enqueued periodic work: it runs once soon after it is enqueued, then each period. */
         boolean runDueWork() throws Exception {
-            androidx.work.impl.WorkManagerImpl wm = androidx.work.impl.WorkManagerImpl.getInstance(app);
+            WorkManagerImpl wm = WorkManagerImpl.getInstance(app);
             boolean due = false;
             long now = System.currentTimeMillis();
-            for (androidx.work.PeriodicWorkRequest r : new ArrayList<>(wm.periodic.values())) {
+            for (PeriodicWorkRequest r : new ArrayList<>(wm.periodic.values())) {
                 Long last = workRuns.get(r.workSpec.workerClassName);
                 if (last == null || now - last >= r.workSpec.intervalDuration) {
                     workRuns.put(r.workSpec.workerClassName, now);
@@ -519,8 +529,8 @@ public final class TryApp {
 
         static void print(View v, StringBuilder out) {
             if (v.getVisibility() != View.VISIBLE) return;
-            if (v instanceof androidx.compose.ui.platform.ComposeView) {
-                for (androidx.compose.ui.platform.ComposeView.Entry e : ((androidx.compose.ui.platform.ComposeView) v).entries()) out.append(e).append('\n');
+            if (v instanceof ComposeView) {
+                for (ComposeView.Entry e : ((ComposeView) v).entries()) out.append(e).append('\n');
                 return;
             }
             if (v instanceof WebView) {
@@ -563,7 +573,7 @@ public final class TryApp {
         static void collect(View v, List<View> out) {
             if (v.getVisibility() != View.VISIBLE) return;
             out.add(v);
-            if (v instanceof ViewGroup && !(v instanceof androidx.compose.ui.platform.ComposeView)) {
+            if (v instanceof ViewGroup && !(v instanceof ComposeView)) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
@@ -571,9 +581,9 @@ public final class TryApp {
         boolean click(String label) {
             for (int exact = 1; exact >= 0; exact--) {
                 for (View v : visible()) {
-                    if (v instanceof androidx.compose.ui.platform.ComposeView) {
-                        androidx.compose.ui.platform.ComposeView cv = (androidx.compose.ui.platform.ComposeView) v;
-                        androidx.compose.ui.platform.ComposeView.Entry e = cv.find(null, label);
+                    if (v instanceof ComposeView) {
+                        ComposeView cv = (ComposeView) v;
+                        ComposeView.Entry e = cv.find(null, label);
                         if (e != null && (exact == 0 || label.equals(e.text) || label.startsWith("#"))) return cv.click(label);
                     } else if (v instanceof TextView && (v.isClickable() || v.hasOnClickListeners() || !(v.getParent() instanceof View))) {
                         String t = String.valueOf(((TextView) v).getText());
@@ -593,7 +603,7 @@ public final class TryApp {
 
         boolean type(String label, String text) {
             for (View v : visible()) {
-                if (v instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) v).find("field", label) != null) return ((androidx.compose.ui.platform.ComposeView) v).type(label, text);
+                if (v instanceof ComposeView && ((ComposeView) v).find("field", label) != null) return ((ComposeView) v).type(label, text);
                 if (v instanceof EditText && label.equals(String.valueOf(((EditText) v).getHint()))) {
                     ((EditText) v).setText(text);
                     return true;
@@ -632,14 +642,14 @@ public final class TryApp {
                 return;
             }
             for (View v : visible()) {
-                if (v instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) v).dismiss()) return;
+                if (v instanceof ComposeView && ((ComposeView) v).dismiss()) return;
             }
             top().onBackPressed();
         }
 
         boolean submit(String label) {
             for (View v : visible()) {
-                if (v instanceof androidx.compose.ui.platform.ComposeView && ((androidx.compose.ui.platform.ComposeView) v).find("field", label) != null) return ((androidx.compose.ui.platform.ComposeView) v).submit(label);
+                if (v instanceof ComposeView && ((ComposeView) v).find("field", label) != null) return ((ComposeView) v).submit(label);
             }
             return false;
         }
@@ -739,7 +749,7 @@ public final class TryApp {
             try (Reader r = Files.newBufferedReader(Path.of(System.getProperty("cg8.server.settings", "stubs/server/server.properties")))) {
                 p.load(r);
             }
-            for (String key : new java.util.TreeSet<>(p.stringPropertyNames())) {
+            for (String key : new TreeSet<>(p.stringPropertyNames())) {
                 if (!key.startsWith("account.") || key.substring(8).equals(me)) continue;
                 for (String type : tr[0] != null ? new String[]{tr[0]} : new String[]{"group", "channel", "private"}) {
                     if (backend.send(key.substring(8), type, id, text, "text", null) >= 0) {
