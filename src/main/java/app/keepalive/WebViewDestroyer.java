@@ -3,8 +3,6 @@ package app.keepalive;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.example.cg8.MainActivity;
-
 /**
  * Tears down one WebView in a way chosen by mode. Mode 0 only destroys the view. Modes 1, 2 and
  * any other value stop loading, detach the view from its parent, then destroy it.

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import app.compose.BrowserComposables;
 import app.keepalive.ResetThenRunCallback;
 import app.ui.components.AppBarComponents;
 import androidx.compose.runtime.Composer;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.compose.BrowserComposables;
 import app.keepalive.BrowserTab;
 import app.keepalive.BrowserTabHost;
 import app.ui.components.AppBarComponents;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.compose.BrowserComposables;
 import app.keepalive.ConvPrefRow;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Updater;

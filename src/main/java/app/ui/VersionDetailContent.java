@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.compose.material3.TextKt;
 
-import app.compose.BrowserComposables;
 import app.keepalive.StoredMessage;
 
 import java.text.SimpleDateFormat;
