@@ -42,9 +42,9 @@ public final class FileChooserResultTask implements Runnable {
                 Iterator<String> values = errors.values().iterator();
                 if (values.hasNext()) reason = values.next();
             }
-            // Flag 2 is Base64.NO_WRAP, so the encoded reason contains no line break inside the
+            // NO_WRAP: the encoded reason contains no line break inside the
             // JSON.
-            payload = "{\"cancelled\":true,\"error\":\""+ Base64.encodeToString(reason.getBytes(),2) +"\",\"req_id\":\""+ a.sanitizedRequestId()+"\"}";
+            payload = "{\"cancelled\":true,\"error\":\""+ Base64.encodeToString(reason.getBytes(),Base64.NO_WRAP) +"\",\"req_id\":\""+ a.sanitizedRequestId()+"\"}";
             a.handler.post(new SessionTask(payload,1));
             a.finish();
             return;

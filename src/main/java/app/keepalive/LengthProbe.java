@@ -23,7 +23,6 @@ public final class LengthProbe implements Runnable {
         String url = this.url;
         switch (mode) {
             case 0: {
-                MainActivity instance = MainActivity.instance;
                 MainActivity activity = this.activity;
                 activity.getClass();
                 // A blocking call, so this runnable must run on a worker thread, as
@@ -38,7 +37,6 @@ public final class LengthProbe implements Runnable {
                 // result.
                 long size = -1;
                 if (url != null) {
-                    MainActivity instance = MainActivity.instance;
                     activity.getClass();
                     if (!url.isEmpty()) size = UpdateManager.remoteSize(url);
                 }

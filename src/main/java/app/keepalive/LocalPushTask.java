@@ -20,7 +20,6 @@ public final class LocalPushTask implements Runnable {
         long room = this.roomId;
         String url = this.url;
         long delivery = this.deliveryId;
-        boolean running = KeepAliveService.running;
         KeepAliveService service = this.service;
         // Every failure, including one from openMessage, is logged and not rethrown, so nothing
         // propagates out of run().

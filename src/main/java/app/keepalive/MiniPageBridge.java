@@ -28,13 +28,13 @@ public final class MiniPageBridge implements Listener {
      * The four close calls all end the same way, by calling slideDownClose on the
      * activity.
      */
-    @Override public void closeFloatWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+    @Override public void closeFloatWindow() { activity.slideDownClose(); }
 
-    @Override public void hideWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+    @Override public void hideWindow() { activity.slideDownClose(); }
 
-	@Override public void closeSheet() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+	@Override public void closeSheet() { activity.slideDownClose(); }
 
-	@Override public void closeWindow() { final MiniPageActivity current = MiniPageActivity.current; activity.slideDownClose(); }
+	@Override public void closeWindow() { activity.slideDownClose(); }
 
     @Override public void pickImage() { }
 

@@ -20,7 +20,6 @@ public final class PageRunnable implements Runnable {
         MiniPageActivity owner = this.page;
         switch (action) {
             case 0: {
-                MiniPageActivity owner2 = MiniPageActivity.current;
                 owner.slideUpOpen();
                 break;
             }

@@ -29,7 +29,6 @@ public final class PageTouchListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 MiniPageActivity owner = (MiniPageActivity) this.activity;
-                MiniPageActivity owner2 = MiniPageActivity.current;
                 // Masked action 1 is ACTION_UP. Returning true for every action, ACTION_DOWN
                 // included, keeps later events of the gesture coming to this view.
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -39,7 +38,6 @@ public final class PageTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 MiniPageActivity page = (MiniPageActivity) this.activity;
-                MiniPageActivity owner4 = MiniPageActivity.current;
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN: {
                         // Raw Y is in screen coordinates, so it is unaffected by the sheet's own
@@ -109,7 +107,6 @@ public final class PageTouchListener implements View.OnTouchListener {
             }
             default: {
                 ChatCardActivity card = (ChatCardActivity) this.activity;
-                ChatCardActivity owner6 = ChatCardActivity.current;
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     // A second touch-down within 300ms dismisses the card, and only when

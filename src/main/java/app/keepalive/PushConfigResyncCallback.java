@@ -3,8 +3,6 @@ package app.keepalive;
 import android.content.Context;
 import android.util.Log;
 
-import com.example.cg8.KeepAliveService;
-
 // push-config 拉取结果：成功写入缓存；401 时作废令牌并静默重新登录
 public final class PushConfigResyncCallback implements DecisionListener {
     public final Context context;
@@ -20,7 +18,6 @@ public final class PushConfigResyncCallback implements DecisionListener {
     @Override
     public final void onDecision(boolean ok, int version, String apiCode, String msg,
             boolean superAgent, boolean allGroups, boolean muted, int errCode) {
-        boolean running = KeepAliveService.running;
         String tag = this.tag;
         boolean retriedFlag = this.retry;
         // On success the config is cached and nothing else runs; errCode is not checked.

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.ui.CounterStates;
-import com.example.cg8.KeepAliveService;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
@@ -32,7 +31,6 @@ public final class PushConfigSync implements ResultCallback, DecisionListener, S
 
     @Override
     public void onResult(String action, int count) {
-        boolean running = KeepAliveService.running;
         // A count of zero or less sends nothing; setPackage keeps the broadcast inside this app's
         // own package.
         if (count > 0) {

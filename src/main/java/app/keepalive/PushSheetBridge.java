@@ -17,7 +17,6 @@ public final class PushSheetBridge implements Listener {
 
     @Override
     public final void closeFloatWindow() {
-        int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 
@@ -32,13 +31,11 @@ public final class PushSheetBridge implements Listener {
 
     @Override
     public final void closeSheet() {
-        int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 
     @Override
     public final void closeWindow() {
-        int recreate = PushSheetActivity.RESERVED;
         activity.slideDownClose();
     }
 }

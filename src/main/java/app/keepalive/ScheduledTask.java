@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import androidx.work.Worker;
 
 import com.example.cg8.KeepAliveService;
-import com.example.cg8.StatusWidgetProvider;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -101,7 +100,6 @@ public final class ScheduledTask implements Runnable {
             }
             Context context = (KeepAliveService) target;
             try {
-                Class<?>[] widgetClasses = StatusWidgetProvider.WIDGET_CLASSES;
                 // A failed write of the beat time in ms is ignored, so the repost below still
                 // happens.
                 context.getSharedPreferences("widget", 0).edit().putLong("beat", System.currentTimeMillis()).apply();

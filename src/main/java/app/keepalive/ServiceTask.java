@@ -22,12 +22,10 @@ public final class ServiceTask implements Runnable {
 	public final void run(){
 		switch(mode){
 			case 0: {
-			boolean running = KeepAliveService.running;
 			new Thread(new ServiceTask(service, payload, 1), "sim-sse").start();
 			break;
 			}
 			case 1: {
-			boolean running = KeepAliveService.running;
 		        service.handleSseEvent("message", payload);
 				break;
 			}

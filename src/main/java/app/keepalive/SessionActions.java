@@ -12,7 +12,6 @@ import com.example.cg8.MainActivity;
 import com.example.cg8.R;
 import com.example.cg8.TeahouseActivity;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import common.AppLog;
 import kotlin.jvm.functions.Function0;
 
@@ -119,7 +118,6 @@ public final class SessionActions implements Function0 {
                 return unit;
             }
             case 14: {
-                Object lock = SessionStore.lock;
                 Context appCtx = activity.getApplicationContext();
                 // The token is read before it is cleared, so the remote logout thread below still
                 // has it.
@@ -135,7 +133,6 @@ public final class SessionActions implements Function0 {
                 appCtx.getSharedPreferences("push_session", 0).edit().remove("uid").remove("im_id").apply();
                 KeepAliveHelper.clearMessages(appCtx);
                 appCtx.sendBroadcast(new Intent("com.example.cg8.MSG_ADDED").setPackage(appCtx.getPackageName()));
-                long[] retryDelays = SyncStore.retryDelays;
                 Context convCtx = appCtx.getApplicationContext();
                 // Cancel pending conversation-preference sync work and reset its state
                 ActionTask pending = SyncStore.flushTask;
@@ -162,7 +159,6 @@ public final class SessionActions implements Function0 {
                     AppLog.logFailure("conversation clear failed: ", "KeepAlive", t);
                 }
                 convCtx.getApplicationContext().getSharedPreferences("conversation_init_v1", 0).edit().clear().apply();
-                AtomicBoolean inFlight = ManualAlignHelper.syncRunning;
                 // Removing since_delivery_id makes the next delta fetch start with no cursor.
                 convCtx.getApplicationContext().getSharedPreferences("delta_cursor_v1", 0).edit().remove("since_delivery_id").apply();
                 Log.i("KeepAlive", "delta cursor reset on logout");

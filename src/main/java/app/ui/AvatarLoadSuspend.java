@@ -1,8 +1,6 @@
 package app.ui;
 
 import app.keepalive.AsyncActionTask;
-import app.keepalive.AvatarLoader;
-import app.keepalive.BitmapLruCache;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +47,6 @@ public final class AvatarLoadSuspend extends SuspendLambda implements Function2<
         if (url.length() > 0) {
             StateHolder stateHolder = new StateHolder(this.avatarState);
             Context context = this.context;
-            BitmapLruCache bitmapLruCache = AvatarLoader.AVATAR_CACHE;
             if (url.isEmpty()) {
                 this.avatarState.setValue(null);
             } else {

@@ -42,7 +42,6 @@ public final class MenuEntry {
     @Override
     public final int hashCode() {
         int v = 31;
-        int colorHash = Color.$stable;
         // Fields are folded in this order: badge, badgeBg, badgeFg, title, sub, with 31 as the
         // multiplier, and page is added last. Keep the field set matching equals.
         int hash = HashCodes.addLong(HashCodes.addLong(this.badge.hashCode() * v, v, badgeBg), v, badgeFg);

@@ -822,7 +822,6 @@ public final class SettingsPage implements Function2 {
             SettingsKt.sectionHeader(StringResources_androidKt.stringResource(2131427453, composer), StringResources_androidKt.stringResource(2131427452, composer), composer, 0, 0);
             String collapseHomeTitle = StringResources_androidKt.stringResource(2131427454, composer);
             Context context = this.context;
-            FloatingWindow floatingWindow = FloatingWindow.instance;
             // Both collapse flags default to true in "keepalive_prefs"; the back flag comes from
             // FloatingWindow.isCollapseOnBack instead.
             boolean collapseOnHome = context.getSharedPreferences("keepalive_prefs", 0).getBoolean("collapse_on_home", true);
