@@ -15,8 +15,8 @@ public final class BrowserTabBridge implements Listener {
   }
 
   @Override
-  public final void pickImages(int requestCode, int maxCount, String title, String hint, boolean multiple) {
-    BridgeFileChooserActivity.launchPickerWithOptions(host.activity, "image/*", false, requestCode, title, multiple, maxCount, hint);
+  public final void pickImages(int maxItems, int maxEdge, String compress, String reqId, boolean original) {
+    BridgeFileChooserActivity.launchPickerWithOptions(host.activity, "image/*", false, maxItems, compress, original, maxEdge, reqId);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ControlCharFilter implements InputFilter {
           sb = new StringBuilder();
           sb.append(source, start, i);
         }
-        // Rate-limited through lastTouchTime to at most one notice per 1500 ms.
+        // Rate-limited through lastFilterToastAt to at most one notice per 1500 ms.
         if (window.handler != null &&
             SystemClock.uptimeMillis() - window.lastFilterToastAt > 1500L) {
           window.lastFilterToastAt = SystemClock.uptimeMillis();

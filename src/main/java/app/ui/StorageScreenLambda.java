@@ -486,7 +486,7 @@ public final class StorageScreenLambda implements Function2 {
                     Function0 action5 = (Function0) rememberedValue5;
                     composer.end(false);
                     // Same pattern as kinds 1 and 2, with code 27 and the confirm text.
-                    androidx.compose.material3.ButtonKt.TextButton(action5, null, false, null, null, null, ConfirmButtonTexts.confirmText, composer, 805306374, 510);
+                    androidx.compose.material3.ButtonKt.TextButton(action5, null, false, null, null, null, ConfirmButtonTexts.cancelText, composer, 805306374, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             }
