@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.keepalive.SessionActions;
 import app.keepalive.SilentLogin;
+import app.keepalive.UpdateManager;
 import app.ui.SelectedVersionState;
 import app.ui.VersionInfo;
 
@@ -69,6 +70,8 @@ public class GateTest extends BackendTestBase {
         waitFor(() -> main.get().loadingView.getVisibility() == View.GONE);
         ServiceController<KeepAliveService> service = Robolectric.buildService(KeepAliveService.class).create().startCommand(0, 1);
         waitFor(() -> app.getSharedPreferences("widget", 0).getInt("state", 2) == 0);
+        // the service's own start-up check must be over: a forced check during it takes its result
+        waitFor(() -> !UpdateManager.checking);
         backend.verdict(Map.of("status", "force_update"));
         Intent[] gate = new Intent[1];
         waitFor(() -> (gate[0] = gateStarted()) != null);
