@@ -1,14 +1,13 @@
 /*
  * Stand-in for Jetpack Compose: Color, a value class (a packed long: ARGB in the high 32 bits), with the
- * statics of its boxed form: Transparent and White (Color.Companion's, held here), $stable, equals,
- * toString and copy(alpha).
+ * statics of its boxed form: Transparent and White (Color.Companion's, held here), equals, toString
+ * and copy(alpha).
  */
 package androidx.compose.ui.graphics;
 
 public final class Color {
     public static final long Transparent = 0L;
     public static final long White = ColorKt.Color(0xFFFFFFFFL);
-    public static final int $stable = 0;
 
     public Color(long value) {
     }
